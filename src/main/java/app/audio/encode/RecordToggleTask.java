@@ -1,0 +1,21 @@
+package app.audio.encode;
+
+import h.y.c.m_2;
+
+/**
+ * Each run calls stopRecording with false. It never starts a recording.
+ */
+public final class RecordToggleTask implements Runnable {
+    public final ScreenCapturer owner;
+
+    public RecordToggleTask(ScreenCapturer screenCapturer) {
+        this.owner = screenCapturer;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ScreenCapturer screenCapturer = this.owner;
+        m_2.h(screenCapturer, "this$0");
+        screenCapturer.stopRecording(false);
+    }
+}

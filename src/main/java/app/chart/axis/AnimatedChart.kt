@@ -1,0 +1,20 @@
+package app.chart.axis
+
+import app.chart.AxisRange
+import app.chart.IntAxisFormatter
+
+class AnimatedChart(
+    max: Int,
+    min: Int,
+    chartData: IntAxisFormatter?
+) : AxisRange(max = max, min = min) {
+    var duration=1000
+    var chartData: IntAxisFormatter = chartData ?: IntAxisFormatter(max, min)
+
+    init {
+        offset=250
+        padding=2
+        // The formatter scale copies duration here, so later changes to duration do not reach it.
+        this.chartData.scale=duration
+    }
+}

@@ -1,0 +1,13 @@
+package app.chart.core.point
+
+/**
+ * Видимость и позиция.
+ */
+interface Displayable {
+    /**
+     * A function, not a property, so implementers may compute visibility per call.
+     */
+    fun isVisible(): Boolean
+    val offsetX: Int
+    val offsetY: Int
+}

@@ -1,0 +1,27 @@
+package app.data.proxy;
+
+import io.realm.internal.core.NativeRealmAny;
+
+/**
+ * RealmAnyValue implementation representing an {@code RealmAny} as an integer type.
+ */
+public final class RealmAnyInteger extends RealmAnyValue {
+    public RealmAnyInteger(NativeRealmAny nativeRealmAny) {
+        super(nativeRealmAny.asLong(), RealmAnyType.Type.INTEGER, nativeRealmAny);
+    }
+    @Override
+    public NativeRealmAny toNativeRealmAny() {
+        return new NativeRealmAny(Number.class.cast(value));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // Requires the exact RealmAnyInteger class and compares values by longValue(), so
+        // subclasses and other RealmAny types never match.
+        if (o == null || !RealmAnyInteger.class.equals(o.getClass())) {
+            return false;
+        }
+        RealmAnyOperator realmAny = (RealmAnyOperator) o;
+        return Number.class.cast(value).longValue() == realmAny.getValue(Number.class).longValue();
+    }
+}

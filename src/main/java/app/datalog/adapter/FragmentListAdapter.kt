@@ -1,0 +1,35 @@
+package app.datalog.adapter
+
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.screen.ScreenFragment
+
+class FragmentListAdapter(owner: ScreenFragment, page: List<ScreenFragment> = listOf()) :
+    FragmentStateAdapter(owner) {
+    private val fragments = mutableListOf<ScreenFragment>()
+    private val itemIds = mutableListOf<Long>()
+
+    override fun getItemCount() = fragments.size
+    /**
+     * Ids come from fragment hashCode. containsItemId must agree with them so FragmentStateAdapter
+     * can tell which pages still exist.
+     */
+    override fun getItemId(position: Int): Long {
+        return itemIds[position]
+    }
+    override fun containsItemId(itemId: Long): Boolean {
+        return itemIds.contains(itemId)
+    }
+    override fun createFragment(position: Int): ScreenFragment {
+        return fragments[position]
+    }
+
+    /**
+     * This appends to the current pages instead of replacing them.
+     */
+    fun setFragments(fragments:List<ScreenFragment>) {
+        this.fragments.addAll(fragments)
+        // itemIds stays index-aligned with fragments.
+        this.itemIds.addAll(fragments.map { fragment -> fragment.hashCode().toLong() })
+        notifyDataSetChanged()
+    }
+}

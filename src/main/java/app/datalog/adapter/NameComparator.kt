@@ -1,0 +1,14 @@
+package app.datalog.adapter
+
+import app.map.location.CoroutineUtils
+import java.util.Comparator
+
+/**
+ * Casts both arguments to LapData and orders them by name.sortName(). Any other element type
+ * throws.
+ */
+class NameComparator<T> : Comparator<T> {
+    override fun compare(o1: T, o2: T): Int {
+        return CoroutineUtils.compareValues(((o1 as LapData).name.sortName()), (o2 as LapData).name.sortName())
+    }
+}

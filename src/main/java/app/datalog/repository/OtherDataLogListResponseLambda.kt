@@ -1,0 +1,11 @@
+package app.datalog.repository
+
+import app.api.ApiService
+
+/**
+ * The actual datalog list response
+ * Requests another user's datalog list, sorted as given
+ */
+internal suspend fun ApiService.otherDataLogListResponseLambda(
+        requestHeaders: Map<String, String>, userId: String, sortValue: String,
+        sortOrder: DataLogRepository.DataLogSort) = getOtherDataLogList(requestHeaders, userId, sortValue, null, null, page = sortOrder.ordinal, pageSize =  5000)

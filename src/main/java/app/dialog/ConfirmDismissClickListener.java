@@ -1,0 +1,32 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.lap.model.MovieListItemData;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dismisses the dialog given at construction, then consults the static MovieMenuDialog.onConfirm.
+ */
+public final class ConfirmDismissClickListener implements View.OnClickListener {
+
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(final View view) {
+        Dialog dialog = this.dialog;
+        dialog.dismiss();
+        Function1 listener = MovieMenuDialog.onConfirm;
+        if (listener != null) {
+            Intrinsics.checkNotNull(null);
+            listener.invoke(((MovieListItemData) null).id);
+        }
+    }
+
+    public ConfirmDismissClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import kotlin.jvm.functions.Function2;
+
+public final class ConfirmTextClickListener implements View.OnClickListener {
+
+    public final MovieModeSelectDialog owner;
+
+    @Override
+    public final void onClick(final View view) {
+        MovieModeSelectDialog owner = this.owner;
+        Dialog dialog = owner.u0;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        Function2 listener = MovieModeSelectDialog.onConfirm;
+        if (listener != null) {
+            // Passes the static item and text as they are at click time. The dismiss runs only
+            // when u0 is set.
+            listener.invoke(MovieModeSelectDialog.item, MovieModeSelectDialog.text);
+        }
+    }
+
+    public ConfirmTextClickListener(MovieModeSelectDialog owner) {
+        this.owner = owner;
+    }
+
+}

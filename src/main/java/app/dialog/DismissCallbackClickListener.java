@@ -1,0 +1,31 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DismissCallbackClickListener implements View.OnClickListener {
+
+    public final CustomDialog owner;
+
+    @Override
+    public final void onClick(final View view) {
+        CustomDialog owner = this.owner;
+        Dialog dialog = owner.u0;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        // onNegative is static. It runs after the dismiss even when u0 is null, and only when set.
+        Function0<Unit> callback = CustomDialog.onNegative;
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+
+    public DismissCallbackClickListener(CustomDialog owner) {
+        this.owner = owner;
+    }
+
+}

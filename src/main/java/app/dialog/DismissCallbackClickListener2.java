@@ -1,0 +1,31 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DismissCallbackClickListener2 implements View.OnClickListener {
+
+    public final NormalDialog owner;
+
+    @Override
+    public final void onClick(final View view) {
+        NormalDialog owner = this.owner;
+        Dialog dialog = owner.u0;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        // onNegative is static. It still runs when u0 is null, and is skipped only when unset.
+        Function0<Unit> callback = NormalDialog.onNegative;
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+
+    public DismissCallbackClickListener2(NormalDialog owner) {
+        this.owner = owner;
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DismissConfirmClickListener implements View.OnClickListener {
+
+    public final MessageDialog owner;
+
+    @Override
+    public final void onClick(final View view) {
+        MessageDialog owner = this.owner;
+        Dialog dialog = owner.u0;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        // onConfirm is static. It still runs when u0 is null, and is skipped only when unset.
+        Function0<Unit> callback = MessageDialog.onConfirm;
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+
+    public DismissConfirmClickListener(MessageDialog owner) {
+        this.owner = owner;
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.dialog
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.SwitchPanelBinding
+import b.a.a.q
+import jp.co.honda.logr2.R
+
+/** Looks up a view the layout must contain and fails with its resource name when it is absent. */
+internal fun <T : View> View.findRequiredView(id: Int): T =
+    findViewById<T>(id) ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+
+/**
+ * Handlers live in the companion object, so every instance shares one set, and assigning a new one
+ * replaces it for all later dialogs.
+ */
+class DownloadCheckDialog : q() {
+    companion object {
+        var onConfirm: (() -> Unit)? = null
+        var onDownloadCheckToggled: ((Boolean) -> Unit)? = null
+        var onDownloadCheckChanged: ((Boolean) -> Unit)? = null
+    }
+    override fun x0(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(l0())
+        val includeView = s().inflate(R.layout.fragment_log_download_check_dialog, null, false)
+        // Each lookup throws with the resource name if the layout lacks that ID, so a renamed view
+        // fails when the dialog is built. Arguments must stay in the binding constructor's order.
+        var borrowed = SwitchPanelBinding(
+            includeView as ConstraintLayout,
+            includeView.findRequiredView(R.id.cancel_button_text),
+            includeView.findRequiredView(R.id.download_dialog_check),
+            includeView.findRequiredView(R.id.download_dialog_check_switch),
+            includeView.findRequiredView(R.id.download_dialog_check_title),
+            includeView.findRequiredView(R.id.download_dialog_description),
+            includeView.findRequiredView(R.id.message_text),
+            includeView.findRequiredView(R.id.ok_button_text),
+            includeView.findRequiredView(R.id.title_text)
+        )
+        borrowed.okButtonText.setOnClickListener(CheckedDismissClickListener(this, borrowed))
+
+        borrowed.cancelButtonText.setOnClickListener(DismissCancelClickListener(this))
+
+        // The switch listener is one shared object rather than a per-instance listener, so it
+        // holds no reference to this dialog or its binding.
+        borrowed.downloadDialogCheckSwitch.setOnCheckedChangeListener(CheckedChangeListener)
+
+        this.z0(false)
+        builder.setView(includeView)
+        val dialog = builder.create()
+        dialog.show()
+        return dialog
+    }
+
+}

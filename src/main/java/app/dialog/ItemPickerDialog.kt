@@ -1,0 +1,100 @@
+package app.dialog
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
+import app.model.Country
+import app.ui.binding.NumberPickerDialogBinding
+import b.a.a.q
+import jp.co.honda.logr2.R
+
+class ItemPickerDialog : q(), NumberPicker.OnValueChangeListener {
+    /**
+     * Shared state: set items and onSelected before the dialog is shown.
+     */
+    companion object {
+        var onSelected: ((selected: Country) -> Unit)? = null
+        var items: Array<Country> = arrayOf()
+        val instance: ItemPickerDialog? = null
+        /**
+         * Filled only when empty, so a changed items array is not picked up until labels is
+         * cleared.
+         */
+        var labels: MutableList<String> = mutableListOf()
+    }
+
+    /**
+     * Starts at 0, matching the picker's initial value, so confirming without scrolling selects
+     * the first item.
+     */
+    private var selectedIndex = 0
+
+    ////////////////////////////////////////////////////////////
+    // ダイアログのサイズ変更
+    ////////////////////////////////////////////////////////////
+    override fun d0() {
+        super.d0()
+        u0?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    ////////////////////////////////////////////////////////////
+    // ダイアログの選択値変更時処理
+    ////////////////////////////////////////////////////////////
+    override fun onValueChange(picker: NumberPicker?, oldVal: Int, newVal: Int) {
+        // newVal indexes labels and items, since the picker range is 0 to labels.size - 1.
+        selectedIndex = newVal
+    }
+
+    ////////////////////////////////////////////////////////////
+    // ダイアログ生成処理
+    ////////////////////////////////////////////////////////////
+    override fun x0(savedInstanceState: Bundle?): Dialog {
+        // ダイアログの設定
+        return AlertDialog.Builder(l0()).let { builder ->
+            // View Bindingのインスタンス生成
+            val binding = NumberPickerDialogBinding.inflate(s())
+
+            // 選択ボタン表示設定
+            binding.ok.apply {
+                text = this@ItemPickerDialog.z(R.string.lapDetail_005_002)
+                setOnClickListener(OptionSelectClickListener(this@ItemPickerDialog))
+            }
+
+            // キャンセルボタン表示設定
+            binding.cancel.visibility = View.GONE
+
+            // カントリーリスト
+            if (labels.isEmpty()) {
+                // Built in items order, so label i names items[i].
+                for (country in items) labels.add(z(country.strId))
+            }
+
+            // ピッカー表示設定
+            binding.picker.apply {
+                minValue = 0
+                // Keeps maxValue from becoming -1 when there are no labels.
+                maxValue = (labels.size - 1).coerceAtLeast(0)
+                setOnValueChangedListener(this@ItemPickerDialog)
+                // Stops the inner text field from taking focus, so values are picked by scrolling,
+                // not typed.
+                setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS)
+                displayedValues = labels.toTypedArray()
+            }
+
+            // ダイアログ設定
+            z0(false)
+            builder.setView(binding.root)
+            builder.create()
+        }.also {
+            // ウィンドウ表示位置調整
+            it.window?.attributes?.gravity = Gravity.BOTTOM
+
+            // ダイアログ表示
+            it.show()
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.dialog
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.os.Bundle
+import android.widget.LinearLayout
+import app.ui.binding.SummaryBinding
+import b.a.a.q
+import jp.co.honda.logr2.R
+
+/**
+ * movieId and memoText are companion fields shared by all instances. Set them before the dialog is
+ * built.
+ */
+class MovieModeSelectDialog : q() {
+    companion object {
+        var onMixedSelected: ((Long, String) -> Unit)? = null
+        var onPlaySelected: ((Long, String) -> Unit)? = null
+        var movieId = 0L
+        var memoText: String = ""
+    }
+    override fun x0(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(l0())
+        val includeView = s().inflate(R.layout.fragment_movie_mode_select_dialog, null, false)
+        // Each lookup throws with the resource name if the layout lacks that ID. The arguments
+        // must follow the SummaryBinding constructor's order.
+        binding = SummaryBinding(
+            includeView as LinearLayout,
+            includeView.findRequiredView(R.id.movie_select_cancel),
+            includeView.findRequiredView(R.id.movie_select_mixed),
+            includeView.findRequiredView(R.id.movie_select_play),
+            includeView.findRequiredView(R.id.title_text)
+        )
+
+        binding.playButton.setOnClickListener(ConfirmTextClickListener(this))
+        binding.mixedButton.setOnClickListener(ConfirmAltTextClickListener(this))
+        binding.cancelButton.setOnClickListener(DismissOnlyClickListener(this))
+        builder.setView(includeView)
+        val dialog = builder.create()
+        dialog.show()
+        return dialog
+    }
+
+    lateinit var binding: SummaryBinding
+
+}

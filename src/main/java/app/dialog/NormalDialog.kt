@@ -1,0 +1,98 @@
+package app.dialog
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import app.ui.binding.FragmentNormalDialogBinding
+import jp.co.honda.logr2.R
+
+class NormalDialog : DialogFragment() {
+
+    /**
+     * These settings are companion fields, so every instance shares them and they outlive any one
+     * dialog. Each factory sets all of them. The latest call wins for any dialog built afterwards,
+     * including one the system recreates.
+     */
+    companion object {
+        var title: String = ""
+        var message: CharSequence = ""
+        var okText: String? = null
+        var cancelText: String? = null
+        var showCancel: Boolean = true
+        var onOkClick: (() -> Unit)? = null
+        var onCancelClick: (() -> Unit)? = null
+
+        /**
+         * Inside also, this is the companion, not the new dialog (that one is it). These
+         * assignments therefore write the shared fields.
+         */
+        fun newWithCancel(
+            title: String,
+            message: CharSequence,
+            okText: String,
+            cancelText: String,
+            onDismissOk: (() -> Unit)?,
+            onDismissCancel: (() -> Unit)?
+        ) = NormalDialog().also {
+            this.title = title
+            this.message = message
+            this.okText = okText
+            this.cancelText = cancelText
+            this.showCancel = true
+            this.onOkClick = onDismissOk
+            this.onCancelClick = onDismissCancel
+        }
+
+        fun newOkOnly(title: String, message: CharSequence, okText: String, showCancel: Boolean, onOkClick: (() -> Unit)?) =
+            NormalDialog().also {
+                this.title = title
+                this.message = message
+                this.okText = okText
+                // This is reset explicitly so that cancel text and a callback from an earlier
+                // dialog do not carry over.
+                this.cancelText = null
+                this.showCancel = showCancel
+                this.onOkClick = onOkClick
+                this.onCancelClick = null
+            }
+
+        fun newMessageOnly(title: String, message: CharSequence, showCancel: Boolean, onOkClick: (() -> Unit)?) =
+            NormalDialog().also {
+                this.title = title
+                this.message = message
+                this.okText = null
+                this.cancelText = null
+                this.showCancel = showCancel
+                this.onOkClick = onOkClick
+                this.onCancelClick = null
+            }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(requireContext())
+        val view = layoutInflater.inflate(R.layout.fragment_normal_dialog, null, false)
+        val binding = FragmentNormalDialogBinding.bind(view)
+
+        binding.titleText.text = title
+        binding.messageText.text = message
+        // A null text leaves the button with the text defined in the layout.
+        okText?.let { binding.okButtonText.text = it }
+        cancelText?.let { binding.cancelButtonText.text = it }
+
+        binding.okButtonText.setOnClickListener(DismissCallbackClickListener(this))
+
+        // When hidden, the cancel button never gets a click listener.
+        if (showCancel) {
+            binding.cancelButtonText.setOnClickListener(CancelCallbackClickListener(this))
+        } else {
+            binding.cancelButtonText.visibility = View.GONE
+        }
+
+        // A back press or an outside tap does not dismiss this dialog.
+        isCancelable = false
+        builder.setView(binding.root)
+        return builder.create().also { it.show() }
+    }
+}

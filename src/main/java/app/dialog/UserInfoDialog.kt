@@ -1,0 +1,51 @@
+package app.dialog
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.os.Bundle
+import android.text.method.ScrollingMovementMethod
+import app.ui.binding.DialogUserInfoBinding
+import b.a.a.q
+
+class UserInfoDialog : q() {
+    /**
+     * Read when the view is built, so set them before the dialog is created.
+     */
+    companion object {
+        var onConfirm: (() -> Unit)? = null
+        var userId = ""
+        var name = ""
+        var comment = ""
+    }
+
+    ////////////////////////////////////////////////////////////
+    // ダイアログ生成処理
+    ////////////////////////////////////////////////////////////
+    override fun x0(savedInstanceState: Bundle?): Dialog {
+        // ダイアログの設定
+        return AlertDialog.Builder(l0()).let { builder ->
+            // View Bindingのインスタンス生成
+            val binding = DialogUserInfoBinding.inflate(s()).apply {
+                // ID・ユーザー名表示
+                id.text = userId
+                // The Companion qualifier is needed: inside apply, name resolves to the binding's
+                // view.
+                name.text = Companion.name
+
+                // コメント表示
+                comment.apply {
+                    text = Companion.comment
+                    // Lets a long comment scroll inside its text view.
+                    movementMethod = ScrollingMovementMethod()
+                }
+
+                // ボタン設定
+                confirmBtn.setOnClickListener(DialogHideClickListener(this@UserInfoDialog))
+            }
+
+            // ダイアログ設定
+            builder.setView(binding.root)
+            builder.create()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.listener;
+
+import android.view.View;
+
+import com.dalbetec.hondalogr_ext.activity.MainActivity;
+
+public final class HelpClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public HelpClickListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // The callback is read at click time; with none set, the click does nothing.
+        h.y.b.a<h.r> callback = activity.onHelpClick;
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+}

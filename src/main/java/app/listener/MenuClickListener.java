@@ -1,0 +1,24 @@
+package app.listener;
+
+import android.view.View;
+
+import com.dalbetec.hondalogr_ext.activity.MainActivity;
+
+public final class MenuClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public MenuClickListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // The callback is read at click time, so later assignments take effect; with none set, the
+        // click does nothing.
+        h.y.b.a<h.r> callback = activity.onMenuClick;
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+}

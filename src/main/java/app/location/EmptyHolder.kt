@@ -1,0 +1,6 @@
+package app.location
+
+/**
+ * Has no members, so every instance carries no data.
+ */
+class EmptyHolder

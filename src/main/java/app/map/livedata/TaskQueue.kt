@@ -1,0 +1,26 @@
+package app.map.livedata
+
+import android.os.Handler
+
+class TaskQueue(private val handler: Handler) {
+    // runningが空でない -> 何かのタスクが稼働中
+    // pendingが空でない -> 次に稼働するタスクが待機中
+    var running: Runnable? = null
+    var pending: Runnable? = null
+
+    /**
+     * Runs at once when idle. Otherwise it replaces any task already pending, so only the latest
+     * one waits.
+     */
+    fun enqueue(task: () -> Unit){
+        val runnable = TaskRunnable(task, this)
+        if(running == null){
+            running = runnable
+            handler.post(runnable)
+        }else{
+            pending = runnable
+        }
+    }
+
+    fun hasPending() = pending != null
+}

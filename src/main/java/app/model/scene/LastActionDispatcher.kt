@@ -1,0 +1,17 @@
+package app.model.scene
+
+import app.analytics.Analytics
+
+/**
+ * lastActionをログに送る関数オブジェクト
+ */
+class LastActionDispatcher(private val owner: AutoScoreViewModel2): Function0<Unit>{
+    /**
+     * Nothing is logged when lastAction is null, and there is no other side effect.
+     */
+    override fun invoke() {
+        owner.lastAction?.let {
+            Analytics.logControlUse(it)
+        }
+    }
+}

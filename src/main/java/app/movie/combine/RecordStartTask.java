@@ -1,0 +1,30 @@
+package app.movie.combine;
+
+import android.media.MediaRecorder;
+
+import h.y.c.m_2;
+
+/**
+ * Marks the recorder as recording and stamps the start time before starting MediaRecorder.
+ */
+public final class RecordStartTask implements Runnable {
+    public final CameraRecorder recorder;
+
+    public RecordStartTask(CameraRecorder cameraRecorder) {
+        this.recorder = cameraRecorder;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        CameraRecorder cameraRecorder = this.recorder;
+        m_2.h(cameraRecorder, "this$0");
+        // The flag and start time are set even when mediaRecorder is null.
+        cameraRecorder.recording = true;
+        // Dividing by 1 leaves the value in milliseconds.
+        cameraRecorder.recordingInfo.startTime = System.currentTimeMillis() / ((long) 1);
+        MediaRecorder mediaRecorder = cameraRecorder.mediaRecorder;
+        if (mediaRecorder != null) {
+            mediaRecorder.start();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Value holder binding for generated view hierarchy.
+ */
+public final class ButtonListBinding {
+  /**
+   * Every argument except the root is stored under a new name. first, second and third become
+   * buttonOne to buttonThree; separator becomes divider, recyclerView becomes list, title becomes
+   * titleText and close becomes closeButton. The four Buttons share a type, so their order in the
+   * call decides which field each one lands in.
+   */
+  public ButtonListBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final Button first, @NonNull final Button second, @NonNull final Button third,
+      @NonNull final View separator, @NonNull final RecyclerView recyclerView,
+      @NonNull final TextView title, @NonNull final Button close) {
+    this.root = rootView;
+    this.buttonOne = first;
+    this.buttonTwo = second;
+    this.buttonThree = third;
+    this.divider = separator;
+    this.list = recyclerView;
+    this.titleText = title;
+    this.closeButton = close;
+  }
+
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final Button buttonOne;
+
+  @NonNull
+  public final Button buttonTwo;
+
+  @NonNull
+  public final Button buttonThree;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final Button closeButton;
+
+}

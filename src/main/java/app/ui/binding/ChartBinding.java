@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalbetec.hondalogr_ext.custom.VehicleMarkerChartView;
+
+public final class ChartBinding {
+    public final Button actionButton;
+    public final VehicleMarkerChartView markerChart;
+    public final RecyclerView itemList;
+    public final ConstraintLayout root;
+
+    /**
+     * The LinearLayout file1 is not kept. infoContainer becomes actionButton, bindCallback becomes
+     * itemList and styles becomes markerChart, following type and position.
+     */
+    public ChartBinding(@NonNull ConstraintLayout root, @NonNull Button infoContainer, @NonNull LinearLayout file1, @NonNull RecyclerView bindCallback, @NonNull VehicleMarkerChartView styles) {
+        this.root = root;
+        this.actionButton = infoContainer;
+        this.itemList = bindCallback;
+        this.markerChart = styles;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dalbetec.hondalogr_ext.view.CustomTextView;
+
+public final class CustomTextBinding {
+    public final RelativeLayout root;
+
+    public final ImageView icon1;
+    public final ImageView icon2;
+    public final ImageView icon3;
+    public final CustomTextView customText;
+    public final RelativeLayout container;
+    public final TextView text1;
+    public final TextView text2;
+    public final ImageView icon4;
+    public final ImageView icon5;
+    public final ImageView icon6;
+
+    /**
+     * Six ImageView arguments map to icon1 through icon6 by position, with icon4 to icon6 placed
+     * after the text views. A swapped pair still compiles.
+     */
+    public CustomTextBinding(RelativeLayout rootView, ImageView icon1, ImageView icon2, ImageView icon3, CustomTextView customText, LinearLayout linearLayout, RelativeLayout container, TextView text1, TextView text2, ImageView icon4, ImageView icon5, ImageView icon6) {
+        this.root = rootView;
+        this.icon1 = icon1;
+        this.icon2 = icon2;
+        this.icon3 = icon3;
+        this.customText = customText;
+        this.container = container;
+        this.text1 = text1;
+        this.text2 = text2;
+        this.icon4 = icon4;
+        this.icon5 = icon5;
+        this.icon6 = icon6;
+    }
+}

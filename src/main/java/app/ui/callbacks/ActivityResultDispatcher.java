@@ -1,0 +1,46 @@
+package app.ui.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.dalbetec.hondalogr_ext.fragment.LogManagementFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * 遷移先で取得したURIの処理を委譲するクラス
+ */
+public final class ActivityResultDispatcher implements b.b.n.b_2 {
+
+    public final LogManagementFragment.CustomLifecycleObserver observer;
+
+    public ActivityResultDispatcher(LogManagementFragment.CustomLifecycleObserver customLifecycleObserver) {
+        this.observer = customLifecycleObserver;
+    }
+
+    /**
+     * Passes the returned data URI to the callback registered under pendingKey. Nothing happens
+     * when the Intent is null, it has no data, no key is pending, or no callback is registered for
+     * that key.
+     */
+    @Override
+    public final void a(Object value) {
+        LogManagementFragment.CustomLifecycleObserver observer = this.observer;
+        b.b.n.a result = (b.b.n.a) value;
+
+        Intent it = result.p;
+        if (it != null) {
+            Uri data = it.getData();
+            if (data != null) {
+                String str = observer.pendingKey;
+                if (str != null) {
+                    Function1<Uri, Unit> callback = observer.callbacks.get(str);
+                    if (callback != null) {
+                        callback.invoke(data);
+                    }
+                }
+            }
+        }
+    }
+}

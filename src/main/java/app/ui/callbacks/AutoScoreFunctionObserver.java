@@ -1,0 +1,27 @@
+package app.ui.callbacks;
+
+import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observer adapter for the auto-score screen; each delivered value goes unchanged to the wrapped
+ * function.
+ */
+public final class AutoScoreFunctionObserver implements b.r.b0 {
+
+    public final Function1 function;
+
+    public AutoScoreFunctionObserver(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Function1 function1 = this.function;
+        int i = AutoScoreFragment.DEFAULT_INDEX;
+        Intrinsics.h(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+}

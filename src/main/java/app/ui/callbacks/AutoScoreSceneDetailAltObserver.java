@@ -1,0 +1,28 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.dalbetec.hondalogr_ext.fragment.AutoScoreSceneDetailFragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observer that hands each changed value, null included, unchanged to the wrapped listener
+ * function.
+ */
+public final class AutoScoreSceneDetailAltObserver implements Observer {
+    public final Function1 listener;
+
+    public AutoScoreSceneDetailAltObserver(Function1 function1) {
+        this.listener = function1;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Function1 function1 = this.listener;
+        int i = AutoScoreSceneDetailFragment.index;
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.callbacks
+
+import app.model.AnalyticsIds.UiElementId
+import app.map.livedata.SegmentSelector
+import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment
+
+class AutoScoreToggleAction(private val fragment: AutoScoreFragment) : (Boolean) -> Unit {
+
+    override fun invoke(value: Boolean) {
+        // Logs only when value is false. The reset, show and refresh below always run.
+        if (!value) fragment.viewModel().logUiElement(UiElementId.AUTO_SCORE_GRAPH)
+        fragment.viewModel().segmentSelector.select(SegmentSelector.Direction.left)
+        fragment.showFragment(AutoScoreGraphFragment(fragment.viewModel()))
+        fragment.viewModel().refresh()
+    }
+}

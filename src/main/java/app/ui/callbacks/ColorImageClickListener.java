@@ -1,0 +1,51 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import app.analytics.Analytics;
+import app.analytics.HelpUrls;
+import app.model.ServerRegion;
+import app.model.ThemeColor;
+import app.screen.UiElementId;
+import app.ui.binding.VehicleStatusBinding;
+import com.dalbetec.hondalogr_ext.fragment.VehicleColorSettingFragment;
+
+public final class ColorImageClickListener implements View.OnClickListener {
+
+    public final VehicleStatusBinding binding;
+    public final VehicleColorSettingFragment fragment;
+
+    public ColorImageClickListener(VehicleStatusBinding vehicleStatusBinding, VehicleColorSettingFragment vehicleColorSettingFragment) {
+        this.binding = vehicleStatusBinding;
+        this.fragment = vehicleColorSettingFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        VehicleStatusBinding vehicleStatusBinding = this.binding;
+        VehicleColorSettingFragment fragment = this.fragment;
+        int defaultValue = VehicleColorSettingFragment.DEFAULT_VALUE;
+
+        // Nothing happens unless vehicleModel is active. Choosing RED when it is already selected
+        // logs the tap but changes nothing else.
+        if (vehicleStatusBinding.vehicleModel.isActive()) {
+            Analytics analytics = Analytics.INSTANCE;
+            Analytics.logControlUse(UiElementId.SETTING_MACHINE_COLOR_COLOR_IMAGE);
+            ThemeColor newTheme = ThemeColor.RED;
+            if (fragment.getVehicleColorViewModel().selectedColor != newTheme) {
+                fragment.updateHighlight(newTheme);
+                // The colour goes to the settings view model only when connected and the current
+                // region is not NONE. Otherwise control reaches the call below.
+                if (fragment.getMainViewModel().connectionState.connected) {
+                    HelpUrls helpUrls = HelpUrls.INSTANCE;
+                    ServerRegion region = HelpUrls.currentVariation.region;
+                    if (region != ServerRegion.NONE) {
+                        fragment.getSettingViewModel().updateVehicleColor(newTheme);
+                        return;
+                    }
+                }
+                e.a.a.a.a.l0(fragment, newTheme, newTheme);
+            }
+        }
+    }
+}

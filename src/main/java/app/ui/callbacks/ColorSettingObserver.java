@@ -1,0 +1,59 @@
+package app.ui.callbacks;
+
+import com.dalbetec.hondalogr_ext.data.api.setting.ColorValueData;
+import com.dalbetec.hondalogr_ext.data.api.setting.SettingData;
+import com.dalbetec.hondalogr_ext.fragment.VehicleColorSettingFragment;
+
+import app.model.ThemeColor;
+import app.ui.binding.VehicleStatusBinding;
+
+import h.t.i_2;
+import h.y.c.m_2;
+
+/**
+ * Reacts to a SettingData update by applying the preset ThemeColor that matches the saved RGB
+ * value.
+ */
+public final class ColorSettingObserver implements b.r.b0 {
+    public final VehicleColorSettingFragment fragment;
+
+    public ColorSettingObserver(VehicleColorSettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        VehicleColorSettingFragment vehicleColorSettingFragment = this.fragment;
+        SettingData settingData = (SettingData) obj;
+        int i = VehicleColorSettingFragment.DEFAULT_VALUE;
+        m_2.h(vehicleColorSettingFragment, "this$0");
+        VehicleStatusBinding vehicleStatusBinding = vehicleColorSettingFragment.binding;
+        ThemeColor themeColor = null;
+        // A missing binding ends the update before any color is read, so nothing gets applied.
+        if (vehicleStatusBinding == null) {
+            m_2.o("binding");
+            throw null;
+        }
+        ColorValueData colorValue = i_2.w(settingData.getColorSetting().getColorList());
+        int rValue = colorValue.getRValue();
+        int gValue = colorValue.getGValue();
+        int bValue = colorValue.getBValue();
+        // Pick the preset color whose RGB matches the saved value, falling back to white
+        ThemeColor[] values = ThemeColor.values();
+        // Only indices 0 to 4 of ThemeColor.values() are scanned, and the first exact red, green
+        // and blue match wins.
+        for (int i2 = 0; i2 < 5; i2++) {
+            ThemeColor themeColor2 = values[i2];
+            if (themeColor2.red == rValue && themeColor2.green == gValue && themeColor2.blue == bValue) {
+                themeColor = themeColor2;
+                break;
+            }
+        }
+        // Any RGB value that matches no scanned preset is shown as WHITE.
+        if (themeColor == null) {
+            themeColor = ThemeColor.WHITE;
+        }
+
+        vehicleColorSettingFragment.applyVehicleColor(themeColor);
+    }
+}

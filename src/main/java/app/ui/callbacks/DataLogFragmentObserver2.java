@@ -1,0 +1,28 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.dalbetec.hondalogr_ext.fragment.DataLogFragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapts a one-argument function to a LiveData Observer. Each value, null included, is passed on
+ * unchanged.
+ */
+public final class DataLogFragmentObserver2<T> implements Observer<T> {
+    public final Function1 function;
+
+    public DataLogFragmentObserver2(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(T t) {
+        Function1 function1 = this.function;
+        int i = DataLogFragment.defaultZero;
+        Intrinsics.h(function1, "$tmp0");
+        function1.invoke(t);
+    }
+}

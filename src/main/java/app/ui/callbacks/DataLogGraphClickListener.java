@@ -1,0 +1,44 @@
+package app.ui.callbacks;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.dalbetec.hondalogr_ext.fragment.DataLogFragment;
+
+import app.analytics.Analytics;
+import app.model.ViewMode;
+import app.screen.UiElementId;
+import app.ui.binding.SettingsBinding2;
+
+/**
+ * Switches the data log screen from calendar to graph mode.
+ */
+public final class DataLogGraphClickListener implements View.OnClickListener {
+    public final DataLogFragment fragment;
+    public final SettingsBinding2 binding;
+
+    public DataLogGraphClickListener(DataLogFragment dataLogFragment, SettingsBinding2 settingsBinding2) {
+        this.fragment = dataLogFragment;
+        this.binding = settingsBinding2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DataLogFragment dataLogFragment = this.fragment;
+        SettingsBinding2 settingsBinding2 = this.binding;
+        Button calendarChangeButton = settingsBinding2.calendarChangeButton;
+        View calendarChangeButtonView = settingsBinding2.calendarChangeButtonView;
+        Button graphChangeButton = settingsBinding2.graphChangeButton;
+        View graphChangeButtonView = settingsBinding2.graphChangeButtonView;
+        // The graph button gets the highlight and the calendar button loses it.
+        dataLogFragment.highlightSegment(calendarChangeButton, calendarChangeButtonView, graphChangeButton, graphChangeButtonView);
+        // The view mode is set before the menus are reset and the logs reloaded, so both run with
+        // Graph already in place.
+        dataLogFragment.getMainViewModel().setViewMode(ViewMode.Graph);
+        dataLogFragment.resetMainMenus();
+        // 3 is the default-argument mask: bits 1 and 2 are set, so both null arguments fall back
+        // to their defaults.
+        DataLogFragment.loadLogsWithDefaults$default(dataLogFragment, null, null, 3);
+        Analytics.logEvent(UiElementId.DATA_LOG_GRAPH);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.dalbetec.hondalogr_ext.fragment.DataLogFragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forwards every value the LiveData emits to the wrapped function, unchanged and including null.
+ */
+public final class DataLogObserver2 implements Observer {
+    public final Function1 function;
+
+    public DataLogObserver2(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        Function1 function = this.function;
+        int defaultZero = DataLogFragment.defaultZero;
+        Intrinsics.h(function, "$tmp0");
+        function.invoke(value);
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.analytics.Analytics;
+import app.model.AnalyticsEvent.ScreenId;
+
+import com.dalbetec.hondalogr_ext.fragment.DataLogSettingFragment;
+
+import h.y.c.m_2;
+
+import jp.co.honda.logr2.R;
+
+public final class DataLogSettingClickListener implements View.OnClickListener {
+    public final DataLogSettingFragment fragment;
+
+    public DataLogSettingClickListener(DataLogSettingFragment dataLogSettingFragment) {
+        this.fragment = dataLogSettingFragment;
+    }
+
+    /**
+     * The screen-start event is logged before the NavController lookup, so it is recorded even if
+     * navigation fails.
+     */
+    @Override
+    public final void onClick(View view) {
+        DataLogSettingFragment dataLogSettingFragment = this.fragment;
+        int defaultFlags = DataLogSettingFragment.DEFAULT_FLAGS;
+        m_2.h(dataLogSettingFragment, "this$0");
+        Analytics analytics = Analytics.INSTANCE;
+        Analytics.logScreenStart(ScreenId.SETTING_USE_LOCATION);
+        m_2.i(dataLogSettingFragment, "$this$findNavController");
+        NavController navController = NavHostFragment.v0(dataLogSettingFragment);
+        m_2.d(navController, "NavHostFragment.findNavController(this)");
+        // Passes the action id with a null argument bundle.
+        navController.d(R.id.action_data_log_setting_to_location_management, null);
+    }
+}

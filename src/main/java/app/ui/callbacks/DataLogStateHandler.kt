@@ -1,0 +1,91 @@
+package app.ui.callbacks
+
+import androidx.fragment.app.DialogFragment
+import app.dialog.NormalDialog
+import app.dialog.ProgressDialog
+import app.model.ProcessState
+import com.dalbetec.hondalogr_ext.adapter.DataLogListAdapter
+import com.dalbetec.hondalogr_ext.fragment.DataLogFragment
+import jp.co.honda.logr2.R
+
+/**
+ * Handles progress of the favorite setting. A null state, like any state not listed, does nothing.
+ */
+internal class DataLogStateHandler(private val fragment: DataLogFragment) : (ProcessState?) -> Unit {
+    override fun invoke(state: ProcessState?) {
+        when (state) {
+            ProcessState.START -> {
+                // The tag lookup keeps a repeated START from stacking a second progress dialog.
+                if (fragment.parentFragmentManager.findFragmentByTag(fragment.favoriteProgressDialogTag) == null) {
+                    ProgressDialog.factory.create(fragment.getString(R.string.commonDataSet_001_001)).show(fragment.parentFragmentManager, fragment.favoriteProgressDialogTag)
+                }
+            }
+            ProcessState.COMPLETION -> {
+                // The cast assumes the list adapter is a DataLogListAdapter, or a
+                // ClassCastException is thrown. Both branches update the rows for otherUserId and
+                // then redraw the whole list.
+                if (fragment.favoriteSelected) {
+                    (fragment.binding.itemList.adapter as DataLogListAdapter).let {
+                        it.setFavoriteByUserId(userId = fragment.otherUserId, bool = true)
+                        it.notifyDataSetChanged()
+                    }
+                } else {
+                    (fragment.binding.itemList.adapter as DataLogListAdapter).let {
+                        it.setFavoriteByUserId(userId = fragment.otherUserId, bool = false)
+                        it.notifyDataSetChanged()
+                    }
+                }
+                // If no progress dialog is found under the tag, the dismiss step is skipped.
+                fragment.parentFragmentManager.findFragmentByTag(fragment.favoriteProgressDialogTag)?.let {
+                    (it as DialogFragment).dismiss()
+                }
+                fragment.dataLogViewModel.refresh()
+            }
+            ProcessState.FAILURE -> {
+                fragment.parentFragmentManager.findFragmentByTag(fragment.favoriteProgressDialogTag)?.let {
+                    (it as DialogFragment).dismiss()
+                }
+                // Same guard as START: only one failure dialog is shown under this tag at a time.
+                if (fragment.parentFragmentManager.findFragmentByTag(fragment.favoriteFailureDialogTag) == null) {
+                    NormalDialog.newOkOnly(
+                        fragment.getString(R.string.commonDataSet_003_001),
+                        fragment.getString(R.string.commonDataSet_003_002_1),
+                        fragment.getString(R.string.commonDataSet_003_003),
+                        false,
+                        DataLogSettingFailureAction(fragment)
+                    ).show(fragment.parentFragmentManager, fragment.favoriteFailureDialogTag)
+                }
+            }
+            // Both error states refresh the data before showing their dialog. FAILURE does not
+            // refresh.
+            ProcessState.TOKEN_EXPIRED_ERROR -> {
+                fragment.parentFragmentManager.findFragmentByTag(fragment.favoriteProgressDialogTag)?.let {
+                    (it as DialogFragment).dismiss()
+                }
+                fragment.dataLogViewModel.refresh()
+                DataLogFragment.showSplashDialog(fragment)
+            }
+            ProcessState.SERVER_ACCESS_ERROR -> {
+                fragment.parentFragmentManager.findFragmentByTag(fragment.favoriteProgressDialogTag)?.let {
+                    (it as DialogFragment).dismiss()
+                }
+                fragment.dataLogViewModel.refresh()
+                DataLogFragment.showAccessErrorDialog(fragment)
+            }
+            // The over-limit message appears after the progress dialog closes, with no data
+            // refresh.
+            ProcessState.FAVORITE_OVER_ERROR -> {
+                fragment.parentFragmentManager.findFragmentByTag(fragment.favoriteProgressDialogTag)?.let {
+                    (it as DialogFragment).dismiss()
+                }
+                NormalDialog.newMessageOnly(
+                    fragment.getString(R.string.dataLog_001_009_3),
+                    fragment.getString(R.string.dataLog_008_002),
+                    false,
+                    FavoriteOverOkAction(fragment)
+                ).show(fragment.parentFragmentManager, fragment.favoriteOverDialogTag)
+            }
+            else -> {}
+        }
+    }
+}

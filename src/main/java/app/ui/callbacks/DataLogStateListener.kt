@@ -1,0 +1,66 @@
+package app.ui.callbacks
+
+import androidx.fragment.app.DialogFragment
+import app.dialog.NormalDialog
+import app.dialog.ProgressDialog
+import app.model.ProcessState
+import com.dalbetec.hondalogr_ext.fragment.DataLogFragment
+import jp.co.honda.logr2.R
+
+/**
+ * Each delete-process state drives its own dialogs. A null state matches no branch and does
+ * nothing.
+ */
+class DataLogStateListener(private val fragment: DataLogFragment) : (ProcessState?) -> Unit {
+    override fun invoke(state: ProcessState?) {
+        when (state) {
+            ProcessState.ACTIVE -> {
+                // The tag check stops a repeated ACTIVE state from stacking a second progress
+                // dialog.
+                if (fragment.v().findFragmentByTag(fragment.deleteProgressDialogTag) == null) {
+                    ProgressDialog.factory.create(fragment.getString(R.string.dataLog_014_001))
+                        .B0(fragment.v(), fragment.deleteProgressDialogTag)
+                }
+            }
+            ProcessState.SUCCESS -> {
+                (fragment.v().findFragmentByTag(fragment.deleteProgressDialogTag) as DialogFragment?)?.v0()
+
+                // Same tag guard: a repeated SUCCESS state never opens a second completion dialog.
+                if (fragment.v().findFragmentByTag(fragment.deleteCompleteDialogTag) == null) {
+                    NormalDialog.newMessageOnly(
+                        title = fragment.getString(R.string.dataLog_015_001),
+                        message = fragment.getString(R.string.dataLog_015_002),
+                        isCancelable = false,
+                        okAction = DataLogDeleteCompleteAction(fragment)
+                    ).B0(fragment.v(), fragment.deleteCompleteDialogTag)
+                }
+            }
+            ProcessState.FAILURE -> {
+                (fragment.v().findFragmentByTag(fragment.deleteProgressDialogTag) as DialogFragment?)?.v0()
+
+                if (fragment.v().findFragmentByTag(fragment.deleteFailureDialogTag) == null) {
+                    NormalDialog.newMessageOnly(
+                        title = fragment.getString(R.string.dataLog_016_001),
+                        message = fragment.getString(R.string.dataLog_016_002),
+                        isCancelable = false,
+                        okAction = DataLogDeleteOkAction(fragment)
+                    ).B0(fragment.v(), fragment.deleteFailureDialogTag)
+                }
+            }
+            // Unlike SUCCESS and FAILURE, these two branches reset the view model and open no
+            // tag-guarded dialog of their own.
+            ProcessState.TOKEN_EXPIRED -> {
+                (fragment.v().findFragmentByTag(fragment.deleteProgressDialogTag) as DialogFragment?)?.v0()
+                fragment.dataLogViewModel.reset()
+                fragment.showSplashDialog()
+            }
+
+            ProcessState.SERVER_ACCESS_ERROR -> {
+                (fragment.v().findFragmentByTag(fragment.deleteProgressDialogTag) as DialogFragment?)?.v0()
+                fragment.dataLogViewModel.reset()
+                fragment.showAccessErrorDialog()
+            }
+
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui.callbacks
+
+/**
+ * No-op callback for places that require an action but need none.
+ */
+object EmptyAction : () -> Unit {
+    override fun invoke() {
+    }
+}

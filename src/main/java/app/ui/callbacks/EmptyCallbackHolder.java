@@ -1,0 +1,6 @@
+package app.ui.callbacks;
+
+/**
+ * This class declares no members and holds no state.
+ */
+public class EmptyCallbackHolder {}

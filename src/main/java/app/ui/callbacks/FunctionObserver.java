@@ -1,0 +1,22 @@
+package app.ui.callbacks;
+
+import kotlin.jvm.functions.Function1;
+
+public final class FunctionObserver implements b.r.b0 {
+
+    public final Function1 function;
+
+    public FunctionObserver(Function1 function) {
+        this.function = function;
+    }
+
+    /**
+     * Each value is passed unchanged to the wrapped function, and its return value is discarded.
+     */
+    @Override
+    public final void a(Object value) {
+        Function1 tmp0 = this.function;
+        int defaultIndex = LapDetailScoreFragment.DEFAULT_INDEX;
+        tmp0.invoke(value);
+    }
+}

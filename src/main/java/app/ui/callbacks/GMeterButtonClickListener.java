@@ -1,0 +1,34 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import com.dalbetec.hondalogr_ext.viewmodel.DataLogLapDetailViewModel;
+
+import app.analytics.Analytics;
+import app.constants.AnalyticsIds;
+
+public final class GMeterButtonClickListener implements View.OnClickListener {
+    public final LapDetailFragment2 fragment;
+
+    @Override
+    public final void onClick(View view) {
+        // The click is logged before anything else, so it is counted even when no mode change
+        // follows.
+        LapDetailFragment2 lapDetailFragment2 = this.fragment;
+        h.y.c.m_2.h(lapDetailFragment2, "this$0");
+        Analytics.INSTANCE.logControlUse(AnalyticsIds.UiElementId.LAP_DETAIL_GMETER_BUTTON);
+        b.r.a0<DataLogLapDetailViewModel.DisplayMode> viewModeData = null;
+        DataLogLapDetailViewModel dataLogLapDetailViewModel = lapDetailFragment2.viewModel;
+        // With no view model yet, the click only logs and the display mode is left as it was.
+        if (dataLogLapDetailViewModel != null) {
+            viewModeData = dataLogLapDetailViewModel.viewMode;
+        }
+        if (viewModeData != null) {
+            viewModeData.i(DataLogLapDetailViewModel.DisplayMode.G_METER);
+        }
+    }
+
+    public GMeterButtonClickListener(LapDetailFragment2 lapDetailFragment2) {
+        this.fragment = lapDetailFragment2;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observer wrapper that hands every changed value, null included, straight to the wrapped
+ * function.
+ */
+public final class GenericObserverA<T> implements Observer<T> {
+    public final Function1 function;
+
+    public GenericObserverA(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(T t) {
+        Function1 function1 = this.function;
+        int i = ObserverHostFragment.DEFAULT_VALUE;
+        Intrinsics.h(function1, "$tmp0");
+        function1.invoke(t);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observer wrapper that passes each changed value, null included, unchanged to the function.
+ */
+public final class GenericObserverD<T> implements Observer<T> {
+    public final Function1 function;
+
+    public GenericObserverD(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(T t) {
+        Function1 function1 = this.function;
+        int i = VsModeGraphFragment.DEFAULT_MODE;
+        Intrinsics.h(function1, "$tmp0");
+        function1.invoke(t);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.dalbetec.hondalogr_ext.fragment.LapDetailFragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forwards every value the LiveData emits to the wrapped function, unchanged and including null.
+ */
+public final class LapDetailChangeObserver implements Observer {
+    public final Function1 function;
+
+    public LapDetailChangeObserver(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        Function1 function = this.function;
+        int defaultIndex = LapDetailFragment.DEFAULT_INDEX;
+        Intrinsics.h(function, "$tmp0");
+        function.invoke(value);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.callbacks;
+
+import com.dalbetec.hondalogr_ext.fragment.LapDetailFragment;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes each observed value unchanged to the wrapped function, with no type check here.
+ */
+public final class LapDetailObserver implements Observer {
+    public final Function1 function;
+
+    public LapDetailObserver(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        Function1 function1 = this.function;
+        int i2 = LapDetailFragment.DEFAULT_INDEX;
+        Intrinsics.h(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.callbacks
+
+import app.model.PlaybackState
+import app.ui.callbacks.timer.TimeManagerResult
+import com.dalbetec.hondalogr_ext.fragment.LapDetailFragment
+
+class LapDetailPlaybackUpdate(private val lapDetailFragment: LapDetailFragment) : (Long) -> TimeManagerResult {
+
+    override fun invoke(elapsedTime: Long): TimeManagerResult {
+        // Integer division makes each index cover 100 time units, so 250 maps to index 2.
+        val index = elapsedTime / 100
+        val i = index.toInt()
+        val data = lapDetailFragment.getLapDetailViewModel().lapRecord.value
+        val dataSize = data?.size ?: 0
+
+        // The end check subtracts the record count from elapsed time, so 5000 elapsed with 300
+        // records compares 4700 against endTime.
+        val dataTime = elapsedTime - dataSize
+
+        // 再生時間が終端に到達した場合は終了処理
+        if (dataTime >= lapDetailFragment.playbackState.endTime) {
+            lapDetailFragment.pendingTasks.post(LapDetailEndAction(lapDetailFragment))
+            return TimeManagerResult(playFinished = true)
+        }
+
+        // In Play, an update is posted only when no task is running. Stop finishes playback, and
+        // any other state neither finishes nor updates.
+        return if (lapDetailFragment.getLapDetailViewModel().playState.value == PlaybackState.Play) {
+            // データ更新
+            if (!lapDetailFragment.pendingTasks.isRunning()) {
+                lapDetailFragment.pendingTasks.post(LapDetailSelectAction2(lapDetailFragment, i))
+            }
+            TimeManagerResult()
+        } else {
+            if (lapDetailFragment.getLapDetailViewModel().playState.value == PlaybackState.Stop) {
+                TimeManagerResult(playFinished = true)
+            } else {
+                TimeManagerResult(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.callbacks
+
+import androidx.navigation.fragment.NavHostFragment
+import app.analytics.Analytics
+import app.model.Analytics.ScreenId
+import app.model.PlaybackState
+import com.dalbetec.hondalogr_ext.fragment.LapDetailFragment
+
+class LapDetailStopHandler(
+    private val fragment: LapDetailFragment
+) : () -> Unit {
+    override fun invoke() {
+        // Stops the timer before leaving, so playback does not run after navigation.
+        fragment.lapDetailViewModel.timerState.i(PlaybackState.Stop)
+        Analytics.logScreenTransition(ScreenId.LAP_LIST)
+        // Calls g() on the nav controller.
+        NavHostFragment.findNavController(fragment).g()
+    }
+}

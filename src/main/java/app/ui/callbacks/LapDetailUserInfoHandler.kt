@@ -1,0 +1,14 @@
+package app.ui.callbacks
+
+import com.dalbetec.hondalogr_ext.data.api.other.GetOtherUserInfoResponseData
+import com.dalbetec.hondalogr_ext.fragment.LapDetailFragment
+
+class LapDetailUserInfoHandler constructor(private val fragment: LapDetailFragment) :
+    (GetOtherUserInfoResponseData) -> Unit {
+    /**
+     * Uses the lap held in lapDetailViewModel at call time together with the received user info.
+     */
+    override fun invoke(it: GetOtherUserInfoResponseData) {
+        fragment.updateNavigationBar(fragment.lapDetailViewModel.currentLap.value, it)
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.callbacks
+
+import android.view.View
+import app.core.main.analytics.Analytics
+import app.model.ProcessState
+import com.dalbetec.hondalogr_ext.fragment.LapListFragment
+
+ /**
+  * Maps a load state to the indicator and dialogs. A null state or an unlisted state changes
+  * nothing.
+  */
+ class LapListEventHandler(private val fragment: LapListFragment): Function1<ProcessState?, Unit> {
+    override fun invoke(state: ProcessState?) {
+        when (state) {
+            ProcessState.IN_PROGRESS -> {
+                // 処理中：ローディング表示を開始
+                fragment.binding.lapListIndicator.visibility = View.VISIBLE
+            }
+
+            ProcessState.COMPLETED -> {
+                // 完了：ローディング解除
+                Analytics.logScreenComplete(fragment.screenId)
+                fragment.binding.lapListIndicator.visibility = View.GONE
+            }
+
+            ProcessState.FAILED -> {
+                // 失敗：ローディング解除とエラーダイアログ表示
+                Analytics.logScreenComplete(fragment.screenId)
+                fragment.binding.lapListIndicator.visibility = View.GONE
+                // The dialog tag selects which error dialog is shown.
+                LapListFragment.showErrorDialog(fragment, fragment.getFailureDialogTag)
+
+            }
+
+            ProcessState.AUTHORIZATION_FAILED -> {
+                // 認証エラー
+                Analytics.logScreenComplete(fragment.screenId)
+                fragment.binding.lapListIndicator.visibility = View.GONE
+                LapListFragment.showErrorDialog(fragment, fragment.tokenExpiredErrorDialogTag)
+
+            }
+            ProcessState.SERVER_ACCESS_FAILED -> {
+                // サーバアクセスエラー
+                Analytics.logScreenComplete(fragment.screenId)
+                fragment.binding.lapListIndicator.visibility = View.GONE
+                LapListFragment.showErrorDialog(fragment, fragment.serverAccessErrorDialogTag)
+            }
+            else -> {
+                // 上記以外の状態：何もしない
+            }
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.ui.callbacks
+
+import com.dalbetec.hondalogr_ext.fragment.LapListFragment
+
+internal class LapListRefreshAction4(
+    private val fragment: LapListFragment
+) : () -> Unit {
+    /**
+     * Delegates entirely to navigateToDataLogAfterDelete and logs no analytics of its own.
+     */
+    override fun invoke() {
+        fragment.navigateToDataLogAfterDelete()
+    }
+}

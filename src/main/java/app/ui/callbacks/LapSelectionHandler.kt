@@ -1,0 +1,21 @@
+package app.ui.callbacks
+
+internal class LapSelectionHandler(private val fragment: DataCaptureFragment) : (Int) -> Unit {
+    override fun invoke(position: Int) {
+        fragment.onLapSelected(position)
+        // Lap work is queued only when lap items exist.
+        if (fragment.lapItems.isNotEmpty()) {
+            fragment.lapExecutor.execute(LapDeleteAction(fragment, position, fragment.lapItems))
+        }
+        // A position past the end falls back to the last record. An empty record list makes last()
+        // throw.
+        fragment.viewModel?.currentLapRecords?.value?.let {
+            fragment.sceneExecutor.execute(
+                GraphRefreshAction(
+                    fragment,
+                    if (position < it.size) it[position] else it.last()
+                )
+            )
+        }
+    }
+}

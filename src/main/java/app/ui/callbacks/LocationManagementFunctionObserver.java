@@ -1,0 +1,26 @@
+package app.ui.callbacks;
+
+import com.dalbetec.hondalogr_ext.fragment.LocationManagementFragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observer adapter for the location-management screen; each delivered value goes unchanged to the
+ * wrapped function.
+ */
+public final class LocationManagementFunctionObserver implements b.r.b0 {
+    public final Function1 function;
+
+    public LocationManagementFunctionObserver(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Function1 function1 = this.function;
+        int i = LocationManagementFragment.DEFAULT_LOCATION_ID;
+        Intrinsics.h(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+}

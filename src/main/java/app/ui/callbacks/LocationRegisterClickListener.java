@@ -1,0 +1,83 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import com.dalbetec.hondalogr_ext.data.api.setting.RegisterLocationInfoData;
+import com.dalbetec.hondalogr_ext.data.api.setting.RegisterMyLocationData;
+import com.dalbetec.hondalogr_ext.fragment.LocationRegisterFragment;
+import com.dalbetec.hondalogr_ext.viewmodel.SettingViewModel;
+
+import app.databinding.FragmentLocationRegisterBinding;
+
+import java.util.UUID;
+
+public final class LocationRegisterClickListener implements View.OnClickListener {
+    public final LocationRegisterFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        // Builds the location from the name field and polylinePoints, then registers it under a
+        // fresh random id.
+        LocationRegisterFragment locationRegisterFragment = this.fragment;
+        h.y.c.m_2.h(locationRegisterFragment, "this$0");
+        // Starts from a blank name and all-zero coordinates. The branches below replace this
+        // before registration.
+        RegisterLocationInfoData registerLocationInfoData = new RegisterLocationInfoData("", 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
+        locationRegisterFragment.data = new RegisterMyLocationData(registerLocationInfoData);
+        // Mode 0 reads eight values from polylinePoints, so the list needs at least eight entries,
+        // or get throws IndexOutOfBoundsException.
+        if (locationRegisterFragment.getLocationRegisterViewModel().registerMode == 0) {
+            RegisterMyLocationData registerMyLocationData = locationRegisterFragment.data;
+            FragmentLocationRegisterBinding binding = null;
+            if (registerMyLocationData == null) {
+                h.y.c.m_2.o("data");
+                throw null;
+            }
+            FragmentLocationRegisterBinding currentBinding = locationRegisterFragment.binding;
+            if (currentBinding == null) {
+                h.y.c.m_2.o("binding");
+            } else {
+                binding = currentBinding;
+            }
+            registerMyLocationData.setLocationInfo(new RegisterLocationInfoData(binding.locationNameInput.getText().toString(), ((Number) locationRegisterFragment.polylinePoints.get(0)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(1)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(2)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(3)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(4)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(5)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(6)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(7)).doubleValue()));
+        } else {
+            RegisterMyLocationData registerMyLocationData = locationRegisterFragment.data;
+            FragmentLocationRegisterBinding binding = null;
+            if (registerMyLocationData == null) {
+                h.y.c.m_2.o("data");
+                throw null;
+            }
+            FragmentLocationRegisterBinding currentBinding = locationRegisterFragment.binding;
+            if (currentBinding == null) {
+                h.y.c.m_2.o("binding");
+            } else {
+                binding = currentBinding;
+            }
+            // Needs at least four entries in polylinePoints.
+            registerMyLocationData.setLocationInfo(new RegisterLocationInfoData(binding.locationNameInput.getText().toString(), ((Number) locationRegisterFragment.polylinePoints.get(0)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(1)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(2)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(3)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(0)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(1)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(2)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(3)).doubleValue()));
+        }
+        // Each tap creates a new id, so tapping twice sends two registrations with different ids.
+        String uuid = UUID.randomUUID().toString();
+        h.y.c.m_2.g(uuid, "randomUUID().toString()");
+        // Stored on the fragment before the call, so the fragment keeps the id of the latest
+        // request.
+        locationRegisterFragment.locationId = uuid;
+        SettingViewModel settingViewModel = locationRegisterFragment.getSettingViewModel();
+        String str = locationRegisterFragment.locationId;
+        if (str == null) {
+            h.y.c.m_2.o("locationId");
+            throw null;
+        }
+        RegisterMyLocationData registerMyLocationData = locationRegisterFragment.data;
+        if (registerMyLocationData != null) {
+            settingViewModel.registerMyLocation(str, registerMyLocationData);
+        } else {
+            h.y.c.m_2.o("data");
+            throw null;
+        }
+    }
+
+    public LocationRegisterClickListener(LocationRegisterFragment locationRegisterFragment) {
+        this.fragment = locationRegisterFragment;
+    }
+}

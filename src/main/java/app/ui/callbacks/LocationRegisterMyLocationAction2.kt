@@ -1,0 +1,32 @@
+package app.ui.callbacks
+
+import android.content.res.Configuration
+import app.analytics.Analytics
+import app.screen.ScreenId
+import com.mapbox.maps.MapboxMap
+import com.dalbetec.hondalogr_ext.fragment.LocationRegisterFragment
+import com.dalbetec.hondalogr_ext.fragment.SettingFragment
+
+class LocationRegisterMyLocationAction2(
+    private val fragment: LocationRegisterFragment,
+    private val mapboxMap: MapboxMap
+) : () -> Unit {
+    override fun invoke() {
+        // In landscape, n0().J must be a SettingFragment, or the cast throws.
+        if (fragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            val settingFragment =
+                fragment.n0().J as SettingFragment
+            settingFragment.setGuidelineCenter()
+        }
+
+        // The camera is saved only when state equals 1, and before navigating away.
+        if (fragment.locationRegisterViewModel.state == 1) {
+            fragment.saveCameraState(mapboxMap)
+        }
+
+        Analytics.logScreenStart(ScreenId.SETTING_MY_LOCATION)
+
+        val action = e.f.f.t0.b0.f0.r()
+        b.r.u0.d_2.v(fragment).navigate(action)
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.callbacks
+
+import app.dialog.ProgressDialog
+import app.model.LoginAction
+import app.model.ProcessState
+import com.dalbetec.hondalogr_ext.fragment.LoginFragment
+import jp.co.honda.logr2.R
+
+class LoginStateHandler(private val owner: LoginFragment) : (ProcessState?) -> Unit {
+
+    /**
+     * A null state, or any state not listed, does nothing.
+     */
+    override fun invoke(state: ProcessState?) {
+        when (state) {
+            ProcessState.PROGRESS -> {
+                // ログイン待ち
+                if (null == owner.v().E(owner.progressDialogTag)) {
+                    ProgressDialog.factory(owner.getString(R.string.login_003_001)).B0(owner.v(), owner.progressDialogTag)
+                }
+            }
+            ProcessState.SUCCESS -> {
+                // ログイン完了
+                (owner.v().E(owner.progressDialogTag) as? ProgressDialog)?.w0(false, false)
+                // The login action is recorded before navigating, and the main view model is reset
+                // only after navigation.
+                owner.mainViewModel.updateLoginAction(LoginAction.LOGIN)
+                owner.navigateAfterLogin()
+                LoginFragment.resetMainViewModel(owner)
+            }
+            ProcessState.USER_ERROR -> {
+                // ユーザーエラー
+                (owner.v().E(owner.progressDialogTag) as? ProgressDialog)?.w0(false, false)
+                // Every error state keeps the user on this screen. It swaps the title message and
+                // clears input1 for a retry.
+                owner.binding.titleText.text = owner.getString(R.string.login_001_007_1)
+                owner.binding.input1.setText(null)
+            }
+            ProcessState.INIT_ERROR -> {
+                (owner.v().E(owner.progressDialogTag) as? ProgressDialog)?.w0(false, false)
+                owner.binding.titleText.text = owner.getString(R.string.login_001_007_2)
+                owner.binding.input1.setText(null)
+            }
+            ProcessState.SERVER_ERROR -> {
+                // サーバーエラー
+                (owner.v().E(owner.progressDialogTag) as? ProgressDialog)?.w0(false, false)
+                owner.binding.titleText.text = owner.getString(R.string.login_001_007_3)
+                owner.binding.input1.setText(null)
+            }
+            else -> {}
+        }
+    }
+}

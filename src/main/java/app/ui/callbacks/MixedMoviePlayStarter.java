@@ -1,0 +1,40 @@
+package app.ui.callbacks;
+
+import com.dalbetec.hondalogr_ext.fragment.MovieMixPlayFragment;
+import com.dalbetec.hondalogr_ext.viewmodel.MoviePlayViewModel;
+
+import app.viewmodel.jobs.SaveMovieJob;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runnable that starts saving the mixed movie, using the view model's movie file path and the memo
+ * from the navigation arguments.
+ */
+public final class MixedMoviePlayStarter implements Runnable {
+    public final MovieMixPlayFragment fragment;
+
+    public MixedMoviePlayStarter(MovieMixPlayFragment movieMixPlayFragment) {
+        this.fragment = movieMixPlayFragment;
+    }
+
+    @Override
+    public final void run() {
+        MovieMixPlayFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        int i = MovieMixPlayFragment.index;
+        MoviePlayViewModel viewModel = fragment.getViewModel();
+        String str = fragment.getViewModel().movieFilePath;
+        String string = fragment.getArgs().getMemo();
+        Intrinsics.checkNotNullExpressionValue(string, "args.memo");
+        Objects.requireNonNull(viewModel);
+        Intrinsics.checkNotNullParameter(str, "mixedMoviePath");
+        Intrinsics.checkNotNullParameter(string, "memo");
+        // Without sync data no job is launched, and syncJob keeps whatever value it had before.
+        if (viewModel.syncData.getValue() != null) {
+            viewModel.syncJob = h.d0.y.b.c1.n.c2.c.r0(b.j.b.h_2.z(viewModel), null, null, new SaveMovieJob(viewModel, str, string, null), 3, null);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.dalbetec.hondalogr_ext.fragment.MovieEditFragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes each observed value, null included, straight to the wrapped function.
+ */
+public final class MovieEditObserver3 implements Observer {
+    public final Function1 function;
+
+    public MovieEditObserver3(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Function1 function1 = this.function;
+        int i2 = MovieEditFragment.DEFAULT_INDEX;
+        // A null function fails here, when the first value arrives.
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+}

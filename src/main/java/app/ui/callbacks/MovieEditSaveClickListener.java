@@ -1,0 +1,61 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import app.analytics.Analytics;
+import app.model.AnalyticsEvent.UiElementId;
+import app.ui.binding.RangeFilterBinding;
+import app.viewmodel.jobs.MovieTrimCoroutine;
+
+import com.dalbetec.hondalogr_ext.fragment.MovieEditFragment;
+import com.dalbetec.hondalogr_ext.viewmodel.MovieEditViewModel;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+
+import java.util.List;
+
+/**
+ * Save-button handler that starts a trim job over the range currently set on the slider.
+ */
+public final class MovieEditSaveClickListener implements View.OnClickListener {
+    public final MovieEditFragment fragment;
+    public final RangeFilterBinding binding;
+
+    public MovieEditSaveClickListener(MovieEditFragment fragment, RangeFilterBinding rangeFilterBinding) {
+        this.fragment = fragment;
+        this.binding = rangeFilterBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MovieEditFragment this$0 = this.fragment;
+        RangeFilterBinding $this_apply = this.binding;
+        int i = MovieEditFragment.DEFAULT_INDEX;
+        Intrinsics.h(this$0, "this$0");
+        Intrinsics.h($this_apply, "$this_apply");
+        Analytics.logControlUse(UiElementId.MOVIE_EDIT_SAVE_BUTTON);
+        MovieEditViewModel viewModel = this$0.getViewModel();
+        List<Float> values = $this_apply.rangeSlider.getValues();
+        Intrinsics.g(values, "rangeSlider.values");
+        // The float-to-int cast truncates toward zero, so 12.7f becomes 12 and -0.5f becomes 0.
+        int intValue = (int) ((Number) CollectionsKt.w(values)).floatValue();
+        List<Float> values2 = $this_apply.rangeSlider.getValues();
+        Intrinsics.g(values2, "rangeSlider.values");
+        int intValue2 = (int) ((Number) CollectionsKt.I(values2)).floatValue();
+        Job saveJob = viewModel.saveJob;
+        boolean isActive = false;
+        // A null saveJob leaves isActive false, so the first click after creation always starts a
+        // save.
+        if (!(saveJob == null) && saveJob.a()) {
+            isActive = true;
+        }
+        // Start a new save only when no save is already running
+        if (!isActive) {
+            // Keeping the returned job in saveJob is what the check above reads on the next click.
+            viewModel.saveJob = h.d0.y.b.c1.n.c2.c.r0(b.j.b.h_2.z(viewModel), null, null,
+                    new MovieTrimCoroutine(viewModel, intValue, intValue2, null), 3, null);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.callbacks;
+
+import android.view.View;
+import android.widget.Button;
+
+import app.analytics.Analytics;
+import app.model.AnalyticsEvent.UiElementId;
+import app.model.LogDisplayMode;
+import app.ui.binding.RecyclerPanelBinding;
+
+import com.dalbetec.hondalogr_ext.enum_class.MovieType;
+import com.dalbetec.hondalogr_ext.fragment.MovieListFragment;
+import com.dalbetec.hondalogr_ext.viewmodel.MainViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler for the synthetic movie tab; switches tab state and the movie type to MIXED.
+ */
+public final class MovieListMixedClickListener implements View.OnClickListener {
+
+    public final RecyclerPanelBinding binding;
+    public final MovieListFragment fragment;
+
+    public MovieListMixedClickListener(MovieListFragment movieListFragment, RecyclerPanelBinding recyclerPanelBinding) {
+        this.fragment = movieListFragment;
+        this.binding = recyclerPanelBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MovieListFragment this$0 = this.fragment;
+        RecyclerPanelBinding $this_apply = this.binding;
+        int i = MovieListFragment.initialIndex;
+        Intrinsics.h(this$0, "this$0");
+        Intrinsics.h($this_apply, "$this_apply");
+        Analytics.logControlUse(UiElementId.MOVIE_LIST_SYNTHETIC_MOVIE_BUTTON);
+        Button photographMovieButton = $this_apply.photographMovieButton;
+        Intrinsics.g(photographMovieButton, "photographMovieButton");
+        View photographMovieButtonView = $this_apply.photographMovieButtonView;
+        Intrinsics.g(photographMovieButtonView, "photographMovieButtonView");
+        Button mixedMovieButton = $this_apply.mixedMovieButton;
+        Intrinsics.g(mixedMovieButton, "mixedMovieButton");
+        View mixedMovieButtonView = $this_apply.mixedMovieButtonView;
+        Intrinsics.g(mixedMovieButtonView, "mixedMovieButtonView");
+        // Both buttons and their indicator views are passed together so the tab highlight changes
+        // in one call.
+        this$0.updateTabButtons(photographMovieButton, photographMovieButtonView, mixedMovieButton, mixedMovieButtonView);
+        LogDisplayMode editMode = this$0.getMainViewModel().editMode.d();
+        // Selection mode is left only when the edit mode is MOVIE; any other mode, or no value, is
+        // kept.
+        if (editMode == LogDisplayMode.MOVIE) {
+            this$0.exitSelectMode();
+        }
+        // movieType still holds its earlier value while refresh() runs, since MIXED is set only
+        // afterwards.
+        this$0.getMovieListViewModel().refresh();
+        MainViewModel mainViewModel = this$0.getMainViewModel();
+        MovieType mixed = MovieType.MIXED;
+        Intrinsics.h(mixed, "<set-?>");
+        mainViewModel.movieType = mixed;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.callbacks;
+
+import com.dalbetec.hondalogr_ext.fragment.MovieMixPlayFragment;
+
+/**
+ * Calls t(true) on the fragment's player, so the player must be set when this runs.
+ */
+public final class MovieMixPlayStartRunnable implements Runnable {
+
+  public final MovieMixPlayFragment fragment;
+
+  public MovieMixPlayStartRunnable(MovieMixPlayFragment movieMixPlayFragment) {
+    this.fragment = movieMixPlayFragment;
+  }
+
+  @Override // java.lang.Runnable
+  public final void run() {
+    MovieMixPlayFragment fragment = this.fragment;
+    e.d.a.b.z1 player = fragment.player;
+    player.t(true);
+  }
+}

@@ -1,0 +1,14 @@
+package app.ui.callbacks
+
+import com.dalbetec.hondalogr_ext.fragment.MovieMixedFragment
+
+/**
+ * Passes the OK click on the log failure dialog to the fragment.
+ */
+class MovieMixedCallback(private val fragment: MovieMixedFragment) : () -> Unit {
+
+    override fun invoke() {
+        fragment.logFailureOkClick()
+    }
+
+}

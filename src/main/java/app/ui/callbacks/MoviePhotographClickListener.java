@@ -1,0 +1,27 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import com.dalbetec.hondalogr_ext.fragment.MoviePhotographFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forwards each click to takePhoto. Nothing here guards repeated clicks, so every click calls it
+ * again.
+ */
+public final class MoviePhotographClickListener implements View.OnClickListener {
+    public final MoviePhotographFragment fragment;
+
+    public MoviePhotographClickListener(MoviePhotographFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultIndex = MoviePhotographFragment.defaultIndex;
+        MoviePhotographFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.takePhoto();
+    }
+}

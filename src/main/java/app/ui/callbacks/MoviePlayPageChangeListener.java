@@ -1,0 +1,44 @@
+package app.ui.callbacks;
+
+import app.ui.binding.MoviePlayBinding;
+import app.model.ProcessState;
+
+import com.dalbetec.hondalogr_ext.enum_class.MovieType;
+import com.dalbetec.hondalogr_ext.fragment.MoviePlayFragment;
+
+import e.d.a.b.q2.j0.m_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The back button is VISIBLE (0) only on page 0 and INVISIBLE (4) on every other page.
+ */
+public final class MoviePlayPageChangeListener implements m_2 {
+    public final MoviePlayBinding binding;
+    public final MoviePlayFragment fragment;
+
+    public MoviePlayPageChangeListener(MoviePlayFragment moviePlayFragment, MoviePlayBinding moviePlayBinding) {
+        this.fragment = moviePlayFragment;
+        this.binding = moviePlayBinding;
+    }
+
+    @Override // e.d.a.b.q2.j0.m_2
+    public final void C(int i) {
+        MoviePlayFragment moviePlayFragment = this.fragment;
+        MoviePlayBinding moviePlayBinding = this.binding;
+        int i2 = MoviePlayFragment.DEFAULT_VALUE;
+        Intrinsics.h(moviePlayFragment, "this$0");
+        Intrinsics.h(moviePlayBinding, "$this_apply");
+        int i3 = 0;
+        if (moviePlayFragment.getMovieTypeLiveData().d() == MovieType.PHOTOGRAPH && moviePlayFragment.getMovieViewModel().getProcessState().d() == ProcessState.SUCCESS) {
+            // The overlay works the opposite way to the back button. It is touched only for a
+            // photograph whose processing state is SUCCESS; otherwise it keeps its current
+            // visibility.
+            moviePlayBinding.overlayView.setVisibility(i == 0 ? 4 : 0);
+        }
+        if (!(i == 0)) {
+            i3 = 4;
+        }
+        moviePlayBinding.backButton.setVisibility(i3);
+    }
+}

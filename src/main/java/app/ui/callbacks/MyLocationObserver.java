@@ -1,0 +1,28 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.dalbetec.hondalogr_ext.fragment.MyLocationFragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes each observed value, null included, straight to the wrapped function.
+ */
+public final class MyLocationObserver implements Observer {
+    public final Function1 function;
+
+    public MyLocationObserver(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Function1 function1 = this.function;
+        int i2 = MyLocationFragment.DEFAULT_INDEX;
+        // A null function fails here, when the first value arrives.
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import com.dalbetec.hondalogr_ext.fragment.MovieListFragment;
+
+import app.analytics.Analytics;
+import app.dialog.NormalDialog;
+import app.model.AnalyticsEvent;
+import jp.co.honda.logr2.R;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Records the photographing button use, then asks for confirmation in a dialog before anything
+ * else happens.
+ */
+public final class PhotographClickListener implements View.OnClickListener {
+    public final MovieListFragment fragment;
+
+    public PhotographClickListener(MovieListFragment movieListFragment) {
+        this.fragment = movieListFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MovieListFragment movieListFragment = this.fragment;
+        int initialIndex = MovieListFragment.initialIndex;
+        Intrinsics.h(movieListFragment, "this$0");
+        Analytics analytics = Analytics.INSTANCE;
+        Analytics.logControlUse(AnalyticsEvent.UiElementId.MOVIE_LIST_PHOTOGRAPHING_BUTTON);
+        String title = movieListFragment.getString(R.string.movieList_007_001);
+        Intrinsics.g(title, "getString(R.string.movieList_007_001)");
+        // The message joins two strings with a line break between them.
+        String message = movieListFragment.getString(R.string.movieList_007_002) + "\n" + movieListFragment.getString(R.string.movieList_007_005);
+        String okText = movieListFragment.getString(R.string.commonAccessError_003_003);
+        Intrinsics.g(okText, "getString(R.string.commonAccessError_003_003)");
+        String cancelText = movieListFragment.getString(R.string.dataLog_009_006);
+        Intrinsics.g(cancelText, "getString(R.string.dataLog_009_006)");
+        MovieListFragment.PhotographNavigation photographNavigation = new MovieListFragment.PhotographNavigation(movieListFragment);
+        MovieListFragment.PhotographCancelAction photographCancelAction = new MovieListFragment.PhotographCancelAction(movieListFragment);
+        Intrinsics.h(title, "title");
+        Intrinsics.h(message, "message");
+        Intrinsics.h(okText, "okText");
+        Intrinsics.h(cancelText, "cancelText");
+        // These are static fields shared by every NormalDialog, so they are all set right before
+        // the instance is created and shown.
+        NormalDialog.title = title;
+        NormalDialog.message = message;
+        NormalDialog.okText = okText;
+        NormalDialog.cancelText = cancelText;
+        NormalDialog.showCancel = true;
+        // OK runs PhotographNavigation and cancel runs PhotographCancelAction. Both are bound to
+        // this fragment.
+        NormalDialog.onOkClick = photographNavigation;
+        NormalDialog.onCancelClick = photographCancelAction;
+        new NormalDialog().B0(movieListFragment.v(), movieListFragment.photographDialogTag);
+    }
+}

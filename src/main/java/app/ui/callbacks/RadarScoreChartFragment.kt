@@ -1,0 +1,30 @@
+package app.ui.callbacks
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.ui.binding.RadarChartBinding
+import b.a.a.r
+import com.dalbetec.hondalogr_ext.custom.RadarScoreChart
+import jp.co.honda.logr2.R
+
+class RadarScoreChartFragment : r() {
+
+    lateinit var binding: RadarChartBinding
+
+    override fun O(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        // Inflated with a null parent, so the root's XML layout params are ignored.
+        val view = s().inflate(R.layout.fragment_radar_score_chart, null, false)
+
+        // A missing chart view throws at once, naming its resource, instead of failing later.
+        val radarScoreChart = view.findViewById<RadarScoreChart>(R.id.radar_score_chart)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.radar_score_chart)
+            )
+
+        binding = RadarChartBinding(view as FrameLayout, radarScoreChart)
+        return view
+    }
+}

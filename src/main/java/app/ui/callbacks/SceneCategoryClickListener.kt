@@ -1,0 +1,35 @@
+package app.ui.callbacks
+
+import android.view.View
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.Analytics
+import app.chart.core.point.ItemBinder
+import app.model.Analytics.ScreenId
+import com.dalbetec.hondalogr_ext.fragment.AutoScoreSceneCategoryFragment
+import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneCategoryViewModel
+
+class SceneCategoryClickListener(
+    private val fragment: AutoScoreSceneCategoryFragment,
+    private val recyclerView: RecyclerView
+) : ItemBinder {
+
+    override fun bind(view: View, item: Any?) {
+        // Throws ClassCastException if the item is not a CategoryItem.
+        val categoryItem = item as AutoScoreSceneCategoryViewModel.CategoryItem
+        // Logged before the enabled check, so taps on disabled categories are logged too.
+        Analytics.logScreenTransition(ScreenId.SCENE_LIST)
+        if (categoryItem.isEnabled()) {
+            // The double-bang operator throws if referenceType or logId is still null.
+            val action = ActionSceneCategoryToSceneList(
+                fragment.viewModel.referenceType!!,
+                fragment.viewModel.logId!!,
+                categoryItem.category.categoryId,
+                null
+            )
+            val navController = Navigation.findNavController(recyclerView)
+            // Navigation goes through safeNavigate rather than calling navigate directly.
+            AutoScoreSceneCategoryFragment.safeNavigate(fragment, navController, action)
+        }
+    }
+}

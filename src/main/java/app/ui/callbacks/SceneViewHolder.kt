@@ -1,0 +1,29 @@
+package app.ui.callbacks
+
+import android.view.View
+import android.widget.ImageView
+import androidx.lifecycle.Observer
+import app.chart.ItemViewHolder
+import app.model.scene.AutoScoreScene
+import jp.co.honda.logr2.R
+
+class SceneViewHolder(
+        itemView: View,
+        private val adapter: AutoScoreGraphFragment
+) : ItemViewHolder<AutoScoreScene>(itemView) {
+
+    private val sceneIcon: ImageView = itemView.findViewById(R.id.five_scene_ico)
+
+    override fun bind(item: AutoScoreScene, position: Int) {
+        // Scenes without an icon state entry are left unbound.
+        adapter.viewModel.iconStates[item]?.apply {
+            sceneIcon.setImageResource(
+                    if (value?.icoViewEnabled == true) item.iconId else item.iconSelectedId
+            )
+            // Later state changes reach the icon through ButtonStateBinder, tied to the main
+            // activity's lifecycle.
+            this.observe(adapter.mainActivity, Observer(ButtonStateBinder(this@SceneViewHolder, item)))
+        }
+    }
+
+}

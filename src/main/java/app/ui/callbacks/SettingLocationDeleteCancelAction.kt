@@ -1,0 +1,13 @@
+package app.ui.callbacks
+
+import app.analytics.Analytics
+import app.model.AnalyticsEvent.UiElementId
+
+internal object SettingLocationDeleteCancelAction : () -> Unit {
+    /**
+     * Cancelling only logs the control use; nothing is deleted here.
+     */
+    override fun invoke() {
+        Analytics.logControlUse(UiElementId.SETTING_LOCATION_UPDATE_DELETE_DIALOG_CANCEL)
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import app.analytics.Analytics;
+import app.model.AnalyticsEvent.ScreenId;
+import com.dalbetec.hondalogr_ext.fragment.SettingMenuFragment;
+
+import jp.co.honda.logr2.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SettingMenuConnectionClickListener implements View.OnClickListener {
+
+    public final SettingMenuFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        SettingMenuFragment settingMenuFragment = this.fragment;
+        int defaultId = SettingMenuFragment.defaultId;
+        Intrinsics.checkNotNullParameter(settingMenuFragment, "this$0");
+        // Screen logging and navigation happen only once a connection state has been published. A
+        // tap while the state is still null does nothing.
+        if (settingMenuFragment.getSettingMenuViewModel().connectionState.getValue() != null) {
+            Analytics.INSTANCE.logScreenStart(ScreenId.SETTING_CONNECTION_PRIORITY);
+            settingMenuFragment.navigateTo(R.id.action_global_comm_setting);
+        }
+    }
+
+    public SettingMenuConnectionClickListener(SettingMenuFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.callbacks
+
+import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment
+import java.text.SimpleDateFormat
+import java.util.Date
+import kotlin.jvm.internal.Lambda
+
+/**
+ * 日時選択結果を処理し、データを更新
+ */
+class TargetDateChangeHandler(private val fragment: AutoScoreFragment) : Lambda<Unit>(1), Function1<Date?, Unit> {
+    override fun invoke(selectedDate: Date?) {
+        // SimpleDateFormat.format throws on a null date, so this log line needs a non-null
+        // selection.
+        o.a.a.a("Cange by[targetDate] ${SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(selectedDate)}")
+        fragment.viewModel.reload()
+        // The restart happens only on an explicit true; null or false skips it.
+        if (fragment.viewModel.autoUpdateEnabled.get() == true) {
+            fragment.restartAutoUpdate()
+        }
+    }
+}

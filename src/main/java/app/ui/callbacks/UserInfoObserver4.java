@@ -1,0 +1,27 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.dalbetec.hondalogr_ext.fragment.UserInfoFragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observer that hands each changed value, null included, unchanged to the wrapped listener.
+ */
+public final class UserInfoObserver4 implements Observer {
+    public final Function1 listener;
+
+    public UserInfoObserver4(Function1 function1) {
+        this.listener = function1;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Function1 function1 = this.listener;
+        int i = UserInfoFragment.index;
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.callbacks
+
+import androidx.lifecycle.Observer
+import app.analytics.Analytics
+import app.screen.ScreenId
+import com.dalbetec.hondalogr_ext.data.api.setting.SettingData
+import com.dalbetec.hondalogr_ext.fragment.VehicleItemSettingFragment
+import com.dalbetec.hondalogr_ext.adapter.VehicleItemListAdapter
+
+/**
+ * Loads the item list for the "Meter" or "DA" type once, sorts it and binds it to the adapter.
+ */
+class VehicleItemSettingObserver3(private val fragment: VehicleItemSettingFragment) : Observer<SettingData> {
+    override fun onChanged(settingData: SettingData) {
+        val data = settingData
+        // Later emissions are ignored while items exist; a load that yields nothing is retried on
+        // the next one.
+        if (fragment.viewModel.displayItems.isEmpty()) {
+            // 設定項目の取得
+            fragment.viewModel.displayItems = when (fragment.args.type) {
+                "Meter" -> data.vehicleDataSetting.displayMeter.toMutableList()
+                "DA" -> data.vehicleDataSetting.displayLogR.toMutableList()
+                else -> ArrayList()
+            }
+
+            // Keep only items whose display order is below 13
+            val itemListSort = fragment.viewModel.displayItems.filter {
+                // Items with display order 13 or higher are dropped before sorting.
+                it.item.displayOrder < 13
+            }.sortedWith(DisplayItemOrderComparator()).toMutableList()
+            fragment.viewModel.displayItems = itemListSort
+
+            o.a.a.a("itemListSort${fragment.viewModel.displayItems}")
+
+            // レコードをセット
+            val adapter = fragment.binding.list.adapter as VehicleItemListAdapter
+
+            adapter.items = fragment.viewModel.displayItems
+            adapter.notifyDataSetChanged()
+            // Completion is logged only when the list was loaded here.
+            when (fragment.args.type) {
+                "Meter" -> Analytics.logScreenComplete(ScreenId.SETTING_MACHINE_METER)
+                "DA" -> Analytics.logScreenComplete(ScreenId.SETTING_MACHINE_DA)
+            }
+        }
+    }
+
+}

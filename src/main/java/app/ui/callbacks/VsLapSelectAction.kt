@@ -1,0 +1,13 @@
+package app.ui.callbacks
+
+import com.dalbetec.hondalogr_ext.fragment.VsLapSelectFragment
+
+class VsLapSelectAction(private val fragment: VsLapSelectFragment) : () -> Unit {
+
+    /**
+     * Delegates login navigation to the fragment. It keeps no state.
+     */
+    override fun invoke() {
+        fragment.navigateToLogin()
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
+public final class VsModeFragmentObserver implements Observer {
+
+    public final Function1 callback;
+
+    public VsModeFragmentObserver(Function1 callback){
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        Function1 tmp0 = this.callback;
+        tmp0.invoke(t);
+    }
+}

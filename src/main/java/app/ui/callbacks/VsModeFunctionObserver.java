@@ -1,0 +1,17 @@
+package app.ui.callbacks;
+
+/**
+ * Passes every value given to a() straight to the wrapped function, unchanged.
+ */
+public final class VsModeFunctionObserver implements b.r.b0 {
+	public final h.y.b.l_2 function;
+
+	@Override
+	public final void a(Object obj) {
+		function.invoke(obj);
+	}
+
+	public VsModeFunctionObserver(h.y.b.l_2 function) {
+		this.function = function;
+	}
+}

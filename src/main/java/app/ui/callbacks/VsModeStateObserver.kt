@@ -1,0 +1,67 @@
+package app.ui.callbacks
+
+import app.model.ContentType
+import com.mapbox.geojson.Point
+import com.dalbetec.hondalogr_ext.fragment.VsModeFragment
+import com.dalbetec.hondalogr_ext.viewmodel.VsModeViewModel
+
+/**
+ * VsModeViewModel とのデーター連携関連処理
+ */
+class VsModeStateObserver(private val vsModeFragment: VsModeFragment) : Function1<VsModeViewModel.SourceTargetPair, Unit> {
+
+    /**
+     * Runs for each new pair; clearing first keeps routes from an earlier pair off the map.
+     */
+    override fun invoke(pair: VsModeViewModel.SourceTargetPair) {
+        // 古い地図の描画をクリアにしておく
+        vsModeFragment.mapFragment.clearRoute()
+        // Source の座標が全てゼロ座標の場合はメッセージを表示
+        val isZeroLocation = pair.source.all { it.latitude == 0.0 && it.longitude == 0.0 }
+        if (isZeroLocation) {
+            vsModeFragment.mapFragment.showNoLocationMessage()
+        }
+        // The three lists stay index-aligned: element i of each comes from the same target point.
+        val targetLap = pair.target.map { it.lapIndex }
+        val targetLapColor = pair.target.map { it.colorIndex }
+        val targetRoute = pair.target.map { Point.fromLngLat(it.longitude, it.latitude) }
+        vsModeFragment.mapFragment.drawRoute(
+                targetRoute,
+                targetLap,
+                targetLapColor,
+                true,
+                true
+        )
+        // Same alignment for source; target is drawn first, source second.
+        val sourceLap = pair.source.map { it.lapIndex }
+        val sourceLapColor = pair.source.map { it.colorIndex }
+        val sourceRoute = pair.source.map { Point.fromLngLat(it.longitude, it.latitude) }
+        vsModeFragment.mapFragment.drawRoute(
+                sourceRoute,
+                sourceLap,
+                sourceLapColor,
+                true,
+                false
+        )
+
+        // 保存された地図の状態があれば復元
+        if (vsModeFragment.vsModeViewModel.savedState.getBundle("currentMapState") != null) {
+            // Restores only when a bundle was saved under currentMapState; otherwise the map is
+            // left as drawn above.
+            vsModeFragment.vsModeViewModel.savedState.getBundle("currentMapState")?.let {
+                vsModeFragment.mapFragment.restoreMapState(it)
+            }
+        }
+        // 地図操作を有効化
+        vsModeFragment.mapFragment.setMapControls(true, true, true)
+        // 地図操作に対するコールバックを設定
+        vsModeFragment.mapFragment.setMapCallbacks(
+                MapScrollAction,
+                MapZoomReset,
+                VsModeChangeAction(vsModeFragment)
+        )
+
+        // MapBox のデータ種別を有効化
+        vsModeFragment.vsModeViewModel.dataTypeEnabled[ContentType.MapBox]?.value = true
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.callbacks.timer
+
+import android.os.Handler
+import android.os.HandlerThread
+
+class PeriodicTimer(val intervalMs: Int = 100, var callback: ((Long) -> TimeManagerResult)? = null) {
+    var tick: Runnable? = null
+    /**
+     * Each timer gets its own handler thread, so ticks run off the main thread.
+     */
+    val handler: Handler = run {
+        val thread = HandlerThread("timer_thread").apply { start() }
+        Handler(thread.looper)
+    }
+
+    var elapsed: Long = 0
+
+    fun reset(){
+        elapsed = 0
+        tick = null
+    }
+
+    fun start(){
+        tick = TimerTickRunnable(this).apply {
+            handler.post(this)
+        }
+    }
+
+    /**
+     * True from start until reset clears the tick.
+     */
+    fun isRunning() = tick != null
+
+}

@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import com.dalbetec.hondalogr_ext.view.GMeterView;
+
+import h.Unit;
+import h.y.b.Function0;
+import h.y.c.Intrinsics;
+
+public final class GMeterReadyRunnable implements Runnable {
+    public final GMeterView meter;
+
+    public GMeterReadyRunnable(GMeterView meter) {
+        this.meter = meter;
+    }
+
+    @Override
+    public final void run() {
+        GMeterView meter = this.meter;
+
+        Intrinsics.checkNotNullParameter(meter, "this$0");
+
+        // Runs from a post on the ball view. A null onReadyToDraw makes this a no-op.
+        Function0<Unit> callback = meter.onReadyToDraw;
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+}

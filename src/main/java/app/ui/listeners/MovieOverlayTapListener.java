@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.dalbetec.hondalogr_ext.view.MovieOverlayView;
+import h.y.b.Function0;
+import h.y.c.Intrinsics;
+
+public final class MovieOverlayTapListener implements View.OnClickListener {
+    public final Function0 onTappedChangeButton;
+
+    public MovieOverlayTapListener(Function0 onTappedChangeButton) {
+        this.onTappedChangeButton = onTappedChangeButton;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Function0 onTappedChangeButton = this.onTappedChangeButton;
+        Intrinsics.checkNotNullParameter(onTappedChangeButton, "$onTappedChangeButton");
+
+        // Logged before the callback runs, so the control use is recorded even if the callback
+        // throws.
+        app.analytics.Analytics.INSTANCE.logControlUse(
+                app.screen.UiElementId.MOVIE_PLAY_SYNC_CORRECTION_CHANGE_BUTTON);
+
+        onTappedChangeButton.invoke();
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.dalbetec.hondalogr_ext.view.CustomPagerView;
+
+import h.Unit;
+import h.y.b.Function0;
+import h.y.c.Intrinsics;
+
+public final class PagerNextTapListener implements View.OnClickListener {
+    public final CustomPagerView pagerView;
+
+    public PagerNextTapListener(CustomPagerView pagerView) {
+        this.pagerView = pagerView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CustomPagerView pagerView = this.pagerView;
+        Intrinsics.checkNotNullParameter(pagerView, "this$0");
+
+        // rightAction runs before showNextPage. A null action is skipped and the page still moves
+        // forward.
+        Function0<Unit> action = pagerView.rightAction;
+        if (action != null) {
+            action.invoke();
+        }
+
+        pagerView.showNextPage();
+    }
+}

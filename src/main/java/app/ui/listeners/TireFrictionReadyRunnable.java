@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import com.dalbetec.hondalogr_ext.view.TireFrictionView;
+
+import h.Unit;
+import h.y.b.Function0;
+import h.y.c.Intrinsics;
+
+public final class TireFrictionReadyRunnable implements Runnable {
+    public final TireFrictionView view;
+
+    public TireFrictionReadyRunnable(TireFrictionView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        TireFrictionView view = this.view;
+        Intrinsics.checkNotNullParameter(view, "this$0");
+
+        // Posted on the indicator view. A null onReadyToDraw makes this a no-op.
+        Function0<Unit> callback = view.onReadyToDraw;
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+}

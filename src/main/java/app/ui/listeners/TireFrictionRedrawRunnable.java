@@ -1,0 +1,54 @@
+package app.ui.listeners;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+import com.dalbetec.hondalogr_ext.view.TireFrictionView;
+
+import jp.co.honda.logr2.R;
+import h.y.c.Intrinsics;
+
+public final class TireFrictionRedrawRunnable implements Runnable {
+    public final TireFrictionView view;
+
+    public TireFrictionRedrawRunnable(TireFrictionView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        TireFrictionView view = this.view;
+        Intrinsics.checkNotNullParameter(view, "this$0");
+
+        Resources resources = view.getResources();
+        ThreadLocal<TypedValue> typedValueCache = b.j.c.b.k_2.a_4;
+        int edgeColor = b.j.c.b.k_2.b_2.a(resources, R.color.g_meter_flat_g_edge_color, null);
+        int circleColor = b.j.c.b.k_2.b_2.a(view.getResources(), R.color.g_meter_flat_g_circle_color, null);
+
+        TireFrictionView.CircleView circleView = view.circleView;
+        // Without a circle view, no data is set and nothing is invalidated.
+        if (circleView != null) {
+            double coefficient = view.position.value;
+            // scale up
+            double r = circleView.getRadius() * coefficient;
+            // scale down
+            float r2 = (float) (r / view.position.maxValue);
+
+            // clamp to the maximum radius
+            float maxRadius = circleView.getRadius();
+            // r2 = radius * value / maxValue. For example, radius 6 with value 0.5 of 1.0 gives 3,
+            // while value 1.5 gives 9, clamped to 6.
+            if (r2 > maxRadius) {
+                r2 = maxRadius;
+            }
+
+            // Colors are read from resources on every run.
+            circleView.data = new TireFrictionView.DrawerData(0f, 0f, r2, circleColor, edgeColor);
+        }
+
+        TireFrictionView.CircleView tmpCircleView = view.circleView;
+        if (tmpCircleView != null) {
+            tmpCircleView.invalidate();
+        }
+    }
+}

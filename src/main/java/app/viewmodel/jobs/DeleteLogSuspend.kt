@@ -1,0 +1,17 @@
+package app.viewmodel.jobs
+
+import app.datalog.repository.AutoScoreRepository
+import app.datalog.repository.DataLogRepository2
+import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
+import com.dalbetec.hondalogr_ext.enum_class.autoscore.AutoScoreReferenceType
+import com.dalbetec.hondalogr_ext.viewmodel.SplashViewModel
+
+private suspend fun deleteLogSuspend(viewModel: SplashViewModel) {
+    val repo = DataLogRepository2(viewModel.getApplication())
+    val dataSource = repo.getSource(DataLogReferenceType.SERVER_SELF)
+    // The upload result is ignored, so the server clear runs even if the upload fails.
+    dataSource.upload()
+    val repo2 = AutoScoreRepository(viewModel.getApplication())
+    repo2.setReferenceType(AutoScoreReferenceType.server)
+    repo2.clear()
+}

@@ -1,0 +1,101 @@
+package app.viewmodel.jobs
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import app.datalog.repository.AutoScoreRepository
+import app.datalog.repository.DataLogRepository2
+import app.datalog.repository.SettingRepository
+import app.model.ProcessState
+import app.model.ServerRegion
+import app.model.SceneModels.AutoScoreSortOrder
+import app.variation.VariationStore.currentVariation
+import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
+import com.dalbetec.hondalogr_ext.enum_class.autoscore.AutoScoreReferenceType
+import kotlinx.coroutines.Job
+
+class LogSyncViewModel(app: Application): AndroidViewModel(app) {
+
+    private val repository = SettingRepository()
+    private var job: Job? = null
+    val stateLiveData = MutableLiveData<ProcessState>(ProcessState.NONE)
+
+    /**
+     * When a server region is set, deletes every server auto score and clears the server data,
+     * then always clears the local data. Only ServerApiException is caught, and its state is
+     * returned; other exceptions propagate.
+     */
+    private suspend fun uploadLogs(): ProcessState {
+        try {
+            val logRepository = AutoScoreRepository(getApplication())
+            if (currentVariation.serverRegion != ServerRegion.NONE) {
+                logRepository.setReferenceType(AutoScoreReferenceType.server)
+                logRepository.getAutoScoreList(null, null, AutoScoreSortOrder.DateAsc)
+                    .forEach { item ->
+                        item.time?.let { time ->
+                            logRepository.deleteAutoScore(time)
+                        }
+                    }
+                logRepository.clear()
+            }
+            // Runs whether or not a server region is set.
+            logRepository.setReferenceType(AutoScoreReferenceType.local)
+            logRepository.clear()
+        } catch (e: AutoScoreRepository.ServerApiException) {
+            e.printStackTrace()
+            return e.state
+
+        }
+        return ProcessState.SUCCESS
+    }
+
+    /**
+     * Runs fetch, delete and upload on the server, then uploads local data. Stops at the first
+     * step that is not SUCCESS and returns that state.
+     */
+    private suspend fun syncRecords(): ProcessState {
+        val logRepo = DataLogRepository2(getApplication())
+        var result: ProcessState
+        if (currentVariation.serverRegion != ServerRegion.NONE) {
+            val serverSource = logRepo.getSource(DataLogReferenceType.SERVER_SELF)
+            var listResult = serverSource.fetchRecords(
+                null, null, null,
+                sort = DataLogRepository2.DataLogSort.DateAsc
+            )
+            result = listResult.first
+            if (result != ProcessState.SUCCESS) {
+                return result
+            }
+            // Every fetched record is deleted before the upload, so the server list is replaced,
+            // not merged.
+            val deleteIds = listResult.second.map {
+                it.id
+            }
+            result = serverSource.deleteRecords(deleteIds)
+            if (result != ProcessState.SUCCESS) {
+                return result
+            }
+            result = serverSource.upload()
+            if (result != ProcessState.SUCCESS) {
+                return result
+            }
+        }
+        val localSource = logRepo.getSource(DataLogReferenceType.LOCAL)
+        result = localSource.upload()
+        if (result != ProcessState.SUCCESS) {
+            return result
+        }
+        return result
+    }
+
+    /**
+     * Cancels any running job on ON_STOP. Clearing the reference leaves no cancelled job behind.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onViewStop() {
+        job?.cancel()
+        job = null
+    }
+}

@@ -1,0 +1,8 @@
+package app.viewmodel.jobs
+
+import app.map.livedata.DistributionPointRecord
+
+/**
+ * Selector returning each record's longitude, for use as a sort key.
+ */
+val CoordinateSortKey = { item: DistributionPointRecord -> item.mapInfoData.longitude() }

@@ -1,0 +1,70 @@
+package app.viewmodel.jobs
+
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.media.ThumbnailUtils
+import app.analytics.Analytics
+import app.analytics.DateUtils
+import app.model.ProcessState
+import com.dalbetec.hondalogr_ext.app.MyApplication
+import com.dalbetec.hondalogr_ext.viewmodel.MovieEditViewModel
+import java.io.File
+import java.io.FileOutputStream
+
+class MovieTrimCoroutine(
+    private val viewModel: MovieEditViewModel,
+    private val startTime: Int,
+    private val endTime: Int
+){
+    suspend fun run() {
+        viewModel.saveStatus.value = ProcessState.DO
+
+        // Any exception from trimming, probing, thumbnailing or saving ends here as FAILURE01,
+        // logged with an empty message when it has none.
+        try{
+            val outputDir:File = (viewModel.context as MyApplication).filesDir
+            // The divisor turns milliseconds into DateUtils.TimeUnit.milisecond units, so the
+            // clock value becomes the file name stem.
+            val movieFileName = "${System.currentTimeMillis() / (1000 / DateUtils.TimeUnit.milisecond.unitsPerSecond)}.mp4"
+            val outputMoviePath = "${outputDir}/${movieFileName}"
+            val filePath = "${outputDir}/${MovieEditViewModel.getMovieTitle(viewModel)}"
+
+            viewModel.movieTrimmer.trim(filePath, outputMoviePath, startTime, endTime)
+
+            val retriever: MediaMetadataRetriever = MediaMetadataRetriever()
+            retriever.setDataSource(outputMoviePath)
+            // Duration can be null; the !! below then throws and lands in the catch block.
+            val movieDurationMs: String? = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+
+            val movieKind = MovieEditViewModel.findMovieKind(viewModel)
+            val bitmap = ThumbnailUtils.extractThumbnail(
+                retriever.getFrameAtTime(0), movieKind.width, movieKind.height)
+
+            // The clock is read again here, so the thumbnail stem can differ from the movie's.
+            val thumbFileName = "${System.currentTimeMillis() / (1000 / DateUtils.TimeUnit.milisecond.unitsPerSecond)}.jpg"
+            FileOutputStream(File(outputDir, thumbFileName)).use { stream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+            }
+
+            when(viewModel.movieType){
+                MovieEditViewModel.MOVIE_TYPE.MOVIE -> {
+                    MovieEditViewModel.saveMovie(
+                        viewModel, movieFileName, thumbFileName,
+                        startTime, endTime, movieDurationMs!!.toInt())
+                }
+                MovieEditViewModel.MOVIE_TYPE.MIXED_MOVIE -> {
+                    MovieEditViewModel.saveMixedMovie(
+                        viewModel, movieFileName, thumbFileName, movieDurationMs!!.toInt())
+                }
+            }
+            retriever.release()
+            // SUCCESS is set only after the save for the current movieType has returned.
+            viewModel.saveStatus.value = ProcessState.SUCCESS
+
+        }catch (e: Exception){
+            viewModel.saveStatus.value = ProcessState.FAILURE01
+            Analytics.logError(e.message ?: "", "")
+        }
+
+    }
+}

@@ -1,0 +1,6 @@
+package app.viewmodel.jobs
+
+// true when the entry's third value is at least 10000 older than baseTime
+fun CoordinateFilter(baseTime: Long) = { data: Triple<*, *, Long> ->
+    baseTime - data.third >= 10000L
+}

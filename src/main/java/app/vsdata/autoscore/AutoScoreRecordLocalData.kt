@@ -1,0 +1,91 @@
+package app.vsdata.autoscore
+
+import app.data.stats.HexStats
+
+/**
+ * Only key is required, and every other field defaults to null.
+ */
+data class AutoScoreRecordLocalData
+(
+
+    var key: String,
+
+    var autoLogID: Long? = null,
+
+    var sceneID: Long? = null,
+
+    var date: Long? = null,
+
+    var gpsDate: Long? = null,
+
+    var speed: Float? = null,
+
+    var steeringAngle: Int? = null,
+
+    var latG: Float? = null,
+
+    var lonG: Float? = null,
+
+    var gearPosition: Int? = null,
+
+    var yawRate: Int? = null,
+
+    var accelPedalPosition: Int? = null,
+
+    var brakePressure: Int? = null,
+
+    var clutchPedalPosition: Int? = null,
+
+    var snapX: Float? = null,
+
+    var snapY: Float? = null,
+
+): HexStats {
+
+    // HexStats members read the record's current fields
+    override val startTime: Long?
+        get() = date
+
+    // Each HexStats member returns exactly one field unchanged, so a null field yields null.
+    override val count: Int?
+        get() = yawRate
+
+    override val ratio: Float?
+        get() = speed
+
+    override val min: Int?
+        get() = accelPedalPosition
+
+    override val max: Int?
+        get() = brakePressure
+
+    override val mean: Float?
+        get() = lonG
+
+    override val errors: Int?
+        get() = clutchPedalPosition
+
+    // retries and skipped read gearPosition and steeringAngle.
+    override val retries: Int?
+        get() = gearPosition
+
+    override val skipped: Int?
+        get() = steeringAngle
+
+    // peakValue, lowValue and highValue read snapY, latG and snapX in that order.
+    override val peakValue: Float?
+        get() = snapY
+
+    override val lowValue: Float?
+        get() = latG
+
+    override val highValue: Float?
+        get() = snapX
+
+    override fun toString(): String
+    {
+        // Includes all sixteen constructor fields in the order they are declared.
+        return "AutoScoreRecordLocalData(key=$key, autoLogID=$autoLogID, sceneID=$sceneID, date=$date, gpsDate=$gpsDate, speed=$speed, steeringAngle=$steeringAngle, latG=$latG, lonG=$lonG, gearPosition=$gearPosition, yawRate=$yawRate, accelPedalPosition=$accelPedalPosition, brakePressure=$brakePressure, clutchPedalPosition=$clutchPedalPosition, snapX=$snapX, snapY=$snapY)";
+    }
+
+}

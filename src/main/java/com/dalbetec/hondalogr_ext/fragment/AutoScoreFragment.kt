@@ -1,0 +1,573 @@
+package com.dalbetec.hondalogr_ext.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.Spinner
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.commit
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.dalbetec.hondalogr_ext.activity.MainActivity
+import com.dalbetec.hondalogr_ext.enum_class.autoscore.AutoScoreReferenceType
+import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreViewModel
+import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreViewModel.DateGroup
+import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreViewModel.SelectableItem
+import com.dalbetec.hondalogr_ext.viewmodel.MainViewModel
+
+import app.shared.core.NavGraphDirections
+import app.datalog.adapter.GroupedListAdapter
+import app.shared.core.analytics.Analytics
+import app.analytics.HelpUrls
+import app.ui.binding.ScrollFormBinding
+import app.shared.core.dialog.AlertDialogFragment
+import app.shared.core.livedata.ForwardingObserver
+import app.shared.core.livedata.ProcessState
+import app.map.livedata.SegmentSelector
+import app.map.livedata.SegmentSelector.Direction
+import app.model.LogDisplayMode
+import app.model.ServerRegion
+import app.shared.core.model.scene.AlertType
+import app.model.scene.AutoScoreSortOrder
+import app.model.ScreenId
+import app.shared.core.repository.AutoScoreRepository
+import app.viewmodel.jobs.DeleteAutoScoreItemCoroutine
+import app.viewmodel.jobs.InsertAutoScoreItemCoroutine
+import app.ui.callbacks.ActivityHostedFragment
+import app.ui.callbacks.AutoScoreActionHandler
+import app.ui.callbacks.AutoScoreCalendarToggleAction
+import app.ui.callbacks.AutoScoreDeleteCallback
+import app.ui.callbacks.AutoScoreDownloadAction
+import app.ui.callbacks.AutoScoreFragmentObserver
+import app.ui.callbacks.AutoScoreFunctionObserver
+import app.ui.callbacks.AutoScoreItemClickListener
+import app.ui.callbacks.AutoScoreLiveDataObserver
+import app.ui.callbacks.AutoScoreLogManagementClickListener
+import app.ui.callbacks.AutoScoreLogingListener
+import app.ui.callbacks.AutoScoreManageFinishAction
+import app.ui.callbacks.AutoScoreObserver
+import app.ui.callbacks.AutoScoreReferenceTypeObserver
+import app.ui.callbacks.AutoScoreReleaseAllAction
+import app.ui.callbacks.AutoScoreSelectAllClick
+import app.ui.callbacks.AutoScoreStartAction
+import app.ui.callbacks.AutoScoreStateListener
+import app.ui.callbacks.AutoScoreStatusListener
+import app.ui.callbacks.AutoScoreToggleAction
+import app.ui.callbacks.AutoScoreViewCreator
+import app.shared.core.ui.DeleteConfirmListener
+import app.shared.core.ui.DeleteFailureListener
+import app.ui.callbacks.DeleteScoreAction
+import app.shared.core.ui.DeleteSuccessListener
+import app.shared.core.ui.DownloadCallback
+import app.shared.core.ui.DownloadConfirmAction
+import app.shared.core.ui.DownloadDeleteFailureListener
+import app.shared.core.ui.DownloadDeleteSuccessListener
+import app.shared.core.ui.DownloadFailureListener
+import app.shared.core.ui.DownloadSuccessListener
+import app.ui.callbacks.EmptyAction
+import app.shared.core.ui.ReferenceSpinnerListener
+import app.shared.core.ui.ScoreEnabledObserver
+import app.ui.callbacks.SoatTypeChangeListener
+import app.shared.core.ui.SortSpinnerListener
+import app.ui.callbacks.TargetDateChangeHandler
+import app.ui.callbacks.UploadManualClickListener
+import app.shared.core.ui.asSpinnerAdapter
+
+import jp.co.honda.logr2.R
+
+import kotlinx.coroutines.launch
+
+import timber.log.Timber
+
+/**
+ * 自動記録のFragment
+ *
+ */
+class AutoScoreFragment : ActivityHostedFragment() {
+    lateinit var binding: ScrollFormBinding
+
+    lateinit var mainActivity: MainActivity
+
+    companion object {
+        const val defaultIndex: Int = 0
+    }
+
+    /**
+     * Entering or leaving select mode clears every item's selection and sets highlighted to the
+     * mode flag, so no checked state carries from one mode into the other.
+     */
+    private class SetItemCheckedAction(private val checked: Boolean) :
+        (SelectableItem) -> Unit {
+        override fun invoke(data: SelectableItem) {
+            data.selected = false
+            data.highlighted = checked
+        }
+    }
+
+    /**
+     * 一覧のアダプタ
+     */
+    private lateinit var listViewAdapter: GroupedListAdapter<DateGroup, SelectableItem>
+
+    override val screenType: ScreenId = ScreenId.AUTO_SCORE
+
+    val activityViewModel: MainViewModel by activityViewModels()
+    val autoScoreViewModel: AutoScoreViewModel by viewModels()
+
+
+    /**
+     * 選択状態に応じて各ボタンの状態を更新する
+     */
+    fun updateActionBarState() {
+        val checkedItems = autoScoreViewModel.checkedItems
+
+        // Delete and download share one rule: at least one checked item.
+        val canDelete = checkedItems.isNotEmpty()
+        mainActivity.setDeleteTabEnabled(canDelete)
+        mainActivity.setDownloadTabEnabled(canDelete)
+
+        // all() on an empty list is true, so with no items the loading flag is set to true.
+        autoScoreViewModel.itemsState.value.flatMap { it.items }.let { allItems ->
+            activityViewModel.setLoadingFlag(allItems.all { it.selected })
+        }
+    }
+
+    fun setAllItemsChecked(checked: Boolean) {
+        val action = { group: DateGroup -> group.items.forEach { it.selected = checked } }
+        for (group in listViewAdapter.sections) {
+            action(group)
+        }
+        // Every row may change, so the whole list is redrawn, then the tabs are brought in line
+        // with the new selection.
+        listViewAdapter.notifyDataSetChanged()
+
+        updateActionBarState()
+    }
+
+    fun deleteAutoScoreData() {
+        try {
+            val model = autoScoreViewModel
+            // A checked item without an id throws here. The catch reports it through errorEvent
+            // and no delete job is started, so deleteJob keeps its previous value.
+            val logIds = model.checkedItems.map { it.id!! }
+            model.deleteJob = model.viewModelScope.launch(block = DeleteAutoScoreItemCoroutine(model, logIds, null))
+        } catch (e: Exception) {
+            val process = autoScoreViewModel.errorEvent
+            process.error.value = e
+            process.status.value = ProcessState.Status.Failed
+        }
+        Timber.d("deleteAutoScoreData - end")
+    }
+
+    fun downloadAutoScoreData(withDelete: Boolean) {
+        try {
+            val model = autoScoreViewModel
+            val logIds = model.checkedItems.map { it.id!! }
+            val callback = DownloadCallback(this)
+            // The count and delete flag are stored before the job is launched, so they hold this
+            // request's values when it starts. Failures here go to emptyEvent, not errorEvent.
+            model.downloadCount = logIds.size
+            model.downloadWithDelete = withDelete
+            model.downloadJob = model.viewModelScope.launch(
+                block = InsertAutoScoreItemCoroutine(model, logIds, withDelete, callback, null)
+            )
+        } catch (e: Exception) {
+            val process = autoScoreViewModel.emptyEvent
+            process.error.value = e
+            process.status.value = ProcessState.Status.Failed
+        }
+    }
+
+    fun finishSelectMode() {
+        val model = autoScoreViewModel
+        model.scoreEnabled.value = false
+        model.loadItems()
+    }
+
+    fun navigateToLogin() {
+        Analytics.logScreen(ScreenId.LOGIN)
+        findNavController().navigate(R.id.action_global_login, bundleOf("isReLogin" to true))
+    }
+
+    /**
+     * 現在の画面から遷移可能な場合のみ遷移する
+     */
+    private fun navigateSafely(controller: NavController, directions: NavDirections) {
+        // NavController throws when the current destination has no such action, for example after
+        // an earlier tap already moved away. Checking first turns that case into no navigation.
+        val destination = controller.currentDestination
+        if (destination != null && destination.getAction(directions.actionId) != null) {
+            controller.navigate(directions)
+        }
+    }
+
+    /**
+     * グラフ/カレンダー表示領域にFragmentを表示する
+     *
+     */
+    fun showCalendarFragment(fragment: Fragment) {
+        val activity = mainActivity
+        // The activity's fragment manager is used, so the container ID must be present in the
+        // activity's current view hierarchy.
+        activity.supportFragmentManager.commit {
+            setReorderingAllowed(true)
+            replace(R.id.auto_score_graph_calender_fragment, fragment)
+        }
+    }
+
+    /**
+     * 選択モードのオンとオフ
+     *
+     * @param checked trueが選択モードon
+     */
+    fun setListChecked(checked: Boolean) {
+        // Log management is disabled while select mode is on.
+        binding.autoScoreLogManagement.isEnabled = !checked
+
+        val setItemCheckedAction = SetItemCheckedAction(checked)
+        listViewAdapter.sections
+            .flatMap { section -> (0 until section.itemCount).map { section.getItem(it) } }
+            .forEach { setItemCheckedAction(it) }
+        listViewAdapter.notifyDataSetChanged()
+        activityViewModel.setEditMode(
+            if (checked) {
+                // referenceType must be set before select mode is turned on.
+                autoScoreViewModel.referenceType.value!!.autoLogMode
+            } else {
+                LogDisplayMode.NONE
+            }
+        )
+        // The tab state is refreshed only when entering select mode.
+        if (checked) {
+            updateActionBarState()
+        }
+    }
+
+    private fun missingViewError(view: View, id: Int): NullPointerException =
+        NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Throws ClassCastException if hosted by any other activity.
+        mainActivity = activity as MainActivity
+
+        // Restores state saved in onPause. Each value only overrides the view model when non-null,
+        // so a first visit keeps its defaults.
+        activityViewModel.run {
+
+            savedDirection?.let { value ->
+                autoScoreViewModel.scrollDirection.value = value
+            }
+
+            savedTargetDate?.let { value ->
+                autoScoreViewModel.targetDate.value = value
+            }
+
+            savedSelectedDate?.let { value ->
+                autoScoreViewModel.selectedDate.value = value
+            }
+
+            savedRangeType?.let { value ->
+                autoScoreViewModel.rangeType.value = value
+            }
+
+            // onPause stores plain values, so each entry is wrapped again in a new
+            // MutableLiveData.
+            savedGraphLoadingMap?.let { value ->
+                autoScoreViewModel.graphLoadingMap =
+                    value.mapValues { (_, v) -> MutableLiveData(v) }.toMutableMap()
+            }
+
+            autoScoreReferenceType?.let {
+                autoScoreViewModel.referenceType.value = it
+            }
+
+            savedSortOrder?.let {
+                autoScoreViewModel.sortOrder.value = it
+            }
+        }
+
+        // A missing argument bundle or missing isLocalOnly key counts as not local-only, because
+        // getBoolean defaults to false.
+        val notLocalOnly = arguments?.let { !it.getBoolean("isLocalOnly") } ?: true
+        // Local-only holds when the argument asks for it, when the region is NONE, or when the
+        // server is disabled. For example, with no argument, a region set and the server enabled,
+        // localOnly is false and the list, graph and calendar loads start.
+        val localOnly = if (!notLocalOnly) {
+            true
+        } else if (HelpUrls.currentVariation.region != ServerRegion.NONE && activityViewModel.analizeViewModel.isServerEnabled) {
+            false
+        } else {
+            true
+        }
+
+        autoScoreViewModel.run {
+            repository = AutoScoreRepository(mainActivity.applicationContext)
+            // refreshing carries the local-only flag. Its observer below forces the reference type
+            // to local whenever it is true.
+            refreshing.value = localOnly
+            if (!localOnly) {
+                loadItems()
+                loadGraphItems()
+                loadCalendarItems()
+            }
+        }
+
+        val view = layoutInflater.inflate(R.layout.fragment_auto_score, null, false)
+        val autoScoreCalenderButton = view.findViewById<Button>(R.id.auto_score_calender_button)
+            ?: throw missingViewError(view, R.id.auto_score_calender_button)
+        val autoScoreCalenderButtonView = view.findViewById<View>(R.id.auto_score_calender_button_view)
+            ?: throw missingViewError(view, R.id.auto_score_calender_button_view)
+        val autoScoreGraphButton = view.findViewById<Button>(R.id.auto_score_graph_button)
+            ?: throw missingViewError(view, R.id.auto_score_graph_button)
+        val autoScoreGraphButtonView = view.findViewById<View>(R.id.auto_score_graph_button_view)
+            ?: throw missingViewError(view, R.id.auto_score_graph_button_view)
+        val autoScoreGraphCalenderFragment =
+            view.findViewById<FragmentContainerView>(R.id.auto_score_graph_calender_fragment)
+                ?: throw missingViewError(view, R.id.auto_score_graph_calender_fragment)
+        val autoScoreLandLeft: ConstraintLayout? = view.findViewById(R.id.auto_score_land_left)
+        val autoScoreLandRight: ConstraintLayout? = view.findViewById(R.id.auto_score_land_right)
+        val autoScoreList = view.findViewById<RecyclerView>(R.id.auto_score_list)
+            ?: throw missingViewError(view, R.id.auto_score_list)
+        val autoScoreListManagement = view.findViewById<ConstraintLayout>(R.id.auto_score_list_management)
+            ?: throw missingViewError(view, R.id.auto_score_list_management)
+        val autoScoreListManagementSpan = view.findViewById<View>(R.id.auto_score_list_management_span)
+            ?: throw missingViewError(view, R.id.auto_score_list_management_span)
+        val autoScoreListNone = view.findViewById<LinearLayout>(R.id.auto_score_list_none)
+            ?: throw missingViewError(view, R.id.auto_score_list_none)
+        val autoScoreListProgress = view.findViewById<ConstraintLayout>(R.id.auto_score_list_progress)
+            ?: throw missingViewError(view, R.id.auto_score_list_progress)
+        val autoScoreListReference = view.findViewById<Spinner>(R.id.auto_score_list_reference)
+            ?: throw missingViewError(view, R.id.auto_score_list_reference)
+        val autoScoreListSoat = view.findViewById<Spinner>(R.id.auto_score_list_soat)
+            ?: throw missingViewError(view, R.id.auto_score_list_soat)
+        val autoScoreListView = view.findViewById<ScrollView>(R.id.auto_score_list_view)
+            ?: throw missingViewError(view, R.id.auto_score_list_view)
+        val autoScoreListViewContainer: ConstraintLayout? = view.findViewById(R.id.auto_score_list_view_container)
+        val autoScoreLogManagement = view.findViewById<Button>(R.id.auto_score_log_management)
+            ?: throw missingViewError(view, R.id.auto_score_log_management)
+        val autoScoreSegment = view.findViewById<ConstraintLayout>(R.id.auto_score_segment)
+            ?: throw missingViewError(view, R.id.auto_score_segment)
+        val tvScoreListNone = view.findViewById<TextView>(R.id.tv_score_list_none)
+            ?: throw missingViewError(view, R.id.tv_score_list_none)
+        val uploadManualButton = view.findViewById<TextView>(R.id.upload_manual_button)
+            ?: throw missingViewError(view, R.id.upload_manual_button)
+
+        // The layout root must be a ConstraintLayout, or this cast throws.
+        val newBinding = ScrollFormBinding(
+            view as ConstraintLayout, autoScoreCalenderButton,
+            autoScoreCalenderButtonView, autoScoreGraphButton, autoScoreGraphButtonView,
+            autoScoreGraphCalenderFragment, autoScoreLandLeft, autoScoreLandRight,
+            autoScoreList, autoScoreListManagement, autoScoreListManagementSpan,
+            autoScoreListNone, autoScoreListProgress, autoScoreListReference,
+            autoScoreListSoat, autoScoreListView, autoScoreListViewContainer,
+            autoScoreLogManagement, autoScoreSegment, tvScoreListNone, uploadManualButton
+        )
+        autoScoreListReference.visibility = if (activityViewModel.analizeViewModel.isServerEnabled) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+        binding = newBinding
+
+        mainActivity.showNavigationTitle(getString(R.string.autoScore_001_001), false, null)
+
+        mainActivity.showTabBar()
+        mainActivity.highlightAutoScoreTab()
+        mainActivity.showBackButton(true) {
+            Analytics.logScreen(ScreenId.SETTING_COMMENTARY)
+            val directions = NavGraphDirections.actionGlobalToCommentary(HelpUrls.commentaryUrl())
+            directions.setMode(0)
+            navigateSafely(findNavController(), directions)
+        }
+
+        // These observers use the activity as lifecycle owner, unlike errorEvent and emptyEvent,
+        // which use viewLifecycleOwner.
+        autoScoreViewModel.refreshing.observe(mainActivity, AutoScoreFunctionObserver { localOnlyState ->
+            if (localOnlyState == true) {
+                autoScoreViewModel.referenceType.value = AutoScoreReferenceType.local
+            }
+        })
+
+
+        // リストデータ関係
+        listViewAdapter = GroupedListAdapter(R.layout.item_auto_score_list, AutoScoreViewCreator(this))
+
+        // The activity's tab callbacks are pointed at this fragment each time its view is created.
+        mainActivity.onDownloadTapped = AutoScoreDownloadAction(this)
+
+        mainActivity.onDeleteTapped = DeleteScoreAction(this)
+
+        mainActivity.onSelectAllTapped = AutoScoreSelectAllClick(this);
+        mainActivity.onReleaseAllTapped = AutoScoreReleaseAllAction(this);
+
+        mainActivity.onManageFinishTapped = AutoScoreManageFinishAction(this);
+
+        autoScoreViewModel.run {
+            errorEvent.observe(viewLifecycleOwner, AutoScoreDeleteCallback(this@AutoScoreFragment))
+            emptyEvent.observe(viewLifecycleOwner, AutoScoreStatusListener(this@AutoScoreFragment))
+
+        }
+
+
+        SegmentSelector(resources).run {
+            bind(Direction.left, binding.autoScoreGraphButton, binding.autoScoreGraphButtonView,
+                AutoScoreToggleAction(this@AutoScoreFragment))
+            bind(Direction.right, binding.autoScoreCalenderButton, binding.autoScoreCalenderButtonView,
+                AutoScoreCalendarToggleAction(this@AutoScoreFragment))
+            // scrollDirection must be non-null here. The matching control's function is run with
+            // true so the restored side is shown. If that control is null, nothing runs.
+            val type = autoScoreViewModel.scrollDirection.value!!
+            direction = type
+            updateButtons()
+
+            when(type) {
+                Direction.left -> this@run.leftControl
+                Direction.right -> this@run.rightControl
+            }?.run {
+                function(true)
+            }
+
+        }
+        // This check only hides the reference spinner. Whether it is shown depends on the server
+        // flag set earlier.
+        if (HelpUrls.currentVariation.region == ServerRegion.NONE) {
+            binding.autoScoreListReference.visibility = View.GONE
+        }
+
+        // スピナーの設定
+
+        val execReferenceChange = ReferenceSpinnerListener(this)
+
+        binding.autoScoreListReference.run {
+            adapter = AutoScoreReferenceType.values().asSpinnerAdapter(mainActivity.applicationContext)
+            setSelection(autoScoreViewModel.referenceType.value!!.position, false)
+            onItemSelectedListener = execReferenceChange
+        }
+
+        binding.autoScoreListSoat.run {
+            adapter = AutoScoreSortOrder.values().asSpinnerAdapter(mainActivity.applicationContext)
+            val sortOrder = autoScoreViewModel.sortOrder.value!!
+            // The adapter is built from every sort order, but the index is counted among visible
+            // ones only. With values A (visible), B (hidden) and C (visible) and sortOrder C, the
+            // index is 1. If sortOrder is not visible, indexOf gives -1.
+            setSelection(
+                AutoScoreSortOrder.values()
+                .filter { it.visible }
+                .indexOf(sortOrder), false)
+            onItemSelectedListener = SortSpinnerListener(this@AutoScoreFragment)
+        }
+
+        binding.autoScoreLogManagement.setOnClickListener(AutoScoreLogManagementClickListener(this));
+
+
+
+        autoScoreViewModel.run {
+            referenceType.observe(mainActivity, AutoScoreObserver(AutoScoreReferenceTypeObserver(this@AutoScoreFragment)))
+
+            sortOrder.observe(mainActivity, AutoScoreFragmentObserver(SoatTypeChangeListener(this@AutoScoreFragment)))
+
+            scoreEnabled.observe(mainActivity, ScoreEnabledObserver(AutoScoreLogingListener(this@AutoScoreFragment)))
+
+            // Applies the current select mode straight away, treating null as off. It needs
+            // listViewAdapter to exist, and referenceType to be non-null when on.
+            setListChecked(scoreEnabled.value ?: false)
+
+            // The handler is set before the forwarding observer is attached, so the first
+            // forwarded value reaches it.
+            selectedDate.observer = AutoScoreLiveDataObserver(TargetDateChangeHandler(this@AutoScoreFragment))
+            selectedDate.liveData.observe(mainActivity, ForwardingObserver(selectedDate))
+        }
+
+
+
+        binding.autoScoreList.run {
+            // The click listener is set before the adapter is attached to the list.
+            listViewAdapter.itemListener = AutoScoreItemClickListener(this@AutoScoreFragment, this)
+            adapter = listViewAdapter
+
+            autoScoreViewModel.itemsState.observe(mainActivity, AutoScoreStateListener(this@AutoScoreFragment))
+
+            layoutManager = LinearLayoutManager(activity)
+            setHasFixedSize(true)
+        }
+
+
+        // 表示中のダウンロード確認ダイアログにOK時の処理を設定する
+        val alertType = AlertType.downloadCheck
+        val onTappedOk = DownloadConfirmAction(this)
+        val fragmentManager = parentFragmentManager
+        // A download confirmation dialog may already be showing, for example after recreation. It
+        // is looked up first in AlertType.dialogs, then by tag, so its OK action is bound to this
+        // fragment. If neither finds it, this is only logged.
+        var dialog: Fragment? = AlertType.dialogs[alertType]
+        if (dialog == null) {
+            dialog = fragmentManager.findFragmentByTag(alertType.tag)
+        }
+        if (dialog == null) {
+            Timber.d("find - not found(" + alertType.tag + ')')
+        }
+        if (dialog != null) {
+            (dialog as AlertDialogFragment).onTappedOk = onTappedOk
+        }
+
+        AlertType.downloadSuccess.observe(this, DownloadSuccessListener(this))
+        AlertType.downloadDeleteSuccess.observe(this, DownloadDeleteSuccessListener(this))
+        AlertType.downloadFailure.observe(this, DownloadFailureListener(this))
+        AlertType.downloadDeleteFailure.observe(this, DownloadDeleteFailureListener(this))
+        AlertType.deleteCheck.observe(this, DeleteConfirmListener(this))
+        AlertType.deleteSuccess.observe(this, DeleteSuccessListener(this))
+        AlertType.deleteFailure.observe(this, DeleteFailureListener(this))
+        AlertType.procError.observe(this, EmptyAction)
+        AlertType.serverError.observe(this, AutoScoreStartAction(this))
+        AlertType.tokenError.observe(this, AutoScoreActionHandler(this))
+
+        return binding.root
+    }
+
+
+    override fun onPause() {
+        // 再表示時に復元するため状態を保持する
+
+        activityViewModel.run {
+            savedDirection = this@AutoScoreFragment.autoScoreViewModel.scrollDirection.value
+
+            savedTargetDate = this@AutoScoreFragment.autoScoreViewModel.targetDate.value
+
+            savedSelectedDate = this@AutoScoreFragment.autoScoreViewModel.selectedDate.value
+
+            savedRangeType = this@AutoScoreFragment.autoScoreViewModel.rangeType.value
+
+            // Every graph loading entry must hold a value, or onPause throws.
+            savedGraphLoadingMap = this@AutoScoreFragment.autoScoreViewModel.graphLoadingMap.mapValues { (_, v) -> v.value!! }
+
+            autoScoreReferenceType = this@AutoScoreFragment.autoScoreViewModel.referenceType.value
+
+            savedSortOrder = this@AutoScoreFragment.autoScoreViewModel.sortOrder.value
+        }
+        super.onPause()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Set here because binding is assigned in onCreateView, which runs before this.
+        binding.uploadManualButton.setOnClickListener(UploadManualClickListener(this))
+    }
+}

@@ -1,0 +1,13 @@
+package com.dalbetec.hondalogr_ext.fragment
+
+import app.core.main.analytics.Analytics
+import app.model.UiElementId
+
+/**
+ * Logs use of the pager's after side control.
+ */
+object CommentaryAfterAction : () -> Unit {
+    override fun invoke() {
+        Analytics.logControlUse(UiElementId.SETTING_COMMENTARY_AFTER)
+    }
+}

@@ -1,0 +1,117 @@
+package com.dalbetec.hondalogr_ext.fragment
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import app.analytics.Analytics
+import app.analytics.HelpUrls
+import app.datalog.adapter.TutorialPagerAdapter
+import app.model.ScreenId
+import app.model.UiElementId
+import app.ui.binding.TutorialBinding
+import app.ui.callbacks.ActivityHostedFragment
+import b.r.u0.d_2
+import com.dalbetec.hondalogr_ext.activity.MainActivity
+import com.dalbetec.hondalogr_ext.view.CustomPagerView
+import app.map.location.f0
+import jp.co.honda.logr2.R
+
+internal class SettingTutorialFragment : ActivityHostedFragment() {
+
+    override val screen = ScreenId.SETTING_TUTORIAL
+    private lateinit var binding: TutorialBinding
+
+    override fun O(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val activity = l() as MainActivity
+        // The menu entry is offered only in portrait. Landscape gets no menu and a null click
+        // handler.
+        if (y().configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            activity.showNavigationTitle(
+                title = z(R.string.tutorial_001_001),
+                isMenu = true,
+                onMenuClick = { (n0().n0() as SettingFragment).navigateToSettingMenu() },
+            )
+        } else {
+            activity.showNavigationTitle(
+                title = z(R.string.tutorial_001_001),
+                isMenu = false,
+                onMenuClick = null,
+            )
+        }
+        activity.showTabBar()
+        activity.highlightSettingTab()
+        // The back button opens the section 5 help page, so it logs that page's screen start
+        // rather than this screen's.
+        activity.showBackButton(true) {
+            Analytics.logScreenStart(ScreenId.SETTING_MANUAL)
+            val section5Url = HelpUrls.getSection5Url()
+            val action = f0.m(section5Url)
+            d_2.v(this).f(action)
+        }
+
+        // List order is page order; four pages, each pairing one image with one caption.
+        val tutorialItem = listOf(
+            TutorialPagerAdapter.TutorialItem(
+                imageResourceId = jp.co.honda.logr2.R.drawable.img_006,
+                titleText = z(jp.co.honda.logr2.R.string.tutorial_001_002_1)
+            ),
+            TutorialPagerAdapter.TutorialItem(
+                imageResourceId = jp.co.honda.logr2.R.drawable.img_007,
+                titleText = z(jp.co.honda.logr2.R.string.tutorial_001_002_2)
+            ),
+            TutorialPagerAdapter.TutorialItem(
+                imageResourceId = jp.co.honda.logr2.R.drawable.img_008,
+                titleText = z(jp.co.honda.logr2.R.string.tutorial_001_002_3)
+            ),
+            TutorialPagerAdapter.TutorialItem(
+                imageResourceId = jp.co.honda.logr2.R.drawable.img_009,
+                titleText = z(jp.co.honda.logr2.R.string.tutorial_001_002_4)
+            )
+        )
+
+        binding = TutorialBinding.inflate(s()).apply {
+            pager.setupAdapter(
+                TutorialPagerAdapter(tutorialItems = tutorialItem),
+                false,
+                CustomPagerView.ButtonMode.PAGER_SIDE,
+                null,
+            )
+
+            pager.setSideActions(
+                onBeforePageClick = {
+                    Analytics.logControlUse(UiElementId.TUTORIAL_BEFORE_PAGE_BUTTON)
+                },
+                onNextPageClick = {
+                    Analytics.logControlUse(UiElementId.TUTORIAL_NEXT_PAGE_BUTTON)
+                }
+            )
+
+            // The complete button is never shown here; this screen is left through back or the
+            // menu.
+            completeButton.visibility = View.GONE
+        }
+
+        // The back handler is added only in portrait, matching the menu branch above. With owner =
+        // this it is removed when this fragment's lifecycle is destroyed, and landscape keeps the
+        // default back behaviour.
+        if (y().configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            l0().v.addCallback(
+                owner = this,
+                onBackPressed = {
+                    (this@SettingTutorialFragment.n0().n0() as SettingFragment).navigateToSettingMenu()
+                }
+            )
+        }
+
+        // Logged on every view creation, so a rotation logs the screen again.
+        Analytics.logScreenComplete(ScreenId.SETTING_TUTORIAL)
+        return binding.root
+    }
+}

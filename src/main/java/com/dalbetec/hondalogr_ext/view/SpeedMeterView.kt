@@ -1,0 +1,50 @@
+package com.dalbetec.hondalogr_ext.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.res.ResourcesCompat
+import app.action.AttributeIds
+import app.analytics.HelpUrls
+import app.core.common.binding.ViewSpeedMeterBinding
+import jp.co.honda.logr2.R
+
+class SpeedMeterView : ConstraintLayout {
+    val binding: ViewSpeedMeterBinding
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        @SuppressLint("Recycle")
+        val styledAttributes = context.obtainStyledAttributes(attrs, AttributeIds.ROUTE_ATTRS)
+        val view = LayoutInflater.from(context).inflate(R.layout.view_speed_meter, this) as ConstraintLayout
+        binding = ViewSpeedMeterBinding.bind(view)
+
+        binding.image.setImageDrawable(ResourcesCompat.getDrawable(resources, styledAttributes.getResourceId(6, 0), null))
+        // Without attributes the meter gets max 100, colour -1 (opaque white as ARGB) and zeros
+        // for the remaining values.
+        binding.meter.configure(
+            styledAttributes.getInteger(4, 100),
+            styledAttributes.getColor(5, -1),
+            styledAttributes.getFloat(8, 0f),
+            styledAttributes.getFloat(3, 0f),
+            styledAttributes.getFloat(2, 0f),
+            styledAttributes.getFloat(9, 0f),
+            styledAttributes.getFloat(0, 0f),
+            styledAttributes.getFloat(1, 0f),
+            styledAttributes.getFloat(7, 0f)
+        )
+        // The unit label is read once here, so a later variation change shows only in newly built
+        // views.
+        binding.unitText.setText(HelpUrls.run { currentVariation.speedUnit.label })
+    }
+
+    // Hides the whole meter (keeping its space) when none of its parts is visible.
+    fun updateVisibility() {
+        this.binding.root.visibility =
+            if(this.binding.meter.visibility != ConstraintLayout.VISIBLE
+                && this.binding.valueText.visibility != ConstraintLayout.VISIBLE
+                && this.binding.unitText.visibility != ConstraintLayout.VISIBLE) INVISIBLE
+            else VISIBLE
+    }
+}

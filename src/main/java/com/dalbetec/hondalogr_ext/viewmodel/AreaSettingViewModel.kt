@@ -1,0 +1,25 @@
+package com.dalbetec.hondalogr_ext.viewmodel
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ViewModel
+import app.datalog.repository.SettingRepository
+
+/**
+ * Observes the view lifecycle, so onViewStop is called at ON_STOP.
+ */
+class AreaSettingViewModel : ViewModel(), LifecycleObserver{
+
+    /**
+     * Each view model instance builds its own SettingRepository.
+     */
+    val repository = SettingRepository()
+
+
+    val relativeLocationLiveData = MutableLiveData<RelativeLocationData>()
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onViewStop() {
+    }
+}

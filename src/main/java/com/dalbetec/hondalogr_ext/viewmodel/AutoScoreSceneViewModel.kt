@@ -1,0 +1,112 @@
+package com.dalbetec.hondalogr_ext.viewmodel
+
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ViewModel
+import app.analytics.DateUtils
+import app.data.stats.AutoScoreSummary
+import app.data.stats.Averages
+import app.data.stats.Totals
+import app.base.common.repository.AutoScoreRepository
+import app.map.livedata.ListStateHolder
+import app.map.livedata.ObservableValue
+import app.model.scene.AutoScoreScene
+import app.model.scene.SceneSortOrder
+import com.dalbetec.hondalogr_ext.enum_class.autoscore.AutoScoreReferenceType
+import kotlinx.coroutines.Job
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class AutoScoreSceneViewModel : ViewModel(), LifecycleObserver {
+
+    /**
+     * Must be assigned before first use; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var settings: AutoScoreRepository
+
+    var referenceType: AutoScoreReferenceType? = null
+    var autoScoreId: Long? = null
+
+    private var initialLoad = true
+
+    val titleLiveData = MutableLiveData<String>()
+
+    val sceneCountLiveData = MutableLiveData<Int>()
+    val referenceTypeLiveData = MutableLiveData<AutoScoreScene>()
+    val sortedScenesLiveData = ObservableValue<SceneSortOrder>()
+    val pointsLiveData = ListStateHolder<SceneSummary>()
+    val sceneGroupsLiveData = MutableLiveData<SceneGroup?>()
+
+    private var loadJob: Job? = null
+
+    var savedState: Bundle = Bundle()
+
+    /**
+     * Defaults before any load: date-ascending sort, no scene count yet, and an empty title.
+     */
+    init {
+        sortedScenesLiveData.value = SceneSortOrder.DateAsc
+        sceneCountLiveData.value = null
+        titleLiveData.value = ""
+    }
+
+    /**
+     * Takes the three values from Averages once, at construction.
+     */
+    class SceneSummary(data : Averages) {
+        val averageTime: Long?
+        val averageCount: Int?
+        val totalCount: Int?
+        init {
+            averageTime = data.averageTime
+            averageCount = data.averageCount
+            totalCount = data.totalCount
+        }
+    }
+
+    /**
+     * Pairs the totals with the averages of the scenes they belong to.
+     */
+    class SceneGroup(val points: List<Totals>, val scenesInfos: List<Averages>) {
+
+        class SceneWithPoints(val scene: Averages, val points: List<Totals>)
+
+    }
+
+    /**
+     * Cancels any running load when the view stops and drops the handle, so a stopped view gets no
+     * further updates from it.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onViewStop() {
+        loadJob?.cancel()
+        loadJob = null
+    }
+
+    /**
+     * Start prints as date and time, end as time only after a dash; a missing side is left out,
+     * and with neither the result is "".
+     */
+    fun formatDateRange(summary: AutoScoreSummary): String {
+        var dateFormat: DateUtils.TimeUnit = DateUtils.TimeUnit.milisecond
+
+        var text = ""
+
+        if (summary.start != null) {
+            // Scales summary.start from dateFormat's unit to milliseconds; formatting uses the
+            // default time zone and locale.
+            val startDateItem = Date(1000L / dateFormat.unitsPerSecond * summary.start!!)
+            text += SimpleDateFormat("yyyy/MM/dd HH:mm").format(startDateItem)
+        }
+
+        if (summary.end != null) {
+            val endDateItem = Date(1000L / dateFormat.unitsPerSecond * summary.end!!)
+            text += "-" + SimpleDateFormat("HH:mm").format(endDateItem)
+        }
+        return text
+    }
+}

@@ -1,0 +1,224 @@
+package com.dalbetec.hondalogr_ext.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.datalog.repository.SettingRepository
+import app.model.PreferenceKey
+import app.model.ProcessState
+import app.model.SettingItem
+import app.model.ThemeColor
+import com.dalbetec.hondalogr_ext.data.api.setting.MyLocationData
+import com.dalbetec.hondalogr_ext.data.api.setting.RegisterMyLocationData
+import com.dalbetec.hondalogr_ext.data.api.setting.SettingData
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+@Suppress("unused")
+class SettingViewModel(
+    app: Application
+) : AndroidViewModel(app), LifecycleObserver {
+
+    private val repository = SettingRepository()
+
+    private var loadJob: Job? = null
+    private var myLocationListJob: Job? = null
+    private var activeJob: Job? = null
+
+    private var loadingFlag = false
+    private var savingFlag = false
+    private var currentLocationId = ""
+
+    val settingData = MutableLiveData<SettingData>()
+
+    private var requestType: SettingItem? = null
+    val statusLiveData = MutableLiveData(ProcessState.NONE)
+    val requestStatus = MutableLiveData(ProcessState.NONE)
+    private var pendingInt: Int? = null
+
+    val listStatus = MutableLiveData(ProcessState.NONE)
+    val myLocationLiveData = MutableLiveData<MyLocationData>()
+    val registerLiveData = MutableLiveData<RegisterMyLocationData>()
+    val locationIdLiveData = MutableLiveData<String>()
+
+    // お気に入り地点登録
+    fun registerMyLocation(
+        locationId: String,
+        locationData: RegisterMyLocationData
+    ) {
+        // One request at a time: register, delete and every setting update share activeJob, so a
+        // call made while another is running is dropped, not queued.
+        if (activeJob?.isActive == true) return
+        activeJob = viewModelScope.launch {
+            requestType = SettingItem.REGISTER_MY_LOCATION
+            requestStatus.value = ProcessState.DO
+
+            // The LiveData is set before the call, so the repository receives the same
+            // locationData that observers see.
+            registerLiveData.value = locationData
+            val result = repository.registerMyLocation(
+                locationId,
+                registerLiveData.value!!
+            )
+            // The result goes out first, then NONE, so the next request starts from NONE and an
+            // observer that attaches later sees NONE rather than an old result.
+            requestStatus.value = result
+            requestStatus.value = ProcessState.NONE
+        }
+    }
+
+    // お気に入り地点削除
+    fun deleteMyLocation(locationId: String) {
+        if (activeJob?.isActive == true) return
+        activeJob = viewModelScope.launch {
+            requestType = SettingItem.DELETE_MY_LOCATION
+            requestStatus.value = ProcessState.DO
+
+            val result = repository.deleteMyLocation(
+                locationId
+            )
+            requestStatus.value = result
+            requestStatus.value = ProcessState.NONE
+        }
+    }
+
+    // お気に入り地点情報リスト取得
+    fun getMyLocationList() {
+        // The list fetch has its own job, so it can run while a register, delete or setting update
+        // is in progress.
+        if (myLocationListJob?.isActive == true) return
+        myLocationListJob = viewModelScope.launch {
+            listStatus.value = ProcessState.DO
+
+            val response = repository.getMyLocation()
+            val result = response.first
+            val myLocationData = response.second
+
+            // 各座標が数値として解釈できることを確認する
+            if (myLocationData != null) {
+                for (myLocationId in 0 until myLocationData.myLocationList.size) {
+                    // Any coordinate that isn't a number throws NumberFormatException here, before
+                    // the writes below, so a list with a bad entry is never published and
+                    // listStatus stays at DO.
+                    myLocationData.myLocationList[myLocationId].locationInfo.startLatitude1.toDouble()
+                    myLocationData.myLocationList[myLocationId].locationInfo.startLongitude1.toDouble()
+                    myLocationData.myLocationList[myLocationId].locationInfo.startLatitude2.toDouble()
+                    myLocationData.myLocationList[myLocationId].locationInfo.startLongitude2.toDouble()
+                    myLocationData.myLocationList[myLocationId].locationInfo.endLatitude1.toDouble()
+                    myLocationData.myLocationList[myLocationId].locationInfo.endLongitude1.toDouble()
+                    myLocationData.myLocationList[myLocationId].locationInfo.endLatitude2.toDouble()
+                    myLocationData.myLocationList[myLocationId].locationInfo.endLongitude2.toDouble()
+
+                }
+            }
+
+            myLocationLiveData.value = myLocationData
+            listStatus.value = result
+            listStatus.value = ProcessState.NONE
+        }
+    }
+
+    // 利用地点を保存
+    fun useLocation(usedLocation: String) {
+        // Written straight to the preference store, with no coroutine and no activeJob check, so
+        // it takes effect even while a request is running.
+        repository.store.put(PreferenceKey.USE_LOCATION, usedLocation)
+    }
+
+
+    // オイル温しきい値変更
+    fun updateOilTempLimit(oilTempLimit: Int) {
+        if (activeJob?.isActive == true) return
+        activeJob = viewModelScope.launch {
+            requestType = SettingItem.OIL_TEMP_LIMIT
+            requestStatus.value = ProcessState.DO
+            // settingData must already hold loaded data, or the !! throws. apply changes that same
+            // object in place, so the assignment below is what notifies observers.
+            val data = settingData.value!!.apply { vehicleDataSetting.limitValueOilTemp = oilTempLimit }
+            settingData.value = data
+            // requestType was set just above, so the !! cannot fail.
+            val result = repository.updateSettingData(data, requestType!!)
+            requestStatus.value = result
+            requestStatus.value = ProcessState.NONE
+        }
+    }
+
+    // 水温しきい値変更
+    fun updateWaterTempLimit(waterTempLimit: Int) {
+        if (activeJob?.isActive == true) return
+        activeJob = viewModelScope.launch {
+            requestType = SettingItem.WATER_TEMP_LIMIT
+            requestStatus.value = ProcessState.DO
+            val data = settingData.value!!.apply { vehicleDataSetting.limitValueWaterTemp = waterTempLimit }
+            settingData.value = data
+            val result = repository.updateSettingData(data, requestType!!)
+            requestStatus.value = result
+            requestStatus.value = ProcessState.NONE
+        }
+    }
+
+    // データログ自動削除
+    fun updateDataLogAutoDelete(dataLogAutoDelete: Int) {
+        if (activeJob?.isActive == true) return
+        activeJob = viewModelScope.launch {
+            requestType = SettingItem.DATA_LOG_AUTO_DELETE
+            requestStatus.value = ProcessState.DO
+            val data = settingData.value!!.apply { deleteSetting.autoDeleteDataLog = dataLogAutoDelete }
+            settingData.value = data
+            val result = repository.updateSettingData(data, requestType!!)
+            requestStatus.value = result
+            requestStatus.value = ProcessState.NONE
+        }
+    }
+
+    // スコア自動削除
+    fun updateAutoScoreAutoDelete(autoScoreAutoDelete: Int) {
+        if (activeJob?.isActive == true) return
+        activeJob = viewModelScope.launch {
+            requestType = SettingItem.AUTO_SCORE_AUTO_DELETE
+            requestStatus.value = ProcessState.DO
+            val data = settingData.value!!.apply { deleteSetting.autoDeleteAutoScore = autoScoreAutoDelete }
+            settingData.value = data
+            val result = repository.updateSettingData(data, requestType!!)
+            requestStatus.value = result
+            requestStatus.value = ProcessState.NONE
+        }
+    }
+
+    // 送信優先設定
+    fun updateComm(comm: Int) {
+        if (activeJob?.isActive == true) return
+        activeJob = viewModelScope.launch {
+            requestType = SettingItem.COMM
+            requestStatus.value = ProcessState.DO
+            val data = settingData.value!!.apply { uploadSetting.communicationPriority = comm }
+            settingData.value = data
+            val result = repository.updateSettingData(data, requestType!!)
+            requestStatus.value = result
+            requestStatus.value = ProcessState.NONE
+        }
+    }
+
+    // 車両カラー
+    fun updateVehicleColor(vehicleColor: ThemeColor) {
+        if (activeJob?.isActive == true) return
+        activeJob = viewModelScope.launch {
+            requestType = SettingItem.VEHICLE_COLOR
+            requestStatus.value = ProcessState.DO
+            val data = settingData.value!!.apply {
+                // Only the first colour entry is changed, so colorList must have at least one
+                // entry.
+                colorSetting.colorList[0].rValue = vehicleColor.red
+                colorSetting.colorList[0].gValue = vehicleColor.green
+                colorSetting.colorList[0].bValue = vehicleColor.blue
+            }
+            settingData.value = data
+
+            val result = repository.updateSettingData(data, requestType!!)
+            requestStatus.value = result
+            requestStatus.value = ProcessState.NONE
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.dalbetec.hondalogr_ext.viewmodel
+
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ViewModel
+import app.datalog.repository.StartupRepository
+
+class TutorialViewModel : ViewModel(), LifecycleObserver {
+    /**
+     * Each instance creates its own StartupRepository at construction.
+     */
+    val eventHolder = StartupRepository()
+}

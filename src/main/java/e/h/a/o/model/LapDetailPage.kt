@@ -1,0 +1,103 @@
+package e.h.a.o.model
+
+import app.ui.binding.PagerScreenBinding2
+import app.map.livedata.StateHolder
+import app.ui.callbacks.LapDetailFragment2
+import app.ui.callbacks.LapDetailGraphFragment
+import app.ui.callbacks.LapDetailScoreFragment
+import b.a.a.r
+import com.dalbetec.hondalogr_ext.viewmodel.DataLogLapDetailViewModel
+import jp.co.honda.logr2.R
+import o.a.a.a_4
+
+/**
+ * id is a constructor parameter only and is not kept. order and viewId are the stored values.
+ */
+enum class LapDetailPage(
+    id: Int,
+    val order: Int,
+    val viewId: Int
+) {
+    /**
+     * Shown only when the binding has frameLeft. In the vertical orientation the fragment is
+     * created with true.
+     */
+    GMeter(0, 0, R.id.lap_detail_g_meter_view) {
+        override fun isBound(binding: PagerScreenBinding2) = binding.frameLeft != null
+
+        override fun createView(model: DataLogLapDetailViewModel, direction: Orientation) = LapDetailFragment2(model, direction == Orientation.Vertical)
+
+        override fun onPageChange(screen: r) {
+            super.onPageChange(screen)
+
+            if (screen is LapDetailFragment2) {
+                val graphState = screen.viewModel?.chartState
+                // Updates the G meter only after the chart has fully loaded. For any other state,
+                // or with no view model, it does nothing.
+                if (graphState?.state == StateHolder.SimpleLoadState.Complete) {
+                    screen.updateGMeterState()
+                }
+            }
+        }
+
+        // Resets the meter only when the page becomes visible. Hiding the page leaves the meter
+        // untouched.
+        override fun onVisibilityChanged(screen: r, visible: Boolean) {
+            if (visible) {
+                if (screen is LapDetailFragment2) {
+                    screen.binding?.apply {
+                        gMeter.reset()
+                    }
+                }
+            }
+        }
+    },
+
+    /**
+     * Graph and Score ignore the orientation and depend only on frameRight and frameBottom.
+     */
+    Graph(1, 1, R.id.lap_detail_graph_view) {
+        override fun isBound(binding: PagerScreenBinding2) = binding.frameRight != null
+
+        override fun createView(model: DataLogLapDetailViewModel, direction: Orientation) = LapDetailGraphFragment(model)
+    },
+
+    Score(2, 2, R.id.lap_detail_score_view) {
+        override fun isBound(binding: PagerScreenBinding2) = binding.frameBottom != null
+
+        override fun createView(model: DataLogLapDetailViewModel, direction: Orientation) = LapDetailScoreFragment(model)
+    }
+    ;
+
+    /**
+     * ページが有効かどうかを返す
+     * @param binding ViewBinding
+     * @return 有効な場合は true
+     */
+    abstract fun isBound(binding: PagerScreenBinding2): Boolean
+
+    /**
+     * フラグメントを作成する
+     * @param model DataLogLapDetailViewModel
+     * @param direction 表示の向き
+     * @return フラグメント
+     */
+    abstract fun createView(model: DataLogLapDetailViewModel, direction: Orientation): r
+
+    open fun onVisibilityChanged(screen: r, visible: Boolean)
+    {
+
+    }
+
+    /**
+     * ページが有効になった際にコールする
+     * @param screen フラグメント
+     */
+    open fun onPageChange(screen: r) {
+        a_4.a("3dinit $name.onPageChange call")
+    }
+
+    companion object {
+    }
+
+}
