@@ -93,7 +93,7 @@ class SettingsStore {
     companion object {
         private val sp: SharedPreferences by lazy {
             // Opened lazily on first access, which needs the application instance to exist.
-            val context = MyApplication.getInstance()
+            val context = MyApplication.instance
             context.getSharedPreferences("logr_store", Context.MODE_PRIVATE)
         }
     }
