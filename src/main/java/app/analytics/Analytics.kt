@@ -15,6 +15,7 @@ import app.screen.UiElementId
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.UUID
+import timber.log.Timber
 
 /**
  * Tracks one screen session at a time. logScreenStart opens it with a fresh UUID and
@@ -23,7 +24,7 @@ import java.util.UUID
 object Analytics {
 
     var currentScreen: ScreenId? = null
-    private val firebaseAnalytics: FirebaseAnalytics
+    val firebaseAnalytics: FirebaseAnalytics
     var sessionUuid: String? = null //画面表示の開始から表示完了まで保持する
 
     init {
@@ -50,7 +51,7 @@ object Analytics {
                 putString("uuid", sessionUuid!!)
             }
         )
-        o.a.a.a_4.a("DisplayComplete screen_id: " + screenId.key + " time: " + time + " uuid: " + sessionUuid)
+        Timber.d("DisplayComplete screen_id: " + screenId.key + " time: " + time + " uuid: " + sessionUuid)
 
         // Cleared so that a repeated Complete for the same screen is dropped.
         sessionUuid = null
@@ -73,7 +74,7 @@ object Analytics {
                 putString("uuid", sessionUuid!!)
             }
         )
-        o.a.a.a_4.a("DisplayStart screen_id: " + screenId.key + " time: " + time + " uuid: " + sessionUuid)
+        Timber.d("DisplayStart screen_id: " + screenId.key + " time: " + time + " uuid: " + sessionUuid)
     }
 
 
@@ -86,7 +87,7 @@ object Analytics {
             }
         )
 
-        o.a.a.a_4.a("Error info: $info uuid: $uuid")
+        Timber.d("Error info: $info uuid: $uuid")
     }
 
     fun logNetworkStatus() {
@@ -95,7 +96,7 @@ object Analytics {
 
         try {
             val connManager = ContextCompat.getSystemService(
-                MyApplication.getInstance(),
+                MyApplication.instance,
                 ConnectivityManager::class.java)
             val networkCapabilities = connManager?.getNetworkCapabilities(connManager.activeNetwork)
 
@@ -127,7 +128,7 @@ object Analytics {
                 }
             )
 
-            o.a.a.a_4.a("Login: network_status: $networkStatus")
+            Timber.d("Login: network_status: $networkStatus")
         }
     }
 
@@ -152,7 +153,7 @@ object Analytics {
                 }
             )
 
-            o.a.a.a_4.a("Performance memory_usage: $memoryUsage Mbyte")
+            Timber.d("Performance memory_usage: $memoryUsage Mbyte")
         }
     }
 
@@ -164,7 +165,7 @@ object Analytics {
             }
         )
 
-        o.a.a.a_4.a("UseControl control_id: ${controlId.key}")
+        Timber.d("UseControl control_id: ${controlId.key}")
     }
 
     /**

@@ -18,8 +18,8 @@ object HelpUrls {
         return baseUrl
     }
 
-    private var currentRegion = Country.JAPAN
-    private var currentVariation = UnitVariation.VARIATION_01
+    var currentRegion = Country.JAPAN
+    var currentVariation = UnitVariation.VARIATION_01
 
     /**
      ベースURLの末尾に #i3 を付与して返却する

@@ -9,7 +9,7 @@ import retrofit2.Response
 import java.util.Locale
 import java.util.UUID
 
-class APIModel {
+class ApiModel {
     enum class ContentType(val mimeType: String) {
         JSON("application/json"),
         FORM_DATA("multipart/form-data"),
@@ -31,7 +31,7 @@ class APIModel {
     }
 
     /**
-     * These callbacks are shared by every APIModel instance, and the last assignment wins.
+     * These callbacks are shared by every ApiModel instance, and the last assignment wins.
      */
     companion object {
         var onSuccess: (() -> Unit)? = null

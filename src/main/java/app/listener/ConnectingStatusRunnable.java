@@ -16,6 +16,6 @@ public final class ConnectingStatusRunnable implements Runnable {
     public final void run() {
         // Sets CONNECTING on each run, through the view model of the activity given at
         // construction.
-        activity.getViewModel().setConnectionStatus(ConnectionStatus.CONNECTING);
+        activity.getViewModel().setServerStatus(ConnectionStatus.CONNECTING);
     }
 }

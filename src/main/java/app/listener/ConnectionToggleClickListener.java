@@ -15,9 +15,9 @@ public final class ConnectionToggleClickListener implements View.OnClickListener
     // Picks the callback that matches the current activated state.
     @Override
     public final void onClick(final View v) {
-        h.y.b.a<h.r> callback;
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback;
         // An unset or null state counts as not activated, so the activate callback runs.
-        if (Boolean.TRUE.equals(activity.getViewModel().activated.d())) {
+        if (Boolean.TRUE.equals(activity.getViewModel().activated.getValue())) {
             callback = activity.onDeactivateClick;
         } else {
             callback = activity.onActivateClick;

@@ -16,6 +16,6 @@ public final class DisconnectedStatusRunnable implements Runnable {
     public final void run() {
         // Sets DISCONNECTED on each run, through the view model of the activity given at
         // construction.
-        activity.getViewModel().setConnectionStatus(ConnectionStatus.DISCONNECTED);
+        activity.getViewModel().setServerStatus(ConnectionStatus.DISCONNECTED);
     }
 }

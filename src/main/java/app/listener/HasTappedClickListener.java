@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class HasTappedClickListener implements View.OnClickListener {
 
-    public final h.y.b.a action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public HasTappedClickListener(final h.y.b.a action) {
+    public HasTappedClickListener(final kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 

@@ -16,7 +16,7 @@ public final class HomeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // The callback is read at click time, so later assignments take effect.
-        h.y.b.a<h.r> callback = activity.onHomeClick;
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback = activity.onHomeClick;
         if (callback != null) {
             callback.invoke();
         } else {

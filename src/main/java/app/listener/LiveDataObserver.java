@@ -1,17 +1,17 @@
 package app.listener;
 
-import b.r.b0;
+import androidx.lifecycle.Observer;
 
-public final class LiveDataObserver implements b0 {
+public final class LiveDataObserver<T> implements Observer<T> {
 
-    public final h.y.b.l_2 callback;
+    public final kotlin.jvm.functions.Function1<T, kotlin.Unit> callback;
 
-    public LiveDataObserver(final h.y.b.l_2 callback) {
+    public LiveDataObserver(final kotlin.jvm.functions.Function1<T, kotlin.Unit> callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void a(final Object t) {
+    public final void onChanged(final T t) {
         // Passes each value unchanged to the callback, which must not be null.
         callback.invoke(t);
     }

@@ -16,7 +16,7 @@ public final class MenuClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // The callback is read at click time, so later assignments take effect; with none set, the
         // click does nothing.
-        h.y.b.a<h.r> callback = activity.onMenuClick;
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback = activity.onMenuClick;
         if (callback != null) {
             callback.invoke();
         }

@@ -12,11 +12,11 @@ public final class OptionalBackClickListener implements View.OnClickListener {
     /**
      * Fixed at construction; null selects the navigation fallback on every click.
      */
-    public final h.y.b.a action;
+    public final kotlin.jvm.functions.Function0 action;
 
     public final MainActivity activity;
 
-    public OptionalBackClickListener(final h.y.b.a action, final MainActivity activity) {
+    public OptionalBackClickListener(final kotlin.jvm.functions.Function0 action, final MainActivity activity) {
         this.action = action;
         this.activity = activity;
     }
@@ -29,8 +29,8 @@ public final class OptionalBackClickListener implements View.OnClickListener {
         } else {
             // The controller is looked up from the container on each click, not cached.
             FragmentContainerView fragmentContainer = activity.binding.fragmentContainer;
-            NavController controller = b.r.u0.d_2.u(fragmentContainer);
-            controller.g();
+            NavController controller = androidx.navigation.Navigation.findNavController(fragmentContainer);
+            controller.navigateUp();
         }
     }
 }

@@ -16,7 +16,7 @@ public final class ReloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // The callback is read at click time, so later assignments take effect.
-        h.y.b.a<h.r> callback = activity.onReloadClick;
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback = activity.onReloadClick;
         if (callback != null) {
             callback.invoke();
         } else {

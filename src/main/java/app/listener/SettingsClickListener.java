@@ -15,7 +15,7 @@ public final class SettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // The callback is read at click time; with none set, the click does nothing.
-        h.y.b.a<h.r> callback = activity.onSettingsClick;
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback = activity.onSettingsClick;
         if (callback != null) {
             callback.invoke();
         }

@@ -1,9 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import jp.co.honda.logr2.R;
 
 /**
  * Value holder binding for generated view hierarchy.
@@ -24,5 +27,12 @@ public final class IconBinding {
 
   @NonNull
   public final ImageView icon;
+
+  /** Inflates fragment_splash, the logo over its background. */
+  @NonNull
+  public static IconBinding inflate(@NonNull LayoutInflater inflater) {
+    ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.fragment_splash, null, false);
+    return new IconBinding(root, root.findViewById(R.id.icon), root.findViewById(R.id.icon_bg_image));
+  }
 
 }

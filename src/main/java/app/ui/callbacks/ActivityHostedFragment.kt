@@ -18,5 +18,12 @@ abstract class ActivityHostedFragment : Fragment() {
     /**
      * Called on every view creation. The result becomes the activity's current screen.
      */
-    abstract fun createViewModel(): ScreenId
+    open fun createViewModel(): ScreenId = screen
+
+    /**
+     * The screen id, for fragments that give it as a property; each fragment overrides this or
+     * createViewModel.
+     */
+    open val screen: ScreenId
+        get() = createViewModel()
 }

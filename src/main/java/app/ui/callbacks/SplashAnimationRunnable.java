@@ -24,15 +24,15 @@ public final class SplashAnimationRunnable implements Runnable {
     public final void run() {
         SplashFragment this$0 = this.fragment;
         Animation animation = this.animation;
-        int i = SplashFragment.DEFAULT_INDEX;
-        Intrinsics.h(this$0, "this$0");
+        int i = SplashFragment.defaultId;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         IconBinding iconBinding = this$0.binding;
         // The binding must still be set when this runs; if it is null this throws and nothing
         // animates.
         if (iconBinding != null) {
             iconBinding.icon.startAnimation(animation);
         } else {
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

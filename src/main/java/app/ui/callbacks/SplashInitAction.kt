@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import androidx.lifecycle.viewModelScope
-import app.viewmodel.jobs.DeleteUserInfoSuspend
+import app.viewmodel.jobs.deleteUserInfoSuspend
 import com.dalbetec.hondalogr_ext.fragment.SplashFragment
 import kotlinx.coroutines.launch
 
@@ -13,6 +13,6 @@ class SplashInitAction(
         val viewModel = fragment.viewModel
         // Launched in the view model scope, so the deletion is cancelled when the view model is
         // cleared.
-        viewModel.viewModelScope.launch(block = DeleteUserInfoSuspend(viewModel, null))
+        viewModel.viewModelScope.launch { deleteUserInfoSuspend(viewModel) }
     }
 }

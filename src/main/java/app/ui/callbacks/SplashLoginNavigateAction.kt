@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import app.analytics.Analytics
-import app.model.AnalyticsEvent.ScreenId
+import app.screen.ScreenId
 import com.dalbetec.hondalogr_ext.fragment.SplashFragment
 import jp.co.honda.logr2.R
 

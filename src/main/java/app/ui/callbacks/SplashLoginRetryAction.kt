@@ -8,6 +8,6 @@ class SplashLoginRetryAction(private val fragment: SplashFragment) : () -> Unit 
     override fun invoke() {
         // The tap is logged before the login retry starts.
         Analytics.logControlUse(UiElementId.SPLASH_LOGIN_RETRY_BUTTON)
-        SplashFragment.retryLogin(fragment)
+        SplashFragment.showProgressAndLoad(fragment)
     }
 }

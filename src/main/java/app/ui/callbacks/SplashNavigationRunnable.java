@@ -18,9 +18,9 @@ public final class SplashNavigationRunnable implements Runnable {
         SplashFragment splashFragment = this.owner;
         // The flag is set before the state check, so it is recorded even when navigation does not
         // happen here.
-        splashFragment.readyToNavigate = true;
-        if (splashFragment.getSplashViewModel().splashState.d() == SplashViewModel.SplashState.NO_LOGIN || splashFragment.getSplashViewModel().splashState.d() == SplashViewModel.SplashState.SUCCESS) {
-            splashFragment.navigateNext();
+        splashFragment.setCompleted(true);
+        if (splashFragment.getViewModel().getLoginState().getValue() == SplashViewModel.SplashState.NO_LOGIN || splashFragment.getViewModel().getLoginState().getValue() == SplashViewModel.SplashState.SUCCESS) {
+            splashFragment.navigateToNext();
         }
     }
 }

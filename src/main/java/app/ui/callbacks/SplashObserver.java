@@ -20,8 +20,8 @@ public final class SplashObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         Function1 function = this.function;
-        int defaultIndex = SplashFragment.defaultIndex;
-        Intrinsics.h(function, "$tmp0");
+        int defaultIndex = SplashFragment.defaultId;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);
     }
 }

@@ -4,7 +4,7 @@ import app.model.ProcessState
 import com.dalbetec.hondalogr_ext.fragment.SplashFragment
 import kotlin.jvm.internal.Lambda
 
-class SplashStateObserver(private val fragment: SplashFragment) : Lambda(1),
+class SplashStateObserver(private val fragment: SplashFragment) : Lambda<Unit>(1),
     Function1<ProcessState?, Unit> {
     /**
      * Only SUCCESS navigates. Null and every other state do nothing.
@@ -13,7 +13,7 @@ class SplashStateObserver(private val fragment: SplashFragment) : Lambda(1),
         val state: ProcessState? = p1
         when (state) {
             ProcessState.SUCCESS -> {
-                fragment.navigateNext()
+                fragment.navigateToNext()
             }
 
             else -> Unit

@@ -4,6 +4,7 @@ import app.dialog.NormalDialog
 import app.dialog.ProgressDialog
 import com.dalbetec.hondalogr_ext.fragment.SplashFragment
 import com.dalbetec.hondalogr_ext.viewmodel.SplashViewModel
+import app.model.ProcessState
 import jp.co.honda.logr2.R
 
 class SplashStateObserver2(private val fragment : SplashFragment) : (SplashViewModel.SplashState) -> Unit {
@@ -14,12 +15,13 @@ class SplashStateObserver2(private val fragment : SplashFragment) : (SplashViewM
         (fragment.childFragmentManager.findFragmentByTag(fragment.progressDialogTag) as? ProgressDialog)?.dismiss()
         // An existing NormalDialog under dialogTag is left in place, so repeated failures never
         // stack dialogs.
-        if (fragment.childFragmentManager.findFragmentByTag(fragment.dialogTag) !is NormalDialog) {
-          // Failure types other than LOGOUT_ERROR and SERVER_ERROR show no dialog.
+        if (fragment.childFragmentManager.findFragmentByTag(fragment.failureDialogTag) !is NormalDialog) {
+          // Failure types other than FAILURE02 (token expired) and FAILURE01 (server error) show no
+          // dialog.
           when (p1.type) {
 
             // OK runs SplashRetryAction, which deletes the user info; closeOnOk is false.
-            SplashViewModel.SplashState.Type.LOGOUT_ERROR ->  // ログアウトエラーの時の失敗ダイアログ
+            ProcessState.FAILURE02 ->  // ログアウトエラーの時の失敗ダイアログ
               NormalDialog.newOkOnly(
                 fragment.getString(R.string.splash_001_001),
                 message = fragment.getString(R.string.splash_001_005),
@@ -27,11 +29,11 @@ class SplashStateObserver2(private val fragment : SplashFragment) : (SplashViewM
                 closeOnOk = false,
                 SplashRetryAction(fragment),
               )
-                    .show(fragment.childFragmentManager, fragment.dialogTag)
+                    .show(fragment.childFragmentManager, fragment.failureDialogTag)
 
             // Offers two actions, SplashInitAction and SplashLoginRetryAction, with separate
             // button texts.
-            SplashViewModel.SplashState.Type.SERVER_ERROR ->  // サーバーエラーの時の失敗ダイアログ
+            ProcessState.FAILURE01 ->  // サーバーエラーの時の失敗ダイアログ
               NormalDialog.newWithCancel(
                 fragment.getString(R.string.splash_001_001),
                 fragment.getString(R.string.splash_001_002),
@@ -40,7 +42,7 @@ class SplashStateObserver2(private val fragment : SplashFragment) : (SplashViewM
                 SplashInitAction(fragment),
                 SplashLoginRetryAction(fragment)
                 )
-                    .show(fragment.childFragmentManager, fragment.dialogTag)
+                    .show(fragment.childFragmentManager, fragment.failureDialogTag)
 
             else -> {}
           }
@@ -50,12 +52,12 @@ class SplashStateObserver2(private val fragment : SplashFragment) : (SplashViewM
       {
         (fragment.childFragmentManager.findFragmentByTag(fragment.progressDialogTag) as? ProgressDialog)?.dismiss()
         // Retries only when the fragment flags it; SUCCESS applies the same check.
-        if (fragment.retryNeeded) fragment.retry()
+        if (fragment.isCompleted) fragment.navigateToNext()
       }
       SplashViewModel.SplashState.SUCCESS ->  // dialogがあれば消す
       {
         (fragment.childFragmentManager.findFragmentByTag(fragment.progressDialogTag) as? ProgressDialog)?.dismiss()
-        if (fragment.retryNeeded) fragment.retry()
+        if (fragment.isCompleted) fragment.navigateToNext()
       }
 
       else -> {}

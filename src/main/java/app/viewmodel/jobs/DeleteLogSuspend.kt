@@ -6,7 +6,7 @@ import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import com.dalbetec.hondalogr_ext.enum_class.autoscore.AutoScoreReferenceType
 import com.dalbetec.hondalogr_ext.viewmodel.SplashViewModel
 
-private suspend fun deleteLogSuspend(viewModel: SplashViewModel) {
+suspend fun deleteLogSuspend(viewModel: SplashViewModel) {
     val repo = DataLogRepository2(viewModel.getApplication())
     val dataSource = repo.getSource(DataLogReferenceType.SERVER_SELF)
     // The upload result is ignored, so the server clear runs even if the upload fails.

@@ -11,7 +11,7 @@ class SplashReLogin(private val viewModel: SplashViewModel) {
         val userInfo = viewModel.eventHolder.getUserInfo()
         // With no stored user, settings are not fetched at all.
         if (userInfo == null) {
-            viewModel.loginState.value = SplashViewModel.LoginResult.NO_LOGIN
+            viewModel.loginState.value = SplashViewModel.SplashState.NO_LOGIN
             return
         }
         // Any groups returned are applied even when the state is not SUCCESS; missing groups are
@@ -22,7 +22,7 @@ class SplashReLogin(private val viewModel: SplashViewModel) {
             SettingRepository.SettingGroup.COLOR
         ))
         settingData?.unitSetting?.let {
-            HelpUrls.currentRegion.setUnits(
+            HelpUrls.currentVariation.setUnits(
                 it.speedUnit,
                 it.temparatureUnit,
                 it.vehiclePressureUnit,
@@ -40,7 +40,7 @@ class SplashReLogin(private val viewModel: SplashViewModel) {
                 viewModel.settingsStore.setVehicleColor(it.code)
             }
         }
-        val result = if (state == ProcessState.SUCCESS) SplashViewModel.LoginResult.SUCCESS else SplashViewModel.LoginResult.FAILURE
+        val result = if (state == ProcessState.SUCCESS) SplashViewModel.SplashState.SUCCESS else SplashViewModel.SplashState.FAILURE
         // Carries the raw state so failure causes stay distinguishable.
         result.type = state
         viewModel.loginState.value = result

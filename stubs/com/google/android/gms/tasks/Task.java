@@ -44,8 +44,9 @@ public class Task<TResult> {
         return this;
     }
 
-    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
-        whenComplete(() -> listener.onComplete(this));
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<? super TResult> listener) {
+        whenComplete(() -> ((OnCompleteListener) listener).onComplete(this));
         return this;
     }
 

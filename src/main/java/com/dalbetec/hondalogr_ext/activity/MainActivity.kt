@@ -23,10 +23,12 @@ import app.model.ServerRegion
 import app.model.UnitVariation
 import app.screen.ScreenId
 import app.screen.activity.ScreenRecordController
-import com.dalbetec.hondalogr_ext.util.Analytics
+import app.analytics.Analytics
+import app.listener.*
 import app.analytics.HelpUrls
 import com.dalbetec.hondalogr_ext.viewmodel.MainViewModel
 import jp.co.honda.logr2.R
+import timber.log.Timber
 
 class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListener {
     lateinit var binding: MainLayoutBinding
@@ -85,7 +87,7 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
         // The variation is stored before its area is read here and again below, so this assignment
         // must stay ahead of both checks.
         HelpUrls.currentVariation = areaVariationOption
-        o.a.a.a_4.a("Variation:${HelpUrls.currentVariation}")
+        Timber.d("Variation:${HelpUrls.currentVariation}")
         // Any stored value outside 1..7 falls through to VARIATION_05, the same result as a stored
         // 5.
         if (HelpUrls.currentVariation.area == ServerRegion.TOKYO_REGION ||
@@ -97,10 +99,10 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
             )
             // Only a stored value of exactly 1 turns collection on; 0 or any other value leaves it
             // off.
-            Analytics.setDataCollectionEnabled(allowStorage == 1)
+            Analytics.setDataCollectionEnabled(allowStorage)
         } else {
             // それ以外の地域では無効
-            Analytics.setDataCollectionEnabled(false)
+            Analytics.setDataCollectionEnabled(0)
         }
         // Inflated with no parent and attachToRoot false, so the view is attached only through
         // setContentView.
@@ -178,25 +180,25 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
     }
 
     fun navigateToAutoScore() {
-        Analytics.logScreen(ScreenId.AUTO_SCORE)
+        Analytics.logScreenStart(ScreenId.AUTO_SCORE)
         findNavController(R.id.fragment_container)
             .navigate(R.id.action_global_auto_score_navigation, null)
     }
 
     fun navigateToMovieList() {
-        Analytics.logScreen(ScreenId.MOVIE_LIST)
+        Analytics.logScreenStart(ScreenId.MOVIE_LIST)
         findNavController(R.id.fragment_container)
             .navigate(R.id.action_global_movie_navigation, null)
     }
 
     fun navigateToDataLog() {
-        Analytics.logScreen(ScreenId.DATA_LOG)
+        Analytics.logScreenStart(ScreenId.DATA_LOG)
         findNavController(R.id.fragment_container)
             .navigate(R.id.action_global_data_log_navigation, null)
     }
 
     fun navigateToSettings() {
-        Analytics.logScreen(ScreenId.SETTING_MENU)
+        Analytics.logScreenStart(ScreenId.SETTING_MENU)
         // 設定メニューへ(位置管理ページは初期表示しない)
         findNavController(R.id.fragment_container)
             .navigate(
@@ -399,7 +401,7 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
                 this,
                 requestCode,
                 1,
-                NoOpCancelListener
+                NoOpCancelListener.INSTANCE
             )
         }
     }
@@ -412,7 +414,7 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
                 putString("screen_id", screen.key)
             }
             Analytics.firebaseAnalytics.logEvent("BackgroundTransition", bundle)
-            o.a.a.a_4.a("BackgroundTransition screen_id: ${screen.key}")
+            Timber.d("BackgroundTransition screen_id: ${screen.key}")
         }
     }
 
@@ -424,7 +426,7 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
                 putString("screen_id", screen.key)
             }
             Analytics.firebaseAnalytics.logEvent("ForegroundTransition", bundle)
-            o.a.a.a_4.a("ForegroundTransition screen_id: ${screen.key}")
+            Timber.d("ForegroundTransition screen_id: ${screen.key}")
         }
     }
 

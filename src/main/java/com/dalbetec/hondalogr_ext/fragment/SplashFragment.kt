@@ -16,7 +16,7 @@ import app.dialog.NormalDialog
 import app.dialog.ProgressDialog
 import app.model.PreferenceKey
 import app.model.ServerRegion
-import app.model.ScreenId
+import app.screen.ScreenId
 import app.ui.binding.IconBinding
 import app.ui.callbacks.ActivityHostedFragment
 import app.ui.callbacks.AppUpdateListener
@@ -33,28 +33,28 @@ import app.ui.callbacks.SplashStateObserver2
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.app.MyApplication
 import com.dalbetec.hondalogr_ext.viewmodel.SplashViewModel
-import e.d.a.b.q2.g0
-import e.d.a.e.a.a.j_2
-import e.d.a.e.a.a.u
+import com.google.android.gms.security.ProviderInstaller
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import jp.co.honda.logr2.R
 
-internal class SplashFragment : ActivityHostedFragment() {
+class SplashFragment : ActivityHostedFragment() {
 
     override val screen = ScreenId.SPLASH
 
-    private val viewModel: SplashViewModel by viewModels()
+    val viewModel: SplashViewModel by viewModels()
 
-    private lateinit var binding: IconBinding
+    lateinit var binding: IconBinding
 
     /**
      * These tags find the dialogs again in the fragment manager after the fragment is recreated.
      */
-    private val failureDialogTag = "FailureDialog"
-    private val progressDialogTag = "ProgressDialog"
+    val failureDialogTag = "FailureDialog"
+    val progressDialogTag = "ProgressDialog"
 
     var isCompleted = false
     private var isStarted = false
     var isNavigated = false
+    var updateStarted = false
 
     companion object {
         const val defaultId = 0
@@ -63,42 +63,42 @@ internal class SplashFragment : ActivityHostedFragment() {
          * re-login always runs.
          */
         fun showProgressAndLoad(fragment: SplashFragment) {
-            (fragment.v().E(fragment.progressDialogTag)
+            (fragment.parentFragmentManager.findFragmentByTag(fragment.progressDialogTag)
                     as? ProgressDialog) ?: run {
-                ProgressDialog().B0(fragment.v(), fragment.progressDialogTag)
+                ProgressDialog().show(fragment.parentFragmentManager, fragment.progressDialogTag)
             }
             fragment.viewModel.reLogin()
         }
     }
 
-    override fun O(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val activity = (l() as MainActivity).apply {
+        val activity = (activity as MainActivity).apply {
             hideNavigationBar()
             hideTabBar()
         }
-        binding = IconBinding.inflate(s())
+        binding = IconBinding.inflate(layoutInflater)
         // navigateToNext stores startMode and restarts MainActivity. When it is set, this fragment
         // navigates straight to that target and skips observers, animation and the update check.
         val startMode = MyApplication.startMode
         if (startMode != null) {
-            val splashState = MyApplication.splashState ?: SplashViewModel.LoginState.NONE
+            val splashState = MyApplication.splashState ?: SplashViewModel.SplashState.NONE
             when (startMode) {
                 R.id.action_splash_to_personal_info_consent,
                 R.id.action_splash_to_terms_select_country -> try {
                     val arguments = Bundle()
                     // isLogin is true for every state except NO_LOGIN, including NONE when no
                     // state was saved.
-                    arguments.putBoolean("isLogin", splashState != SplashViewModel.LoginState.NO_LOGIN)
-                    findNavController().d(startMode, arguments)
+                    arguments.putBoolean("isLogin", splashState != SplashViewModel.SplashState.NO_LOGIN)
+                    findNavController().navigate(startMode, arguments)
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
                 }
                 else -> try {
-                    findNavController().d(startMode, null)
+                    findNavController().navigate(startMode, null)
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
                 }
@@ -106,17 +106,17 @@ internal class SplashFragment : ActivityHostedFragment() {
             return binding.root
         }
 
-        viewModel.loginState.e(
-            B(),
+        viewModel.loginState.observe(
+            viewLifecycleOwner,
             SplashFragmentObserver(SplashStateObserver2(this))
         )
-        viewModel.dataState.e(
-            B(),
+        viewModel.dataState.observe(
+            viewLifecycleOwner,
             SplashObserver(SplashStateObserver(this))
         )
 
         val animation = AnimationUtils.loadAnimation(
-            m0(),
+            requireContext(),
             R.anim.alpha_splash_log
         )
 
@@ -129,22 +129,12 @@ internal class SplashFragment : ActivityHostedFragment() {
         )
 
         activity.pendingAction = {
-            val context = MyApplication.context
+            val context = MyApplication.instance
 
-            val appUpdate: u = synchronized(e.d.a.d.a::class.java) {
-                // Built only once under the class lock and reused afterwards. It falls back to
-                // context when applicationContext is null.
-                if (e.d.a.d.a.a_4 == null) {
-                    val applicationContext = context.applicationContext
-                    // applicationContext が null の場合は context を使う
-                    e.d.a.d.a.a_4 = u(j_2(applicationContext ?: context))
-                }
-                return@synchronized e.d.a.d.a.a_4
-            }
+            // The manager is built once and reused afterwards.
+            val updateManager = AppUpdateManagerFactory.create(context)
 
-            val updateManager = appUpdate.f.a() as e.d.a.e.a.a.b_2
-
-            val task = updateManager.a()
+            val task = updateManager.appUpdateInfo
             task.addOnSuccessListener(
                 SplashCallbackListener(AppUpdateListener(updateManager, this@SplashFragment))
             )
@@ -153,15 +143,12 @@ internal class SplashFragment : ActivityHostedFragment() {
         }
 
         // 非同期タスクを開始し、結果は MainActivity で受け取る
-        g0.p(activity, "Context must not be null")
-        g0.p(activity, "Listener must not be null")
-        g0.k("Must be called on the UI thread")
-        e.d.a.c.j.b_2(activity, activity).execute()
+        ProviderInstaller.installIfNeededAsync(activity, activity)
 
-        v().run {
+        parentFragmentManager.run {
             // The failure dialog is restored, but its click handlers are static fields. They are
             // pointed at this instance so clicks reach the live fragment.
-            if (E(failureDialogTag) != null) {
+            if (findFragmentByTag(failureDialogTag) != null) {
                 NormalDialog.onOkClick = SplashLoginNavigateAction(this@SplashFragment)
                 NormalDialog.onCancelClick = SplashRetryClickHandler(this@SplashFragment)
             }
@@ -170,8 +157,8 @@ internal class SplashFragment : ActivityHostedFragment() {
         return binding.root
     }
 
-    override fun b0() {
-        super.b0()
+    override fun onResume() {
+        super.onResume()
         // This repeats a navigation that already started once; isNavigated stops a second one.
         if (isStarted) navigateToNext()
     }
@@ -195,10 +182,10 @@ internal class SplashFragment : ActivityHostedFragment() {
                 R.id.action_splash_to_personal_info_consent
             }
 
-            (model.loginState.d() == SplashViewModel.LoginState.NO_LOGIN
-                    || model.loginState.d() == SplashViewModel.LoginState.FAILURE)
+            (model.loginState.value == SplashViewModel.SplashState.NO_LOGIN
+                    || model.loginState.value == SplashViewModel.SplashState.FAILURE)
 
-                    && HelpUrls.getCurrentVariation().ModeSetting != ServerRegion.NONE -> {
+                    && HelpUrls.currentVariation.area != ServerRegion.NONE -> {
                 Analytics.logScreenStart(ScreenId.LOGIN)
                 R.id.action_splash_to_login
             }
@@ -218,14 +205,14 @@ internal class SplashFragment : ActivityHostedFragment() {
         // These static values are read by the next SplashFragment, which then takes the startMode
         // branch.
         MyApplication.startMode = navigationId
-        MyApplication.splashState = viewModel.loginState.d()
+        MyApplication.splashState = viewModel.loginState.value
         MyApplication.splashTheme = R.style.Theme_HondaLogRExt
 
-        Intent(l(), MainActivity::class.java).apply {
+        Intent(activity, MainActivity::class.java).apply {
             // The flags restart MainActivity at the top of a task, so the new instance handles
             // startMode.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-            u0(this)
+            startActivity(this)
         }
     }
 }

@@ -21,7 +21,7 @@ import java.util.Date
 
 class MainViewModel : ViewModel(),LifecycleObserver {
 
-    private val settingStore = StartupRepository()
+    val settingStore = StartupRepository()
     val editMode = MutableLiveData(LogDisplayMode.NONE)
     val loadingFlag = MutableLiveData(false)
     /**

@@ -4,6 +4,10 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.viewmodel.jobs.SplashReLogin
+import app.viewmodel.jobs.deleteLogSuspend
+import kotlinx.coroutines.launch
 import app.datalog.repository.SettingRepository
 import app.datalog.repository.StartupRepository
 import app.model.ProcessState
@@ -25,4 +29,14 @@ class SplashViewModel(app: Application) : AndroidViewModel(app), LifecycleObserv
 
     var loginState = MutableLiveData(SplashState.NONE)
     var dataState = MutableLiveData(ProcessState.NONE)
+
+    /** Clears the server-cache log tables, in the view model's scope. */
+    fun deleteLogs() {
+        viewModelScope.launch { deleteLogSuspend(this@SplashViewModel) }
+    }
+
+    /** Reads the stored user and, when there is one, its settings from the server; sets loginState. */
+    fun reLogin() {
+        viewModelScope.launch { SplashReLogin(this@SplashViewModel).run() }
+    }
 }

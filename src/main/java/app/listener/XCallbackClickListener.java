@@ -1,0 +1,28 @@
+package app.listener;
+
+import android.view.View;
+
+import com.dalbetec.hondalogr_ext.activity.MainActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The Private edit tab: runs the handler the current screen put in pendingActionX.
+ */
+public final class XCallbackClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public XCallbackClickListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        Function0<Unit> action = activity.getPendingActionX();
+        if (action != null) {
+            action.invoke();
+        }
+    }
+}
