@@ -1,7 +1,8 @@
 package app.screen.activity;
 
-import h.y.b.l_2;
-import h.y.c.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Stores the projection result, clears the pending start, and reports success or failure once.
@@ -17,7 +18,7 @@ public final class ProjectionResultCallback implements b.b.n.b_2 {
     public final void a(Object obj) {
         ScreenRecordController screenRecordController = this.owner;
         b.b.n.a result = (b.b.n.a) obj;
-        m_2.h(screenRecordController, "this$0");
+        Intrinsics.checkNotNullParameter(screenRecordController, "this$0");
         screenRecordController.pendingRequest = result;
         screenRecordController.hasPendingStart = false;
         // The callback is taken and cleared before it is invoked, so it fires at most once per
@@ -26,12 +27,12 @@ public final class ProjectionResultCallback implements b.b.n.b_2 {
         screenRecordController.resultCallback = null;
         // Success needs o equal to -1 and a non-null p. Every other result reports false.
         if (result.o == -1 && result.p != null) {
-            o.a.a.a_4.a("MainActivity.projection permission ok");
+            Timber.d("MainActivity.projection permission ok");
             if (callback != null) {
                 callback.invoke(Boolean.TRUE);
             }
         } else {
-            o.a.a.a_4.a("MainActivity.projection permission cancel");
+            Timber.d("MainActivity.projection permission cancel");
             if (callback != null) {
                 callback.invoke(Boolean.FALSE);
             }
