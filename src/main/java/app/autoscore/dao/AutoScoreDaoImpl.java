@@ -3,18 +3,19 @@ package app.autoscore.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import b.v.CoroutinesRoom;
-import b.v.EntityInsertionAdapter;
-import b.v.RoomDatabase;
-import b.v.RoomSQLiteQuery;
-import b.v.SharedSQLiteStatement;
-import b.v.u.DBUtil;
-import b.x.a.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.vsdata.autoscore.DrivingSummaryRecord;
 
-import h.Unit;
-import h.v.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +37,7 @@ public final class AutoScoreDaoImpl implements StopNoteDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<DrivingSummaryRecord>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // With INSERT OR REPLACE, a record whose key collides with an existing row
                 // replaces that row instead of failing. The column names, including "diatance",
                 // must match the table exactly. Their order fixes the placeholder numbers bound in
@@ -45,67 +46,67 @@ public final class AutoScoreDaoImpl implements StopNoteDao {
             }
 
             @Override
-            public void d(final SupportSQLiteStatement statement, final DrivingSummaryRecord entity) {
+            public void bind(final SupportSQLiteStatement statement, final DrivingSummaryRecord entity) {
                 // Each boxed field is checked for null before binding. This stores SQL NULL for a
                 // missing value and avoids unboxing a null Long or Integer, which would throw.
                 // Placeholder numbers start at 1 and follow the column order in the INSERT text.
-                if (entity.autoLogID == null) {
+                if (entity.getAutoLogID() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindLong(1, entity.autoLogID);
+                    statement.bindLong(1, entity.getAutoLogID());
                 }
-                if (entity.startDate == null) {
+                if (entity.getStartDate() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindLong(2, entity.startDate);
+                    statement.bindLong(2, entity.getStartDate());
                 }
-                if (entity.endDate == null) {
+                if (entity.getEndDate() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindLong(3, entity.endDate);
+                    statement.bindLong(3, entity.getEndDate());
                 }
-                if (entity.diatance == null) {
+                if (entity.getDiatance() == null) {
                     statement.bindNull(4);
                 } else {
                     // Integer fields are bound with bindLong; widening to long keeps every int
                     // value unchanged.
-                    statement.bindLong(4, entity.diatance);
+                    statement.bindLong(4, entity.getDiatance());
                 }
-                if (entity.avgScore == null) {
+                if (entity.getAvgScore() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindLong(5, entity.avgScore);
+                    statement.bindLong(5, entity.getAvgScore());
                 }
-                if (entity.avgAcc == null) {
+                if (entity.getAvgAcc() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindLong(6, entity.avgAcc);
+                    statement.bindLong(6, entity.getAvgAcc());
                 }
-                if (entity.avgDec == null) {
+                if (entity.getAvgDec() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindLong(7, entity.avgDec);
+                    statement.bindLong(7, entity.getAvgDec());
                 }
-                if (entity.avgTur == null) {
+                if (entity.getAvgTur() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindLong(8, entity.avgTur);
+                    statement.bindLong(8, entity.getAvgTur());
                 }
-                if (entity.avgStr == null) {
+                if (entity.getAvgStr() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindLong(9, entity.avgStr);
+                    statement.bindLong(9, entity.getAvgStr());
                 }
-                if (entity.avgCom == null) {
+                if (entity.getAvgCom() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindLong(10, entity.avgCom);
+                    statement.bindLong(10, entity.getAvgCom());
                 }
             }
         };
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // There is no WHERE clause, so every row in the table is removed. Running it on an
                 // empty table is not an error.
                 final String query = "DELETE FROM AutoScoreServerData";
@@ -115,59 +116,59 @@ public final class AutoScoreDaoImpl implements StopNoteDao {
     }
 
     @Override
-    public Object deleteAll(Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.database, true,
+    public Object clearStopLinks(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true,
                 new Callable<Unit>() {
                     @Override
                     public Unit call() {
                         // The statement is taken before c() and handed back through c(stmt) in the
                         // finally block, so it is released even when the delete throws.
-                        final SupportSQLiteStatement stmt = deleteAllStatement.a();
-                        AutoScoreDaoImpl.this.database.c();
+                        final SupportSQLiteStatement stmt = deleteAllStatement.acquire();
+                        AutoScoreDaoImpl.this.database.beginTransaction();
                         try {
                             stmt.executeUpdateDelete();
                             // p() is reached only if executeUpdateDelete returned normally; g() in
                             // the finally block runs on both paths, before the statement is handed
                             // back.
-                            AutoScoreDaoImpl.this.database.p();
+                            AutoScoreDaoImpl.this.database.setTransactionSuccessful();
                             return Unit.INSTANCE;
                         } finally {
-                            AutoScoreDaoImpl.this.database.g();
-                            deleteAllStatement.c(stmt);
+                            AutoScoreDaoImpl.this.database.endTransaction();
+                            deleteAllStatement.release(stmt);
                         }
                     }
                 }, continuation);
     }
 
     @Override
-    public Object getByAutoLogID(long drivingID,
+    public Object loadStopLinks(long drivingID,
                     Continuation<? super List<DrivingSummaryRecord>> continuation) {
         // Returns a list, which is empty when no row has this autoLogID.
         final String query = "SELECT * FROM AutoScoreServerData WHERE autoLogID = ?";
         // The 1 here equals the number of ? placeholders in the query; change both together.
-        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.j(query, 1);
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(query, 1);
         int argIndex = 1;
         roomSQLiteQuery.bindLong(argIndex, drivingID);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(this.database, false, cancellationSignal,
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal,
                 new Callable<List<DrivingSummaryRecord>>() {
                     @Override
                     public List<DrivingSummaryRecord> call() {
-                        final Cursor cursor = DBUtil.a(AutoScoreDaoImpl.this.database,
+                        final Cursor cursor = DBUtil.query(AutoScoreDaoImpl.this.database,
                                 roomSQLiteQuery, false, null);
                         try {
                             // Indices are looked up by column name once, before the loop, so the
                             // mapping does not depend on the column order that SELECT * returns.
-                            final int _cursorIndexOfAutoLogID = b.r.u0.d_2.x(cursor, "autoLogID");
-                            final int _cursorIndexOfStartDate = b.r.u0.d_2.x(cursor, "startDate");
-                            final int _cursorIndexOfEndDate = b.r.u0.d_2.x(cursor, "endDate");
-                            final int _cursorIndexOfDiatance = b.r.u0.d_2.x(cursor, "diatance");
-                            final int _cursorIndexOfAvgScore = b.r.u0.d_2.x(cursor, "avgScore");
-                            final int _cursorIndexOfAvgAcc = b.r.u0.d_2.x(cursor, "avgAcc");
-                            final int _cursorIndexOfAvgDec = b.r.u0.d_2.x(cursor, "avgDec");
-                            final int _cursorIndexOfAvgTur = b.r.u0.d_2.x(cursor, "avgTur");
-                            final int _cursorIndexOfAvgStr = b.r.u0.d_2.x(cursor, "avgStr");
-                            final int _cursorIndexOfAvgCom = b.r.u0.d_2.x(cursor, "avgCom");
+                            final int _cursorIndexOfAutoLogID = CursorUtil.getColumnIndexOrThrow(cursor, "autoLogID");
+                            final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "startDate");
+                            final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
+                            final int _cursorIndexOfDiatance = CursorUtil.getColumnIndexOrThrow(cursor, "diatance");
+                            final int _cursorIndexOfAvgScore = CursorUtil.getColumnIndexOrThrow(cursor, "avgScore");
+                            final int _cursorIndexOfAvgAcc = CursorUtil.getColumnIndexOrThrow(cursor, "avgAcc");
+                            final int _cursorIndexOfAvgDec = CursorUtil.getColumnIndexOrThrow(cursor, "avgDec");
+                            final int _cursorIndexOfAvgTur = CursorUtil.getColumnIndexOrThrow(cursor, "avgTur");
+                            final int _cursorIndexOfAvgStr = CursorUtil.getColumnIndexOrThrow(cursor, "avgStr");
+                            final int _cursorIndexOfAvgCom = CursorUtil.getColumnIndexOrThrow(cursor, "avgCom");
                             // The list is sized from the row count. No matching rows gives an
                             // empty list, never null.
                             final List<DrivingSummaryRecord> _result =
@@ -253,60 +254,60 @@ public final class AutoScoreDaoImpl implements StopNoteDao {
                             // The cursor is closed and n() is called in the finally block, so both
                             // happen even when mapping a row throws.
                             cursor.close();
-                            roomSQLiteQuery.n();
+                            roomSQLiteQuery.release();
                         }
                     }
                 }, continuation);
     }
 
     @Override
-    public Object insertAll(DrivingSummaryRecord[] drivingSummaryRecords,
+    public Object insertStopLinks(DrivingSummaryRecord[] drivingSummaryRecords,
                     Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.database, true,
+        return CoroutinesRoom.execute(this.database, true,
                 new Callable<Unit>() {
                     @Override
                     public Unit call() {
                         // The whole array is written between c() and g(). p() runs only after f()
                         // has returned for all records, and g() runs even if writing one of them
                         // throws.
-                        AutoScoreDaoImpl.this.database.c();
+                        AutoScoreDaoImpl.this.database.beginTransaction();
                         try {
-                            AutoScoreDaoImpl.this.insertionAdapter.f(drivingSummaryRecords);
-                            AutoScoreDaoImpl.this.database.p();
+                            AutoScoreDaoImpl.this.insertionAdapter.insert(drivingSummaryRecords);
+                            AutoScoreDaoImpl.this.database.setTransactionSuccessful();
                             return Unit.INSTANCE;
                         } finally {
-                            AutoScoreDaoImpl.this.database.g();
+                            AutoScoreDaoImpl.this.database.endTransaction();
                         }
                     }
                 }, continuation);
     }
 
     @Override
-    public Object getAll(Continuation<? super List<DrivingSummaryRecord>> continuation) {
+    public Object getAllStopLinks(Continuation<? super List<DrivingSummaryRecord>> continuation) {
         // Reads every row. No order is given, so callers should not rely on the order of the list.
         final String query = "SELECT * FROM AutoScoreServerData";
         // The query has no placeholders, so the count is 0.
-        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.j(query,0);
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(query,0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(this.database, false, cancellationSignal,
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal,
                 new Callable<List<DrivingSummaryRecord>>() {
                     @Override
                     public List<DrivingSummaryRecord> call() {
-                        final Cursor cursor = DBUtil.a(AutoScoreDaoImpl.this.database,
+                        final Cursor cursor = DBUtil.query(AutoScoreDaoImpl.this.database,
                                 roomSQLiteQuery, false, null);
                         try {
                             // The same name-based index lookup as in getByAutoLogID; keep the
                             // three read methods in step.
-                            final int _cursorIndexOfAutoLogID = b.r.u0.d_2.x(cursor, "autoLogID");
-                            final int _cursorIndexOfStartDate = b.r.u0.d_2.x(cursor, "startDate");
-                            final int _cursorIndexOfEndDate = b.r.u0.d_2.x(cursor, "endDate");
-                            final int _cursorIndexOfDiatance = b.r.u0.d_2.x(cursor, "diatance");
-                            final int _cursorIndexOfAvgScore = b.r.u0.d_2.x(cursor, "avgScore");
-                            final int _cursorIndexOfAvgAcc = b.r.u0.d_2.x(cursor, "avgAcc");
-                            final int _cursorIndexOfAvgDec = b.r.u0.d_2.x(cursor, "avgDec");
-                            final int _cursorIndexOfAvgTur = b.r.u0.d_2.x(cursor, "avgTur");
-                            final int _cursorIndexOfAvgStr = b.r.u0.d_2.x(cursor, "avgStr");
-                            final int _cursorIndexOfAvgCom = b.r.u0.d_2.x(cursor, "avgCom");
+                            final int _cursorIndexOfAutoLogID = CursorUtil.getColumnIndexOrThrow(cursor, "autoLogID");
+                            final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "startDate");
+                            final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
+                            final int _cursorIndexOfDiatance = CursorUtil.getColumnIndexOrThrow(cursor, "diatance");
+                            final int _cursorIndexOfAvgScore = CursorUtil.getColumnIndexOrThrow(cursor, "avgScore");
+                            final int _cursorIndexOfAvgAcc = CursorUtil.getColumnIndexOrThrow(cursor, "avgAcc");
+                            final int _cursorIndexOfAvgDec = CursorUtil.getColumnIndexOrThrow(cursor, "avgDec");
+                            final int _cursorIndexOfAvgTur = CursorUtil.getColumnIndexOrThrow(cursor, "avgTur");
+                            final int _cursorIndexOfAvgStr = CursorUtil.getColumnIndexOrThrow(cursor, "avgStr");
+                            final int _cursorIndexOfAvgCom = CursorUtil.getColumnIndexOrThrow(cursor, "avgCom");
                             final List<DrivingSummaryRecord> _result =
                                     new ArrayList<DrivingSummaryRecord>(cursor.getCount());
                             while (cursor.moveToNext()) {
@@ -385,14 +386,14 @@ public final class AutoScoreDaoImpl implements StopNoteDao {
                             // The cursor is closed and n() is called even when mapping a row
                             // throws.
                             cursor.close();
-                            roomSQLiteQuery.n();
+                            roomSQLiteQuery.release();
                         }
                     }
                 }, continuation);
     }
 
     @Override
-    public Object getByStartDateRange(long startDate, long endDate, int limit, Continuation<? super List<DrivingSummaryRecord>> continuation) {
+    public Object queryStopLinks(long startDate, long endDate, int limit, Continuation<? super List<DrivingSummaryRecord>> continuation) {
         // BETWEEN is inclusive at both ends. With startDate 100 and endDate 200, rows whose
         // startDate is 100, 200 or anything in between match. If startDate is greater than endDate
         // nothing matches, and rows with a NULL startDate never match. There is no ORDER BY, so
@@ -401,7 +402,7 @@ public final class AutoScoreDaoImpl implements StopNoteDao {
         final String query = "SELECT * FROM AutoScoreServerData WHERE startDate BETWEEN ? AND ? LIMIT ?";
         // The 3 equals the number of placeholders, bound in order as range start, range end and
         // limit.
-        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.j(query, 3);
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(query, 3);
         int argIndex = 1;
         roomSQLiteQuery.bindLong(argIndex, startDate);
         argIndex = 2;
@@ -409,25 +410,25 @@ public final class AutoScoreDaoImpl implements StopNoteDao {
         argIndex = 3;
         roomSQLiteQuery.bindLong(argIndex, limit);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(this.database, false, cancellationSignal,
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal,
                 new Callable<List<DrivingSummaryRecord>>() {
                     @Override
                     public List<DrivingSummaryRecord> call() {
-                        final Cursor cursor = DBUtil.a(AutoScoreDaoImpl.this.database,
+                        final Cursor cursor = DBUtil.query(AutoScoreDaoImpl.this.database,
                                 roomSQLiteQuery, false, null);
                         try {
                             // The same name-based index lookup as in getByAutoLogID; keep the
                             // three read methods in step.
-                            final int _cursorIndexOfAutoLogID = b.r.u0.d_2.x(cursor, "autoLogID");
-                            final int _cursorIndexOfStartDate = b.r.u0.d_2.x(cursor, "startDate");
-                            final int _cursorIndexOfEndDate = b.r.u0.d_2.x(cursor, "endDate");
-                            final int _cursorIndexOfDiatance = b.r.u0.d_2.x(cursor, "diatance");
-                            final int _cursorIndexOfAvgScore = b.r.u0.d_2.x(cursor, "avgScore");
-                            final int _cursorIndexOfAvgAcc = b.r.u0.d_2.x(cursor, "avgAcc");
-                            final int _cursorIndexOfAvgDec = b.r.u0.d_2.x(cursor, "avgDec");
-                            final int _cursorIndexOfAvgTur = b.r.u0.d_2.x(cursor, "avgTur");
-                            final int _cursorIndexOfAvgStr = b.r.u0.d_2.x(cursor, "avgStr");
-                            final int _cursorIndexOfAvgCom = b.r.u0.d_2.x(cursor, "avgCom");
+                            final int _cursorIndexOfAutoLogID = CursorUtil.getColumnIndexOrThrow(cursor, "autoLogID");
+                            final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "startDate");
+                            final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
+                            final int _cursorIndexOfDiatance = CursorUtil.getColumnIndexOrThrow(cursor, "diatance");
+                            final int _cursorIndexOfAvgScore = CursorUtil.getColumnIndexOrThrow(cursor, "avgScore");
+                            final int _cursorIndexOfAvgAcc = CursorUtil.getColumnIndexOrThrow(cursor, "avgAcc");
+                            final int _cursorIndexOfAvgDec = CursorUtil.getColumnIndexOrThrow(cursor, "avgDec");
+                            final int _cursorIndexOfAvgTur = CursorUtil.getColumnIndexOrThrow(cursor, "avgTur");
+                            final int _cursorIndexOfAvgStr = CursorUtil.getColumnIndexOrThrow(cursor, "avgStr");
+                            final int _cursorIndexOfAvgCom = CursorUtil.getColumnIndexOrThrow(cursor, "avgCom");
                             final List<DrivingSummaryRecord> _result =
                                     new ArrayList<DrivingSummaryRecord>(cursor.getCount());
                             while (cursor.moveToNext()) {
@@ -506,7 +507,7 @@ public final class AutoScoreDaoImpl implements StopNoteDao {
                             // The cursor is closed and n() is called even when mapping a row
                             // throws.
                             cursor.close();
-                            roomSQLiteQuery.n();
+                            roomSQLiteQuery.release();
                         }
                     }
                 }, continuation);

@@ -1,15 +1,18 @@
 package app.autoscore.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.vsdata.autoscore.AutoScorePointServerData;
-import b.r.u0.d_2;
-import b.v.i_2;
-import b.v.m_2;
-import b.v.o_2;
-import b.v.q;
-import b.x.a.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
@@ -21,20 +24,20 @@ import java.util.concurrent.Callable;
 
 /**
  * Reads and writes rows of the AutoScorePointServerData table. Every insert and delete runs inside
- * a Callable that is passed, with the continuation, to b.v.f_2.b.
+ * a Callable that is passed, with the continuation, to b.v.SupportSQLiteStatement.b.
  */
 public final class PointDaoImpl implements StopDao {
-    private final m_2 __db;
+    private final RoomDatabase __db;
 
-    private final i_2<AutoScorePointServerData> __insertionAdapterOfAutoScorePointServerData;
+    private final EntityInsertionAdapter<AutoScorePointServerData> __insertionAdapterOfAutoScorePointServerData;
 
-    private final q __preparedStmtOfClearStopPhotos;
+    private final SharedSQLiteStatement __preparedStmtOfClearStopPhotos;
 
-    public PointDaoImpl(final m_2 __db) {
+    public PointDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfAutoScorePointServerData = new i_2<AutoScorePointServerData>(__db) {
+        this.__insertionAdapterOfAutoScorePointServerData = new EntityInsertionAdapter<AutoScorePointServerData>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // With OR REPLACE, a new row that clashes with an existing row on a uniqueness
                 // constraint replaces that row instead of failing the insert. The column order
                 // here fixes placeholder numbers 1 to 6 in d, so both must change together.
@@ -42,46 +45,46 @@ public final class PointDaoImpl implements StopDao {
             }
 
             @Override
-            public void d(final f_2 stmt,
+            public void bind(final SupportSQLiteStatement stmt,
                     final AutoScorePointServerData value) {
                 // Each boxed field is checked before binding. Unboxing a null into bindLong or
                 // bindDouble would throw NullPointerException, so a null field is stored as SQL
                 // NULL instead.
-                if (value.key == null) {
+                if (value.getKey() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.key);
+                    stmt.bindString(1, value.getKey());
                 }
-                if (value.autoLogID == null) {
+                if (value.getAutoLogID() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindLong(2, value.autoLogID);
+                    stmt.bindLong(2, value.getAutoLogID());
                 }
-                if (value.date == null) {
+                if (value.getDate() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindLong(3, value.date);
+                    stmt.bindLong(3, value.getDate());
                 }
-                if (value.gpsDate == null) {
+                if (value.getGpsDate() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindLong(4, value.gpsDate);
+                    stmt.bindLong(4, value.getGpsDate());
                 }
-                if (value.latitude == null) {
+                if (value.getLatitude() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindDouble(5, value.latitude);
+                    stmt.bindDouble(5, value.getLatitude());
                 }
-                if (value.longitude == null) {
+                if (value.getLongitude() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindDouble(6, value.longitude);
+                    stmt.bindDouble(6, value.getLongitude());
                 }
             }
         };
-        this.__preparedStmtOfClearStopPhotos = new q(__db) {
+        this.__preparedStmtOfClearStopPhotos = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // There is no WHERE clause, so every row is deleted, whatever its autoLogID.
                 final String _query = "DELETE FROM AutoScorePointServerData";
                 return _query;
@@ -92,17 +95,17 @@ public final class PointDaoImpl implements StopDao {
     @Override
     public Object insertStopPhotos(final AutoScorePointServerData[] point,
             final Continuation<? super Unit> continuation) {
-        return b.v.f_2.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfAutoScorePointServerData.f(point);
-                    __db.p();
+                    __insertionAdapterOfAutoScorePointServerData.insert(point);
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     // This is in finally, so it runs whether or not the insert throws.
-                    __db.g();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -110,20 +113,20 @@ public final class PointDaoImpl implements StopDao {
 
     @Override
     public Object clearStopPhotos(final Continuation<? super Unit> continuation) {
-        return b.v.f_2.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final f_2 _stmt = __preparedStmtOfClearStopPhotos.a();
-                __db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfClearStopPhotos.acquire();
+                __db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
-                    __db.p();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.g();
+                    __db.endTransaction();
                     // This runs after g() in the same finally, so the statement is handed back
                     // even when the delete throws.
-                    __preparedStmtOfClearStopPhotos.c(_stmt);
+                    __preparedStmtOfClearStopPhotos.release(_stmt);
                 }
             }
         }, continuation);
@@ -135,7 +138,7 @@ public final class PointDaoImpl implements StopDao {
         // BETWEEN includes both ends. With start 100 and end 200, rows dated 100 and 200 both
         // match. If start is greater than end, nothing matches. A row whose date or autoLogID is
         // NULL never matches.
-        final o_2 _statement = o_2.j("SELECT * FROM AutoScorePointServerData WHERE autoLogID = ? AND date BETWEEN ? AND ?", 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM AutoScorePointServerData WHERE autoLogID = ? AND date BETWEEN ? AND ?", 3);
         int _argIndex = 1;
         // Argument indices 1, 2 and 3 follow the order of the placeholders in the query.
         _statement.bindLong(_argIndex, autoLogID);
@@ -145,19 +148,19 @@ public final class PointDaoImpl implements StopDao {
         _statement.bindLong(_argIndex, end);
         // The signal is created fresh for each call, so no other load shares it.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return b.v.f_2.a(__db, false, _cancellationSignal, new Callable<List<AutoScorePointServerData>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AutoScorePointServerData>>() {
             @Override
             public List<AutoScorePointServerData> call() throws Exception {
-                final Cursor _cursor = b.v.u.b_2.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Indices are looked up by name once per query. The row mapping then does not
                     // depend on the column order SELECT * returns.
-                    final int _cursorIndexOfKey = d_2.x(_cursor, "key");
-                    final int _cursorIndexOfAutoLogID = d_2.x(_cursor, "autoLogID");
-                    final int _cursorIndexOfDate = d_2.x(_cursor, "date");
-                    final int _cursorIndexOfGpsDate = d_2.x(_cursor, "gpsDate");
-                    final int _cursorIndexOfLatitude = d_2.x(_cursor, "latitude");
-                    final int _cursorIndexOfLongitude = d_2.x(_cursor, "longitude");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfAutoLogID = CursorUtil.getColumnIndexOrThrow(_cursor, "autoLogID");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfGpsDate = CursorUtil.getColumnIndexOrThrow(_cursor, "gpsDate");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
                     // The list is always returned, and it is empty rather than null when no row
                     // matches.
                     final List<AutoScorePointServerData> _result = new ArrayList<AutoScorePointServerData>(_cursor.getCount());
@@ -210,7 +213,7 @@ public final class PointDaoImpl implements StopDao {
                 } finally {
                     _cursor.close();
                     // This runs after the cursor is closed, and also when reading a row throws.
-                    _statement.n();
+                    _statement.release();
                 }
             }
         }, continuation);

@@ -1,15 +1,18 @@
 package app.autoscore.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.vsdata.autoscore.AutoScoreRecordServerData;
-import b.r.u0.d_2;
-import b.v.i_2;
-import b.v.m_2;
-import b.v.o_2;
-import b.v.q;
-import b.x.a.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
@@ -21,20 +24,20 @@ import java.util.concurrent.Callable;
 
 /**
  * Reads and writes rows of the AutoScoreRecordServerData table. Every insert and delete runs
- * inside a Callable that is passed, with the continuation, to b.v.f_2.b.
+ * inside a Callable that is passed, with the continuation, to b.v.SupportSQLiteStatement.b.
  */
 public final class RecordDaoImpl implements StopSummaryDao {
-    private final m_2 __db;
+    private final RoomDatabase __db;
 
-    private final i_2<AutoScoreRecordServerData> __insertionAdapterOfAutoScoreRecordServerData;
+    private final EntityInsertionAdapter<AutoScoreRecordServerData> __insertionAdapterOfAutoScoreRecordServerData;
 
-    private final q __preparedStmtOfClearStopSummaries;
+    private final SharedSQLiteStatement __preparedStmtOfClearStopSummaries;
 
-    public RecordDaoImpl(final m_2 __db) {
+    public RecordDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfAutoScoreRecordServerData = new i_2<AutoScoreRecordServerData>(__db) {
+        this.__insertionAdapterOfAutoScoreRecordServerData = new EntityInsertionAdapter<AutoScoreRecordServerData>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // With OR REPLACE, a new row that clashes with an existing row on a uniqueness
                 // constraint replaces that row instead of failing the insert. The sixteen columns
                 // listed here fix placeholder numbers 1 to 16 in d. Adding or moving a column
@@ -43,101 +46,101 @@ public final class RecordDaoImpl implements StopSummaryDao {
             }
 
             @Override
-            public void d(final f_2 stmt,
+            public void bind(final SupportSQLiteStatement stmt,
                     final AutoScoreRecordServerData value) {
                 // Each boxed field is checked before binding. Unboxing a null into bindLong or
                 // bindDouble would throw NullPointerException, so a null field is stored as SQL
                 // NULL instead.
-                if (value.key == null) {
+                if (value.getKey() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.key);
+                    stmt.bindString(1, value.getKey());
                 }
-                if (value.autoLogID == null) {
+                if (value.getAutoLogID() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindLong(2, value.autoLogID);
+                    stmt.bindLong(2, value.getAutoLogID());
                 }
-                if (value.sceneID == null) {
+                if (value.getSceneID() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindLong(3, value.sceneID);
+                    stmt.bindLong(3, value.getSceneID());
                 }
-                if (value.date == null) {
+                if (value.getDate() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindLong(4, value.date);
+                    stmt.bindLong(4, value.getDate());
                 }
-                if (value.gpsDate == null) {
+                if (value.getGpsDate() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindLong(5, value.gpsDate);
+                    stmt.bindLong(5, value.getGpsDate());
                 }
                 // speed, latG, lonG, snapX and snapY are bound with bindDouble. loadStopSummaries
                 // reads them back with getFloat, so the values it returns are narrowed to float
                 // precision.
-                if (value.speed == null) {
+                if (value.getSpeed() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindDouble(6, value.speed);
+                    stmt.bindDouble(6, value.getSpeed());
                 }
-                if (value.steeringAngle == null) {
+                if (value.getSteeringAngle() == null) {
                     stmt.bindNull(7);
                 } else {
                     // steeringAngle, gearPosition, yawRate, the pedal positions and brakePressure
                     // are bound with bindLong. loadStopSummaries reads them back with getInt.
-                    stmt.bindLong(7, value.steeringAngle);
+                    stmt.bindLong(7, value.getSteeringAngle());
                 }
-                if (value.latG == null) {
+                if (value.getLatG() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindDouble(8, value.latG);
+                    stmt.bindDouble(8, value.getLatG());
                 }
-                if (value.lonG == null) {
+                if (value.getLonG() == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.bindDouble(9, value.lonG);
+                    stmt.bindDouble(9, value.getLonG());
                 }
-                if (value.gearPosition == null) {
+                if (value.getGearPosition() == null) {
                     stmt.bindNull(10);
                 } else {
-                    stmt.bindLong(10, value.gearPosition);
+                    stmt.bindLong(10, value.getGearPosition());
                 }
-                if (value.yawRate == null) {
+                if (value.getYawRate() == null) {
                     stmt.bindNull(11);
                 } else {
-                    stmt.bindLong(11, value.yawRate);
+                    stmt.bindLong(11, value.getYawRate());
                 }
-                if (value.accelPedalPosition == null) {
+                if (value.getAccelPedalPosition() == null) {
                     stmt.bindNull(12);
                 } else {
-                    stmt.bindLong(12, value.accelPedalPosition);
+                    stmt.bindLong(12, value.getAccelPedalPosition());
                 }
-                if (value.brakePressure == null) {
+                if (value.getBrakePressure() == null) {
                     stmt.bindNull(13);
                 } else {
-                    stmt.bindLong(13, value.brakePressure);
+                    stmt.bindLong(13, value.getBrakePressure());
                 }
-                if (value.clutchPedalPosition == null) {
+                if (value.getClutchPedalPosition() == null) {
                     stmt.bindNull(14);
                 } else {
-                    stmt.bindLong(14, value.clutchPedalPosition);
+                    stmt.bindLong(14, value.getClutchPedalPosition());
                 }
-                if (value.snapX == null) {
+                if (value.getSnapX() == null) {
                     stmt.bindNull(15);
                 } else {
-                    stmt.bindDouble(15, value.snapX);
+                    stmt.bindDouble(15, value.getSnapX());
                 }
-                if (value.snapY == null) {
+                if (value.getSnapY() == null) {
                     stmt.bindNull(16);
                 } else {
-                    stmt.bindDouble(16, value.snapY);
+                    stmt.bindDouble(16, value.getSnapY());
                 }
             }
         };
-        this.__preparedStmtOfClearStopSummaries = new q(__db) {
+        this.__preparedStmtOfClearStopSummaries = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // There is no WHERE clause, so every row is deleted, whatever its autoLogID or
                 // sceneID.
                 final String _query = "DELETE FROM AutoScoreRecordServerData";
@@ -149,17 +152,17 @@ public final class RecordDaoImpl implements StopSummaryDao {
     @Override
     public Object insertStopSummaries(final AutoScoreRecordServerData[] records,
             final Continuation<? super Unit> continuation) {
-        return b.v.f_2.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfAutoScoreRecordServerData.f(records);
-                    __db.p();
+                    __insertionAdapterOfAutoScoreRecordServerData.insert(records);
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     // This is in finally, so it runs whether or not the insert throws.
-                    __db.g();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -167,20 +170,20 @@ public final class RecordDaoImpl implements StopSummaryDao {
 
     @Override
     public Object clearStopSummaries(final Continuation<? super Unit> continuation) {
-        return b.v.f_2.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final f_2 _stmt = __preparedStmtOfClearStopSummaries.a();
-                __db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfClearStopSummaries.acquire();
+                __db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
-                    __db.p();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.g();
+                    __db.endTransaction();
                     // This runs after g() in the same finally, so the statement is handed back
                     // even when the delete throws.
-                    __preparedStmtOfClearStopSummaries.c(_stmt);
+                    __preparedStmtOfClearStopSummaries.release(_stmt);
                 }
             }
         }, continuation);
@@ -193,7 +196,7 @@ public final class RecordDaoImpl implements StopSummaryDao {
         // match. If start is greater than end, nothing matches. A row whose date or autoLogID is
         // NULL never matches. sceneID is not filtered, so records from every scene of the log come
         // back.
-        final o_2 _statement = o_2.j("SELECT * FROM AutoScoreRecordServerData WHERE autoLogID = ? AND date BETWEEN ? AND ?", 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM AutoScoreRecordServerData WHERE autoLogID = ? AND date BETWEEN ? AND ?", 3);
         int _argIndex = 1;
         // Argument indices 1, 2 and 3 follow the order of the placeholders in the query.
         _statement.bindLong(_argIndex, autoLogID);
@@ -203,29 +206,29 @@ public final class RecordDaoImpl implements StopSummaryDao {
         _statement.bindLong(_argIndex, end);
         // The signal is created fresh for each call, so no other load shares it.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return b.v.f_2.a(__db, false, _cancellationSignal, new Callable<List<AutoScoreRecordServerData>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AutoScoreRecordServerData>>() {
             @Override
             public List<AutoScoreRecordServerData> call() throws Exception {
-                final Cursor _cursor = b.v.u.b_2.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // All sixteen indices are looked up by name once per query. The row mapping
                     // then does not depend on the column order SELECT * returns.
-                    final int _cursorIndexOfKey = d_2.x(_cursor, "key");
-                    final int _cursorIndexOfAutoLogID = d_2.x(_cursor, "autoLogID");
-                    final int _cursorIndexOfSceneID = d_2.x(_cursor, "sceneID");
-                    final int _cursorIndexOfDate = d_2.x(_cursor, "date");
-                    final int _cursorIndexOfGpsDate = d_2.x(_cursor, "gpsDate");
-                    final int _cursorIndexOfSpeed = d_2.x(_cursor, "speed");
-                    final int _cursorIndexOfSteeringAngle = d_2.x(_cursor, "steeringAngle");
-                    final int _cursorIndexOfLatG = d_2.x(_cursor, "latG");
-                    final int _cursorIndexOfLonG = d_2.x(_cursor, "lonG");
-                    final int _cursorIndexOfGearPosition = d_2.x(_cursor, "gearPosition");
-                    final int _cursorIndexOfYawRate = d_2.x(_cursor, "yawRate");
-                    final int _cursorIndexOfAccelPedalPosition = d_2.x(_cursor, "accelPedalPosition");
-                    final int _cursorIndexOfBrakePressure = d_2.x(_cursor, "brakePressure");
-                    final int _cursorIndexOfClutchPedalPosition = d_2.x(_cursor, "clutchPedalPosition");
-                    final int _cursorIndexOfSnapX = d_2.x(_cursor, "snapX");
-                    final int _cursorIndexOfSnapY = d_2.x(_cursor, "snapY");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfAutoLogID = CursorUtil.getColumnIndexOrThrow(_cursor, "autoLogID");
+                    final int _cursorIndexOfSceneID = CursorUtil.getColumnIndexOrThrow(_cursor, "sceneID");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfGpsDate = CursorUtil.getColumnIndexOrThrow(_cursor, "gpsDate");
+                    final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+                    final int _cursorIndexOfSteeringAngle = CursorUtil.getColumnIndexOrThrow(_cursor, "steeringAngle");
+                    final int _cursorIndexOfLatG = CursorUtil.getColumnIndexOrThrow(_cursor, "latG");
+                    final int _cursorIndexOfLonG = CursorUtil.getColumnIndexOrThrow(_cursor, "lonG");
+                    final int _cursorIndexOfGearPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "gearPosition");
+                    final int _cursorIndexOfYawRate = CursorUtil.getColumnIndexOrThrow(_cursor, "yawRate");
+                    final int _cursorIndexOfAccelPedalPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "accelPedalPosition");
+                    final int _cursorIndexOfBrakePressure = CursorUtil.getColumnIndexOrThrow(_cursor, "brakePressure");
+                    final int _cursorIndexOfClutchPedalPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "clutchPedalPosition");
+                    final int _cursorIndexOfSnapX = CursorUtil.getColumnIndexOrThrow(_cursor, "snapX");
+                    final int _cursorIndexOfSnapY = CursorUtil.getColumnIndexOrThrow(_cursor, "snapY");
                     // The list is always returned, and it is empty rather than null when no row
                     // matches.
                     final List<AutoScoreRecordServerData> _result = new ArrayList<AutoScoreRecordServerData>(_cursor.getCount());
@@ -343,7 +346,7 @@ public final class RecordDaoImpl implements StopSummaryDao {
                 } finally {
                     _cursor.close();
                     // This runs after the cursor is closed, and also when reading a row throws.
-                    _statement.n();
+                    _statement.release();
                 }
             }
         }, continuation);

@@ -1,15 +1,18 @@
 package app.autoscore.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.vsdata.autoscore.SceneScoreEntry;
-import b.r.u0.d_2;
-import b.v.i_2;
-import b.v.m_2;
-import b.v.o_2;
-import b.v.q;
-import b.x.a.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
@@ -22,20 +25,20 @@ import java.util.concurrent.Callable;
 /**
  * Reads and writes rows of the AutoScoreSceneServerData table, whose rows are built from
  * SceneScoreEntry. Every insert and delete runs inside a Callable that is passed, with the
- * continuation, to b.v.f_2.b.
+ * continuation, to b.v.SupportSQLiteStatement.b.
  */
 public final class SceneDaoImpl implements StopPhotoDao {
-    private final m_2 __db;
+    private final RoomDatabase __db;
 
-    private final i_2<SceneScoreEntry> __insertionAdapterOfSceneScoreEntry;
+    private final EntityInsertionAdapter<SceneScoreEntry> __insertionAdapterOfSceneScoreEntry;
 
-    private final q __preparedStmtOfClearStopNotes;
+    private final SharedSQLiteStatement __preparedStmtOfClearStopNotes;
 
-    public SceneDaoImpl(final m_2 __db) {
+    public SceneDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfSceneScoreEntry = new i_2<SceneScoreEntry>(__db) {
+        this.__insertionAdapterOfSceneScoreEntry = new EntityInsertionAdapter<SceneScoreEntry>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // With OR REPLACE, a new row that clashes with an existing row on a uniqueness
                 // constraint replaces that row instead of failing the insert. The column order
                 // here fixes placeholder numbers 1 to 10 in d. Here sceneID comes before
@@ -44,67 +47,67 @@ public final class SceneDaoImpl implements StopPhotoDao {
             }
 
             @Override
-            public void d(final f_2 stmt,
+            public void bind(final SupportSQLiteStatement stmt,
                     final SceneScoreEntry value) {
                 // Each boxed field is checked before binding. Unboxing a null into bindLong would
                 // throw NullPointerException, so a null field is stored as SQL NULL instead.
-                if (value.key == null) {
+                if (value.getKey() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.key);
+                    stmt.bindString(1, value.getKey());
                 }
-                if (value.sceneID == null) {
+                if (value.getSceneID() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindLong(2, value.sceneID);
+                    stmt.bindLong(2, value.getSceneID());
                 }
-                if (value.autoLogID == null) {
+                if (value.getAutoLogID() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindLong(3, value.autoLogID);
+                    stmt.bindLong(3, value.getAutoLogID());
                 }
-                if (value.sceneNo == null) {
+                if (value.getSceneNo() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindLong(4, value.sceneNo);
+                    stmt.bindLong(4, value.getSceneNo());
                 }
                 // sceneName is bound as text. findStopNotes matches on it with =, so only an
                 // exactly equal string selects the row.
-                if (value.sceneName == null) {
+                if (value.getSceneName() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.sceneName);
+                    stmt.bindString(5, value.getSceneName());
                 }
-                if (value.startTime == null) {
+                if (value.getStartTime() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindLong(6, value.startTime);
+                    stmt.bindLong(6, value.getStartTime());
                 }
-                if (value.endTime == null) {
+                if (value.getEndTime() == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindLong(7, value.endTime);
+                    stmt.bindLong(7, value.getEndTime());
                 }
-                if (value.scoreX == null) {
+                if (value.getScoreX() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindLong(8, value.scoreX);
+                    stmt.bindLong(8, value.getScoreX());
                 }
-                if (value.scoreY == null) {
+                if (value.getScoreY() == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.bindLong(9, value.scoreY);
+                    stmt.bindLong(9, value.getScoreY());
                 }
-                if (value.score == null) {
+                if (value.getScore() == null) {
                     stmt.bindNull(10);
                 } else {
-                    stmt.bindLong(10, value.score);
+                    stmt.bindLong(10, value.getScore());
                 }
             }
         };
-        this.__preparedStmtOfClearStopNotes = new q(__db) {
+        this.__preparedStmtOfClearStopNotes = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // There is no WHERE clause, so every row is deleted, whatever its autoLogID or
                 // sceneID.
                 final String _query = "DELETE FROM AutoScoreSceneServerData";
@@ -116,17 +119,17 @@ public final class SceneDaoImpl implements StopPhotoDao {
     @Override
     public Object insertStopNotes(final SceneScoreEntry[] scene,
             final Continuation<? super Unit> continuation) {
-        return b.v.f_2.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfSceneScoreEntry.f(scene);
-                    __db.p();
+                    __insertionAdapterOfSceneScoreEntry.insert(scene);
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     // This is in finally, so it runs whether or not the insert throws.
-                    __db.g();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -134,20 +137,20 @@ public final class SceneDaoImpl implements StopPhotoDao {
 
     @Override
     public Object clearStopNotes(final Continuation<? super Unit> continuation) {
-        return b.v.f_2.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final f_2 _stmt = __preparedStmtOfClearStopNotes.a();
-                __db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfClearStopNotes.acquire();
+                __db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
-                    __db.p();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.g();
+                    __db.endTransaction();
                     // This runs after g() in the same finally, so the statement is handed back
                     // even when the delete throws.
-                    __preparedStmtOfClearStopNotes.c(_stmt);
+                    __preparedStmtOfClearStopNotes.release(_stmt);
                 }
             }
         }, continuation);
@@ -159,7 +162,7 @@ public final class SceneDaoImpl implements StopPhotoDao {
         // notePage is compared with the sceneName column. In SQL, sceneName = NULL is never true.
         // A null notePage therefore yields an empty list, and so does a row whose sceneName is
         // NULL.
-        final o_2 _statement = o_2.j("SELECT * FROM AutoScoreSceneServerData WHERE autoLogID = ? AND sceneName = ?", 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM AutoScoreSceneServerData WHERE autoLogID = ? AND sceneName = ?", 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, autoLogID);
         _argIndex = 2;
@@ -171,23 +174,23 @@ public final class SceneDaoImpl implements StopPhotoDao {
         }
         // The signal is created fresh for each call, so no other lookup shares it.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return b.v.f_2.a(__db, false, _cancellationSignal, new Callable<List<SceneScoreEntry>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SceneScoreEntry>>() {
             @Override
             public List<SceneScoreEntry> call() throws Exception {
-                final Cursor _cursor = b.v.u.b_2.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Indices are looked up by name once per query. The row mapping then does not
                     // depend on the column order SELECT * returns.
-                    final int _cursorIndexOfKey = d_2.x(_cursor, "key");
-                    final int _cursorIndexOfSceneID = d_2.x(_cursor, "sceneID");
-                    final int _cursorIndexOfAutoLogID = d_2.x(_cursor, "autoLogID");
-                    final int _cursorIndexOfSceneNo = d_2.x(_cursor, "sceneNo");
-                    final int _cursorIndexOfSceneName = d_2.x(_cursor, "sceneName");
-                    final int _cursorIndexOfStartTime = d_2.x(_cursor, "startTime");
-                    final int _cursorIndexOfEndTime = d_2.x(_cursor, "endTime");
-                    final int _cursorIndexOfScoreX = d_2.x(_cursor, "scoreX");
-                    final int _cursorIndexOfScoreY = d_2.x(_cursor, "scoreY");
-                    final int _cursorIndexOfScore = d_2.x(_cursor, "score");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfSceneID = CursorUtil.getColumnIndexOrThrow(_cursor, "sceneID");
+                    final int _cursorIndexOfAutoLogID = CursorUtil.getColumnIndexOrThrow(_cursor, "autoLogID");
+                    final int _cursorIndexOfSceneNo = CursorUtil.getColumnIndexOrThrow(_cursor, "sceneNo");
+                    final int _cursorIndexOfSceneName = CursorUtil.getColumnIndexOrThrow(_cursor, "sceneName");
+                    final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+                    final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+                    final int _cursorIndexOfScoreX = CursorUtil.getColumnIndexOrThrow(_cursor, "scoreX");
+                    final int _cursorIndexOfScoreY = CursorUtil.getColumnIndexOrThrow(_cursor, "scoreY");
+                    final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
                     // The list is always returned, and it is empty rather than null when no row
                     // matches.
                     final List<SceneScoreEntry> _result = new ArrayList<SceneScoreEntry>(_cursor.getCount());
@@ -266,7 +269,7 @@ public final class SceneDaoImpl implements StopPhotoDao {
                 } finally {
                     _cursor.close();
                     // This runs after the cursor is closed, and also when reading a row throws.
-                    _statement.n();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -277,7 +280,7 @@ public final class SceneDaoImpl implements StopPhotoDao {
             final Continuation<? super List<SceneScoreEntry>> continuation) {
         // Both filters are exact equality. Every row with this autoLogID and sceneID pair is
         // returned, so the caller gets a list, not a single entry.
-        final o_2 _statement = o_2.j("SELECT * FROM AutoScoreSceneServerData WHERE autoLogID = ? AND sceneID = ?", 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM AutoScoreSceneServerData WHERE autoLogID = ? AND sceneID = ?", 2);
         int _argIndex = 1;
         // Argument indices 1 and 2 follow the order of the placeholders in the query.
         _statement.bindLong(_argIndex, autoLogID);
@@ -285,22 +288,22 @@ public final class SceneDaoImpl implements StopPhotoDao {
         _statement.bindLong(_argIndex, sceneID);
         // The signal is created fresh for each call, so no other load shares it.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return b.v.f_2.a(__db, false, _cancellationSignal, new Callable<List<SceneScoreEntry>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SceneScoreEntry>>() {
             @Override
             public List<SceneScoreEntry> call() throws Exception {
-                final Cursor _cursor = b.v.u.b_2.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Indices are looked up by name once per query, as in findStopNotes.
-                    final int _cursorIndexOfKey = d_2.x(_cursor, "key");
-                    final int _cursorIndexOfSceneID = d_2.x(_cursor, "sceneID");
-                    final int _cursorIndexOfAutoLogID = d_2.x(_cursor, "autoLogID");
-                    final int _cursorIndexOfSceneNo = d_2.x(_cursor, "sceneNo");
-                    final int _cursorIndexOfSceneName = d_2.x(_cursor, "sceneName");
-                    final int _cursorIndexOfStartTime = d_2.x(_cursor, "startTime");
-                    final int _cursorIndexOfEndTime = d_2.x(_cursor, "endTime");
-                    final int _cursorIndexOfScoreX = d_2.x(_cursor, "scoreX");
-                    final int _cursorIndexOfScoreY = d_2.x(_cursor, "scoreY");
-                    final int _cursorIndexOfScore = d_2.x(_cursor, "score");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfSceneID = CursorUtil.getColumnIndexOrThrow(_cursor, "sceneID");
+                    final int _cursorIndexOfAutoLogID = CursorUtil.getColumnIndexOrThrow(_cursor, "autoLogID");
+                    final int _cursorIndexOfSceneNo = CursorUtil.getColumnIndexOrThrow(_cursor, "sceneNo");
+                    final int _cursorIndexOfSceneName = CursorUtil.getColumnIndexOrThrow(_cursor, "sceneName");
+                    final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+                    final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+                    final int _cursorIndexOfScoreX = CursorUtil.getColumnIndexOrThrow(_cursor, "scoreX");
+                    final int _cursorIndexOfScoreY = CursorUtil.getColumnIndexOrThrow(_cursor, "scoreY");
+                    final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
                     // The list is always returned, and it is empty rather than null when no row
                     // matches.
                     final List<SceneScoreEntry> _result = new ArrayList<SceneScoreEntry>(_cursor.getCount());
@@ -377,7 +380,7 @@ public final class SceneDaoImpl implements StopPhotoDao {
                 } finally {
                     _cursor.close();
                     // This runs after the cursor is closed, and also when reading a row throws.
-                    _statement.n();
+                    _statement.release();
                 }
             }
         }, continuation);

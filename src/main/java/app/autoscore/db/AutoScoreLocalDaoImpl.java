@@ -1,14 +1,19 @@
 package app.autoscore.db;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.vsdata.autoscore.AutoScoreSummaryData;
-import e.a.a.a.FormatUtils;
-import b.v.i_2;
-import b.v.m_2;
-import b.v.o_2;
-import b.v.q;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,40 +23,40 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Reads and writes AutoScoreLocalData rows. Every method hands its SQL work to b.v.f_2 as a
+ * Reads and writes AutoScoreLocalData rows. Every method hands its SQL work to b.v.SupportSQLiteStatement as a
  * Callable with the caller's Continuation; the boolean is true for the writing methods and false
  * for the reads.
  */
 public final class AutoScoreLocalDaoImpl implements RouteDao {
-    public final q deleteAllStatement;
-    public final i_2<AutoScoreSummaryData> insertionAdapter;
-    public final m_2 database;
+    public final SharedSQLiteStatement deleteAllStatement;
+    public final EntityInsertionAdapter<AutoScoreSummaryData> insertionAdapter;
+    public final RoomDatabase database;
 
-    public AutoScoreLocalDaoImpl(m_2 roomDatabase) {
+    public AutoScoreLocalDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertionAdapter = new i_2<AutoScoreSummaryData>(roomDatabase) {
+        this.insertionAdapter = new EntityInsertionAdapter<AutoScoreSummaryData>(roomDatabase) {
             @Override
-            public void d(b.x.a.f_2 statement, AutoScoreSummaryData value) {
+            public void bind(SupportSQLiteStatement statement, AutoScoreSummaryData value) {
                 AutoScoreSummaryData data = value;
-                Long autoLogID = data.autoLogID;
+                Long autoLogID = data.getAutoLogID();
                 if (autoLogID == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindLong(1, autoLogID);
                 }
-                Long startDate = data.startDate;
+                Long startDate = data.getStartDate();
                 if (startDate == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindLong(2, startDate);
                 }
-                Long endDate = data.endDate;
+                Long endDate = data.getEndDate();
                 if (endDate == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindLong(3, endDate);
                 }
-                Integer distance = data.distance;
+                Integer distance = data.getDiatance();
                 if (distance == null) {
                     statement.bindNull(4);
                 } else {
@@ -59,37 +64,37 @@ public final class AutoScoreLocalDaoImpl implements RouteDao {
                     // stored values are expected to fit in an int.
                     statement.bindLong(4, distance.intValue());
                 }
-                Integer avgScore = data.avgScore;
+                Integer avgScore = data.getAvgScore();
                 if (avgScore == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindLong(5, avgScore.intValue());
                 }
-                Integer avgAcc = data.avgAcc;
+                Integer avgAcc = data.getAvgAcc();
                 if (avgAcc == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindLong(6, avgAcc.intValue());
                 }
-                Integer avgDec = data.avgDec;
+                Integer avgDec = data.getAvgDec();
                 if (avgDec == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindLong(7, avgDec.intValue());
                 }
-                Integer avgTur = data.avgTur;
+                Integer avgTur = data.getAvgTur();
                 if (avgTur == null) {
                     statement.bindNull(8);
                 } else {
                     statement.bindLong(8, avgTur.intValue());
                 }
-                Integer avgStr = data.avgStr;
+                Integer avgStr = data.getAvgStr();
                 if (avgStr == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindLong(9, avgStr.intValue());
                 }
-                Integer avgCom = data.avgCom;
+                Integer avgCom = data.getAvgCom();
                 if (avgCom == null) {
                     statement.bindNull(10);
                 } else {
@@ -98,16 +103,16 @@ public final class AutoScoreLocalDaoImpl implements RouteDao {
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // INSERT OR REPLACE: a row that conflicts with an existing key replaces it instead
                 // of failing. The column name "diatance" must stay identical to the name used by
                 // the reads below.
                 return "INSERT OR REPLACE INTO `AutoScoreLocalData` (`autoLogID`,`startDate`,`endDate`,`diatance`,`avgScore`,`avgAcc`,`avgDec`,`avgTur`,`avgStr`,`avgCom`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.deleteAllStatement = new q(roomDatabase) {
+        this.deleteAllStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM AutoScoreLocalData";
             }
         };
@@ -115,25 +120,23 @@ public final class AutoScoreLocalDaoImpl implements RouteDao {
 
     @Override
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return b.v.f_2.b(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The statement comes from the shared deleteAllStatement. The finally block hands
                 // it back whether or not the delete throws.
-                b.x.a.f_2 statement = AutoScoreLocalDaoImpl.this.deleteAllStatement.a();
-                AutoScoreLocalDaoImpl.this.database.c();
+                SupportSQLiteStatement statement = AutoScoreLocalDaoImpl.this.deleteAllStatement.acquire();
+                AutoScoreLocalDaoImpl.this.database.beginTransaction();
                 try {
                     // The number of deleted rows is discarded, so an empty table is not an error.
                     statement.executeUpdateDelete();
-                    AutoScoreLocalDaoImpl.this.database.p();
+                    AutoScoreLocalDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    AutoScoreLocalDaoImpl.this.database.g();
+                    AutoScoreLocalDaoImpl.this.database.endTransaction();
                     // Releases the shared statement for reuse
-                    q sharedStatement = AutoScoreLocalDaoImpl.this.deleteAllStatement;
-                    if (statement == sharedStatement.c) {
-                        sharedStatement.a.set(false);
-                    }
+                    SharedSQLiteStatement sharedStatement = AutoScoreLocalDaoImpl.this.deleteAllStatement;
+                    sharedStatement.release(statement);
                 }
             }
         }, continuation);
@@ -142,27 +145,27 @@ public final class AutoScoreLocalDaoImpl implements RouteDao {
     @Override
     public Object loadByRoute(long logId, Continuation<? super List<AutoScoreSummaryData>> continuation) {
         // The 1 is the number of bind arguments and must equal the count of ? in the SQL.
-        final o_2 query = o_2.j("SELECT * FROM AutoScoreLocalData WHERE autoLogID = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AutoScoreLocalData WHERE autoLogID = ?", 1);
         query.bindLong(1, logId);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return b.v.f_2.a(this.database, false, cancellationSignal, new Callable<List<AutoScoreSummaryData>>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<AutoScoreSummaryData>>() {
             @Override
             public List<AutoScoreSummaryData> call() {
-                Cursor cursor = b.v.u.b_2.a(AutoScoreLocalDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(AutoScoreLocalDaoImpl.this.database, query, false, null);
                 try {
                     // Each index is taken by column-name string, so the loop does not depend on
                     // the column order of SELECT *. The names must match the table, including
                     // "diatance".
-                    int autoLogIdIndex = b.r.u0.d_2.x(cursor, "autoLogID");
-                    int startDateIndex = b.r.u0.d_2.x(cursor, "startDate");
-                    int endDateIndex = b.r.u0.d_2.x(cursor, "endDate");
-                    int distanceIndex = b.r.u0.d_2.x(cursor, "diatance");
-                    int avgScoreIndex = b.r.u0.d_2.x(cursor, "avgScore");
-                    int avgAccIndex = b.r.u0.d_2.x(cursor, "avgAcc");
-                    int avgDecIndex = b.r.u0.d_2.x(cursor, "avgDec");
-                    int avgTurIndex = b.r.u0.d_2.x(cursor, "avgTur");
-                    int avgStrIndex = b.r.u0.d_2.x(cursor, "avgStr");
-                    int avgComIndex = b.r.u0.d_2.x(cursor, "avgCom");
+                    int autoLogIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "autoLogID");
+                    int startDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startDate");
+                    int endDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
+                    int distanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "diatance");
+                    int avgScoreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgScore");
+                    int avgAccIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgAcc");
+                    int avgDecIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgDec");
+                    int avgTurIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgTur");
+                    int avgStrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgStr");
+                    int avgComIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgCom");
                     // Pre-sized to the row count. No matching rows gives an empty list, never
                     // null.
                     ArrayList list = new ArrayList(cursor.getCount());
@@ -188,9 +191,9 @@ public final class AutoScoreLocalDaoImpl implements RouteDao {
                     return list;
                 } finally {
                     // The cursor is closed in finally even when reading a row throws, and
-                    // query.n() follows on both paths.
+                    // query.release() follows on both paths.
                     cursor.close();
-                    query.n();
+                    query.release();
                 }
             }
         }, continuation);
@@ -198,15 +201,15 @@ public final class AutoScoreLocalDaoImpl implements RouteDao {
 
     @Override
     public Object deleteByIds(final List<Long> list, Continuation<? super Unit> continuation) {
-        return b.v.f_2.b(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                StringBuilder builder = FormatUtils.newBuilderString("DELETE FROM AutoScoreLocalData WHERE autoLogID IN(");
+                StringBuilder builder = new StringBuilder().append("DELETE FROM AutoScoreLocalData WHERE autoLogID IN(");
                 // The loop below binds indices 1 to list.size(), so the text built here must hold
                 // exactly that many placeholders.
-                b.v.u.c.a(builder, list.size());
+                StringUtil.appendPlaceholders(builder, list.size());
                 builder.append(")");
-                b.x.a.f_2 statement = AutoScoreLocalDaoImpl.this.database.d(builder.toString());
+                SupportSQLiteStatement statement = AutoScoreLocalDaoImpl.this.database.compileStatement(builder.toString());
                 // Bind indices start at 1. A null id binds NULL, which never matches in IN, so it
                 // deletes nothing.
                 int i = 1;
@@ -218,13 +221,13 @@ public final class AutoScoreLocalDaoImpl implements RouteDao {
                     }
                     i++;
                 }
-                AutoScoreLocalDaoImpl.this.database.c();
+                AutoScoreLocalDaoImpl.this.database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    AutoScoreLocalDaoImpl.this.database.p();
+                    AutoScoreLocalDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    AutoScoreLocalDaoImpl.this.database.g();
+                    AutoScoreLocalDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -233,23 +236,23 @@ public final class AutoScoreLocalDaoImpl implements RouteDao {
     @Override
     public Object getAll(Continuation<? super List<AutoScoreSummaryData>> continuation) {
         // No ? in the SQL, hence 0 bind arguments. Rows are mapped exactly as in loadByRoute.
-        final o_2 query = o_2.j("SELECT * FROM AutoScoreLocalData", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AutoScoreLocalData", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return b.v.f_2.a(this.database, false, cancellationSignal, new Callable<List<AutoScoreSummaryData>>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<AutoScoreSummaryData>>() {
             @Override
             public List<AutoScoreSummaryData> call() {
-                Cursor cursor = b.v.u.b_2.a(AutoScoreLocalDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(AutoScoreLocalDaoImpl.this.database, query, false, null);
                 try {
-                    int autoLogIdIndex = b.r.u0.d_2.x(cursor, "autoLogID");
-                    int startDateIndex = b.r.u0.d_2.x(cursor, "startDate");
-                    int endDateIndex = b.r.u0.d_2.x(cursor, "endDate");
-                    int distanceIndex = b.r.u0.d_2.x(cursor, "diatance");
-                    int avgScoreIndex = b.r.u0.d_2.x(cursor, "avgScore");
-                    int avgAccIndex = b.r.u0.d_2.x(cursor, "avgAcc");
-                    int avgDecIndex = b.r.u0.d_2.x(cursor, "avgDec");
-                    int avgTurIndex = b.r.u0.d_2.x(cursor, "avgTur");
-                    int avgStrIndex = b.r.u0.d_2.x(cursor, "avgStr");
-                    int avgComIndex = b.r.u0.d_2.x(cursor, "avgCom");
+                    int autoLogIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "autoLogID");
+                    int startDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startDate");
+                    int endDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
+                    int distanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "diatance");
+                    int avgScoreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgScore");
+                    int avgAccIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgAcc");
+                    int avgDecIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgDec");
+                    int avgTurIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgTur");
+                    int avgStrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgStr");
+                    int avgComIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgCom");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         Integer avgCom = null;
@@ -270,7 +273,7 @@ public final class AutoScoreLocalDaoImpl implements RouteDao {
                     return list;
                 } finally {
                     cursor.close();
-                    query.n();
+                    query.release();
                 }
             }
         }, continuation);
@@ -281,26 +284,26 @@ public final class AutoScoreLocalDaoImpl implements RouteDao {
         // BETWEEN includes both ends; if startFrom is greater than startTo, nothing matches. A
         // negative LIMIT means no limit in SQLite. Without ORDER BY, which rows LIMIT keeps
         // follows SQLite's scan order.
-        final o_2 query = o_2.j("SELECT * FROM AutoScoreLocalData WHERE startDate BETWEEN ? AND ? LIMIT ?", 3);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AutoScoreLocalData WHERE startDate BETWEEN ? AND ? LIMIT ?", 3);
         query.bindLong(1, startFrom);
         query.bindLong(2, startTo);
         query.bindLong(3, limit);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return b.v.f_2.a(this.database, false, cancellationSignal, new Callable<List<AutoScoreSummaryData>>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<AutoScoreSummaryData>>() {
             @Override
             public List<AutoScoreSummaryData> call() {
-                Cursor cursor = b.v.u.b_2.a(AutoScoreLocalDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(AutoScoreLocalDaoImpl.this.database, query, false, null);
                 try {
-                    int autoLogIdIndex = b.r.u0.d_2.x(cursor, "autoLogID");
-                    int startDateIndex = b.r.u0.d_2.x(cursor, "startDate");
-                    int endDateIndex = b.r.u0.d_2.x(cursor, "endDate");
-                    int distanceIndex = b.r.u0.d_2.x(cursor, "diatance");
-                    int avgScoreIndex = b.r.u0.d_2.x(cursor, "avgScore");
-                    int avgAccIndex = b.r.u0.d_2.x(cursor, "avgAcc");
-                    int avgDecIndex = b.r.u0.d_2.x(cursor, "avgDec");
-                    int avgTurIndex = b.r.u0.d_2.x(cursor, "avgTur");
-                    int avgStrIndex = b.r.u0.d_2.x(cursor, "avgStr");
-                    int avgComIndex = b.r.u0.d_2.x(cursor, "avgCom");
+                    int autoLogIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "autoLogID");
+                    int startDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startDate");
+                    int endDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
+                    int distanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "diatance");
+                    int avgScoreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgScore");
+                    int avgAccIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgAcc");
+                    int avgDecIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgDec");
+                    int avgTurIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgTur");
+                    int avgStrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgStr");
+                    int avgComIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avgCom");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         Integer avgCom = null;
@@ -321,7 +324,7 @@ public final class AutoScoreLocalDaoImpl implements RouteDao {
                     return list;
                 } finally {
                     cursor.close();
-                    query.n();
+                    query.release();
                 }
             }
         }, continuation);
@@ -333,16 +336,16 @@ public final class AutoScoreLocalDaoImpl implements RouteDao {
      */
     @Override
     public Object insertAll(final AutoScoreSummaryData[] entities, Continuation<? super Unit> continuation) {
-        return b.v.f_2.b(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                AutoScoreLocalDaoImpl.this.database.c();
+                AutoScoreLocalDaoImpl.this.database.beginTransaction();
                 try {
-                    AutoScoreLocalDaoImpl.this.insertionAdapter.f(entities);
-                    AutoScoreLocalDaoImpl.this.database.p();
+                    AutoScoreLocalDaoImpl.this.insertionAdapter.insert(entities);
+                    AutoScoreLocalDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    AutoScoreLocalDaoImpl.this.database.g();
+                    AutoScoreLocalDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

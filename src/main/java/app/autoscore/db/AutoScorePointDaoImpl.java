@@ -1,13 +1,18 @@
 package app.autoscore.db;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.vsdata.autoscore.AutoScorePointLocalData;
-import b.v.i_2;
-import b.v.m_2;
-import b.v.o_2;
-import b.v.q;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,50 +23,50 @@ import java.util.concurrent.Callable;
 
 /**
  * Reads and writes AutoScorePointLocalData rows, with the same calling pattern as
- * AutoScoreLocalDaoImpl: writes pass true to b.v.f_2, reads false.
+ * AutoScoreLocalDaoImpl: writes pass true to b.v.SupportSQLiteStatement, reads false.
  */
 public final class AutoScorePointDaoImpl implements RouteSummaryDao {
-    public final q deleteAllStatement;
-    public final i_2<AutoScorePointLocalData> insertionAdapter;
-    public final m_2 database;
+    public final SharedSQLiteStatement deleteAllStatement;
+    public final EntityInsertionAdapter<AutoScorePointLocalData> insertionAdapter;
+    public final RoomDatabase database;
 
-    public AutoScorePointDaoImpl(m_2 roomDatabase) {
+    public AutoScorePointDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertionAdapter = new i_2<AutoScorePointLocalData>(roomDatabase) {
+        this.insertionAdapter = new EntityInsertionAdapter<AutoScorePointLocalData>(roomDatabase) {
             @Override
-            public void d(b.x.a.f_2 statement, AutoScorePointLocalData value) {
+            public void bind(SupportSQLiteStatement statement, AutoScorePointLocalData value) {
                 AutoScorePointLocalData data = value;
-                String key = data.key;
+                String key = data.getKey();
                 if (key == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, key);
                 }
-                Long autoLogID = data.autoLogID;
+                Long autoLogID = data.getAutoLogID();
                 if (autoLogID == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindLong(2, autoLogID);
                 }
-                Long date = data.date;
+                Long date = data.getDate();
                 if (date == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindLong(3, date);
                 }
-                Long gpsDate = data.gpsDate;
+                Long gpsDate = data.getGpsDate();
                 if (gpsDate == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindLong(4, gpsDate);
                 }
-                Double latitude = data.latitude;
+                Double latitude = data.getLatitude();
                 if (latitude == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindDouble(5, latitude);
                 }
-                Double longitude = data.longitude;
+                Double longitude = data.getLongitude();
                 if (longitude == null) {
                     statement.bindNull(6);
                 } else {
@@ -70,15 +75,15 @@ public final class AutoScorePointDaoImpl implements RouteSummaryDao {
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // INSERT OR REPLACE: writing a row whose key conflicts with a stored row replaces
                 // it.
                 return "INSERT OR REPLACE INTO `AutoScorePointLocalData` (`key`,`autoLogID`,`date`,`gpsDate`,`latitude`,`longitude`) VALUES (?,?,?,?,?,?)";
             }
         };
-        this.deleteAllStatement = new q(roomDatabase) {
+        this.deleteAllStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM AutoScorePointLocalData";
             }
         };
@@ -86,24 +91,22 @@ public final class AutoScorePointDaoImpl implements RouteSummaryDao {
 
     @Override
     public Object clearSummaries(Continuation<? super Unit> continuation) {
-        return b.v.f_2.b(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The statement comes from the shared deleteAllStatement. The finally block hands
                 // it back even if the delete throws.
-                b.x.a.f_2 statement = AutoScorePointDaoImpl.this.deleteAllStatement.a();
-                AutoScorePointDaoImpl.this.database.c();
+                SupportSQLiteStatement statement = AutoScorePointDaoImpl.this.deleteAllStatement.acquire();
+                AutoScorePointDaoImpl.this.database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    AutoScorePointDaoImpl.this.database.p();
+                    AutoScorePointDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    AutoScorePointDaoImpl.this.database.g();
+                    AutoScorePointDaoImpl.this.database.endTransaction();
                     // Releases the shared statement for reuse
-                    q sharedStatement = AutoScorePointDaoImpl.this.deleteAllStatement;
-                    if (statement == sharedStatement.c) {
-                        sharedStatement.a.set(false);
-                    }
+                    SharedSQLiteStatement sharedStatement = AutoScorePointDaoImpl.this.deleteAllStatement;
+                    sharedStatement.release(statement);
                 }
             }
         }, continuation);
@@ -113,23 +116,23 @@ public final class AutoScorePointDaoImpl implements RouteSummaryDao {
     public Object loadSummaries(long logId, long dateFrom, long dateTo, Continuation<? super List<AutoScorePointLocalData>> continuation) {
         // All three conditions must hold, and the date range includes both ends. For example,
         // dateFrom 100 and dateTo 200 keep dates 100 and 200. Three ? means three bind arguments.
-        final o_2 query = o_2.j("SELECT * FROM AutoScorePointLocalData WHERE autoLogID = ? AND date BETWEEN ? AND ?", 3);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AutoScorePointLocalData WHERE autoLogID = ? AND date BETWEEN ? AND ?", 3);
         query.bindLong(1, logId);
         query.bindLong(2, dateFrom);
         query.bindLong(3, dateTo);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return b.v.f_2.a(this.database, false, cancellationSignal, new Callable<List<AutoScorePointLocalData>>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<AutoScorePointLocalData>>() {
             @Override
             public List<AutoScorePointLocalData> call() {
-                Cursor cursor = b.v.u.b_2.a(AutoScorePointDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(AutoScorePointDaoImpl.this.database, query, false, null);
                 try {
                     // The index names must match the column names in the INSERT above.
-                    int keyIndex = b.r.u0.d_2.x(cursor, "key");
-                    int autoLogIdIndex = b.r.u0.d_2.x(cursor, "autoLogID");
-                    int dateIndex = b.r.u0.d_2.x(cursor, "date");
-                    int gpsDateIndex = b.r.u0.d_2.x(cursor, "gpsDate");
-                    int latitudeIndex = b.r.u0.d_2.x(cursor, "latitude");
-                    int longitudeIndex = b.r.u0.d_2.x(cursor, "longitude");
+                    int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+                    int autoLogIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "autoLogID");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int gpsDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gpsDate");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // NULL columns become null wrappers, not 0 or 0.0. longitude starts null
@@ -148,9 +151,9 @@ public final class AutoScorePointDaoImpl implements RouteSummaryDao {
                     return list;
                 } finally {
                     // The cursor is closed in finally even when mapping a row throws, and
-                    // query.n() follows on both paths.
+                    // query.release() follows on both paths.
                     cursor.close();
-                    query.n();
+                    query.release();
                 }
             }
         }, continuation);
@@ -158,18 +161,18 @@ public final class AutoScorePointDaoImpl implements RouteSummaryDao {
 
     @Override
     public Object insertSummaries(final AutoScorePointLocalData[] entities, Continuation<? super Unit> continuation) {
-        return b.v.f_2.b(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The whole array is written inside one c()/g() bracket. An empty array writes
                 // nothing.
-                AutoScorePointDaoImpl.this.database.c();
+                AutoScorePointDaoImpl.this.database.beginTransaction();
                 try {
-                    AutoScorePointDaoImpl.this.insertionAdapter.f(entities);
-                    AutoScorePointDaoImpl.this.database.p();
+                    AutoScorePointDaoImpl.this.insertionAdapter.insert(entities);
+                    AutoScorePointDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    AutoScorePointDaoImpl.this.database.g();
+                    AutoScorePointDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

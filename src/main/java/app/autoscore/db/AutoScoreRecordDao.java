@@ -14,9 +14,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.vsdata.autoscore.AutoScoreRecordLocalData;
 
-import b.r.u0.d_2;
+import androidx.room.util.CursorUtil;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,7 +42,7 @@ public final class AutoScoreRecordDao implements RouteTrackDao {
             @Override
             public void bind(SupportSQLiteStatement statement, AutoScoreRecordLocalData value) {
                 AutoScoreRecordLocalData value2 = value;
-                String str = value2.key;
+                String str = value2.getKey();
                 // Every nullable field binds an explicit NULL. A statement reused by the adapter
                 // would otherwise keep the previous row's value at that index.
                 if (str == null) {
@@ -51,31 +50,31 @@ public final class AutoScoreRecordDao implements RouteTrackDao {
                 } else {
                     statement.bindString(1, str);
                 }
-                Long l = value2.autoLogID;
+                Long l = value2.getAutoLogID();
                 if (l == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindLong(2, l.longValue());
                 }
-                Long l2 = value2.sceneID;
+                Long l2 = value2.getSceneID();
                 if (l2 == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindLong(3, l2.longValue());
                 }
-                Long l3 = value2.date;
+                Long l3 = value2.getDate();
                 if (l3 == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindLong(4, l3.longValue());
                 }
-                Long l4 = value2.gpsDate;
+                Long l4 = value2.getGpsDate();
                 if (l4 == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindLong(5, l4.longValue());
                 }
-                Float f = value2.speed;
+                Float f = value2.getSpeed();
                 if (f == null) {
                     statement.bindNull(6);
                 } else {
@@ -84,7 +83,7 @@ public final class AutoScoreRecordDao implements RouteTrackDao {
                     // unchanged.
                     statement.bindDouble(6, f.floatValue());
                 }
-                Integer num = value2.steeringAngle;
+                Integer num = value2.getSteeringAngle();
                 if (num == null) {
                     statement.bindNull(7);
                 } else {
@@ -92,55 +91,55 @@ public final class AutoScoreRecordDao implements RouteTrackDao {
                     // which loses nothing for values written from an Integer.
                     statement.bindLong(7, num.intValue());
                 }
-                Float f2 = value2.latG;
+                Float f2 = value2.getLatG();
                 if (f2 == null) {
                     statement.bindNull(8);
                 } else {
                     statement.bindDouble(8, f2.floatValue());
                 }
-                Float f3 = value2.lonG;
+                Float f3 = value2.getLonG();
                 if (f3 == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindDouble(9, f3.floatValue());
                 }
-                Integer num2 = value2.gearPosition;
+                Integer num2 = value2.getGearPosition();
                 if (num2 == null) {
                     statement.bindNull(10);
                 } else {
                     statement.bindLong(10, num2.intValue());
                 }
-                Integer num3 = value2.yawRate;
+                Integer num3 = value2.getYawRate();
                 if (num3 == null) {
                     statement.bindNull(11);
                 } else {
                     statement.bindLong(11, num3.intValue());
                 }
-                Integer num4 = value2.accelPedalPosition;
+                Integer num4 = value2.getAccelPedalPosition();
                 if (num4 == null) {
                     statement.bindNull(12);
                 } else {
                     statement.bindLong(12, num4.intValue());
                 }
-                Integer num5 = value2.brakePressure;
+                Integer num5 = value2.getBrakePressure();
                 if (num5 == null) {
                     statement.bindNull(13);
                 } else {
                     statement.bindLong(13, num5.intValue());
                 }
-                Integer num6 = value2.clutchPedalPosition;
+                Integer num6 = value2.getClutchPedalPosition();
                 if (num6 == null) {
                     statement.bindNull(14);
                 } else {
                     statement.bindLong(14, num6.intValue());
                 }
-                Float f4 = value2.snapX;
+                Float f4 = value2.getSnapX();
                 if (f4 == null) {
                     statement.bindNull(15);
                 } else {
                     statement.bindDouble(15, f4.floatValue());
                 }
-                Float f5 = value2.snapY;
+                Float f5 = value2.getSnapY();
                 if (f5 == null) {
                     statement.bindNull(16);
                 } else {
@@ -217,7 +216,7 @@ public final class AutoScoreRecordDao implements RouteTrackDao {
                 // at indices 1 to 3. An empty list gives "IN()", which SQLite accepts and which
                 // matches no row. The number of ids must stay within SQLite's limit on bound
                 // parameters, or compiling fails.
-                StringBuilder newBuilderString = GeneratedOutlineSupport.S("DELETE FROM AutoScoreRecordLocalData WHERE autoLogID IN(");
+                StringBuilder newBuilderString = new StringBuilder().append("DELETE FROM AutoScoreRecordLocalData WHERE autoLogID IN(");
                 StringUtil.appendPlaceholders(newBuilderString, list.size());
                 newBuilderString.append(")");
                 SupportSQLiteStatement compileStatement = AutoScoreRecordDao.this.__db.compileStatement(newBuilderString.toString());
@@ -261,22 +260,22 @@ public final class AutoScoreRecordDao implements RouteTrackDao {
             public List<AutoScoreRecordLocalData> call() {
                 Cursor query = DBUtil.query(AutoScoreRecordDao.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = d_2.x(query, "key");
-                    int columnIndexOrThrow2 = d_2.x(query, "autoLogID");
-                    int columnIndexOrThrow3 = d_2.x(query, "sceneID");
-                    int columnIndexOrThrow4 = d_2.x(query, "date");
-                    int columnIndexOrThrow5 = d_2.x(query, "gpsDate");
-                    int columnIndexOrThrow6 = d_2.x(query, "speed");
-                    int columnIndexOrThrow7 = d_2.x(query, "steeringAngle");
-                    int columnIndexOrThrow8 = d_2.x(query, "latG");
-                    int columnIndexOrThrow9 = d_2.x(query, "lonG");
-                    int columnIndexOrThrow10 = d_2.x(query, "gearPosition");
-                    int columnIndexOrThrow11 = d_2.x(query, "yawRate");
-                    int columnIndexOrThrow12 = d_2.x(query, "accelPedalPosition");
-                    int columnIndexOrThrow13 = d_2.x(query, "brakePressure");
-                    int columnIndexOrThrow14 = d_2.x(query, "clutchPedalPosition");
-                    int columnIndexOrThrow15 = d_2.x(query, "snapX");
-                    int columnIndexOrThrow16 = d_2.x(query, "snapY");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "key");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "autoLogID");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "sceneID");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "date");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "gpsDate");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "speed");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "steeringAngle");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "latG");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "lonG");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "gearPosition");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "yawRate");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "accelPedalPosition");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "brakePressure");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "clutchPedalPosition");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "snapX");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "snapY");
                     // The list is presized to the row count. If no row matches, the result is an
                     // empty list, never null.
                     ArrayList arrayList = new ArrayList(query.getCount());

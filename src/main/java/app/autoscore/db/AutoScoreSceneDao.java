@@ -14,9 +14,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.vsdata.autoscore.SceneScoreRecord;
 
-import b.r.u0.d_2;
+import androidx.room.util.CursorUtil;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,7 +42,7 @@ public final class AutoScoreSceneDao implements RouteStopDao {
             @Override
             public void bind(SupportSQLiteStatement statement, SceneScoreRecord value) {
                 SceneScoreRecord value2 = value;
-                String str = value2.key;
+                String str = value2.getKey();
                 // Every nullable field binds an explicit NULL so that a reused statement cannot
                 // carry the previous row's value at this index.
                 if (str == null) {
@@ -51,19 +50,19 @@ public final class AutoScoreSceneDao implements RouteStopDao {
                 } else {
                     statement.bindString(1, str);
                 }
-                Long l = value2.sceneID;
+                Long l = value2.getSceneID();
                 if (l == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindLong(2, l.longValue());
                 }
-                Long l2 = value2.autoLogID;
+                Long l2 = value2.getAutoLogID();
                 if (l2 == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindLong(3, l2.longValue());
                 }
-                Integer num = value2.sceneNo;
+                Integer num = value2.getSceneNo();
                 if (num == null) {
                     statement.bindNull(4);
                 } else {
@@ -71,37 +70,37 @@ public final class AutoScoreSceneDao implements RouteStopDao {
                     // which loses nothing for values written from an Integer.
                     statement.bindLong(4, num.intValue());
                 }
-                String str2 = value2.sceneName;
+                String str2 = value2.getSceneName();
                 if (str2 == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, str2);
                 }
-                Long l3 = value2.startTime;
+                Long l3 = value2.getStartTime();
                 if (l3 == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindLong(6, l3.longValue());
                 }
-                Long l4 = value2.endTime;
+                Long l4 = value2.getEndTime();
                 if (l4 == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindLong(7, l4.longValue());
                 }
-                Integer num2 = value2.scoreX;
+                Integer num2 = value2.getScoreX();
                 if (num2 == null) {
                     statement.bindNull(8);
                 } else {
                     statement.bindLong(8, num2.intValue());
                 }
-                Integer num3 = value2.scoreY;
+                Integer num3 = value2.getScoreY();
                 if (num3 == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindLong(9, num3.intValue());
                 }
-                Integer num4 = value2.score;
+                Integer num4 = value2.getScore();
                 if (num4 == null) {
                     statement.bindNull(10);
                 } else {
@@ -165,16 +164,16 @@ public final class AutoScoreSceneDao implements RouteStopDao {
             public List<? extends SceneScoreRecord> call() {
                 Cursor query = DBUtil.query(AutoScoreSceneDao.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = d_2.x(query, "key");
-                    int columnIndexOrThrow2 = d_2.x(query, "sceneID");
-                    int columnIndexOrThrow3 = d_2.x(query, "autoLogID");
-                    int columnIndexOrThrow4 = d_2.x(query, "sceneNo");
-                    int columnIndexOrThrow5 = d_2.x(query, "sceneName");
-                    int columnIndexOrThrow6 = d_2.x(query, "startTime");
-                    int columnIndexOrThrow7 = d_2.x(query, "endTime");
-                    int columnIndexOrThrow8 = d_2.x(query, "scoreX");
-                    int columnIndexOrThrow9 = d_2.x(query, "scoreY");
-                    int columnIndexOrThrow10 = d_2.x(query, "score");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "key");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "sceneID");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "autoLogID");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "sceneNo");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "sceneName");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "startTime");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "endTime");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "scoreX");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "scoreY");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "score");
                     // The list is presized to the row count. If no row matches, an empty list is
                     // returned, never null.
                     ArrayList arrayList = new ArrayList(query.getCount());
@@ -203,7 +202,7 @@ public final class AutoScoreSceneDao implements RouteStopDao {
                 // One placeholder is added per id. For example, two ids give "IN(?,?)", bound at
                 // indices 1 and 2. An empty list gives "IN()", which matches no row. The number of
                 // ids must stay within SQLite's bound-parameter limit.
-                StringBuilder newBuilderString = GeneratedOutlineSupport.S("DELETE FROM AutoScoreSceneLocalData WHERE autoLogID IN(");
+                StringBuilder newBuilderString = new StringBuilder().append("DELETE FROM AutoScoreSceneLocalData WHERE autoLogID IN(");
                 StringUtil.appendPlaceholders(newBuilderString, list.size());
                 newBuilderString.append(")");
                 SupportSQLiteStatement compileStatement = AutoScoreSceneDao.this.__db.compileStatement(newBuilderString.toString());
@@ -242,16 +241,16 @@ public final class AutoScoreSceneDao implements RouteStopDao {
             public List<? extends SceneScoreRecord> call() {
                 Cursor query = DBUtil.query(AutoScoreSceneDao.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = d_2.x(query, "key");
-                    int columnIndexOrThrow2 = d_2.x(query, "sceneID");
-                    int columnIndexOrThrow3 = d_2.x(query, "autoLogID");
-                    int columnIndexOrThrow4 = d_2.x(query, "sceneNo");
-                    int columnIndexOrThrow5 = d_2.x(query, "sceneName");
-                    int columnIndexOrThrow6 = d_2.x(query, "startTime");
-                    int columnIndexOrThrow7 = d_2.x(query, "endTime");
-                    int columnIndexOrThrow8 = d_2.x(query, "scoreX");
-                    int columnIndexOrThrow9 = d_2.x(query, "scoreY");
-                    int columnIndexOrThrow10 = d_2.x(query, "score");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "key");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "sceneID");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "autoLogID");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "sceneNo");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "sceneName");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "startTime");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "endTime");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "scoreX");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "scoreY");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "score");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         arrayList.add(new SceneScoreRecord(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : Long.valueOf(query.getLong(columnIndexOrThrow2)), query.isNull(columnIndexOrThrow3) ? null : Long.valueOf(query.getLong(columnIndexOrThrow3)), query.isNull(columnIndexOrThrow4) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow4)), query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5), query.isNull(columnIndexOrThrow6) ? null : Long.valueOf(query.getLong(columnIndexOrThrow6)), query.isNull(columnIndexOrThrow7) ? null : Long.valueOf(query.getLong(columnIndexOrThrow7)), query.isNull(columnIndexOrThrow8) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow8)), query.isNull(columnIndexOrThrow9) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow9)), query.isNull(columnIndexOrThrow10) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow10))));

@@ -1,13 +1,18 @@
 package app.data.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import b.v.i_2;
-import b.v.m_2;
-import b.v.o_2;
-import b.v.q;
-import b.x.a.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.lap.model.MixedMovieData;
 
@@ -19,107 +24,107 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Persists MixedMovieData rows. Every write keeps one order: database.c() before the try, the work
- * and then database.p() inside it, and database.g() in finally. So g() always runs, and p() is
+ * Persists MixedMovieData rows. Every write keeps one order: database.beginTransaction() before the try, the work
+ * and then database.setTransactionSuccessful() inside it, and database.endTransaction() in finally. So g() always runs, and p() is
  * reached only when nothing threw.
  */
 public final class MixedMovieDataDao implements SettingDao {
-    public final m_2 database;
-    public final i_2<MixedMovieData> insertionAdapter;
-    public final q memoUpdateStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<MixedMovieData> insertionAdapter;
+    public final SharedSQLiteStatement memoUpdateStatement;
 
-    public MixedMovieDataDao(m_2 database2) {
+    public MixedMovieDataDao(RoomDatabase database2) {
         this.database = database2;
         // Binding indices 1 to 9 follow the column list in the INSERT text below. Adding, removing
         // or reordering a column means changing both together.
-        this.insertionAdapter = new i_2<MixedMovieData>(database2) {
+        this.insertionAdapter = new EntityInsertionAdapter<MixedMovieData>(database2) {
             @Override // b.v.i_2
-            public void d(f_2 statement, MixedMovieData entity) {
-                statement.bindLong(1, entity.mixedMovieId);
-                statement.bindLong(2, entity.date);
-                statement.bindLong(3, entity.resolution);
+            public void bind(SupportSQLiteStatement statement, MixedMovieData entity) {
+                statement.bindLong(1, entity.getMixedMovieId());
+                statement.bindLong(2, entity.getDate());
+                statement.bindLong(3, entity.getResolution());
                 // Nullable text columns bind NULL explicitly rather than passing a null String to
                 // bindString.
-                if (entity.location == null) {
+                if (entity.getLocation() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, entity.location);
+                    statement.bindString(4, entity.getLocation());
                 }
-                statement.bindLong(5, entity.playTime);
-                if (entity.name == null) {
+                statement.bindLong(5, entity.getPlayTime());
+                if (entity.getName() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, entity.name);
+                    statement.bindString(6, entity.getName());
                 }
-                if (entity.thumb == null) {
+                if (entity.getThumb() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, entity.thumb);
+                    statement.bindString(7, entity.getThumb());
                 }
-                if (entity.memo == null) {
+                if (entity.getMemo() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, entity.memo);
+                    statement.bindString(8, entity.getMemo());
                 }
                 // The float is widened to double for binding and read back with getFloat, so it
                 // round-trips exactly. For example, 0.1f is stored as 0.10000000149011612 and
                 // reads back as 0.1f.
-                statement.bindDouble(9, entity.syncCorrectValue);
+                statement.bindDouble(9, entity.getSyncCorrectValue());
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // Under OR ABORT, a constraint conflict aborts this statement and is thrown as an
-                // exception. insert() then skips database.p(), while its finally still runs.
+                // exception. insert() then skips database.setTransactionSuccessful(), while its finally still runs.
                 return "INSERT OR ABORT INTO `MixedMovieData` (`mixedMovieId`,`date`,`resolution`,`location`,`playTime`,`name`,`thumb`,`memo`,`syncCorrectValue`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.memoUpdateStatement = new q(database2) {
+        this.memoUpdateStatement = new SharedSQLiteStatement(database2) {
             @Override // b.v.q
-            public String b() {
+            public String createQuery() {
                 return "UPDATE MixedMovieData SET memo = ? WHERE mixedMovieId = ?";
             }
         };
     }
 
     @Override // app.data.dao.SettingDao
-    public Object insert(final MixedMovieData settingData, Continuation<? super Unit> continuation) {
-        return b.v.f_2.b(this.database, true, new Callable<Unit>() {
+    public Object saveSetting(final MixedMovieData settingData, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
-                MixedMovieDataDao.this.database.c();
+                MixedMovieDataDao.this.database.beginTransaction();
                 try {
-                    MixedMovieDataDao.this.insertionAdapter.e(settingData);
-                    MixedMovieDataDao.this.database.p();
+                    MixedMovieDataDao.this.insertionAdapter.insert(settingData);
+                    MixedMovieDataDao.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    MixedMovieDataDao.this.database.g();
+                    MixedMovieDataDao.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override // app.data.dao.SettingDao
-    public Object getById(final long mixedMovieId, Continuation<? super List<MixedMovieData>> continuation) {
+    public Object loadSettings(final long mixedMovieId, Continuation<? super List<MixedMovieData>> continuation) {
         // The id is bound here, before the callable is handed over, so the query is complete when
         // it runs.
-        final o_2 query = o_2.j("SELECT * FROM MixedMovieData WHERE mixedMovieId = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM MixedMovieData WHERE mixedMovieId = ?", 1);
         query.bindLong(1, mixedMovieId);
-        return b.v.f_2.a(this.database, false, new CancellationSignal(), new Callable<List<MixedMovieData>>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<MixedMovieData>>() {
             @Override // java.util.concurrent.Callable
             public List<MixedMovieData> call() {
                 ArrayList arrayList;
-                Cursor cursor = b.v.u.b_2.a(MixedMovieDataDao.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(MixedMovieDataDao.this.database, query, false, null);
                 try {
-                    int mixedMovieIdColumnIndex = b.r.u0.d_2.x(cursor, "mixedMovieId");
-                    int dateColumnIndex = b.r.u0.d_2.x(cursor, "date");
-                    int resolutionColumnIndex = b.r.u0.d_2.x(cursor, "resolution");
-                    int locationColumnIndex = b.r.u0.d_2.x(cursor, "location");
-                    int playTimeColumnIndex = b.r.u0.d_2.x(cursor, "playTime");
-                    int nameColumnIndex = b.r.u0.d_2.x(cursor, "name");
-                    int thumbColumnIndex = b.r.u0.d_2.x(cursor, "thumb");
-                    int memoColumnIndex = b.r.u0.d_2.x(cursor, "memo");
-                    int syncCorrectValueColumnIndex = b.r.u0.d_2.x(cursor, "syncCorrectValue");
+                    int mixedMovieIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mixedMovieId");
+                    int dateColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int resolutionColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "resolution");
+                    int locationColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+                    int playTimeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playTime");
+                    int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int thumbColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb");
+                    int memoColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memo");
+                    int syncCorrectValueColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncCorrectValue");
                     // The list is presized to the row count. It is empty, never null, when no row
                     // has the given id.
                     arrayList = new ArrayList(cursor.getCount());
@@ -141,7 +146,7 @@ public final class MixedMovieDataDao implements SettingDao {
                     // Both cleanup calls sit in finally, in this order, so they happen even when
                     // reading a row throws.
                     cursor.close();
-                    query.n();
+                    query.release();
                 }
                 return arrayList;
             }
@@ -149,24 +154,24 @@ public final class MixedMovieDataDao implements SettingDao {
     }
 
     @Override // app.data.dao.SettingDao
-    public Object getAll(Continuation<? super List<MixedMovieData>> continuation) {
+    public Object getAllSettings(Continuation<? super List<MixedMovieData>> continuation) {
         // There is no ORDER BY, so rows come back in whatever order SQLite returns them.
-        final o_2 query = o_2.j("SELECT * FROM MixedMovieData", 0);
-        return b.v.f_2.a(this.database, false, new CancellationSignal(), new Callable<List<MixedMovieData>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM MixedMovieData", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<MixedMovieData>>() {
             @Override // java.util.concurrent.Callable
             public List<MixedMovieData> call() {
                 ArrayList arrayList;
-                Cursor cursor = b.v.u.b_2.a(MixedMovieDataDao.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(MixedMovieDataDao.this.database, query, false, null);
                 try {
-                    int mixedMovieIdColumnIndex = b.r.u0.d_2.x(cursor, "mixedMovieId");
-                    int dateColumnIndex = b.r.u0.d_2.x(cursor, "date");
-                    int resolutionColumnIndex = b.r.u0.d_2.x(cursor, "resolution");
-                    int locationColumnIndex = b.r.u0.d_2.x(cursor, "location");
-                    int playTimeColumnIndex = b.r.u0.d_2.x(cursor, "playTime");
-                    int nameColumnIndex = b.r.u0.d_2.x(cursor, "name");
-                    int thumbColumnIndex = b.r.u0.d_2.x(cursor, "thumb");
-                    int memoColumnIndex = b.r.u0.d_2.x(cursor, "memo");
-                    int syncCorrectValueColumnIndex = b.r.u0.d_2.x(cursor, "syncCorrectValue");
+                    int mixedMovieIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mixedMovieId");
+                    int dateColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int resolutionColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "resolution");
+                    int locationColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+                    int playTimeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playTime");
+                    int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int thumbColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb");
+                    int memoColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memo");
+                    int syncCorrectValueColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncCorrectValue");
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long _tmpMixedMovieId = cursor.getLong(mixedMovieIdColumnIndex);
@@ -182,7 +187,7 @@ public final class MixedMovieDataDao implements SettingDao {
                     }
                 } finally {
                     cursor.close();
-                    query.n();
+                    query.release();
                 }
                 return arrayList;
             }
@@ -190,13 +195,13 @@ public final class MixedMovieDataDao implements SettingDao {
     }
 
     @Override // app.data.dao.SettingDao
-    public Object updateMemo(final long mixedMovieId, final String memo, Continuation<? super Unit> continuation) {
-        return b.v.f_2.b(this.database, true, new Callable<Unit>() {
+    public Object updateSettingValue(final long mixedMovieId, final String memo, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
                 // The statement is shared through memoUpdateStatement and is rebound on every
-                // call. It is bound before database.c() is called.
-                f_2 stmt = MixedMovieDataDao.this.memoUpdateStatement.a();
+                // call. It is bound before database.beginTransaction() is called.
+                SupportSQLiteStatement stmt = MixedMovieDataDao.this.memoUpdateStatement.acquire();
                 // A null memo stores SQL NULL, which clears the memo.
                 if (memo == null) {
                     stmt.bindNull(1);
@@ -204,40 +209,38 @@ public final class MixedMovieDataDao implements SettingDao {
                     stmt.bindString(1, memo);
                 }
                 stmt.bindLong(2, mixedMovieId);
-                MixedMovieDataDao.this.database.c();
+                MixedMovieDataDao.this.database.beginTransaction();
                 try {
                     // An id that matches no row updates nothing and raises no error. The
                     // affected-row count is discarded.
                     stmt.executeUpdateDelete();
-                    MixedMovieDataDao.this.database.p();
+                    MixedMovieDataDao.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    MixedMovieDataDao.this.database.g();
+                    MixedMovieDataDao.this.database.endTransaction();
                     // hand the shared statement back so it can be reused
-                    q statement = MixedMovieDataDao.this.memoUpdateStatement;
+                    SharedSQLiteStatement statement = MixedMovieDataDao.this.memoUpdateStatement;
                     // The release happens only when stmt is the very instance held by the holder,
                     // compared by identity.
-                    if (stmt == statement.c) {
-                        statement.a.set(false);
-                    }
+                    statement.release(stmt);
                 }
             }
         }, continuation);
     }
 
     @Override // app.data.dao.SettingDao
-    public void delete(List<Long> ids) {
+    public void scheduleDeletion(List<Long> ids) {
         // This method is not suspending and runs entirely on the calling thread.
-        this.database.b();
+        this.database.assertNotMainThread();
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("DELETE FROM MixedMovieData WHERE mixedMovieId IN(");
         // The loop below binds ids.size() values starting at index 1, so the text built here must
         // hold exactly that many placeholders. For ids [3, 7], 3 is bound at 1 and 7 at 2.
-        b.v.u.c.a(_stringBuilder, ids.size());
+        StringUtil.appendPlaceholders(_stringBuilder, ids.size());
         _stringBuilder.append(")");
         // The SQL text depends on the list length, so a new statement is compiled on every call
         // instead of being kept in a field.
-        f_2 _stmt = this.database.d(_stringBuilder.toString());
+        SupportSQLiteStatement _stmt = this.database.compileStatement(_stringBuilder.toString());
         int _argIndex = 1;
         for (Long _item : ids) {
             // A null id binds NULL. Since no comparison with NULL is true in SQL, it deletes
@@ -249,12 +252,12 @@ public final class MixedMovieDataDao implements SettingDao {
             }
             _argIndex++;
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            this.database.p();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 }

@@ -7,7 +7,7 @@ interface Totals {
     /**
      * All three are nullable; callers must handle absent values.
      */
-    val avg: Double?
+    val average: Double?
     val peak: Double?
     val start: Long?
 }

@@ -1,20 +1,21 @@
 package app.datalog.dao;
 
+import androidx.room.CoroutinesRoom;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.lap.model.LapLog;
 
-import b.r.u0.d_2;
-import b.v.i_2;
-import b.v.m_2;
-import b.v.o_2;
-import b.v.q;
-import b.v.u.b_2;
-import b.v.u.c;
-import b.x.a.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import e.a.a.a.FormatUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -29,23 +30,23 @@ import java.util.concurrent.Callable;
  * Continuation and returns Object.
  */
 public final class DataLogDaoImpl implements RecordTagDao {
-  public final m_2 __db;
+  public final RoomDatabase __db;
 
-  public final i_2<LapLog> __insertionAdapterOfDataLog;
+  public final EntityInsertionAdapter<LapLog> __insertionAdapterOfDataLog;
 
-  public final q __updateStatusStatement;
+  public final SharedSQLiteStatement __updateStatusStatement;
 
-  public final q __updateWeatherMemoStatement;
+  public final SharedSQLiteStatement __updateWeatherMemoStatement;
 
-  public final q __updateLapStatement;
+  public final SharedSQLiteStatement __updateLapStatement;
 
-  public final q __deleteAllStatement;
+  public final SharedSQLiteStatement __deleteAllStatement;
 
-  public DataLogDaoImpl(m_2 __db) {
+  public DataLogDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDataLog = new i_2<LapLog>(__db) {
+    this.__insertionAdapterOfDataLog = new EntityInsertionAdapter<LapLog>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // With OR REPLACE, a row that conflicts on a unique column is replaced by the new values
         // rather than making the insert fail. The 14 columns listed here must stay in the same
         // order as the bind indexes 1 to 14 in d below.
@@ -53,78 +54,78 @@ public final class DataLogDaoImpl implements RecordTagDao {
       }
 
       @Override
-      public void d(final f_2 stmt,
+      public void bind(final SupportSQLiteStatement stmt,
           final LapLog value) {
         // Every bind index here equals the column's position in the INSERT column list. Adding,
         // removing or reordering a column means renumbering all the binds after it.
-        stmt.bindLong(1, value.logId);
+        stmt.bindLong(1, value.getLogID());
         // Nullable string fields are bound explicitly as NULL when absent. Numeric fields are
         // primitives and are always bound, so they can never be stored as NULL by this insert.
-        if (value.userId == null) {
+        if (value.getUserID() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.userId);
+          stmt.bindString(2, value.getUserID());
         }
-        stmt.bindLong(3, value.startDate);
-        stmt.bindLong(4, value.endDate);
-        if (value.locationId == null) {
+        stmt.bindLong(3, value.getStartDate());
+        stmt.bindLong(4, value.getEndDate());
+        if (value.getLocationID() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.locationId);
+          stmt.bindString(5, value.getLocationID());
         }
-        stmt.bindLong(6, value.lapMeasurement);
-        stmt.bindLong(7, value.status);
-        stmt.bindLong(8, value.lapNum);
-        stmt.bindLong(9, value.bestLapNo);
-        stmt.bindLong(10, value.bestLapTime);
-        stmt.bindLong(11, value.bestLapScore);
-        if (value.weather == null) {
+        stmt.bindLong(6, value.getLapMeasurement());
+        stmt.bindLong(7, value.getStatus());
+        stmt.bindLong(8, value.getLapNum());
+        stmt.bindLong(9, value.getBestLapNo());
+        stmt.bindLong(10, value.getBestLapTime());
+        stmt.bindLong(11, value.getBestLapScore());
+        if (value.getWeather() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.weather);
+          stmt.bindString(12, value.getWeather());
         }
-        if (value.memo == null) {
+        if (value.getMemo() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, value.memo);
+          stmt.bindString(13, value.getMemo());
         }
-        if (value.nickname == null) {
+        if (value.getNickname() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, value.nickname);
+          stmt.bindString(14, value.getNickname());
         }
       }
     };
     // Parameter order is status first, then logID. The binding code in g follows this order, so
     // the two must change together.
-    this.__updateStatusStatement = new q(__db) {
+    this.__updateStatusStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "UPDATE DataLogData SET status = ? WHERE logID = ?";
         return _query;
       }
     };
     // Parameter order is weather, memo, then logID; the binding code in e must follow it.
-    this.__updateWeatherMemoStatement = new q(__db) {
+    this.__updateWeatherMemoStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "UPDATE DataLogData SET weather = ?, memo = ? WHERE logID = ?";
         return _query;
       }
     };
     // Parameter order is lapNum, bestLapNo, bestLapTime, bestLapScore, then logID at position 5.
     // Swapping two of these in either place silently writes a value into the wrong column.
-    this.__updateLapStatement = new q(__db) {
+    this.__updateLapStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "UPDATE DataLogData SET lapNum = ?, bestLapNo = ?, bestLapTime = ?, bestLapScore = ? WHERE logID = ?";
         return _query;
       }
     };
     // There is no WHERE clause, so every row in DataLogData is removed.
-    this.__deleteAllStatement = new q(__db) {
+    this.__deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM DataLogData";
         return _query;
       }
@@ -136,18 +137,18 @@ public final class DataLogDaoImpl implements RecordTagDao {
    * key already exists ends up with the values from the array.
    */
   @Override
-  public Object k(final LapLog[] logs,
+  public Object insertRecordTags(final LapLog[] logs,
       final Continuation<? super Unit> $completion) {
-    return b.v.f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfDataLog.f(logs);
-          __db.p();
+          __insertionAdapterOfDataLog.insert(logs);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -157,22 +158,22 @@ public final class DataLogDaoImpl implements RecordTagDao {
    * Deletes every row in DataLogData, without a filter.
    */
   @Override
-  public Object a(final Continuation<? super Unit> $completion) {
-    return b.v.f_2.b(__db, true, new Callable<Unit>() {
+  public Object clearRecordTags(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final f_2 _stmt = __deleteAllStatement.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __deleteAllStatement.acquire();
+        __db.beginTransaction();
         try {
           try {
             _stmt.executeUpdateDelete();
-            __db.p();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.g();
+            __db.endTransaction();
           }
         } finally {
-          __deleteAllStatement.c(_stmt);
+          __deleteAllStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -183,38 +184,38 @@ public final class DataLogDaoImpl implements RecordTagDao {
    * matches, the list is empty, never null.
    */
   @Override
-  public Object j(final long startDate, final long endDate,
+  public Object loadRecordTagRange(final long startDate, final long endDate,
       final Continuation<? super List<LapLog>> $completion) {
     // BETWEEN includes both ends and tests startDate only. With bounds 100 and 200, a row starting
     // at 200 and ending at 900 is returned, while a row starting at 99 is not. If startDate is
     // greater than endDate, the result is empty.
-    final o_2 _statement = o_2.j("SELECT * FROM DataLogData WHERE startDate BETWEEN ? AND ?", 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DataLogData WHERE startDate BETWEEN ? AND ?", 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, startDate);
     _argIndex = 2;
     _statement.bindLong(_argIndex, endDate);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return b.v.f_2.a(__db, false, _cancellationSignal, new Callable<List<LapLog>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LapLog>>() {
       @Override
       public List<LapLog> call() throws Exception {
-        final Cursor _cursor = b_2.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, so the order of columns returned by SELECT * does not
           // matter. Renaming a column in the table requires changing these strings.
-          final int _cursorIndexOfLogId = d_2.x(_cursor, "logID");
-          final int _cursorIndexOfUserId = d_2.x(_cursor, "userID");
-          final int _cursorIndexOfStartDate = d_2.x(_cursor, "startDate");
-          final int _cursorIndexOfEndDate = d_2.x(_cursor, "endDate");
-          final int _cursorIndexOfLocationId = d_2.x(_cursor, "locationID");
-          final int _cursorIndexOfLapMeasurement = d_2.x(_cursor, "lapMeasurement");
-          final int _cursorIndexOfStatus = d_2.x(_cursor, "status");
-          final int _cursorIndexOfLapNum = d_2.x(_cursor, "lapNum");
-          final int _cursorIndexOfBestLapNo = d_2.x(_cursor, "bestLapNo");
-          final int _cursorIndexOfBestLapTime = d_2.x(_cursor, "bestLapTime");
-          final int _cursorIndexOfBestLapScore = d_2.x(_cursor, "bestLapScore");
-          final int _cursorIndexOfWeather = d_2.x(_cursor, "weather");
-          final int _cursorIndexOfMemo = d_2.x(_cursor, "memo");
-          final int _cursorIndexOfNickname = d_2.x(_cursor, "nickname");
+          final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logID");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+          final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationID");
+          final int _cursorIndexOfLapMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "lapMeasurement");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfLapNum = CursorUtil.getColumnIndexOrThrow(_cursor, "lapNum");
+          final int _cursorIndexOfBestLapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "bestLapNo");
+          final int _cursorIndexOfBestLapTime = CursorUtil.getColumnIndexOrThrow(_cursor, "bestLapTime");
+          final int _cursorIndexOfBestLapScore = CursorUtil.getColumnIndexOrThrow(_cursor, "bestLapScore");
+          final int _cursorIndexOfWeather = CursorUtil.getColumnIndexOrThrow(_cursor, "weather");
+          final int _cursorIndexOfMemo = CursorUtil.getColumnIndexOrThrow(_cursor, "memo");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
           // The cursor's row count is used as the initial capacity. An empty result gives an empty
           // list, not null.
           final List<LapLog> _result = new ArrayList<LapLog>(_cursor.getCount());
@@ -276,7 +277,7 @@ public final class DataLogDaoImpl implements RecordTagDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.n();
+          _statement.release();
         }
       }
     }, $completion);
@@ -287,11 +288,11 @@ public final class DataLogDaoImpl implements RecordTagDao {
    * is bound.
    */
   @Override
-  public Object i(final String locationId,
+  public Object findRecordTagsByName(final String locationId,
       final Continuation<? super List<LapLog>> $completion) {
     // When locationId is null it is bound as NULL, and "locationID = NULL" is never true in SQL. A
     // null argument therefore returns an empty list, even for rows whose locationID is NULL.
-    final o_2 _statement = o_2.j("SELECT * FROM DataLogData WHERE locationID = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DataLogData WHERE locationID = ?", 1);
     int _argIndex = 1;
     if (locationId == null) {
       _statement.bindNull(_argIndex);
@@ -299,27 +300,27 @@ public final class DataLogDaoImpl implements RecordTagDao {
       _statement.bindString(_argIndex, locationId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return b.v.f_2.a(__db, false, _cancellationSignal, new Callable<List<LapLog>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LapLog>>() {
       @Override
       public List<LapLog> call() throws Exception {
-        final Cursor _cursor = b_2.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Index lookup and row mapping are the same as in j; changes to the column set must be
           // repeated in every query method.
-          final int _cursorIndexOfLogId = d_2.x(_cursor, "logID");
-          final int _cursorIndexOfUserId = d_2.x(_cursor, "userID");
-          final int _cursorIndexOfStartDate = d_2.x(_cursor, "startDate");
-          final int _cursorIndexOfEndDate = d_2.x(_cursor, "endDate");
-          final int _cursorIndexOfLocationId = d_2.x(_cursor, "locationID");
-          final int _cursorIndexOfLapMeasurement = d_2.x(_cursor, "lapMeasurement");
-          final int _cursorIndexOfStatus = d_2.x(_cursor, "status");
-          final int _cursorIndexOfLapNum = d_2.x(_cursor, "lapNum");
-          final int _cursorIndexOfBestLapNo = d_2.x(_cursor, "bestLapNo");
-          final int _cursorIndexOfBestLapTime = d_2.x(_cursor, "bestLapTime");
-          final int _cursorIndexOfBestLapScore = d_2.x(_cursor, "bestLapScore");
-          final int _cursorIndexOfWeather = d_2.x(_cursor, "weather");
-          final int _cursorIndexOfMemo = d_2.x(_cursor, "memo");
-          final int _cursorIndexOfNickname = d_2.x(_cursor, "nickname");
+          final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logID");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+          final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationID");
+          final int _cursorIndexOfLapMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "lapMeasurement");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfLapNum = CursorUtil.getColumnIndexOrThrow(_cursor, "lapNum");
+          final int _cursorIndexOfBestLapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "bestLapNo");
+          final int _cursorIndexOfBestLapTime = CursorUtil.getColumnIndexOrThrow(_cursor, "bestLapTime");
+          final int _cursorIndexOfBestLapScore = CursorUtil.getColumnIndexOrThrow(_cursor, "bestLapScore");
+          final int _cursorIndexOfWeather = CursorUtil.getColumnIndexOrThrow(_cursor, "weather");
+          final int _cursorIndexOfMemo = CursorUtil.getColumnIndexOrThrow(_cursor, "memo");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
           final List<LapLog> _result = new ArrayList<LapLog>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final LapLog _item;
@@ -377,7 +378,7 @@ public final class DataLogDaoImpl implements RecordTagDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.n();
+          _statement.release();
         }
       }
     }, $completion);
@@ -387,33 +388,33 @@ public final class DataLogDaoImpl implements RecordTagDao {
    * Looks up rows by logID and returns a list. The list is empty when no row has that id.
    */
   @Override
-  public Object b(final long logId,
+  public Object loadRecordTags(final long logId,
       final Continuation<? super List<LapLog>> $completion) {
     // The query is written as "SELECT *", so every column listed in the INSERT must still exist
     // for the name lookups below.
-    final o_2 _statement = o_2.j("SELECT * FROM DataLogData WHERE logID = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DataLogData WHERE logID = ?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, logId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return b.v.f_2.a(__db, false, _cancellationSignal, new Callable<List<LapLog>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LapLog>>() {
       @Override
       public List<LapLog> call() throws Exception {
-        final Cursor _cursor = b_2.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfLogId = d_2.x(_cursor, "logID");
-          final int _cursorIndexOfUserId = d_2.x(_cursor, "userID");
-          final int _cursorIndexOfStartDate = d_2.x(_cursor, "startDate");
-          final int _cursorIndexOfEndDate = d_2.x(_cursor, "endDate");
-          final int _cursorIndexOfLocationId = d_2.x(_cursor, "locationID");
-          final int _cursorIndexOfLapMeasurement = d_2.x(_cursor, "lapMeasurement");
-          final int _cursorIndexOfStatus = d_2.x(_cursor, "status");
-          final int _cursorIndexOfLapNum = d_2.x(_cursor, "lapNum");
-          final int _cursorIndexOfBestLapNo = d_2.x(_cursor, "bestLapNo");
-          final int _cursorIndexOfBestLapTime = d_2.x(_cursor, "bestLapTime");
-          final int _cursorIndexOfBestLapScore = d_2.x(_cursor, "bestLapScore");
-          final int _cursorIndexOfWeather = d_2.x(_cursor, "weather");
-          final int _cursorIndexOfMemo = d_2.x(_cursor, "memo");
-          final int _cursorIndexOfNickname = d_2.x(_cursor, "nickname");
+          final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logID");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+          final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationID");
+          final int _cursorIndexOfLapMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "lapMeasurement");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfLapNum = CursorUtil.getColumnIndexOrThrow(_cursor, "lapNum");
+          final int _cursorIndexOfBestLapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "bestLapNo");
+          final int _cursorIndexOfBestLapTime = CursorUtil.getColumnIndexOrThrow(_cursor, "bestLapTime");
+          final int _cursorIndexOfBestLapScore = CursorUtil.getColumnIndexOrThrow(_cursor, "bestLapScore");
+          final int _cursorIndexOfWeather = CursorUtil.getColumnIndexOrThrow(_cursor, "weather");
+          final int _cursorIndexOfMemo = CursorUtil.getColumnIndexOrThrow(_cursor, "memo");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
           final List<LapLog> _result = new ArrayList<LapLog>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final LapLog _item;
@@ -471,7 +472,7 @@ public final class DataLogDaoImpl implements RecordTagDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.n();
+          _statement.release();
         }
       }
     }, $completion);
@@ -481,11 +482,11 @@ public final class DataLogDaoImpl implements RecordTagDao {
    * Combines the location and startDate filters with AND, so a row must satisfy both.
    */
   @Override
-  public Object h(final String locationId, final long startDate, final long endDate,
+  public Object findRecordTags(final String locationId, final long startDate, final long endDate,
       final Continuation<? super List<LapLog>> $completion) {
     // The same NULL rule applies to locationId here: a null argument matches no row, whatever the
     // date range. Both date bounds must still be bound at positions 2 and 3.
-    final o_2 _statement = o_2.j("SELECT * FROM DataLogData WHERE locationID = ? AND startDate BETWEEN ? AND ?", 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DataLogData WHERE locationID = ? AND startDate BETWEEN ? AND ?", 3);
     int _argIndex = 1;
     if (locationId == null) {
       _statement.bindNull(_argIndex);
@@ -497,25 +498,25 @@ public final class DataLogDaoImpl implements RecordTagDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, endDate);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return b.v.f_2.a(__db, false, _cancellationSignal, new Callable<List<LapLog>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LapLog>>() {
       @Override
       public List<LapLog> call() throws Exception {
-        final Cursor _cursor = b_2.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfLogId = d_2.x(_cursor, "logID");
-          final int _cursorIndexOfUserId = d_2.x(_cursor, "userID");
-          final int _cursorIndexOfStartDate = d_2.x(_cursor, "startDate");
-          final int _cursorIndexOfEndDate = d_2.x(_cursor, "endDate");
-          final int _cursorIndexOfLocationId = d_2.x(_cursor, "locationID");
-          final int _cursorIndexOfLapMeasurement = d_2.x(_cursor, "lapMeasurement");
-          final int _cursorIndexOfStatus = d_2.x(_cursor, "status");
-          final int _cursorIndexOfLapNum = d_2.x(_cursor, "lapNum");
-          final int _cursorIndexOfBestLapNo = d_2.x(_cursor, "bestLapNo");
-          final int _cursorIndexOfBestLapTime = d_2.x(_cursor, "bestLapTime");
-          final int _cursorIndexOfBestLapScore = d_2.x(_cursor, "bestLapScore");
-          final int _cursorIndexOfWeather = d_2.x(_cursor, "weather");
-          final int _cursorIndexOfMemo = d_2.x(_cursor, "memo");
-          final int _cursorIndexOfNickname = d_2.x(_cursor, "nickname");
+          final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logID");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+          final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationID");
+          final int _cursorIndexOfLapMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "lapMeasurement");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfLapNum = CursorUtil.getColumnIndexOrThrow(_cursor, "lapNum");
+          final int _cursorIndexOfBestLapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "bestLapNo");
+          final int _cursorIndexOfBestLapTime = CursorUtil.getColumnIndexOrThrow(_cursor, "bestLapTime");
+          final int _cursorIndexOfBestLapScore = CursorUtil.getColumnIndexOrThrow(_cursor, "bestLapScore");
+          final int _cursorIndexOfWeather = CursorUtil.getColumnIndexOrThrow(_cursor, "weather");
+          final int _cursorIndexOfMemo = CursorUtil.getColumnIndexOrThrow(_cursor, "memo");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
           final List<LapLog> _result = new ArrayList<LapLog>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final LapLog _item;
@@ -573,7 +574,7 @@ public final class DataLogDaoImpl implements RecordTagDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.n();
+          _statement.release();
         }
       }
     }, $completion);
@@ -583,28 +584,28 @@ public final class DataLogDaoImpl implements RecordTagDao {
    * Returns every row in the table, in no order set by this query, since there is no ORDER BY.
    */
   @Override
-  public Object d(final Continuation<? super List<LapLog>> $completion) {
-    final o_2 _statement = o_2.j("SELECT * FROM DataLogData", 0);
+  public Object getAllRecordTags(final Continuation<? super List<LapLog>> $completion) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DataLogData", 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return b.v.f_2.a(__db, false, _cancellationSignal, new Callable<List<LapLog>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LapLog>>() {
       @Override
       public List<LapLog> call() throws Exception {
-        final Cursor _cursor = b_2.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfLogId = d_2.x(_cursor, "logID");
-          final int _cursorIndexOfUserId = d_2.x(_cursor, "userID");
-          final int _cursorIndexOfStartDate = d_2.x(_cursor, "startDate");
-          final int _cursorIndexOfEndDate = d_2.x(_cursor, "endDate");
-          final int _cursorIndexOfLocationId = d_2.x(_cursor, "locationID");
-          final int _cursorIndexOfLapMeasurement = d_2.x(_cursor, "lapMeasurement");
-          final int _cursorIndexOfStatus = d_2.x(_cursor, "status");
-          final int _cursorIndexOfLapNum = d_2.x(_cursor, "lapNum");
-          final int _cursorIndexOfBestLapNo = d_2.x(_cursor, "bestLapNo");
-          final int _cursorIndexOfBestLapTime = d_2.x(_cursor, "bestLapTime");
-          final int _cursorIndexOfBestLapScore = d_2.x(_cursor, "bestLapScore");
-          final int _cursorIndexOfWeather = d_2.x(_cursor, "weather");
-          final int _cursorIndexOfMemo = d_2.x(_cursor, "memo");
-          final int _cursorIndexOfNickname = d_2.x(_cursor, "nickname");
+          final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logID");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+          final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationID");
+          final int _cursorIndexOfLapMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "lapMeasurement");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfLapNum = CursorUtil.getColumnIndexOrThrow(_cursor, "lapNum");
+          final int _cursorIndexOfBestLapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "bestLapNo");
+          final int _cursorIndexOfBestLapTime = CursorUtil.getColumnIndexOrThrow(_cursor, "bestLapTime");
+          final int _cursorIndexOfBestLapScore = CursorUtil.getColumnIndexOrThrow(_cursor, "bestLapScore");
+          final int _cursorIndexOfWeather = CursorUtil.getColumnIndexOrThrow(_cursor, "weather");
+          final int _cursorIndexOfMemo = CursorUtil.getColumnIndexOrThrow(_cursor, "memo");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
           final List<LapLog> _result = new ArrayList<LapLog>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final LapLog _item;
@@ -662,7 +663,7 @@ public final class DataLogDaoImpl implements RecordTagDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.n();
+          _statement.release();
         }
       }
     }, $completion);
@@ -673,29 +674,29 @@ public final class DataLogDaoImpl implements RecordTagDao {
    * changes and no error is raised.
    */
   @Override
-  public Object g(final long logID, final int status,
+  public Object setRecordTagLevel(final long logID, final int status,
       final Continuation<? super Unit> $completion) {
-    return b.v.f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final f_2 _stmt = __updateStatusStatement.a();
+        final SupportSQLiteStatement _stmt = __updateStatusStatement.acquire();
         int _argIndex = 1;
         // status is an int and is widened to long for binding. Its index must stay 1 to match the
         // UPDATE text.
         _stmt.bindLong(_argIndex, status);
         _argIndex = 2;
         _stmt.bindLong(_argIndex, logID);
-        __db.c();
+        __db.beginTransaction();
         try {
           try {
             _stmt.executeUpdateDelete();
-            __db.p();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.g();
+            __db.endTransaction();
           }
         } finally {
-          __updateStatusStatement.c(_stmt);
+          __updateStatusStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -706,12 +707,12 @@ public final class DataLogDaoImpl implements RecordTagDao {
    * that column; there is no way here to change one and keep the other.
    */
   @Override
-  public Object e(final long logID, final String weather, final String memo,
+  public Object renameRecordTag(final long logID, final String weather, final String memo,
       final Continuation<? super Unit> $completion) {
-    return b.v.f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final f_2 _stmt = __updateWeatherMemoStatement.a();
+        final SupportSQLiteStatement _stmt = __updateWeatherMemoStatement.acquire();
         int _argIndex = 1;
         // A null weather is bound as NULL rather than skipped, so position 2 still lines up with
         // memo.
@@ -728,17 +729,17 @@ public final class DataLogDaoImpl implements RecordTagDao {
         }
         _argIndex = 3;
         _stmt.bindLong(_argIndex, logID);
-        __db.c();
+        __db.beginTransaction();
         try {
           try {
             _stmt.executeUpdateDelete();
-            __db.p();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.g();
+            __db.endTransaction();
           }
         } finally {
-          __updateWeatherMemoStatement.c(_stmt);
+          __updateWeatherMemoStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -749,12 +750,12 @@ public final class DataLogDaoImpl implements RecordTagDao {
    * columns are left unchanged.
    */
   @Override
-  public Object f(final long logID, final int lapNum, final int bestLapNo, final int bestLapTime,
+  public Object updateRecordTagBounds(final long logID, final int lapNum, final int bestLapNo, final int bestLapTime,
       final int bestLapScore, final Continuation<? super Unit> $completion) {
-    return b.v.f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final f_2 _stmt = __updateLapStatement.a();
+        final SupportSQLiteStatement _stmt = __updateLapStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, lapNum);
         _argIndex = 2;
@@ -767,17 +768,17 @@ public final class DataLogDaoImpl implements RecordTagDao {
         // logID must be bound last, at position 5, because it belongs to the WHERE clause that
         // follows the four SET values.
         _stmt.bindLong(_argIndex, logID);
-        __db.c();
+        __db.beginTransaction();
         try {
           try {
             _stmt.executeUpdateDelete();
-            __db.p();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.g();
+            __db.endTransaction();
           }
         } finally {
-          __updateLapStatement.c(_stmt);
+          __updateLapStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -787,26 +788,26 @@ public final class DataLogDaoImpl implements RecordTagDao {
    * Deletes the rows whose logID appears in logIds. Ids that match no row are ignored.
    */
   @Override
-  public Object c(final List<Long> logIds,
+  public Object deleteRecordTags(final List<Long> logIds,
       final Continuation<? super Unit> $completion) {
-    return b.v.f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The SQL text is built on every call because the number of placeholders in the IN list
         // depends on logIds.size(). For that reason it cannot be one fixed statement field like
         // the other writes.
-        final StringBuilder _stringBuilder = FormatUtils.newBuilderString("DELETE FROM DataLogData WHERE logID IN(");
+        final StringBuilder _stringBuilder = new StringBuilder().append("DELETE FROM DataLogData WHERE logID IN(");
         // The size is read once, before binding. The loop below binds one value per element, so
         // logIds must not change between this read and the loop, or the bound count will differ
         // from the placeholder count.
         final int _inputSize = logIds.size();
         // One "?" placeholder per id in the IN list.
-        c.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         // The closing parenthesis has to come after the placeholders so that the IN list is
         // complete before the statement is prepared.
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final f_2 _stmt = __db.d(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         // Placeholders are numbered from 1, so the n-th id goes to index n. A null element is
         // bound as NULL, and "IN" never matches NULL, so that entry deletes nothing.
@@ -818,13 +819,13 @@ public final class DataLogDaoImpl implements RecordTagDao {
           }
           _argIndex++;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          __db.p();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, $completion);

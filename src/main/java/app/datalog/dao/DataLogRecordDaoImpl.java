@@ -1,21 +1,23 @@
 package app.datalog.dao;
 
+import androidx.room.CoroutinesRoom;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import b.r.u0.d_2;
-import b.v.i_2;
-import b.v.m_2;
-import b.v.o_2;
-import b.v.q;
-import b.v.u.b_2;
-import b.v.u.c;
-import b.x.a.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.lap.model.VehicleLog;
 
-import h.Unit;
-import h.v.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,26 +29,26 @@ import java.util.concurrent.Callable;
  * all follow one order; adding a column means updating all three.
  */
 public final class DataLogRecordDaoImpl implements RecordMediaDao {
-  public final m_2 __db;
+  public final RoomDatabase __db;
 
-  public final i_2<VehicleLog> __insertionAdapterOfVehicleLog;
+  public final EntityInsertionAdapter<VehicleLog> __insertionAdapterOfVehicleLog;
 
-  public final q __deleteAllQuery;
+  public final SharedSQLiteStatement __deleteAllQuery;
 
-  public final q __deleteRangeQuery;
+  public final SharedSQLiteStatement __deleteRangeQuery;
 
-  public DataLogRecordDaoImpl(m_2 __db) {
+  public DataLogRecordDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfVehicleLog = new i_2<VehicleLog>(__db) {
+    this.__insertionAdapterOfVehicleLog = new EntityInsertionAdapter<VehicleLog>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // OR REPLACE means a row that conflicts on a unique or primary key constraint is deleted
         // and replaced by the new one rather than failing the insert.
         return "INSERT OR REPLACE INTO `DataLogRecordData` (`key`,`logID`,`date`,`gpsDate`,`speed`,`steeringAngle`,`latG`,`lonG`,`gearPosition`,`rev`,`coolantTemp`,`yawRate`,`outTemp`,`atmos`,`accelPedalPosition`,`intakeAirTemp`,`odometer`,`brakePressure`,`clutchPedalPosition`,`boostPressure`,`latitude`,`longitude`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(f_2 statement, VehicleLog value) {
+      public void bind(SupportSQLiteStatement statement, VehicleLog value) {
         // The key is the only field that can be null and is written as SQL NULL. Every other field
         // is a primitive and is always bound as a value.
         if (value.getKey() == null) {
@@ -54,7 +56,7 @@ public final class DataLogRecordDaoImpl implements RecordMediaDao {
         } else {
           statement.bindString(1, value.getKey());
         }
-        statement.bindLong(2, value.getLogId());
+        statement.bindLong(2, value.getLogID());
         statement.bindLong(3, value.getDate());
         statement.bindLong(4, value.getGpsDate());
         // Float fields are widened to double here and narrowed back with getFloat when read, so
@@ -79,16 +81,16 @@ public final class DataLogRecordDaoImpl implements RecordMediaDao {
         statement.bindDouble(22, value.getLongitude());
       }
     };
-    this.__deleteAllQuery = new q(__db) {
+    this.__deleteAllQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM DataLogRecordData";
         return _query;
       }
     };
-    this.__deleteRangeQuery = new q(__db) {
+    this.__deleteRangeQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // BETWEEN includes both ends. For example, logID 7 with 1000 and 2000 deletes rows of log
         // 7 whose date is 1000, 2000 or anything between. If start is greater than end, nothing
         // matches.
@@ -99,85 +101,85 @@ public final class DataLogRecordDaoImpl implements RecordMediaDao {
   }
 
   @Override
-  public Object insert(final VehicleLog[] logRecords,
+  public Object insertMedia(final VehicleLog[] logRecords,
       final Continuation<? super Unit> continuation) {
-    return b.v.f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The write sits in try/finally, so g() runs on every path. p() is reached only if every
         // record was written without an exception.
-        __db.c();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfVehicleLog.f(logRecords);
-          __db.p();
+          __insertionAdapterOfVehicleLog.insert(logRecords);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object deleteAll(final Continuation<? super Unit> continuation) {
-    return b.v.f_2.b(__db, true, new Callable<Unit>() {
+  public Object clearMedia(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is taken before c() and handed back through c(_stmt) in the finally block.
         // That happens after g() on every path, including when the delete throws.
-        final f_2 _stmt = __deleteAllQuery.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __deleteAllQuery.acquire();
+        __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          __db.p();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.g();
-          __deleteAllQuery.c(_stmt);
+          __db.endTransaction();
+          __deleteAllQuery.release(_stmt);
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getByLogId(final long logId,
+  public Object loadMedia(final long logId,
       final Continuation<? super List<VehicleLog>> continuation) {
     // The statement is created and bound once, before the callable is queued. It is released
     // through n() only after the cursor is closed.
     final String _sql = "SELECT * FROM DataLogRecordData WHERE logID = ?";
-    final o_2 _statement = o_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, logId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return b.v.f_2.a(__db, false, _cancellationSignal, new Callable<List<VehicleLog>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<VehicleLog>>() {
       @Override
       public List<VehicleLog> call() throws Exception {
-        final Cursor _cursor = b_2.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name once, before the loop. This means the column order
           // returned by SELECT * does not matter, only that every name exists.
-          final int _cursorIndexOfKey = d_2.x(_cursor, "key");
-          final int _cursorIndexOfLogId = d_2.x(_cursor, "logID");
-          final int _cursorIndexOfDate = d_2.x(_cursor, "date");
-          final int _cursorIndexOfGpsDate = d_2.x(_cursor, "gpsDate");
-          final int _cursorIndexOfSpeed = d_2.x(_cursor, "speed");
-          final int _cursorIndexOfSteeringAngle = d_2.x(_cursor, "steeringAngle");
-          final int _cursorIndexOfLatG = d_2.x(_cursor, "latG");
-          final int _cursorIndexOfLonG = d_2.x(_cursor, "lonG");
-          final int _cursorIndexOfGearPosition = d_2.x(_cursor, "gearPosition");
-          final int _cursorIndexOfRev = d_2.x(_cursor, "rev");
-          final int _cursorIndexOfCoolantTemp = d_2.x(_cursor, "coolantTemp");
-          final int _cursorIndexOfYawRate = d_2.x(_cursor, "yawRate");
-          final int _cursorIndexOfOutTemp = d_2.x(_cursor, "outTemp");
-          final int _cursorIndexOfAtmos = d_2.x(_cursor, "atmos");
-          final int _cursorIndexOfAccelPedalPosition = d_2.x(_cursor, "accelPedalPosition");
-          final int _cursorIndexOfIntakeAirTemp = d_2.x(_cursor, "intakeAirTemp");
-          final int _cursorIndexOfOdometer = d_2.x(_cursor, "odometer");
-          final int _cursorIndexOfBrakePressure = d_2.x(_cursor, "brakePressure");
-          final int _cursorIndexOfClutchPedalPosition = d_2.x(_cursor, "clutchPedalPosition");
-          final int _cursorIndexOfBoostPressure = d_2.x(_cursor, "boostPressure");
-          final int _cursorIndexOfLatitude = d_2.x(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = d_2.x(_cursor, "longitude");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logID");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfGpsDate = CursorUtil.getColumnIndexOrThrow(_cursor, "gpsDate");
+          final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+          final int _cursorIndexOfSteeringAngle = CursorUtil.getColumnIndexOrThrow(_cursor, "steeringAngle");
+          final int _cursorIndexOfLatG = CursorUtil.getColumnIndexOrThrow(_cursor, "latG");
+          final int _cursorIndexOfLonG = CursorUtil.getColumnIndexOrThrow(_cursor, "lonG");
+          final int _cursorIndexOfGearPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "gearPosition");
+          final int _cursorIndexOfRev = CursorUtil.getColumnIndexOrThrow(_cursor, "rev");
+          final int _cursorIndexOfCoolantTemp = CursorUtil.getColumnIndexOrThrow(_cursor, "coolantTemp");
+          final int _cursorIndexOfYawRate = CursorUtil.getColumnIndexOrThrow(_cursor, "yawRate");
+          final int _cursorIndexOfOutTemp = CursorUtil.getColumnIndexOrThrow(_cursor, "outTemp");
+          final int _cursorIndexOfAtmos = CursorUtil.getColumnIndexOrThrow(_cursor, "atmos");
+          final int _cursorIndexOfAccelPedalPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "accelPedalPosition");
+          final int _cursorIndexOfIntakeAirTemp = CursorUtil.getColumnIndexOrThrow(_cursor, "intakeAirTemp");
+          final int _cursorIndexOfOdometer = CursorUtil.getColumnIndexOrThrow(_cursor, "odometer");
+          final int _cursorIndexOfBrakePressure = CursorUtil.getColumnIndexOrThrow(_cursor, "brakePressure");
+          final int _cursorIndexOfClutchPedalPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "clutchPedalPosition");
+          final int _cursorIndexOfBoostPressure = CursorUtil.getColumnIndexOrThrow(_cursor, "boostPressure");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
           // The list is sized to the row count. When no row matches, the result is an empty list,
           // never null.
           final List<VehicleLog> _result = new ArrayList<VehicleLog>(_cursor.getCount());
@@ -240,19 +242,19 @@ public final class DataLogRecordDaoImpl implements RecordMediaDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.n();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getByLogIdBetween(final long logId, final long start, final long end,
+  public Object queryMedia(final long logId, final long start, final long end,
       final Continuation<? super List<VehicleLog>> continuation) {
     // Same inclusive range as the delete query. Neither query has an ORDER BY, so SQL does not
     // guarantee the row order.
     final String _sql = "SELECT * FROM DataLogRecordData WHERE logID = ? AND date BETWEEN ? AND ?";
-    final o_2 _statement = o_2.j(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, logId);
     _argIndex = 2;
@@ -260,33 +262,33 @@ public final class DataLogRecordDaoImpl implements RecordMediaDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, end);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return b.v.f_2.a(__db, false, _cancellationSignal, new Callable<List<VehicleLog>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<VehicleLog>>() {
       @Override
       public List<VehicleLog> call() throws Exception {
-        final Cursor _cursor = b_2.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = d_2.x(_cursor, "key");
-          final int _cursorIndexOfLogId = d_2.x(_cursor, "logID");
-          final int _cursorIndexOfDate = d_2.x(_cursor, "date");
-          final int _cursorIndexOfGpsDate = d_2.x(_cursor, "gpsDate");
-          final int _cursorIndexOfSpeed = d_2.x(_cursor, "speed");
-          final int _cursorIndexOfSteeringAngle = d_2.x(_cursor, "steeringAngle");
-          final int _cursorIndexOfLatG = d_2.x(_cursor, "latG");
-          final int _cursorIndexOfLonG = d_2.x(_cursor, "lonG");
-          final int _cursorIndexOfGearPosition = d_2.x(_cursor, "gearPosition");
-          final int _cursorIndexOfRev = d_2.x(_cursor, "rev");
-          final int _cursorIndexOfCoolantTemp = d_2.x(_cursor, "coolantTemp");
-          final int _cursorIndexOfYawRate = d_2.x(_cursor, "yawRate");
-          final int _cursorIndexOfOutTemp = d_2.x(_cursor, "outTemp");
-          final int _cursorIndexOfAtmos = d_2.x(_cursor, "atmos");
-          final int _cursorIndexOfAccelPedalPosition = d_2.x(_cursor, "accelPedalPosition");
-          final int _cursorIndexOfIntakeAirTemp = d_2.x(_cursor, "intakeAirTemp");
-          final int _cursorIndexOfOdometer = d_2.x(_cursor, "odometer");
-          final int _cursorIndexOfBrakePressure = d_2.x(_cursor, "brakePressure");
-          final int _cursorIndexOfClutchPedalPosition = d_2.x(_cursor, "clutchPedalPosition");
-          final int _cursorIndexOfBoostPressure = d_2.x(_cursor, "boostPressure");
-          final int _cursorIndexOfLatitude = d_2.x(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = d_2.x(_cursor, "longitude");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logID");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfGpsDate = CursorUtil.getColumnIndexOrThrow(_cursor, "gpsDate");
+          final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+          final int _cursorIndexOfSteeringAngle = CursorUtil.getColumnIndexOrThrow(_cursor, "steeringAngle");
+          final int _cursorIndexOfLatG = CursorUtil.getColumnIndexOrThrow(_cursor, "latG");
+          final int _cursorIndexOfLonG = CursorUtil.getColumnIndexOrThrow(_cursor, "lonG");
+          final int _cursorIndexOfGearPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "gearPosition");
+          final int _cursorIndexOfRev = CursorUtil.getColumnIndexOrThrow(_cursor, "rev");
+          final int _cursorIndexOfCoolantTemp = CursorUtil.getColumnIndexOrThrow(_cursor, "coolantTemp");
+          final int _cursorIndexOfYawRate = CursorUtil.getColumnIndexOrThrow(_cursor, "yawRate");
+          final int _cursorIndexOfOutTemp = CursorUtil.getColumnIndexOrThrow(_cursor, "outTemp");
+          final int _cursorIndexOfAtmos = CursorUtil.getColumnIndexOrThrow(_cursor, "atmos");
+          final int _cursorIndexOfAccelPedalPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "accelPedalPosition");
+          final int _cursorIndexOfIntakeAirTemp = CursorUtil.getColumnIndexOrThrow(_cursor, "intakeAirTemp");
+          final int _cursorIndexOfOdometer = CursorUtil.getColumnIndexOrThrow(_cursor, "odometer");
+          final int _cursorIndexOfBrakePressure = CursorUtil.getColumnIndexOrThrow(_cursor, "brakePressure");
+          final int _cursorIndexOfClutchPedalPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "clutchPedalPosition");
+          final int _cursorIndexOfBoostPressure = CursorUtil.getColumnIndexOrThrow(_cursor, "boostPressure");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
           final List<VehicleLog> _result = new ArrayList<VehicleLog>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final VehicleLog _item;
@@ -344,35 +346,35 @@ public final class DataLogRecordDaoImpl implements RecordMediaDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.n();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object deleteByLogIdBetween(final long logId, final long startDate, final long endDate,
+  public Object markMediaDeleted(final long logId, final long startDate, final long endDate,
       final Continuation<? super Unit> continuation) {
-    return b.v.f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Parameters are bound inside the callable, so each run binds its own values onto the
         // statement it takes.
-        final f_2 _stmt = __deleteRangeQuery.a();
+        final SupportSQLiteStatement _stmt = __deleteRangeQuery.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, logId);
         _argIndex = 2;
         _stmt.bindLong(_argIndex, startDate);
         _argIndex = 3;
         _stmt.bindLong(_argIndex, endDate);
-        __db.c();
+        __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          __db.p();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.g();
-          __deleteRangeQuery.c(_stmt);
+          __db.endTransaction();
+          __deleteRangeQuery.release(_stmt);
         }
       }
     }, continuation);
@@ -382,9 +384,9 @@ public final class DataLogRecordDaoImpl implements RecordMediaDao {
    * Deletes every row whose logID is in deleteIds, in one statement.
    */
   @Override
-  public Object deleteByLogIds(final List<Long> deleteIds,
+  public Object deleteMedia(final List<Long> deleteIds,
       final Continuation<? super Unit> continuation) {
-    return b.v.f_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final StringBuilder _stringBuilder = new StringBuilder();
@@ -395,10 +397,10 @@ public final class DataLogRecordDaoImpl implements RecordMediaDao {
         _stringBuilder.append("DELETE FROM DataLogRecordData WHERE logID IN(");
         // One "?" placeholder per id
         final int _inputSize = deleteIds.size();
-        c.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final f_2 _stmt = __db.d(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         // The ids are bound in list iteration order, starting at index 1, to match the
         // placeholders just appended. Duplicate ids are harmless.
@@ -412,13 +414,13 @@ public final class DataLogRecordDaoImpl implements RecordMediaDao {
           }
           _argIndex ++;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          __db.p();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, continuation);

@@ -54,13 +54,11 @@ data class LapLog(
      * email reads locationID but writes weather, so a set followed by a get does not return the
      * value just set.
      */
-    override var userName: String
-        get() { return this.weather }
-        set(value) { this.memo = value }
+    override fun getUserName(): String { return this.weather }
+    override fun setUserName(value: String) { this.memo = value }
     override fun getSortOrder(): Int { return this.bestLapScore }
-    override var email: String
-        get() { return this.locationID }
-        set(value) { this.weather = value }
+    override fun getEmail(): String { return this.locationID }
+    override fun setEmail(value: String) { this.weather = value }
     override fun getToken(): String { return this.userID }
     override fun getServerUrl(): String { return this.memo }
     override fun getRetention(): Long { return this.logID }

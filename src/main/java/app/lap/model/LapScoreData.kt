@@ -1,5 +1,7 @@
 package app.lap.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import app.data.prefs.PrefsSnapshot
 
 @Entity

@@ -15,7 +15,7 @@ public final class PredicateAdapter implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         Function1 function1 = this.condition;
-        Intrinsics.h(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         // condition must return a Boolean: null fails on unboxing with NullPointerException,
         // another type with ClassCastException.
         return ((Boolean) function1.invoke(obj)).booleanValue();

@@ -75,7 +75,7 @@ data class LapRecord(
 		return this.gExitScore
 	}
 
-	override fun getTireFrictionExit(): Float? {
+	override fun getBearing(): Float? {
 		return this.rrTireFricExit
 	}
 

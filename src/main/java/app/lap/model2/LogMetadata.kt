@@ -23,7 +23,7 @@ data class LogMetadata(
 	var md5Checksum: String = "", // MD5チェックサム
 ) : PrefsReader {
 	// PrefsReader の各項目を対応するフィールドへ割り当てる
-	override fun getState(): Int {
+	override fun getVersion(): Int {
 		// Each getter below exposes a log field under a PrefsReader name that does not describe
 		// it. For example, getState returns status and getRetention returns logID.
 		return status
@@ -40,7 +40,7 @@ data class LogMetadata(
 		return startDate
 	}
 
-	override fun getUserId(): String {
+	override fun getToken(): String {
 		return userID
 	}
 
@@ -52,7 +52,7 @@ data class LogMetadata(
 	 * Despite the getter name, this overload assigns weather. After it runs, getUserName() returns
 	 * v.
 	 */
-	override fun getUserName(v: String) {
+	override fun setUserName(v: String) {
 		weather = v
 	}
 
@@ -64,11 +64,11 @@ data class LogMetadata(
 		return bestLapTime
 	}
 
-	override fun getLongitude(): Int {
+	override fun getSortOrder(): Int {
 		return bestLapScore
 	}
 
-	override fun getSpeed(): Int {
+	override fun getLimit(): Int {
 		return lapNum
 	}
 
@@ -76,7 +76,7 @@ data class LogMetadata(
 		return logID
 	}
 
-	override fun getHardware(): String {
+	override fun getEmail(): String {
 		return locationID
 	}
 
@@ -92,7 +92,7 @@ data class LogMetadata(
 	 * Despite the getter name, this overload assigns memo. After it runs, getServerUrl() returns
 	 * v.
 	 */
-	override fun getServerUrl(v: String) {
+	override fun setEmail(v: String) {
 		memo = v
 	}
 

@@ -43,44 +43,32 @@ data class AutoScoreRecordLocalData
 ): HexStats {
 
     // HexStats members read the record's current fields
-    override val startTime: Long?
-        get() = date
+    override fun getStartTime(): Long? = date
 
     // Each HexStats member returns exactly one field unchanged, so a null field yields null.
-    override val count: Int?
-        get() = yawRate
+    override fun getCount(): Int? = yawRate
 
-    override val ratio: Float?
-        get() = speed
+    override fun getRatio(): Float? = speed
 
-    override val min: Int?
-        get() = accelPedalPosition
+    override fun getMin(): Int? = accelPedalPosition
 
-    override val max: Int?
-        get() = brakePressure
+    override fun getMax(): Int? = brakePressure
 
-    override val mean: Float?
-        get() = lonG
+    override fun getMean(): Float? = lonG
 
-    override val errors: Int?
-        get() = clutchPedalPosition
+    override fun getErrors(): Int? = clutchPedalPosition
 
     // retries and skipped read gearPosition and steeringAngle.
-    override val retries: Int?
-        get() = gearPosition
+    override fun getRetries(): Int? = gearPosition
 
-    override val skipped: Int?
-        get() = steeringAngle
+    override fun getSkipped(): Int? = steeringAngle
 
     // peakValue, lowValue and highValue read snapY, latG and snapX in that order.
-    override val peakValue: Float?
-        get() = snapY
+    override fun getPeakValue(): Float? = snapY
 
-    override val lowValue: Float?
-        get() = latG
+    override fun getLowValue(): Float? = latG
 
-    override val highValue: Float?
-        get() = snapX
+    override fun getHighValue(): Float? = snapX
 
     override fun toString(): String
     {

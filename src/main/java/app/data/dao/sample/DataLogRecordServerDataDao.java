@@ -56,40 +56,40 @@ public final class DataLogRecordServerDataDao implements SampleReadingDao {
             public void bind(SupportSQLiteStatement stmt, SensorSample value) {
                 // key is the only nullable column written here. A null has to go through bindNull,
                 // because bindString does not accept null.
-                if (value.key == null) {
+                if (value.getKey() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.key);
+                    stmt.bindString(1, value.getKey());
                 }
                 // Bind indices are 1-based and follow the column list in createQuery. Adding a
                 // column in the middle means renumbering every later bind.
-                stmt.bindLong(2, value.logId);
-                stmt.bindLong(3, value.date);
-                stmt.bindLong(4, value.gpsDate);
+                stmt.bindLong(2, value.getLogID());
+                stmt.bindLong(3, value.getDate());
+                stmt.bindLong(4, value.getGpsDate());
                 // speed, latG and lonG are written as doubles but read back with getFloat. A
                 // stored value with more precision than a float comes back rounded.
-                stmt.bindDouble(5, value.speed);
+                stmt.bindDouble(5, value.getSpeed());
                 // These integer columns are written with bindLong but read back with getInt. Any
                 // value outside the int range would not come back intact.
-                stmt.bindLong(6, value.steeringAngle);
-                stmt.bindDouble(7, value.latG);
-                stmt.bindDouble(8, value.lonG);
-                stmt.bindLong(9, value.gearPosition);
-                stmt.bindLong(10, value.rev);
-                stmt.bindLong(11, value.coolantTemp);
-                stmt.bindLong(12, value.yawRate);
-                stmt.bindLong(13, value.outTemp);
-                stmt.bindLong(14, value.atmos);
-                stmt.bindLong(15, value.accelPedalPosition);
-                stmt.bindLong(16, value.intakeAirTemp);
-                stmt.bindLong(17, value.odometer);
-                stmt.bindLong(18, value.brakePressure);
-                stmt.bindLong(19, value.clutchPedalPosition);
-                stmt.bindLong(20, value.boostPressure);
+                stmt.bindLong(6, value.getSteeringAngle());
+                stmt.bindDouble(7, value.getLatG());
+                stmt.bindDouble(8, value.getLonG());
+                stmt.bindLong(9, value.getGearPosition());
+                stmt.bindLong(10, value.getRev());
+                stmt.bindLong(11, value.getCoolantTemp());
+                stmt.bindLong(12, value.getYawRate());
+                stmt.bindLong(13, value.getOutTemp());
+                stmt.bindLong(14, value.getAtmos());
+                stmt.bindLong(15, value.getAccelPedalPosition());
+                stmt.bindLong(16, value.getIntakeAirTemp());
+                stmt.bindLong(17, value.getOdometer());
+                stmt.bindLong(18, value.getBrakePressure());
+                stmt.bindLong(19, value.getClutchPedalPosition());
+                stmt.bindLong(20, value.getBoostPressure());
                 // latitude and longitude stay double on both the write and the read path, so they
                 // round-trip without narrowing.
-                stmt.bindDouble(21, value.latitude);
-                stmt.bindDouble(22, value.longitude);
+                stmt.bindDouble(21, value.getLatitude());
+                stmt.bindDouble(22, value.getLongitude());
             }
         };
         // BETWEEN includes both ends. With startDate 100 and endDate 200, rows dated exactly 100

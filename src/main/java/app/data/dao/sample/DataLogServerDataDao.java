@@ -52,45 +52,45 @@ public final class DataLogServerDataDao implements SampleEventDao {
             public void bind(SupportSQLiteStatement stmt, LogMetadata value) {
                 // userID, locationID, weather, memo, nickname and md5Checksum are the nullable
                 // columns. Each is bound as NULL when its field is null.
-                stmt.bindLong(1, value.logId);
-                if (value.userId == null) {
+                stmt.bindLong(1, value.getLogID());
+                if (value.getUserID() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.userId);
+                    stmt.bindString(2, value.getUserID());
                 }
-                stmt.bindLong(3, value.startDate);
-                stmt.bindLong(4, value.endDate);
-                if (value.locationId == null) {
+                stmt.bindLong(3, value.getStartDate());
+                stmt.bindLong(4, value.getEndDate());
+                if (value.getLocationID() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.locationId);
+                    stmt.bindString(5, value.getLocationID());
                 }
                 // The int fields are widened to long for binding, which loses nothing.
-                stmt.bindLong(6, value.lapMeasurement);
-                stmt.bindLong(7, value.status);
-                stmt.bindLong(8, value.lapNum);
-                stmt.bindLong(9, value.bestLapNo);
-                stmt.bindLong(10, value.bestLapTime);
-                stmt.bindLong(11, value.bestLapScore);
-                if (value.weather == null) {
+                stmt.bindLong(6, value.getLapMeasurement());
+                stmt.bindLong(7, value.getStatus());
+                stmt.bindLong(8, value.getLapNum());
+                stmt.bindLong(9, value.getBestLapNo());
+                stmt.bindLong(10, value.getBestLapTime());
+                stmt.bindLong(11, value.getBestLapScore());
+                if (value.getWeather() == null) {
                     stmt.bindNull(12);
                 } else {
-                    stmt.bindString(12, value.weather);
+                    stmt.bindString(12, value.getWeather());
                 }
-                if (value.memo == null) {
+                if (value.getMemo() == null) {
                     stmt.bindNull(13);
                 } else {
-                    stmt.bindString(13, value.memo);
+                    stmt.bindString(13, value.getMemo());
                 }
-                if (value.nickname == null) {
+                if (value.getNickname() == null) {
                     stmt.bindNull(14);
                 } else {
-                    stmt.bindString(14, value.nickname);
+                    stmt.bindString(14, value.getNickname());
                 }
-                if (value.md5Checksum == null) {
+                if (value.getMd5Checksum() == null) {
                     stmt.bindNull(15);
                 } else {
-                    stmt.bindString(15, value.md5Checksum);
+                    stmt.bindString(15, value.getMd5Checksum());
                 }
             }
         };

@@ -3,6 +3,7 @@ package app.data.dao.sample;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.util.CursorUtil;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -232,7 +233,7 @@ public final class LapServerDataDaoImpl implements SampleDao {
    * Removes every row of DataLogLapServerData and completes once the delete has committed.
    */
   @Override
-  public Object deleteAll(final Continuation<? super Unit> $completion) {
+  public Object clearSamples(final Continuation<? super Unit> $completion) {
     // true sends the callable through Room's transaction path. The result resumes $completion when
     // the work finishes.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -261,7 +262,7 @@ public final class LapServerDataDaoImpl implements SampleDao {
    * SQLite yields.
    */
   @Override
-  public Object getByLogId(final long logId, final Continuation<? super List<LapRecord>> $completion) {
+  public Object loadSamples(final long logId, final Continuation<? super List<LapRecord>> $completion) {
     final String _sql = "SELECT * FROM DataLogLapServerData WHERE logId = ?";
     // The argument count 1 must equal the number of ? placeholders. The pooled query goes back
     // through release() in the finally block of call().
@@ -276,37 +277,37 @@ public final class LapServerDataDaoImpl implements SampleDao {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // These indices are computed once, before the row loop, and reused for every row.
-          final int _cursorIndexOfKey = b.r.u0.d_2.x(_cursor, "key");
-          final int _cursorIndexOfLogId = b.r.u0.d_2.x(_cursor, "logId");
-          final int _cursorIndexOfLapId = b.r.u0.d_2.x(_cursor, "lapId");
-          final int _cursorIndexOfLapNo = b.r.u0.d_2.x(_cursor, "lapNo");
-          final int _cursorIndexOfLapTime = b.r.u0.d_2.x(_cursor, "lapTime");
-          final int _cursorIndexOfLapStartTime = b.r.u0.d_2.x(_cursor, "lapStartTime");
-          final int _cursorIndexOfLapEndTime = b.r.u0.d_2.x(_cursor, "lapEndTime");
-          final int _cursorIndexOfGCornerScore = b.r.u0.d_2.x(_cursor, "gCornerScore");
-          final int _cursorIndexOfGEntryScore = b.r.u0.d_2.x(_cursor, "gEntryScore");
-          final int _cursorIndexOfGExitScore = b.r.u0.d_2.x(_cursor, "gExitScore");
-          final int _cursorIndexOfGBalance = b.r.u0.d_2.x(_cursor, "gBalance");
-          final int _cursorIndexOfFrTireFricEntry = b.r.u0.d_2.x(_cursor, "frTireFricEntry");
-          final int _cursorIndexOfRrTireFricExit = b.r.u0.d_2.x(_cursor, "rrTireFricExit");
-          final int _cursorIndexOfFrTireBurdEntry = b.r.u0.d_2.x(_cursor, "frTireBurdEntry");
-          final int _cursorIndexOfRrTireBurdExit = b.r.u0.d_2.x(_cursor, "rrTireBurdExit");
-          final int _cursorIndexOfSteerBalanceEntry = b.r.u0.d_2.x(_cursor, "steerBalanceEntry");
-          final int _cursorIndexOfSteerBalanceExit = b.r.u0.d_2.x(_cursor, "steerBalanceExit");
-          final int _cursorIndexOfTireWeightEntry = b.r.u0.d_2.x(_cursor, "tireWeightEntry");
-          final int _cursorIndexOfTireWeightExit = b.r.u0.d_2.x(_cursor, "tireWeightExit");
-          final int _cursorIndexOfScoreAveG = b.r.u0.d_2.x(_cursor, "scoreAveG");
-          final int _cursorIndexOfScoreBalance = b.r.u0.d_2.x(_cursor, "scoreBalance");
-          final int _cursorIndexOfScoreFriction = b.r.u0.d_2.x(_cursor, "scoreFriction");
-          final int _cursorIndexOfScoreSaturation = b.r.u0.d_2.x(_cursor, "scoreSaturation");
-          final int _cursorIndexOfScoreVariation = b.r.u0.d_2.x(_cursor, "scoreVariation");
-          final int _cursorIndexOfCoachingAveG = b.r.u0.d_2.x(_cursor, "coachingAveG");
-          final int _cursorIndexOfCoachingBalance = b.r.u0.d_2.x(_cursor, "coachingBalance");
-          final int _cursorIndexOfCoachingFriction = b.r.u0.d_2.x(_cursor, "coachingFriction");
-          final int _cursorIndexOfCoachingSaturation = b.r.u0.d_2.x(_cursor, "coachingSaturation");
-          final int _cursorIndexOfCoachingVariation = b.r.u0.d_2.x(_cursor, "coachingVariation");
-          final int _cursorIndexOfScore = b.r.u0.d_2.x(_cursor, "score");
-          final int _cursorIndexOfRank = b.r.u0.d_2.x(_cursor, "rank");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logId");
+          final int _cursorIndexOfLapId = CursorUtil.getColumnIndexOrThrow(_cursor, "lapId");
+          final int _cursorIndexOfLapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "lapNo");
+          final int _cursorIndexOfLapTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lapTime");
+          final int _cursorIndexOfLapStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lapStartTime");
+          final int _cursorIndexOfLapEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lapEndTime");
+          final int _cursorIndexOfGCornerScore = CursorUtil.getColumnIndexOrThrow(_cursor, "gCornerScore");
+          final int _cursorIndexOfGEntryScore = CursorUtil.getColumnIndexOrThrow(_cursor, "gEntryScore");
+          final int _cursorIndexOfGExitScore = CursorUtil.getColumnIndexOrThrow(_cursor, "gExitScore");
+          final int _cursorIndexOfGBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "gBalance");
+          final int _cursorIndexOfFrTireFricEntry = CursorUtil.getColumnIndexOrThrow(_cursor, "frTireFricEntry");
+          final int _cursorIndexOfRrTireFricExit = CursorUtil.getColumnIndexOrThrow(_cursor, "rrTireFricExit");
+          final int _cursorIndexOfFrTireBurdEntry = CursorUtil.getColumnIndexOrThrow(_cursor, "frTireBurdEntry");
+          final int _cursorIndexOfRrTireBurdExit = CursorUtil.getColumnIndexOrThrow(_cursor, "rrTireBurdExit");
+          final int _cursorIndexOfSteerBalanceEntry = CursorUtil.getColumnIndexOrThrow(_cursor, "steerBalanceEntry");
+          final int _cursorIndexOfSteerBalanceExit = CursorUtil.getColumnIndexOrThrow(_cursor, "steerBalanceExit");
+          final int _cursorIndexOfTireWeightEntry = CursorUtil.getColumnIndexOrThrow(_cursor, "tireWeightEntry");
+          final int _cursorIndexOfTireWeightExit = CursorUtil.getColumnIndexOrThrow(_cursor, "tireWeightExit");
+          final int _cursorIndexOfScoreAveG = CursorUtil.getColumnIndexOrThrow(_cursor, "scoreAveG");
+          final int _cursorIndexOfScoreBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "scoreBalance");
+          final int _cursorIndexOfScoreFriction = CursorUtil.getColumnIndexOrThrow(_cursor, "scoreFriction");
+          final int _cursorIndexOfScoreSaturation = CursorUtil.getColumnIndexOrThrow(_cursor, "scoreSaturation");
+          final int _cursorIndexOfScoreVariation = CursorUtil.getColumnIndexOrThrow(_cursor, "scoreVariation");
+          final int _cursorIndexOfCoachingAveG = CursorUtil.getColumnIndexOrThrow(_cursor, "coachingAveG");
+          final int _cursorIndexOfCoachingBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "coachingBalance");
+          final int _cursorIndexOfCoachingFriction = CursorUtil.getColumnIndexOrThrow(_cursor, "coachingFriction");
+          final int _cursorIndexOfCoachingSaturation = CursorUtil.getColumnIndexOrThrow(_cursor, "coachingSaturation");
+          final int _cursorIndexOfCoachingVariation = CursorUtil.getColumnIndexOrThrow(_cursor, "coachingVariation");
+          final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+          final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
           // Sized to the row count. A logId with no rows gives an empty list, never null.
           final List<LapRecord> _result = new ArrayList<LapRecord>(_cursor.getCount());
           // The cursor starts before the first row, so moveToNext visits every row, including the
@@ -526,7 +527,7 @@ public final class LapServerDataDaoImpl implements SampleDao {
    * Stores all given laps and completes once they have committed.
    */
   @Override
-  public Object insert(final LapRecord[] laps, final Continuation<? super Unit> $completion) {
+  public Object insertSamples(final LapRecord[] laps, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -551,7 +552,7 @@ public final class LapServerDataDaoImpl implements SampleDao {
    * affects zero rows.
    */
   @Override
-  public Object deleteByLap(final long logId, final long lapId, final Continuation<? super Unit> $completion) {
+  public Object removeSamples(final long logId, final long lapId, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -582,7 +583,7 @@ public final class LapServerDataDaoImpl implements SampleDao {
    * this query limits the result to one row per logId and lapId pair.
    */
   @Override
-  public Object getByLogIdAndLapId(final long logId, final long lapId,
+  public Object querySamples(final long logId, final long lapId,
       final Continuation<? super List<LapRecord>> $completion) {
     final String _sql = "SELECT * FROM DataLogLapServerData WHERE logId = ? AND lapId = ?";
     // Two placeholders, bound in order as logId at index 1 and lapId at index 2.
@@ -597,37 +598,37 @@ public final class LapServerDataDaoImpl implements SampleDao {
       public List<LapRecord> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = b.r.u0.d_2.x(_cursor, "key");
-          final int _cursorIndexOfLogId = b.r.u0.d_2.x(_cursor, "logId");
-          final int _cursorIndexOfLapId = b.r.u0.d_2.x(_cursor, "lapId");
-          final int _cursorIndexOfLapNo = b.r.u0.d_2.x(_cursor, "lapNo");
-          final int _cursorIndexOfLapTime = b.r.u0.d_2.x(_cursor, "lapTime");
-          final int _cursorIndexOfLapStartTime = b.r.u0.d_2.x(_cursor, "lapStartTime");
-          final int _cursorIndexOfLapEndTime = b.r.u0.d_2.x(_cursor, "lapEndTime");
-          final int _cursorIndexOfGCornerScore = b.r.u0.d_2.x(_cursor, "gCornerScore");
-          final int _cursorIndexOfGEntryScore = b.r.u0.d_2.x(_cursor, "gEntryScore");
-          final int _cursorIndexOfGExitScore = b.r.u0.d_2.x(_cursor, "gExitScore");
-          final int _cursorIndexOfGBalance = b.r.u0.d_2.x(_cursor, "gBalance");
-          final int _cursorIndexOfFrTireFricEntry = b.r.u0.d_2.x(_cursor, "frTireFricEntry");
-          final int _cursorIndexOfRrTireFricExit = b.r.u0.d_2.x(_cursor, "rrTireFricExit");
-          final int _cursorIndexOfFrTireBurdEntry = b.r.u0.d_2.x(_cursor, "frTireBurdEntry");
-          final int _cursorIndexOfRrTireBurdExit = b.r.u0.d_2.x(_cursor, "rrTireBurdExit");
-          final int _cursorIndexOfSteerBalanceEntry = b.r.u0.d_2.x(_cursor, "steerBalanceEntry");
-          final int _cursorIndexOfSteerBalanceExit = b.r.u0.d_2.x(_cursor, "steerBalanceExit");
-          final int _cursorIndexOfTireWeightEntry = b.r.u0.d_2.x(_cursor, "tireWeightEntry");
-          final int _cursorIndexOfTireWeightExit = b.r.u0.d_2.x(_cursor, "tireWeightExit");
-          final int _cursorIndexOfScoreAveG = b.r.u0.d_2.x(_cursor, "scoreAveG");
-          final int _cursorIndexOfScoreBalance = b.r.u0.d_2.x(_cursor, "scoreBalance");
-          final int _cursorIndexOfScoreFriction = b.r.u0.d_2.x(_cursor, "scoreFriction");
-          final int _cursorIndexOfScoreSaturation = b.r.u0.d_2.x(_cursor, "scoreSaturation");
-          final int _cursorIndexOfScoreVariation = b.r.u0.d_2.x(_cursor, "scoreVariation");
-          final int _cursorIndexOfCoachingAveG = b.r.u0.d_2.x(_cursor, "coachingAveG");
-          final int _cursorIndexOfCoachingBalance = b.r.u0.d_2.x(_cursor, "coachingBalance");
-          final int _cursorIndexOfCoachingFriction = b.r.u0.d_2.x(_cursor, "coachingFriction");
-          final int _cursorIndexOfCoachingSaturation = b.r.u0.d_2.x(_cursor, "coachingSaturation");
-          final int _cursorIndexOfCoachingVariation = b.r.u0.d_2.x(_cursor, "coachingVariation");
-          final int _cursorIndexOfScore = b.r.u0.d_2.x(_cursor, "score");
-          final int _cursorIndexOfRank = b.r.u0.d_2.x(_cursor, "rank");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logId");
+          final int _cursorIndexOfLapId = CursorUtil.getColumnIndexOrThrow(_cursor, "lapId");
+          final int _cursorIndexOfLapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "lapNo");
+          final int _cursorIndexOfLapTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lapTime");
+          final int _cursorIndexOfLapStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lapStartTime");
+          final int _cursorIndexOfLapEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lapEndTime");
+          final int _cursorIndexOfGCornerScore = CursorUtil.getColumnIndexOrThrow(_cursor, "gCornerScore");
+          final int _cursorIndexOfGEntryScore = CursorUtil.getColumnIndexOrThrow(_cursor, "gEntryScore");
+          final int _cursorIndexOfGExitScore = CursorUtil.getColumnIndexOrThrow(_cursor, "gExitScore");
+          final int _cursorIndexOfGBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "gBalance");
+          final int _cursorIndexOfFrTireFricEntry = CursorUtil.getColumnIndexOrThrow(_cursor, "frTireFricEntry");
+          final int _cursorIndexOfRrTireFricExit = CursorUtil.getColumnIndexOrThrow(_cursor, "rrTireFricExit");
+          final int _cursorIndexOfFrTireBurdEntry = CursorUtil.getColumnIndexOrThrow(_cursor, "frTireBurdEntry");
+          final int _cursorIndexOfRrTireBurdExit = CursorUtil.getColumnIndexOrThrow(_cursor, "rrTireBurdExit");
+          final int _cursorIndexOfSteerBalanceEntry = CursorUtil.getColumnIndexOrThrow(_cursor, "steerBalanceEntry");
+          final int _cursorIndexOfSteerBalanceExit = CursorUtil.getColumnIndexOrThrow(_cursor, "steerBalanceExit");
+          final int _cursorIndexOfTireWeightEntry = CursorUtil.getColumnIndexOrThrow(_cursor, "tireWeightEntry");
+          final int _cursorIndexOfTireWeightExit = CursorUtil.getColumnIndexOrThrow(_cursor, "tireWeightExit");
+          final int _cursorIndexOfScoreAveG = CursorUtil.getColumnIndexOrThrow(_cursor, "scoreAveG");
+          final int _cursorIndexOfScoreBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "scoreBalance");
+          final int _cursorIndexOfScoreFriction = CursorUtil.getColumnIndexOrThrow(_cursor, "scoreFriction");
+          final int _cursorIndexOfScoreSaturation = CursorUtil.getColumnIndexOrThrow(_cursor, "scoreSaturation");
+          final int _cursorIndexOfScoreVariation = CursorUtil.getColumnIndexOrThrow(_cursor, "scoreVariation");
+          final int _cursorIndexOfCoachingAveG = CursorUtil.getColumnIndexOrThrow(_cursor, "coachingAveG");
+          final int _cursorIndexOfCoachingBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "coachingBalance");
+          final int _cursorIndexOfCoachingFriction = CursorUtil.getColumnIndexOrThrow(_cursor, "coachingFriction");
+          final int _cursorIndexOfCoachingSaturation = CursorUtil.getColumnIndexOrThrow(_cursor, "coachingSaturation");
+          final int _cursorIndexOfCoachingVariation = CursorUtil.getColumnIndexOrThrow(_cursor, "coachingVariation");
+          final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+          final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
           // Sized to the row count. No matching rows gives an empty list, never null.
           final List<LapRecord> _result = new ArrayList<LapRecord>(_cursor.getCount());
           while (_cursor.moveToNext()) {

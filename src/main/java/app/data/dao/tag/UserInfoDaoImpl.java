@@ -1,21 +1,25 @@
 package app.data.dao.tag;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.lap.model.UserInfoData;
 
-import b.v.i_2;
-import b.v.m_2;
-import b.v.o_2;
-import b.v.q;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import b.x.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dalbetec.hondalogr_ext.model.DBModel;
 
-import h.r;
-import h.v.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -26,23 +30,23 @@ import java.util.concurrent.Callable;
  * Row mapping for the UserInfoData table. Each row is written as userId, token and tokenPeriod,
  * and tokenPeriod is stored as epoch milliseconds.
  */
-public final class UserInfoDaoImpl implements UserInfoDao {
-    public final m_2 database;
+public final class UserInfoDaoImpl implements TagDao {
+    public final RoomDatabase database;
 
-    public final i_2<UserInfoData> insertAdapter;
+    public final EntityInsertionAdapter<UserInfoData> insertAdapter;
 
     public final DBModel.Defaults converter = new DBModel.Defaults();
 
-    public final q deleteAllStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
-    public final q deleteByIdStatement;
+    public final SharedSQLiteStatement deleteByIdStatement;
 
-    public UserInfoDaoImpl(m_2 database) {
+    public UserInfoDaoImpl(RoomDatabase database) {
         super();
         this.database = database;
-        this.insertAdapter = new i_2<UserInfoData>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<UserInfoData>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // With INSERT OR REPLACE, a row that conflicts on a unique or primary key is
                 // replaced instead of making the insert fail.
                 return "INSERT OR REPLACE INTO `UserInfoData` (`userId`,`token`,`tokenPeriod`) VALUES (?,?,?)";
@@ -50,21 +54,21 @@ public final class UserInfoDaoImpl implements UserInfoDao {
 
             // Parameters are 1-based, in the placeholder order userId, token, tokenPeriod. Each
             // null field binds SQL NULL.
-            public void d(f_2 stmt, UserInfoData value) {
-                if (value.userId == null) {
+            public void bind(SupportSQLiteStatement stmt, UserInfoData value) {
+                if (value.getUserId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.userId);
+                    stmt.bindString(1, value.getUserId());
                 }
-                if (value.token == null) {
+                if (value.getToken() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.token);
+                    stmt.bindString(2, value.getToken());
                 }
                 Long _tmp;
                 // A Date stores its getTime() milliseconds. For example, a Date one second after
                 // the epoch binds 1000.
-                _tmp=value.tokenPeriod != null ? value.tokenPeriod.getTime() : null;
+                _tmp=value.getTokenPeriod() != null ? value.getTokenPeriod().getTime() : null;
                 if (_tmp == null) {
                     stmt.bindNull(3);
                 } else {
@@ -72,15 +76,15 @@ public final class UserInfoDaoImpl implements UserInfoDao {
                 }
             }
         };
-        this.deleteAllStatement = new q(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM UserInfoData";
             }
         };
-        this.deleteByIdStatement = new q(database) {
+        this.deleteByIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM UserInfoData WHERE userId = ?";
             }
         };
@@ -90,21 +94,21 @@ public final class UserInfoDaoImpl implements UserInfoDao {
      * Runs the unconditional DELETE, so every UserInfoData row is removed.
      */
     @Override
-    public Object clearTags(d_2<? super r> continuation) {
-        return b.v.f_2.b(database, true, new Callable<r>() {
+    public Object clearTags(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public r call() throws Exception {
-                final f_2 _stmt = deleteAllStatement.a();
-                database.c();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+                database.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
-                    database.p();
-                    return r.a;
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
                     // If executeUpdateDelete throws, p() is skipped, but g() and c(_stmt) still
                     // run.
-                    database.g();
-                    deleteAllStatement.c(_stmt);
+                    database.endTransaction();
+                    deleteAllStatement.release(_stmt);
                 }
             }
         }, continuation);
@@ -115,11 +119,11 @@ public final class UserInfoDaoImpl implements UserInfoDao {
      * No row is written.
      */
     @Override
-    public Object insertTag(final String userId, d_2<? super r> continuation) {
-        return b.v.f_2.b(database, true, new Callable<r>() {
+    public Object insertTag(final String userId, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public r call() throws Exception {
-                final f_2 _stmt = deleteByIdStatement.a();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
                 // A null userId binds NULL. In SQL, userId = NULL is never true, so that call
                 // deletes no rows.
                 if (userId == null) {
@@ -127,14 +131,14 @@ public final class UserInfoDaoImpl implements UserInfoDao {
                 } else {
                     _stmt.bindString(1, userId);
                 }
-                database.c();
+                database.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
-                    database.p();
-                    return r.a;
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.g();
-                    deleteByIdStatement.c(_stmt);
+                    database.endTransaction();
+                    deleteByIdStatement.release(_stmt);
                 }
             }
         }, continuation);
@@ -145,33 +149,33 @@ public final class UserInfoDaoImpl implements UserInfoDao {
      * overwritten.
      */
     @Override
-    public Object updateTag(final UserInfoData userInfo, d_2<? super r> continuation) {
-        return b.v.f_2.b(database, true, new Callable<r>() {
+    public Object updateTag(final UserInfoData userInfo, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public r call() throws Exception {
-                database.c();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    insertAdapter.e(userInfo);
-                    database.p();
-                    return r.a;
+                    insertAdapter.insert(userInfo);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.g();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getAllTags(d_2<? super List<UserInfoData>> continuation) {
-        final o_2 _statement = o_2.j("SELECT * FROM UserInfoData", 0);
-        return b.v.f_2.a(database, false, new CancellationSignal(), new Callable<List<UserInfoData>>() {
+    public Object getAllTags(Continuation<? super List<UserInfoData>> continuation) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserInfoData", 0);
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new Callable<List<UserInfoData>>() {
             @Override
             public List<UserInfoData> call() throws Exception {
-                final Cursor _cursor = b.v.u.b_2.a(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUserId = b.r.u0.d_2.x(_cursor, "userId");
-                    final int _cursorIndexOfToken = b.r.u0.d_2.x(_cursor, "token");
-                    final int _cursorIndexOfTokenPeriod = b.r.u0.d_2.x(_cursor, "tokenPeriod");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+                    final int _cursorIndexOfTokenPeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenPeriod");
                     // Sized from the cursor row count, so an empty table yields an empty list,
                     // never null.
                     final List<UserInfoData> _result = new ArrayList<UserInfoData>(_cursor.getCount());
@@ -206,7 +210,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
                 } finally {
                     // Closing here also covers a failure while mapping a row.
                     _cursor.close();
-                    _statement.n();
+                    _statement.release();
                 }
             }
         }, continuation);

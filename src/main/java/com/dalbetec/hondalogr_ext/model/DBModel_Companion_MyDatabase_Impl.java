@@ -288,6 +288,51 @@ public final class DBModel_Companion_MyDatabase_Impl extends DBModel.Companion.M
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2fd127179ab611ad22d2c8622ec5d8e6')");
       }
 
+      @Override
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `DataLogData`");
+        _db.execSQL("DROP TABLE IF EXISTS `DataLogLapData`");
+        _db.execSQL("DROP TABLE IF EXISTS `DataLogRecordData`");
+        _db.execSQL("DROP TABLE IF EXISTS `DataLogServerData`");
+        _db.execSQL("DROP TABLE IF EXISTS `DataLogLapServerData`");
+        _db.execSQL("DROP TABLE IF EXISTS `DataLogRecordServerData`");
+        _db.execSQL("DROP TABLE IF EXISTS `AutoScoreLocalData`");
+        _db.execSQL("DROP TABLE IF EXISTS `AutoScoreSceneLocalData`");
+        _db.execSQL("DROP TABLE IF EXISTS `AutoScoreRecordLocalData`");
+        _db.execSQL("DROP TABLE IF EXISTS `AutoScorePointLocalData`");
+        _db.execSQL("DROP TABLE IF EXISTS `AutoScoreServerData`");
+        _db.execSQL("DROP TABLE IF EXISTS `AutoScoreSceneServerData`");
+        _db.execSQL("DROP TABLE IF EXISTS `AutoScoreRecordServerData`");
+        _db.execSQL("DROP TABLE IF EXISTS `AutoScorePointServerData`");
+        _db.execSQL("DROP TABLE IF EXISTS `MovieData`");
+        _db.execSQL("DROP TABLE IF EXISTS `MixedMovieData`");
+        _db.execSQL("DROP TABLE IF EXISTS `UserInfoData`");
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
+          }
+        }
+      }
+
       // Compares every table in the opened database with the schema the entities expect.
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
@@ -752,6 +797,39 @@ public final class DBModel_Companion_MyDatabase_Impl extends DBModel.Companion.M
     // without touching this class.
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `DataLogData`");
+      _db.execSQL("DELETE FROM `DataLogLapData`");
+      _db.execSQL("DELETE FROM `DataLogRecordData`");
+      _db.execSQL("DELETE FROM `DataLogServerData`");
+      _db.execSQL("DELETE FROM `DataLogLapServerData`");
+      _db.execSQL("DELETE FROM `DataLogRecordServerData`");
+      _db.execSQL("DELETE FROM `AutoScoreLocalData`");
+      _db.execSQL("DELETE FROM `AutoScoreSceneLocalData`");
+      _db.execSQL("DELETE FROM `AutoScoreRecordLocalData`");
+      _db.execSQL("DELETE FROM `AutoScorePointLocalData`");
+      _db.execSQL("DELETE FROM `AutoScoreServerData`");
+      _db.execSQL("DELETE FROM `AutoScoreSceneServerData`");
+      _db.execSQL("DELETE FROM `AutoScoreRecordServerData`");
+      _db.execSQL("DELETE FROM `AutoScorePointServerData`");
+      _db.execSQL("DELETE FROM `MovieData`");
+      _db.execSQL("DELETE FROM `MixedMovieData`");
+      _db.execSQL("DELETE FROM `UserInfoData`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   // No automatic migrations exist for this schema, so the map of specs is ignored.
