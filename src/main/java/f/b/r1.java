@@ -3,11 +3,22 @@ package f.b;
 import com.dalbetec.hondalogr_ext.data.realm.autoscore.AutoLogRecord;
 import com.dalbetec.hondalogr_ext.data.realm.autoscore.Scene;
 
+import app.data.proxy.AutoLogRecordProxy;
+import io.realm.BaseRealm;
+import io.realm.ImportFlag;
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
 import io.realm.RealmFieldType;
 import io.realm.exceptions.RealmException;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
@@ -18,10 +29,10 @@ import java.util.Map;
 import java.util.Set;
 
 public class r1 extends Scene
-        implements f.b.a2.n_2, s1 {
+        implements RealmObjectProxy, SceneRealmProxyInterface {
 
     // Column keys of the Scene table
-    public static final class a extends f.b.a2.c {
+    public static final class a extends ColumnInfo {
         public long e; // id
         public long f; // index
         public long g; // name
@@ -35,22 +46,22 @@ public class r1 extends Scene
 
         public a(OsSchemaInfo schemaInfo) {
             super(10, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Scene");
-            this.e = a("id", "id", objectSchemaInfo);
-            this.f = a("index", "index", objectSchemaInfo);
-            this.g = a("name", "name", objectSchemaInfo);
-            this.h = a("startTime", "startTime", objectSchemaInfo);
-            this.i = a("endTime", "endTime", objectSchemaInfo);
-            this.j = a("xScore", "xScore", objectSchemaInfo);
-            this.k = a("yScore", "yScore", objectSchemaInfo);
-            this.l = a("score", "score", objectSchemaInfo);
-            this.m = a("calc", "calc", objectSchemaInfo);
-            this.n = a("records", "records", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Scene");
+            this.e = addColumnDetails("id", "id", objectSchemaInfo);
+            this.f = addColumnDetails("index", "index", objectSchemaInfo);
+            this.g = addColumnDetails("name", "name", objectSchemaInfo);
+            this.h = addColumnDetails("startTime", "startTime", objectSchemaInfo);
+            this.i = addColumnDetails("endTime", "endTime", objectSchemaInfo);
+            this.j = addColumnDetails("xScore", "xScore", objectSchemaInfo);
+            this.k = addColumnDetails("yScore", "yScore", objectSchemaInfo);
+            this.l = addColumnDetails("score", "score", objectSchemaInfo);
+            this.m = addColumnDetails("calc", "calc", objectSchemaInfo);
+            this.n = addColumnDetails("records", "records", objectSchemaInfo);
         }
 
         @SuppressWarnings("checkstyle:VisibilityModifier")
         @Override
-        public final void b(f.b.a2.c rawSrc, f.b.a2.c rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Every column key must be copied here. A field added to the schema also needs a line
             // in the constructor above and in the static schema block.
             a src = (a) rawSrc;
@@ -72,358 +83,358 @@ public class r1 extends Scene
     // column keys
     public a b;
     // proxy state: realm, row and construction flags
-    public i0<Scene> c;
+    public ProxyState<Scene> c;
     // cached records list
-    public s0<AutoLogRecord> d;
+    public RealmList<AutoLogRecord> d;
 
     // Schema of the Scene table
     static {
         // The count 10 must match super(10, true) in a and the ten columns declared below. records
         // is added with a() as a list of AutoLogRecord links, not with b().
-        OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "Scene", false, 10, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "Scene", false, 10, 0);
         // id is the only column with the first flag set. c() uses it to look up existing rows.
-        builder.b("", "id", RealmFieldType.INTEGER, true, false, true);
-        builder.b("", "index", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "id", RealmFieldType.INTEGER, true, false, true);
+        builder.addPersistedProperty("", "index", RealmFieldType.INTEGER, false, false, true);
         // name, xScore, yScore and score are the only columns with the last flag false, and their
         // getters are the ones that can return null.
-        builder.b("", "name", RealmFieldType.STRING, false, false, false);
-        builder.b("", "startTime", RealmFieldType.INTEGER, false, false, true);
-        builder.b("", "endTime", RealmFieldType.INTEGER, false, false, true);
-        builder.b("", "xScore", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "yScore", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "score", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "calc", RealmFieldType.BOOLEAN, false, false, true);
-        builder.a("", "records", RealmFieldType.LIST, "AutoLogRecord");
-        a_4 = builder.c();
+        builder.addPersistedProperty("", "name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "startTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "endTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "xScore", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "yScore", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "score", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "calc", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedLinkProperty("", "records", RealmFieldType.LIST, "AutoLogRecord");
+        a_4 = builder.build();
     }
 
     /**
      * c must already be set when this body runs, because it is used with no null check.
      */
     public r1() {
-        c.c();
+        c.setConstructionFinished();
     }
 
     // Takes realm, row and column keys from the thread's object context
     @Override
-    public void a() {
+    public void realm$injectObjectContext() {
         // Only the first call takes effect. Once c exists, later calls keep the existing state.
         if (c != null) {
             return;
         }
-        final f.b.a.b_2 context = (f.b.a.b_2) f.b.a.p.get();
-        this.b = (a) context.c;
-        this.c = new i0<>(this);
-        c.f_4 = context.a;
-        c.d = context.b;
-        c.g = context.d;
-        c.h = context.e;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.b = (a) context.columnInfo;
+        this.c = new ProxyState<>(this);
+        c.realm = context.realm;
+        c.row = context.row;
+        c.acceptDefaultValue = context.acceptDefaultValue;
+        c.excludeFields = context.excludeFields;
     }
 
     @SuppressWarnings("cast")
     public long realmGet$id() {
-        c.f_4.a();
-        return (long) c.d.r(b.e);
+        c.realm.checkIfValid();
+        return (long) c.row.getLong(b.e);
     }
 
     public void realmSet$id(long value) {
         // This setter never stores the id. While c.c is set the value is dropped; otherwise the
         // call always throws.
-        if (c.c) {
+        if (c.underConstruction) {
             // default value of the primary key is always ignored.
         } else {
-            c.f_4.a();
+            c.realm.checkIfValid();
             throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
 
     @SuppressWarnings("cast")
     public int realmGet$index() {
-        c.f_4.a();
+        c.realm.checkIfValid();
         // r() returns a long and the cast keeps only its low 32 bits, so a stored 2^32 + 5 reads
         // back as 5.
-        return (int) c.d.r(b.f);
+        return (int) c.row.getLong(b.f);
     }
 
     public void realmSet$index(int value) {
         // While c.c is set, the value goes through the table only if c.g is true and is dropped
         // otherwise. Outside that phase the row is written directly. The other setters follow the
         // same pattern.
-        if (c.c) {
-            if (!c.g) {
+        if (c.underConstruction) {
+            if (!c.acceptDefaultValue) {
                 return;
             }
-            final f.b.a2.p row = c.d;
-            row.j().o(b.f, row.O(), value, true);
+            final Row row = c.row;
+            row.getTable().setLong(b.f, row.getObjectKey(), value, true);
             return;
         }
-        c.f_4.a();
-        c.d.t(b.f, value);
+        c.realm.checkIfValid();
+        c.row.setLong(b.f, value);
     }
 
     @SuppressWarnings("cast")
     public String realmGet$name() {
-        c.f_4.a();
-        return (java.lang.String) c.d.G(b.g);
+        c.realm.checkIfValid();
+        return (java.lang.String) c.row.getString(b.g);
     }
 
     public void realmSet$name(String value) {
-        if (c.c) {
-            if (!c.g) {
+        if (c.underConstruction) {
+            if (!c.acceptDefaultValue) {
                 return;
             }
-            final f.b.a2.p row = c.d;
+            final Row row = c.row;
             if (value == null) {
-                row.j().p(b.g, row.O(), true);
+                row.getTable().setNull(b.g, row.getObjectKey(), true);
             } else {
-                row.j().q(b.g, row.O(), value, true);
+                row.getTable().setString(b.g, row.getObjectKey(), value, true);
             }
             return;
         }
-        c.f_4.a();
+        c.realm.checkIfValid();
         if (value == null) {
-            c.d.C(b.g);
+            c.row.setNull(b.g);
         } else {
-            c.d.h(b.g, value);
+            c.row.setString(b.g, value);
         }
     }
 
     @SuppressWarnings("cast")
     public long realmGet$startTime() {
-        c.f_4.a();
-        return (long) c.d.r(b.h);
+        c.realm.checkIfValid();
+        return (long) c.row.getLong(b.h);
     }
 
     public void realmSet$startTime(long value) {
-        if (c.c) {
-            if (!c.g) {
+        if (c.underConstruction) {
+            if (!c.acceptDefaultValue) {
                 return;
             }
-            final f.b.a2.p row = c.d;
-            row.j().o(b.h, row.O(), value, true);
+            final Row row = c.row;
+            row.getTable().setLong(b.h, row.getObjectKey(), value, true);
             return;
         }
-        c.f_4.a();
-        c.d.t(b.h, value);
+        c.realm.checkIfValid();
+        c.row.setLong(b.h, value);
     }
 
     @SuppressWarnings("cast")
     public long realmGet$endTime() {
-        c.f_4.a();
-        return (long) c.d.r(b.i);
+        c.realm.checkIfValid();
+        return (long) c.row.getLong(b.i);
     }
 
     public void realmSet$endTime(long value) {
-        if (c.c) {
-            if (!c.g) {
+        if (c.underConstruction) {
+            if (!c.acceptDefaultValue) {
                 return;
             }
-            final f.b.a2.p row = c.d;
-            row.j().o(b.i, row.O(), value, true);
+            final Row row = c.row;
+            row.getTable().setLong(b.i, row.getObjectKey(), value, true);
             return;
         }
-        c.f_4.a();
-        c.d.t(b.i, value);
+        c.realm.checkIfValid();
+        c.row.setLong(b.i, value);
     }
 
     @SuppressWarnings("cast")
     public Integer realmGet$xScore() {
-        c.f_4.a();
+        c.realm.checkIfValid();
         // The null check must come first, because r() returns a primitive long and cannot report a
         // missing value.
-        if (c.d.v(b.j)) {
+        if (c.row.isNull(b.j)) {
             return null;
         }
-        return (int) c.d.r(b.j);
+        return (int) c.row.getLong(b.j);
     }
 
     public void realmSet$xScore(Integer value) {
-        if (c.c) {
-            if (!c.g) {
+        if (c.underConstruction) {
+            if (!c.acceptDefaultValue) {
                 return;
             }
-            final f.b.a2.p row = c.d;
+            final Row row = c.row;
             if (value == null) {
-                row.j().p(b.j, row.O(), true);
+                row.getTable().setNull(b.j, row.getObjectKey(), true);
             } else {
-                row.j().o(b.j, row.O(), value, true);
+                row.getTable().setLong(b.j, row.getObjectKey(), value, true);
             }
             return;
         }
-        c.f_4.a();
+        c.realm.checkIfValid();
         if (value == null) {
-            c.d.C(b.j);
+            c.row.setNull(b.j);
         } else {
-            c.d.t(b.j, value);
+            c.row.setLong(b.j, value);
         }
     }
 
     @SuppressWarnings("cast")
     public Integer realmGet$yScore() {
-        c.f_4.a();
-        if (c.d.v(b.k)) {
+        c.realm.checkIfValid();
+        if (c.row.isNull(b.k)) {
             return null;
         }
-        return (int) c.d.r(b.k);
+        return (int) c.row.getLong(b.k);
     }
 
     public void realmSet$yScore(Integer value) {
-        if (c.c) {
-            if (!c.g) {
+        if (c.underConstruction) {
+            if (!c.acceptDefaultValue) {
                 return;
             }
-            final f.b.a2.p row = c.d;
+            final Row row = c.row;
             if (value == null) {
-                row.j().p(b.k, row.O(), true);
+                row.getTable().setNull(b.k, row.getObjectKey(), true);
             } else {
-                row.j().o(b.k, row.O(), value, true);
+                row.getTable().setLong(b.k, row.getObjectKey(), value, true);
             }
             return;
         }
-        c.f_4.a();
+        c.realm.checkIfValid();
         if (value == null) {
-            c.d.C(b.k);
+            c.row.setNull(b.k);
         } else {
-            c.d.t(b.k, value);
+            c.row.setLong(b.k, value);
         }
     }
 
     @SuppressWarnings("cast")
     public Integer realmGet$score() {
-        c.f_4.a();
-        if (c.d.v(b.l)) {
+        c.realm.checkIfValid();
+        if (c.row.isNull(b.l)) {
             return null;
         }
-        return (int) c.d.r(b.l);
+        return (int) c.row.getLong(b.l);
     }
 
     public void realmSet$score(Integer value) {
-        if (c.c) {
-            if (!c.g) {
+        if (c.underConstruction) {
+            if (!c.acceptDefaultValue) {
                 return;
             }
-            final f.b.a2.p row = c.d;
+            final Row row = c.row;
             if (value == null) {
-                row.j().p(b.l, row.O(), true);
+                row.getTable().setNull(b.l, row.getObjectKey(), true);
             } else {
-                row.j().o(b.l, row.O(), value, true);
+                row.getTable().setLong(b.l, row.getObjectKey(), value, true);
             }
             return;
         }
-        c.f_4.a();
+        c.realm.checkIfValid();
         if (value == null) {
-            c.d.C(b.l);
+            c.row.setNull(b.l);
         } else {
-            c.d.t(b.l, value);
+            c.row.setLong(b.l, value);
         }
     }
 
     @SuppressWarnings("cast")
     public boolean realmGet$calc() {
-        c.f_4.a();
-        return (boolean) c.d.q(b.m);
+        c.realm.checkIfValid();
+        return (boolean) c.row.getBoolean(b.m);
     }
 
     public void realmSet$calc(boolean value) {
-        if (c.c) {
-            if (!c.g) {
+        if (c.underConstruction) {
+            if (!c.acceptDefaultValue) {
                 return;
             }
-            final f.b.a2.p row = c.d;
-            row.j().l(b.m, row.O(), value, true);
+            final Row row = c.row;
+            row.getTable().setBoolean(b.m, row.getObjectKey(), value, true);
             return;
         }
-        c.f_4.a();
-        c.d.m(b.m, value);
+        c.realm.checkIfValid();
+        c.row.setBoolean(b.m, value);
     }
 
     /**
      * The wrapper is built once and kept in d, so repeated calls return the same s0 instance.
      */
-    public s0<AutoLogRecord> realmGet$records() {
-        c.f_4.a();
+    public RealmList<AutoLogRecord> realmGet$records() {
+        c.realm.checkIfValid();
         // use the cached value if available
         if (d != null) {
             return d;
         } else {
-            OsList osList = c.d.s(b.n);
-            d = new s0<>(AutoLogRecord.class, osList, c.f_4);
+            OsList osList = c.row.getModelList(b.n);
+            d = new RealmList<>(AutoLogRecord.class, osList, c.realm);
             return d;
         }
     }
 
-    public void realmSet$records(s0<AutoLogRecord> value) {
-        if (c.c) {
-            if (!c.g) {
+    public void realmSet$records(RealmList<AutoLogRecord> value) {
+        if (c.underConstruction) {
+            if (!c.acceptDefaultValue) {
                 return;
             }
             // While c.c is set, records is left untouched if it appears in c.h, the excluded-field
             // list taken from the object context.
-            if (c.h.contains("records")) {
+            if (c.excludeFields.contains("records")) {
                 return;
             }
             // While c.c is set, an input list whose q() is false is rebuilt. Null and already
             // managed items are kept as they are, and any other item is replaced by realm.z(item).
             // The rebuilt list is written instead of the caller's list.
-            if (value != null && !value.q()) {
-                final j0 realm = (j0) c.f_4;
-                final s0<AutoLogRecord> original = value;
-                value = new s0<>();
+            if (value != null && !value.isManaged()) {
+                final Realm realm = (Realm) c.realm;
+                final RealmList<AutoLogRecord> original = value;
+                value = new RealmList<>();
                 for (AutoLogRecord item : original) {
-                    if (item == null || y0.isManaged(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.z(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
         }
 
-        c.f_4.a();
-        OsList links = c.d.s(b.n);
+        c.realm.checkIfValid();
+        OsList links = c.row.getModelList(b.n);
         final int objects = (value == null) ? 0 : value.size();
-        if ((value != null) && (objects == links.c())) {
+        if ((value != null) && (objects == links.size())) {
             // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are the same.
             for (int i = 0; i < objects; i++) {
-                v0 linkedObject = value.get(i);
-                c.a(linkedObject);
-                links.b(i, ((f.b.a2.n_2) linkedObject).b().d.O());
+                RealmModel linkedObject = value.get(i);
+                c.checkValidObject(linkedObject);
+                links.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
             }
         } else {
             // Reached when the lengths differ or value is null. A null value leaves the stored
             // list empty rather than unchanged.
-            OsList.nativeRemoveAll(links.p);
+            OsList.nativeRemoveAll(links.getNativePtr());
             if (value == null) {
                 return;
             }
             for (int i = 0; i < objects; i++) {
-                v0 linkedObject = value.get(i);
-                c.a(linkedObject);
-                OsList.nativeAddRow(links.p, ((f.b.a2.n_2) linkedObject).b().d.O());
+                RealmModel linkedObject = value.get(i);
+                c.checkValidObject(linkedObject);
+                OsList.nativeAddRow(links.getNativePtr(), ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
             }
         }
     }
 
-    public static Scene c(j0 realm, a columnInfo, Scene object, boolean update, Map<v0, f.b.a2.n_2> cache, Set<v> flags) {
+    public static Scene c(Realm realm, a columnInfo, Scene object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen proxies skip this check and go through the cache and copy path like unmanaged
         // objects.
-        if (object instanceof f.b.a2.n_2 && !y0.isFrozen(object)) {
-            f.b.a2.n_2 proxy = (f.b.a2.n_2) object;
-            if (proxy.b().f_4 != null) {
-                f.b.a otherRealm = proxy.b().f_4;
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (proxy.realmGet$proxyState().realm != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
                 // A proxy whose realm has a different r is refused. With the same r and the same
                 // path in s.e_4, the object is already stored here and is returned unchanged,
                 // skipping both the cache and update.
-                if (otherRealm.r != realm.r) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.s.e_4.equals(realm.s.e_4)) {
+                if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
                     return object;
                 }
             }
         }
-        final f.b.a.b_2 localContext = (f.b.a.b_2) f.b.a.p.get();
-        f.b.a2.n_2 cachedRealmObject = cache.get(object);
+        final BaseRealm.RealmObjectContext localContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Scene) cachedRealmObject;
         }
@@ -431,27 +442,27 @@ public class r1 extends Scene
         Scene realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.y.c(Scene.class);
+            Table table = realm.schema.getTable(Scene.class);
             long pkColumnIndex = columnInfo.e;
             // Looks for an existing row by primary key. -1 means there is none, so the object is
             // inserted by copy() even though an update was requested.
-            long rowIndex = table.b(pkColumnIndex, object.realmGet$id());
+            long rowIndex = table.findFirstLong(pkColumnIndex, ((SceneRealmProxyInterface) object).realmGet$id());
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
                     // These fields must be set before new r1(), because the proxy takes its realm,
                     // row and column keys from this per-thread context.
-                    localContext.a = realm;
-                    localContext.b = table.j(rowIndex);
-                    localContext.c = columnInfo;
-                    localContext.d = false;
-                    localContext.e = Collections.<String>emptyList();
+                    localContext.realm = realm;
+                    localContext.row = table.getUncheckedRow(rowIndex);
+                    localContext.columnInfo = columnInfo;
+                    localContext.acceptDefaultValue = false;
+                    localContext.excludeFields = Collections.<String>emptyList();
                     realmObject = new r1();
-                    cache.put(object, (f.b.a2.n_2) realmObject);
+                    cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     // Runs even if building the proxy throws.
-                    localContext.a();
+                    localContext.clear();
                 }
             }
         }
@@ -460,46 +471,46 @@ public class r1 extends Scene
         return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
     }
 
-    private static Scene copy(j0 realm, a columnInfo, Scene newObject, boolean update, Map<v0, f.b.a2.n_2> cache, Set<v> flags) {
-        f.b.a2.n_2 cachedRealmObject = cache.get(newObject);
+    private static Scene copy(Realm realm, a columnInfo, Scene newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (Scene) cachedRealmObject;
         }
-        Table table = realm.y.c(Scene.class);
+        Table table = realm.schema.getTable(Scene.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.n(columnInfo.e, newObject.realmGet$id());
-        builder.j(columnInfo.f, newObject.realmGet$index());
-        builder.x(columnInfo.g, newObject.realmGet$name());
-        builder.n(columnInfo.h, newObject.realmGet$startTime());
-        builder.n(columnInfo.i, newObject.realmGet$endTime());
-        builder.j(columnInfo.j, newObject.realmGet$xScore());
-        builder.j(columnInfo.k, newObject.realmGet$yScore());
-        builder.j(columnInfo.l, newObject.realmGet$score());
-        builder.a(columnInfo.m, newObject.realmGet$calc());
+        builder.addInteger(columnInfo.e, ((SceneRealmProxyInterface) newObject).realmGet$id());
+        builder.addInteger(columnInfo.f, ((SceneRealmProxyInterface) newObject).realmGet$index());
+        builder.addString(columnInfo.g, ((SceneRealmProxyInterface) newObject).realmGet$name());
+        builder.addInteger(columnInfo.h, ((SceneRealmProxyInterface) newObject).realmGet$startTime());
+        builder.addInteger(columnInfo.i, ((SceneRealmProxyInterface) newObject).realmGet$endTime());
+        builder.addInteger(columnInfo.j, ((SceneRealmProxyInterface) newObject).realmGet$xScore());
+        builder.addInteger(columnInfo.k, ((SceneRealmProxyInterface) newObject).realmGet$yScore());
+        builder.addInteger(columnInfo.l, ((SceneRealmProxyInterface) newObject).realmGet$score());
+        builder.addBoolean(columnInfo.m, ((SceneRealmProxyInterface) newObject).realmGet$calc());
 
         // Create the underlying object and cache it before setting the list references
-        UncheckedRow row = builder.z();
-        final f.b.a.b_2 objectContext = (f.b.a.b_2) f.b.a.p.get();
-        f.b.a2.c proxyColumnInfo = realm.y.a(Scene.class);
+        UncheckedRow row = builder.createNewObject();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        ColumnInfo proxyColumnInfo = realm.schema.getColumnInfo(Scene.class);
         List<String> excludeFields = Collections.emptyList();
         // These fields must be set before new r1(), which reads them from the shared context.
-        objectContext.a = realm;
-        objectContext.b = row;
-        objectContext.c = proxyColumnInfo;
-        objectContext.d = false;
-        objectContext.e = excludeFields;
+        objectContext.realm = realm;
+        objectContext.row = row;
+        objectContext.columnInfo = proxyColumnInfo;
+        objectContext.acceptDefaultValue = false;
+        objectContext.excludeFields = excludeFields;
         r1 realmObjectCopy = new r1();
-        objectContext.a();
+        objectContext.clear();
         // Cached before the records loop. p1.c receives the same cache, so any later lookup of
         // newObject during that recursion gets this copy instead of making another.
         cache.put(newObject, realmObjectCopy);
 
         // Finally add the records list
-        s0<AutoLogRecord> recordsList = newObject.realmGet$records();
+        RealmList<AutoLogRecord> recordsList = ((SceneRealmProxyInterface) newObject).realmGet$records();
         if (recordsList != null) {
-            s0<AutoLogRecord> recordsRealmList = realmObjectCopy.realmGet$records();
+            RealmList<AutoLogRecord> recordsRealmList = realmObjectCopy.realmGet$records();
             recordsRealmList.clear();
             for (int i = 0; i < recordsList.size(); i++) {
                 AutoLogRecord recordsItem = recordsList.get(i);
@@ -509,7 +520,7 @@ public class r1 extends Scene
                 if (cacherecords != null) {
                     recordsRealmList.add(cacherecords);
                 } else {
-                    recordsRealmList.add(p1.c(realm, (p1.a) realm.y.a(AutoLogRecord.class), recordsItem, update, cache, flags));
+                    recordsRealmList.add(AutoLogRecordProxy.copyOrUpdate(realm, (AutoLogRecordProxy.AutoLogRecordColumnInfo) realm.schema.getColumnInfo(AutoLogRecord.class), recordsItem, update, cache, flags));
                 }
             }
         }
@@ -517,24 +528,24 @@ public class r1 extends Scene
         return realmObjectCopy;
     }
 
-    static Scene update(j0 realm, a columnInfo, Scene realmObject, Scene newObject, Map<v0, f.b.a2.n_2> cache, Set<v> flags) {
-        Table table = realm.y.c(Scene.class);
+    static Scene update(Realm realm, a columnInfo, Scene realmObject, Scene newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        Table table = realm.schema.getTable(Scene.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // Every column, id included, is written from newObject. Its id is the same one that was
         // used to find realmObject.
-        builder.n(columnInfo.e, newObject.realmGet$id());
-        builder.j(columnInfo.f, newObject.realmGet$index());
-        builder.x(columnInfo.g, newObject.realmGet$name());
-        builder.n(columnInfo.h, newObject.realmGet$startTime());
-        builder.n(columnInfo.i, newObject.realmGet$endTime());
-        builder.j(columnInfo.j, newObject.realmGet$xScore());
-        builder.j(columnInfo.k, newObject.realmGet$yScore());
-        builder.j(columnInfo.l, newObject.realmGet$score());
-        builder.a(columnInfo.m, newObject.realmGet$calc());
+        builder.addInteger(columnInfo.e, ((SceneRealmProxyInterface) newObject).realmGet$id());
+        builder.addInteger(columnInfo.f, ((SceneRealmProxyInterface) newObject).realmGet$index());
+        builder.addString(columnInfo.g, ((SceneRealmProxyInterface) newObject).realmGet$name());
+        builder.addInteger(columnInfo.h, ((SceneRealmProxyInterface) newObject).realmGet$startTime());
+        builder.addInteger(columnInfo.i, ((SceneRealmProxyInterface) newObject).realmGet$endTime());
+        builder.addInteger(columnInfo.j, ((SceneRealmProxyInterface) newObject).realmGet$xScore());
+        builder.addInteger(columnInfo.k, ((SceneRealmProxyInterface) newObject).realmGet$yScore());
+        builder.addInteger(columnInfo.l, ((SceneRealmProxyInterface) newObject).realmGet$score());
+        builder.addBoolean(columnInfo.m, ((SceneRealmProxyInterface) newObject).realmGet$calc());
 
-        s0<AutoLogRecord> recordsList = newObject.realmGet$records();
+        RealmList<AutoLogRecord> recordsList = ((SceneRealmProxyInterface) newObject).realmGet$records();
         if (recordsList != null) {
-            s0<AutoLogRecord> recordsManagedCopy = new s0<AutoLogRecord>();
+            RealmList<AutoLogRecord> recordsManagedCopy = new RealmList<AutoLogRecord>();
             for (int i = 0; i < recordsList.size(); i++) {
                 AutoLogRecord recordsItem = recordsList.get(i);
                 AutoLogRecord cachedrecords = (AutoLogRecord) cache.get(recordsItem);
@@ -543,15 +554,15 @@ public class r1 extends Scene
                 } else {
                     // Nested records are always copied with update set to true here, whereas
                     // copy() passes the caller's flag through.
-                    recordsManagedCopy.add(p1.c(realm, (p1.a) realm.y.a(AutoLogRecord.class), recordsItem, true, cache, flags));
+                    recordsManagedCopy.add(AutoLogRecordProxy.copyOrUpdate(realm, (AutoLogRecordProxy.AutoLogRecordColumnInfo) realm.schema.getColumnInfo(AutoLogRecord.class), recordsItem, true, cache, flags));
                 }
             }
-            builder.t(columnInfo.n, recordsManagedCopy);
+            builder.addObjectList(columnInfo.n, recordsManagedCopy);
         } else {
-            builder.t(columnInfo.n, new s0<AutoLogRecord>());
+            builder.addObjectList(columnInfo.n, new RealmList<AutoLogRecord>());
         }
 
-        builder.A();
+        builder.updateExistingTopLevelObject();
 
         return realmObject;
     }
@@ -559,7 +570,7 @@ public class r1 extends Scene
     @Override
     public String toString() {
         // Checked first because every getter below reads the row.
-        if (!y0.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Scene = proxy[");
@@ -608,7 +619,7 @@ public class r1 extends Scene
     }
 
     @Override
-    public i0<?> b() {
+    public ProxyState<?> realmGet$proxyState() {
         return c;
     }
 
@@ -619,28 +630,28 @@ public class r1 extends Scene
 
         r1 aScene = (r1) o;
 
-        f.b.a realm = c.f_4;
-        f.b.a otherRealm = aScene.c.f_4;
-        String path = realm.s.e_4;
-        String otherPath = otherRealm.s.e_4;
+        BaseRealm realm = c.realm;
+        BaseRealm otherRealm = aScene.c.realm;
+        String path = realm.configuration.getPath();
+        String otherPath = otherRealm.configuration.getPath();
         // Proxies are equal only when they share the realm path, n(), version ID and table name
         // and point at the same row key.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.n() != otherRealm.n()) return false;
-        if (!realm.u.getVersionID().equals(otherRealm.u.getVersionID())) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = c.d.j().h();
-        String otherTableName = aScene.c.d.j().h();
+        String tableName = c.row.getTable().getName();
+        String otherTableName = aScene.c.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return c.d.O() == aScene.c.d.O();
+        return c.row.getObjectKey() == aScene.c.row.getObjectKey();
     }
 
     @Override
     public int hashCode() {
-        String realmName = c.f_4.s.e_4;
-        String tableName = c.d.j().h();
-        long rowIndex = c.d.O();
+        String realmName = c.realm.configuration.getPath();
+        String tableName = c.row.getTable().getName();
+        long rowIndex = c.row.getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

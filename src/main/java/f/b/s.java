@@ -1,13 +1,12 @@
 package f.b;
 
-import f.b.a2.g_2;
-import f.b.a2.p;
-
 import io.realm.RealmFieldType;
+import io.realm.internal.InvalidRow;
 import io.realm.internal.OsList;
 import io.realm.internal.OsMap;
 import io.realm.internal.OsSet;
 import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.core.NativeRealmAny;
 
@@ -19,37 +18,37 @@ import org.bson.types.ObjectId;
 
 /**
  * Row implementation in which every data accessor and setter throws IllegalStateException with the
- * frozen-query message. Only e(), w() and N() return normally.
+ * frozen-query message. Only isValid(), isLoaded() and freeze() return normally.
  */
-public enum s implements p {
+public enum s implements Row {
     INSTANCE;
 
     @Override
-    public long O() {
-        // O() and j() throw too, so equals() and hashCode() of a proxy whose row is this one also
-        // throw.
+    public long getObjectKey() {
+        // getObjectKey() and getTable() throw too, so equals() and hashCode() of a proxy whose row
+        // is this one also throw.
         throw throwFrozenException();
     }
 
     @Override
-    public Table j() {
+    public Table getTable() {
         throw throwFrozenException();
     }
 
     @Override
-    public boolean e() {
-        // e() and w() return false instead of throwing, so callers can test them on this row
-        // without catching an exception.
+    public boolean isValid() {
+        // isValid() and isLoaded() return false instead of throwing, so callers can test them on
+        // this row without catching an exception.
         return false;
     }
 
     @Override
-    public boolean w() {
+    public boolean isLoaded() {
         return false;
     }
 
     @Override
-    public long x(String columnName) {
+    public long getColumnKey(String columnName) {
         throw throwFrozenException();
     }
 
@@ -59,138 +58,138 @@ public enum s implements p {
     }
 
     @Override
-    public RealmFieldType K(long columnKey) {
+    public RealmFieldType getColumnType(long columnKey) {
         throw throwFrozenException();
     }
 
     @Override
-    public boolean B(long columnKey) {
+    public boolean isNullLink(long columnKey) {
         throw throwFrozenException();
     }
 
     @Override
-    public boolean v(long columnKey) {
+    public boolean isNull(long columnKey) {
         throw throwFrozenException();
     }
 
     @Override
-    public long r(long columnKey) {
+    public long getLong(long columnKey) {
         throw throwFrozenException();
     }
 
     @Override
-    public boolean q(long columnKey) {
+    public boolean getBoolean(long columnKey) {
         throw throwFrozenException();
     }
 
     @Override
-    public float F(long columnKey) {
+    public float getFloat(long columnKey) {
         throw throwFrozenException();
     }
 
     @Override
-    public double E(long columnKey) {
+    public double getDouble(long columnKey) {
         throw throwFrozenException();
     }
 
     @Override
-    public String G(long columnKey) {
+    public String getString(long columnKey) {
         throw throwFrozenException();
     }
 
     @Override
-    public byte[] D(long columnKey) {
+    public byte[] getBinaryByteArray(long columnKey) {
         throw throwFrozenException();
     }
 
     @Override
-    public Date u(long columnKey) {
+    public Date getDate(long columnKey) {
         throw throwFrozenException();
     }
 
     @Override
-    public p N(OsSharedRealm sharedRealm) {
-        // Returns g_2.INSTANCE without reading sharedRealm.
-        return g_2.INSTANCE;
+    public Row freeze(OsSharedRealm sharedRealm) {
+        // Returns InvalidRow.INSTANCE without reading sharedRealm.
+        return InvalidRow.INSTANCE;
     }
 
     @Override
-    public OsList s(long columnKey) {
+    public OsList getModelList(long columnKey) {
         throw throwFrozenException();
     }
 
     @Override
-    public OsSet n(long columnKey) {
+    public OsSet getModelSet(long columnKey) {
         throw throwFrozenException();
     }
 
     @Override
-    public OsMap I(long columnKey, RealmFieldType keyType) {
+    public OsMap getValueMap(long columnKey, RealmFieldType keyType) {
         throw throwFrozenException();
     }
 
     @Override
-    public OsMap y(long columnKey) {
+    public OsMap getModelMap(long columnKey) {
         throw throwFrozenException();
     }
 
     @Override
-    public OsList H(long columnKey, RealmFieldType filter) {
+    public OsList getValueList(long columnKey, RealmFieldType filter) {
         throw throwFrozenException();
     }
 
     @Override
-    public OsSet z(long columnKey, RealmFieldType filter) {
+    public OsSet getValueSet(long columnKey, RealmFieldType filter) {
         throw throwFrozenException();
     }
 
     @Override
-    public ObjectId o(long columnKey) {
+    public ObjectId getObjectId(long columnKey) {
         throw throwFrozenException();
     }
 
     @Override
-    public UUID p(long columnKey) {
+    public UUID getUUID(long columnKey) {
         throw throwFrozenException();
     }
 
     @Override
-    public Decimal128 g(long columnKey) {
+    public Decimal128 getDecimal128(long columnKey) {
         throw throwFrozenException();
     }
 
     @Override
-    public NativeRealmAny A(long columnKey) {
+    public NativeRealmAny getNativeRealmAny(long columnKey) {
         throw throwFrozenException();
     }
 
     @Override
-    public void t(long columnKey, long value) {
+    public void setLong(long columnKey, long value) {
         throw throwFrozenException();
     }
 
     @Override
-    public void m(long columnKey, boolean value) {
+    public void setBoolean(long columnKey, boolean value) {
         throw throwFrozenException();
     }
 
     @Override
-    public void i(long columnKey, float value) {
+    public void setFloat(long columnKey, float value) {
         throw throwFrozenException();
     }
 
     @Override
-    public void M(long columnKey, double value) {
+    public void setDouble(long columnKey, double value) {
         throw throwFrozenException();
     }
 
     @Override
-    public void h(long columnKey, String value) {
+    public void setString(long columnKey, String value) {
         throw throwFrozenException();
     }
 
     @Override
-    public void C(long columnKey) {
+    public void setNull(long columnKey) {
         throw throwFrozenException();
     }
 

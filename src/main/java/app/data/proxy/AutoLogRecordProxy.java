@@ -2,9 +2,15 @@ package app.data.proxy;
 
 import com.dalbetec.hondalogr_ext.data.realm.autoscore.AutoLogRecord;
 
-import app.data.proxy.internal.ColumnInfo;
-import app.data.proxy.internal.RealmObjectProxy;
-import app.data.proxy.internal.Row;
+import io.realm.BaseRealm;
+import io.realm.ImportFlag;
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -28,13 +34,13 @@ public class AutoLogRecordProxy extends AutoLogRecord implements RealmObjectProx
     /**
      * 将对象复制到 Realm 中；已属于同一 Realm 的对象或已缓存的对象直接返回
      */
-    public static AutoLogRecord copyOrUpdate(Realm realm, AutoLogRecordProxy.AutoLogRecordColumnInfo columnInfo, AutoLogRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<UpdatePolicy> flags) {
+    public static AutoLogRecord copyOrUpdate(Realm realm, AutoLogRecordProxy.AutoLogRecordColumnInfo columnInfo, AutoLogRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects skip this check, so they are always copied into a new row, even when they
         // come from this same Realm.
-        if (object instanceof RealmObjectProxy && !RealmUtils.isFrozen(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy)object;
-            if (proxy.getProxyState().realm != null) {
-                BaseRealm otherRealm = proxy.getProxyState().realm;
+            if (proxy.realmGet$proxyState().realm != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
                 // A live proxy from a Realm on another thread is rejected rather than read across
                 // threads.
                 if (otherRealm.threadId != realm.threadId) {
@@ -43,14 +49,14 @@ public class AutoLogRecordProxy extends AutoLogRecord implements RealmObjectProx
 
                 // The object is already managed by a Realm at the same file path, so it is
                 // returned as-is and no row is written.
-                if (otherRealm.configuration.path.equals(realm.configuration.path)) {
+                if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
                     return object;
                 }
             }
         }
 
-        ThreadLocal<BaseRealm.LocalRealmObjectContext> localObjectContext = BaseRealm.localObjectContext;
-        BaseRealm.LocalRealmObjectContext contextObj = localObjectContext.get();
+        ThreadLocal<BaseRealm.RealmObjectContext> localObjectContext = BaseRealm.objectContext;
+        BaseRealm.RealmObjectContext contextObj = localObjectContext.get();
         // The cache maps each source object to its managed copy, so an object reached twice in one
         // copy pass yields one row, not two.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -67,30 +73,30 @@ public class AutoLogRecordProxy extends AutoLogRecord implements RealmObjectProx
             // match the schema order.
             Table table = realm.schema.getTable(AutoLogRecord.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.addInteger(columnInfo.dateIndex, object.realmGet$date());
-            builder.addFloat(columnInfo.speedIndex, object.realmGet$speed());
-            builder.addInteger(columnInfo.angleIndex, object.realmGet$angle());
-            builder.addFloat(columnInfo.latGIndex, object.realmGet$latG());
-            builder.addFloat(columnInfo.lonGIndex, object.realmGet$lonG());
-            builder.addInteger(columnInfo.gearIndex, object.realmGet$gear());
-            builder.addInteger(columnInfo.yawRateIndex, object.realmGet$yawRate());
-            builder.addInteger(columnInfo.appIndex, object.realmGet$app());
-            builder.addInteger(columnInfo.odometerIndex, object.realmGet$odometer());
-            builder.addInteger(columnInfo.brakeIndex, object.realmGet$brake());
-            builder.addInteger(columnInfo.cppIndex, object.realmGet$cpp());
-            builder.addFloat(columnInfo.accXIndex, object.realmGet$accX());
-            builder.addFloat(columnInfo.accYIndex, object.realmGet$accY());
-            builder.addFloat(columnInfo.accZIndex, object.realmGet$accZ());
-            builder.addFloat(columnInfo.accXyAbsIndex, object.realmGet$accXyAbs());
-            builder.addFloat(columnInfo.xSnapIndex, object.realmGet$xSnap());
-            builder.addFloat(columnInfo.ySnapIndex, object.realmGet$ySnap());
+            builder.addInteger(columnInfo.dateIndex, ((ManagedProxy) object).realmGet$date());
+            builder.addFloat(columnInfo.speedIndex, ((ManagedProxy) object).realmGet$speed());
+            builder.addInteger(columnInfo.angleIndex, ((ManagedProxy) object).realmGet$angle());
+            builder.addFloat(columnInfo.latGIndex, ((ManagedProxy) object).realmGet$latG());
+            builder.addFloat(columnInfo.lonGIndex, ((ManagedProxy) object).realmGet$lonG());
+            builder.addInteger(columnInfo.gearIndex, ((ManagedProxy) object).realmGet$gear());
+            builder.addInteger(columnInfo.yawRateIndex, ((ManagedProxy) object).realmGet$yawRate());
+            builder.addInteger(columnInfo.appIndex, ((ManagedProxy) object).realmGet$app());
+            builder.addInteger(columnInfo.odometerIndex, ((ManagedProxy) object).realmGet$odometer());
+            builder.addInteger(columnInfo.brakeIndex, ((ManagedProxy) object).realmGet$brake());
+            builder.addInteger(columnInfo.cppIndex, ((ManagedProxy) object).realmGet$cpp());
+            builder.addFloat(columnInfo.accXIndex, ((ManagedProxy) object).realmGet$accX());
+            builder.addFloat(columnInfo.accYIndex, ((ManagedProxy) object).realmGet$accY());
+            builder.addFloat(columnInfo.accZIndex, ((ManagedProxy) object).realmGet$accZ());
+            builder.addFloat(columnInfo.accXyAbsIndex, ((ManagedProxy) object).realmGet$accXyAbs());
+            builder.addFloat(columnInfo.xSnapIndex, ((ManagedProxy) object).realmGet$xSnap());
+            builder.addFloat(columnInfo.ySnapIndex, ((ManagedProxy) object).realmGet$ySnap());
             // The row exists with all 17 values before any proxy is built for it.
             UncheckedRow row = builder.createNewObject();
-            BaseRealm.LocalRealmObjectContext objectContext = localObjectContext.get();
+            BaseRealm.RealmObjectContext objectContext = localObjectContext.get();
             ColumnInfo column = realm.schema.getColumnInfo(AutoLogRecord.class);
             List<String> excludeFields = Collections.emptyList();
             // These context fields are what injectRealmState reads from
-            // BaseRealm.localObjectContext, so they must be set before the proxy is constructed.
+            // BaseRealm.objectContext, so they must be set before the proxy is constructed.
             objectContext.realm = realm;
             objectContext.row = row;
             objectContext.columnInfo = column;
@@ -172,7 +178,7 @@ public class AutoLogRecordProxy extends AutoLogRecord implements RealmObjectProx
      * @see ProxyState
      */
     @Override
-    public void injectRealmState() {
+    public void realm$injectObjectContext() {
 
         // 已注入则直接返回
         if (proxyState != null) {
@@ -180,7 +186,7 @@ public class AutoLogRecordProxy extends AutoLogRecord implements RealmObjectProx
         }
 
         // 获取 Realm 线程内容
-        final BaseRealm.LocalRealmObjectContext context = BaseRealm.localObjectContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // 获取列信息
         this.columnInfo = (AutoLogRecordColumnInfo) context.columnInfo;
         // 绑定当前代理
@@ -202,7 +208,7 @@ public class AutoLogRecordProxy extends AutoLogRecord implements RealmObjectProx
      * @see ProxyState
      */
     @Override
-    public ProxyState<?> getProxyState() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -235,8 +241,8 @@ public class AutoLogRecordProxy extends AutoLogRecord implements RealmObjectProx
         BaseRealm otherRealm = other$Proxy.proxyState.realm;
 
         // 路径
-        String thisRealmPath = thisRealm.configuration.path;
-        String otherRealmPath = otherRealm.configuration.path;
+        String thisRealmPath = thisRealm.configuration.getPath();
+        String otherRealmPath = otherRealm.configuration.getPath();
         // Null-safe path comparison, where two null paths count as equal.
         if (thisRealmPath != null ? !thisRealmPath.equals(otherRealmPath) : otherRealmPath != null) {
             return false;
@@ -253,8 +259,8 @@ public class AutoLogRecordProxy extends AutoLogRecord implements RealmObjectProx
         }
 
         // 表名
-        String thisTableName = proxyState.row.getTable().h();
-        String otherTableName = other$Proxy.proxyState.row.getTable().h();
+        String thisTableName = proxyState.row.getTable().getName();
+        String otherTableName = other$Proxy.proxyState.row.getTable().getName();
         // Null-safe table name comparison, in the same form as the path check.
         if (thisTableName != null ? !thisTableName.equals(otherTableName) : otherTableName != null) {
             return false;
@@ -269,14 +275,14 @@ public class AutoLogRecordProxy extends AutoLogRecord implements RealmObjectProx
 
         // Hashes path, table name and object key only; objects equal under equals share all three,
         // so they get the same hash even though version is left out.
-        final String path = proxyState.realm.configuration.path;
+        final String path = proxyState.realm.configuration.getPath();
         final int PRIME = 31;
         int result = 17;
         // 31/17 accumulation: result = 31 * 17 + pathHash, then each further part is folded in the
         // same way.
         result = PRIME * result + ((path != null) ? path.hashCode() : 0);
 
-        String tableName = proxyState.row.getTable().h();
+        String tableName = proxyState.row.getTable().getName();
         result = PRIME * result + ((tableName != null) ? tableName.hashCode() : 0);
 
         long rowIndex = proxyState.row.getObjectKey();
@@ -297,7 +303,7 @@ public class AutoLogRecordProxy extends AutoLogRecord implements RealmObjectProx
 
         // Every getter calls checkIfValid first, so an invalid object gets a placeholder instead
         // of having its fields read.
-        if (!RealmUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
 
@@ -952,7 +958,7 @@ public class AutoLogRecordProxy extends AutoLogRecord implements RealmObjectProx
          * @param dst ColumnInfo 类型的目标列
          */
         @Override
-        public final void copyColumnInfo(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
 
             // Both arguments must be AutoLogRecordColumnInfo; any other ColumnInfo throws
             // ClassCastException.

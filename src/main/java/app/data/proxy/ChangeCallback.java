@@ -1,5 +1,7 @@
 package app.data.proxy;
 
+import io.realm.DynamicRealm;
+
 /**
  * Single-method callback taking a DynamicRealm and two long keys.
  */

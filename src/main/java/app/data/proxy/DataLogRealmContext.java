@@ -1,13 +1,15 @@
 package app.data.proxy;
 
-import app.data.proxy.internal.ObjectSchemaContext;
+import io.realm.BaseRealm;
+import io.realm.RealmSchema;
+import io.realm.internal.ColumnIndices;
 
 /**
  * Adds nothing to BaseRealmContext; it passes realm and schema context straight through.
  */
-public class DataLogRealmContext extends BaseRealmContext {
+public class DataLogRealmContext extends RealmSchema {
 
-    public DataLogRealmContext(BaseRealm realm, ObjectSchemaContext schemaContext) {
+    public DataLogRealmContext(BaseRealm realm, ColumnIndices schemaContext) {
         super(realm, schemaContext);
     }
 }

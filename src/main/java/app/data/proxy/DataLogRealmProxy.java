@@ -4,9 +4,14 @@ import com.dalbetec.hondalogr_ext.data.realm.datalog.DataLog;
 import com.dalbetec.hondalogr_ext.data.realm.datalog.DataLogRecord;
 import com.dalbetec.hondalogr_ext.data.realm.datalog.Lap;
 
-import app.data.proxy.internal.ColumnInfo;
-import app.data.proxy.internal.RealmObjectProxy;
-import app.data.proxy.internal.Row;
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.RealmFieldType;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsList;
@@ -442,20 +447,20 @@ public class DataLogRealmProxy extends DataLog
         // Construction also falls through to here, so the list is written in both phases.
         proxyState.realm.checkIfValid();
         OsList osList = proxyState.row.getModelList(columnInfo.recordsIndex);
-        // When value.size() equals osList.c(), each slot i is overwritten through b() rather than
+        // When value.size() equals osList.size(), each slot i is overwritten through b() rather than
         // cleared and re-added.
-        if (value != null && value.size() == osList.c()) {
+        if (value != null && value.size() == osList.size()) {
             // Same size: overwrite the links in place
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 DataLogRecord linkedObject = value.get(i);
                 // Each item must pass checkValidObject before its object key is read.
                 proxyState.checkValidObject(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
             }
         } else {
             // Otherwise the stored list is emptied first, so a null value leaves it empty.
-            OsList.nativeRemoveAll(osList.p);
+            OsList.nativeRemoveAll(osList.getNativePtr());
             if (value == null) {
                 return;
             }
@@ -464,7 +469,7 @@ public class DataLogRealmProxy extends DataLog
                 DataLogRecord linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
                 long objectKey = ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey();
-                OsList.nativeAddRow(osList.p, objectKey);
+                OsList.nativeAddRow(osList.getNativePtr(), objectKey);
             }
         }
     }
@@ -503,16 +508,16 @@ public class DataLogRealmProxy extends DataLog
 
         proxyState.realm.checkIfValid();
         OsList osList = proxyState.row.getModelList(columnInfo.lapsIndex);
-        if (value != null && value.size() == osList.c()) {
+        if (value != null && value.size() == osList.size()) {
             // Same size: overwrite the links in place
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 Lap linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
             }
         } else {
-            OsList.nativeRemoveAll(osList.p);
+            OsList.nativeRemoveAll(osList.getNativePtr());
             if (value == null) {
                 return;
             }
@@ -521,7 +526,7 @@ public class DataLogRealmProxy extends DataLog
                 Lap linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
                 long objectKey = ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey();
-                OsList.nativeAddRow(osList.p, objectKey);
+                OsList.nativeAddRow(osList.getNativePtr(), objectKey);
             }
         }
     }

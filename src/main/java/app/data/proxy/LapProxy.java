@@ -1,8 +1,14 @@
 package app.data.proxy;
 
-import app.data.proxy.internal.ColumnInfo;
-import app.data.proxy.internal.RealmObjectProxy;
-import app.data.proxy.internal.Row;
+import io.realm.BaseRealm;
+import io.realm.ImportFlag;
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import com.dalbetec.hondalogr_ext.data.realm.datalog.Lap;
 
 import io.realm.RealmFieldType;
@@ -1350,7 +1356,7 @@ public class LapProxy extends Lap
             Table table = realm.schema.getTable(Lap.class);
             long pkColumnIndex = columnInfo.idColumnIndex;
             // Looks up the primary key column using the source object's id.
-            long rowIndex = table.findFirstLong(pkColumnIndex, object.realmGet$id());
+            long rowIndex = table.findFirstLong(pkColumnIndex, ((LapProxyInterface) object).realmGet$id());
             if (rowIndex == Table.NO_MATCH) {
                 canUpdate = false;
             } else {
@@ -1382,38 +1388,38 @@ public class LapProxy extends Lap
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
             // Add all non-"object reference" fields
-            builder.addInteger(columnInfo.idColumnIndex, object.realmGet$id());
+            builder.addInteger(columnInfo.idColumnIndex, ((LapProxyInterface) object).realmGet$id());
             // All thirty columns are written from the source, so on update every stored field
             // takes the source's value, nulls included.
-            builder.addInteger(columnInfo.indexColumnIndex, object.realmGet$index());
-            builder.addInteger(columnInfo.timeColumnIndex, object.realmGet$time());
-            builder.addInteger(columnInfo.startTimeColumnIndex, object.realmGet$startTime());
-            builder.addInteger(columnInfo.endTimeColumnIndex, object.realmGet$endTime());
-            builder.addFloat(columnInfo.oagCornerColumnIndex, object.realmGet$oagCorner());
-            builder.addFloat(columnInfo.oagEntryColumnIndex, object.realmGet$oagEntry());
-            builder.addFloat(columnInfo.oagExitColumnIndex, object.realmGet$oagExit());
-            builder.addFloat(columnInfo.oagBalanceColumnIndex, object.realmGet$oagBalance());
-            builder.addFloat(columnInfo.oafEntryColumnIndex, object.realmGet$oafEntry());
-            builder.addFloat(columnInfo.oafExitColumnIndex, object.realmGet$oafExit());
-            builder.addFloat(columnInfo.oasEntryColumnIndex, object.realmGet$oasEntry());
-            builder.addFloat(columnInfo.oasExitColumnIndex, object.realmGet$oasExit());
-            builder.addFloat(columnInfo.oauEntryColumnIndex, object.realmGet$oauEntry());
-            builder.addFloat(columnInfo.oauExitColumnIndex, object.realmGet$oauExit());
-            builder.addFloat(columnInfo.oavEntryColumnIndex, object.realmGet$oavEntry());
-            builder.addFloat(columnInfo.oavExitColumnIndex, object.realmGet$oavExit());
-            builder.addFloat(columnInfo.sAverageColumnIndex, object.realmGet$sAverage());
-            builder.addFloat(columnInfo.sBalanceColumnIndex, object.realmGet$sBalance());
-            builder.addFloat(columnInfo.sFrictionColumnIndex, object.realmGet$sFriction());
-            builder.addFloat(columnInfo.sSaturationColumnIndex, object.realmGet$sSaturation());
-            builder.addFloat(columnInfo.sVariationColumnIndex, object.realmGet$sVariation());
-            builder.addInteger(columnInfo.cAverageColumnIndex, object.realmGet$cAverage());
-            builder.addInteger(columnInfo.cBalanceColumnIndex, object.realmGet$cBalance());
-            builder.addInteger(columnInfo.cFrictionColumnIndex, object.realmGet$cFriction());
-            builder.addInteger(columnInfo.cSaturationColumnIndex, object.realmGet$cSaturation());
-            builder.addInteger(columnInfo.cVariationColumnIndex, object.realmGet$cVariation());
-            builder.addInteger(columnInfo.scoreColumnIndex, object.realmGet$score());
-            builder.addInteger(columnInfo.rankColumnIndex, object.realmGet$rank());
-            builder.addBoolean(columnInfo.calcColumnIndex, object.realmGet$calc());
+            builder.addInteger(columnInfo.indexColumnIndex, ((LapProxyInterface) object).realmGet$index());
+            builder.addInteger(columnInfo.timeColumnIndex, ((LapProxyInterface) object).realmGet$time());
+            builder.addInteger(columnInfo.startTimeColumnIndex, ((LapProxyInterface) object).realmGet$startTime());
+            builder.addInteger(columnInfo.endTimeColumnIndex, ((LapProxyInterface) object).realmGet$endTime());
+            builder.addFloat(columnInfo.oagCornerColumnIndex, ((LapProxyInterface) object).realmGet$oagCorner());
+            builder.addFloat(columnInfo.oagEntryColumnIndex, ((LapProxyInterface) object).realmGet$oagEntry());
+            builder.addFloat(columnInfo.oagExitColumnIndex, ((LapProxyInterface) object).realmGet$oagExit());
+            builder.addFloat(columnInfo.oagBalanceColumnIndex, ((LapProxyInterface) object).realmGet$oagBalance());
+            builder.addFloat(columnInfo.oafEntryColumnIndex, ((LapProxyInterface) object).realmGet$oafEntry());
+            builder.addFloat(columnInfo.oafExitColumnIndex, ((LapProxyInterface) object).realmGet$oafExit());
+            builder.addFloat(columnInfo.oasEntryColumnIndex, ((LapProxyInterface) object).realmGet$oasEntry());
+            builder.addFloat(columnInfo.oasExitColumnIndex, ((LapProxyInterface) object).realmGet$oasExit());
+            builder.addFloat(columnInfo.oauEntryColumnIndex, ((LapProxyInterface) object).realmGet$oauEntry());
+            builder.addFloat(columnInfo.oauExitColumnIndex, ((LapProxyInterface) object).realmGet$oauExit());
+            builder.addFloat(columnInfo.oavEntryColumnIndex, ((LapProxyInterface) object).realmGet$oavEntry());
+            builder.addFloat(columnInfo.oavExitColumnIndex, ((LapProxyInterface) object).realmGet$oavExit());
+            builder.addFloat(columnInfo.sAverageColumnIndex, ((LapProxyInterface) object).realmGet$sAverage());
+            builder.addFloat(columnInfo.sBalanceColumnIndex, ((LapProxyInterface) object).realmGet$sBalance());
+            builder.addFloat(columnInfo.sFrictionColumnIndex, ((LapProxyInterface) object).realmGet$sFriction());
+            builder.addFloat(columnInfo.sSaturationColumnIndex, ((LapProxyInterface) object).realmGet$sSaturation());
+            builder.addFloat(columnInfo.sVariationColumnIndex, ((LapProxyInterface) object).realmGet$sVariation());
+            builder.addInteger(columnInfo.cAverageColumnIndex, ((LapProxyInterface) object).realmGet$cAverage());
+            builder.addInteger(columnInfo.cBalanceColumnIndex, ((LapProxyInterface) object).realmGet$cBalance());
+            builder.addInteger(columnInfo.cFrictionColumnIndex, ((LapProxyInterface) object).realmGet$cFriction());
+            builder.addInteger(columnInfo.cSaturationColumnIndex, ((LapProxyInterface) object).realmGet$cSaturation());
+            builder.addInteger(columnInfo.cVariationColumnIndex, ((LapProxyInterface) object).realmGet$cVariation());
+            builder.addInteger(columnInfo.scoreColumnIndex, ((LapProxyInterface) object).realmGet$score());
+            builder.addInteger(columnInfo.rankColumnIndex, ((LapProxyInterface) object).realmGet$rank());
+            builder.addBoolean(columnInfo.calcColumnIndex, ((LapProxyInterface) object).realmGet$calc());
 
             // Overwrites the row found above rather than creating one; realmObject already wraps
             // that row.
@@ -1430,36 +1436,36 @@ public class LapProxy extends Lap
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
             // Add all non-"object reference" fields
-            builder.addInteger(columnInfo.idColumnIndex, object.realmGet$id());
-            builder.addInteger(columnInfo.indexColumnIndex, object.realmGet$index());
-            builder.addInteger(columnInfo.timeColumnIndex, object.realmGet$time());
-            builder.addInteger(columnInfo.startTimeColumnIndex, object.realmGet$startTime());
-            builder.addInteger(columnInfo.endTimeColumnIndex, object.realmGet$endTime());
-            builder.addFloat(columnInfo.oagCornerColumnIndex, object.realmGet$oagCorner());
-            builder.addFloat(columnInfo.oagEntryColumnIndex, object.realmGet$oagEntry());
-            builder.addFloat(columnInfo.oagExitColumnIndex, object.realmGet$oagExit());
-            builder.addFloat(columnInfo.oagBalanceColumnIndex, object.realmGet$oagBalance());
-            builder.addFloat(columnInfo.oafEntryColumnIndex, object.realmGet$oafEntry());
-            builder.addFloat(columnInfo.oafExitColumnIndex, object.realmGet$oafExit());
-            builder.addFloat(columnInfo.oasEntryColumnIndex, object.realmGet$oasEntry());
-            builder.addFloat(columnInfo.oasExitColumnIndex, object.realmGet$oasExit());
-            builder.addFloat(columnInfo.oauEntryColumnIndex, object.realmGet$oauEntry());
-            builder.addFloat(columnInfo.oauExitColumnIndex, object.realmGet$oauExit());
-            builder.addFloat(columnInfo.oavEntryColumnIndex, object.realmGet$oavEntry());
-            builder.addFloat(columnInfo.oavExitColumnIndex, object.realmGet$oavExit());
-            builder.addFloat(columnInfo.sAverageColumnIndex, object.realmGet$sAverage());
-            builder.addFloat(columnInfo.sBalanceColumnIndex, object.realmGet$sBalance());
-            builder.addFloat(columnInfo.sFrictionColumnIndex, object.realmGet$sFriction());
-            builder.addFloat(columnInfo.sSaturationColumnIndex, object.realmGet$sSaturation());
-            builder.addFloat(columnInfo.sVariationColumnIndex, object.realmGet$sVariation());
-            builder.addInteger(columnInfo.cAverageColumnIndex, object.realmGet$cAverage());
-            builder.addInteger(columnInfo.cBalanceColumnIndex, object.realmGet$cBalance());
-            builder.addInteger(columnInfo.cFrictionColumnIndex, object.realmGet$cFriction());
-            builder.addInteger(columnInfo.cSaturationColumnIndex, object.realmGet$cSaturation());
-            builder.addInteger(columnInfo.cVariationColumnIndex, object.realmGet$cVariation());
-            builder.addInteger(columnInfo.scoreColumnIndex, object.realmGet$score());
-            builder.addInteger(columnInfo.rankColumnIndex, object.realmGet$rank());
-            builder.addBoolean(columnInfo.calcColumnIndex, object.realmGet$calc());
+            builder.addInteger(columnInfo.idColumnIndex, ((LapProxyInterface) object).realmGet$id());
+            builder.addInteger(columnInfo.indexColumnIndex, ((LapProxyInterface) object).realmGet$index());
+            builder.addInteger(columnInfo.timeColumnIndex, ((LapProxyInterface) object).realmGet$time());
+            builder.addInteger(columnInfo.startTimeColumnIndex, ((LapProxyInterface) object).realmGet$startTime());
+            builder.addInteger(columnInfo.endTimeColumnIndex, ((LapProxyInterface) object).realmGet$endTime());
+            builder.addFloat(columnInfo.oagCornerColumnIndex, ((LapProxyInterface) object).realmGet$oagCorner());
+            builder.addFloat(columnInfo.oagEntryColumnIndex, ((LapProxyInterface) object).realmGet$oagEntry());
+            builder.addFloat(columnInfo.oagExitColumnIndex, ((LapProxyInterface) object).realmGet$oagExit());
+            builder.addFloat(columnInfo.oagBalanceColumnIndex, ((LapProxyInterface) object).realmGet$oagBalance());
+            builder.addFloat(columnInfo.oafEntryColumnIndex, ((LapProxyInterface) object).realmGet$oafEntry());
+            builder.addFloat(columnInfo.oafExitColumnIndex, ((LapProxyInterface) object).realmGet$oafExit());
+            builder.addFloat(columnInfo.oasEntryColumnIndex, ((LapProxyInterface) object).realmGet$oasEntry());
+            builder.addFloat(columnInfo.oasExitColumnIndex, ((LapProxyInterface) object).realmGet$oasExit());
+            builder.addFloat(columnInfo.oauEntryColumnIndex, ((LapProxyInterface) object).realmGet$oauEntry());
+            builder.addFloat(columnInfo.oauExitColumnIndex, ((LapProxyInterface) object).realmGet$oauExit());
+            builder.addFloat(columnInfo.oavEntryColumnIndex, ((LapProxyInterface) object).realmGet$oavEntry());
+            builder.addFloat(columnInfo.oavExitColumnIndex, ((LapProxyInterface) object).realmGet$oavExit());
+            builder.addFloat(columnInfo.sAverageColumnIndex, ((LapProxyInterface) object).realmGet$sAverage());
+            builder.addFloat(columnInfo.sBalanceColumnIndex, ((LapProxyInterface) object).realmGet$sBalance());
+            builder.addFloat(columnInfo.sFrictionColumnIndex, ((LapProxyInterface) object).realmGet$sFriction());
+            builder.addFloat(columnInfo.sSaturationColumnIndex, ((LapProxyInterface) object).realmGet$sSaturation());
+            builder.addFloat(columnInfo.sVariationColumnIndex, ((LapProxyInterface) object).realmGet$sVariation());
+            builder.addInteger(columnInfo.cAverageColumnIndex, ((LapProxyInterface) object).realmGet$cAverage());
+            builder.addInteger(columnInfo.cBalanceColumnIndex, ((LapProxyInterface) object).realmGet$cBalance());
+            builder.addInteger(columnInfo.cFrictionColumnIndex, ((LapProxyInterface) object).realmGet$cFriction());
+            builder.addInteger(columnInfo.cSaturationColumnIndex, ((LapProxyInterface) object).realmGet$cSaturation());
+            builder.addInteger(columnInfo.cVariationColumnIndex, ((LapProxyInterface) object).realmGet$cVariation());
+            builder.addInteger(columnInfo.scoreColumnIndex, ((LapProxyInterface) object).realmGet$score());
+            builder.addInteger(columnInfo.rankColumnIndex, ((LapProxyInterface) object).realmGet$rank());
+            builder.addBoolean(columnInfo.calcColumnIndex, ((LapProxyInterface) object).realmGet$calc());
 
             // The row is created from the builder's values before the proxy exists. The proxy is
             // then bound to it through the context.

@@ -2,6 +2,10 @@ package app.data.proxy;
 
 import com.dalbetec.hondalogr_ext.data.realm.Place;
 
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.RealmObject;
+import io.realm.RealmFieldType;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -76,8 +80,8 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceRea
         // The same row read from a live and a frozen realm, or at two versions, compares unequal.
         BaseRealm realm = this.proxyState.realm;
         BaseRealm otherRealm = other.proxyState.realm;
-        String path = realm.configuration.canonicalPath;
-        String otherPath = otherRealm.configuration.canonicalPath;
+        String path = realm.configuration.getPath();
+        String otherPath = otherRealm.configuration.getPath();
         // A null path on both sides counts as a match. A null on one side only counts as a
         // mismatch.
         if (path != null ? !path.equals(otherPath) : otherPath != null) {
@@ -108,7 +112,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceRea
         // Only path, table name and object key are used, a subset of what equals compares, so
         // equal proxies always hash alike. Proxies that differ only in version or frozen state
         // collide but stay unequal.
-        String path = this.proxyState.realm.configuration.canonicalPath;
+        String path = this.proxyState.realm.configuration.getPath();
         String tableName = this.proxyState.row.getTable().getName();
         long objectKey = this.proxyState.row.getObjectKey();
 

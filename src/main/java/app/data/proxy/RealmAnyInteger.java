@@ -1,13 +1,16 @@
 package app.data.proxy;
 
+import io.realm.PrimitiveRealmAnyOperator;
+import io.realm.RealmAny;
+import io.realm.RealmAnyOperator;
 import io.realm.internal.core.NativeRealmAny;
 
 /**
  * RealmAnyValue implementation representing an {@code RealmAny} as an integer type.
  */
-public final class RealmAnyInteger extends RealmAnyValue {
+public final class RealmAnyInteger extends PrimitiveRealmAnyOperator {
     public RealmAnyInteger(NativeRealmAny nativeRealmAny) {
-        super(nativeRealmAny.asLong(), RealmAnyType.Type.INTEGER, nativeRealmAny);
+        super(nativeRealmAny.asLong(), RealmAny.Type.INTEGER, nativeRealmAny);
     }
     @Override
     public NativeRealmAny toNativeRealmAny() {

@@ -1,5 +1,7 @@
 package app.data.proxy;
 
+import io.realm.BaseRealm;
+import io.realm.ManagedListOperator;
 import io.realm.internal.OsList;
 
 import java.util.Locale;
@@ -9,7 +11,7 @@ import java.util.Locale;
  *
  * @see RealmListOperator
  */
-public final class RealmFloatList extends RealmListOperator {
+public final class RealmFloatList extends ManagedListOperator {
 
     /**
      * RealmFloatList 构造函数，初始化一个 Float 列表操作实例，并设置其绑定的 Realm 及底层列表

@@ -5,7 +5,7 @@ import e.h.a.o.model.ShareMode
 import app.lap.model.LapLog
 import app.lap.model.LapScoreData
 import app.lap.model.VehicleLog
-import app.data.proxy.RealmList
+import io.realm.RealmList
 import io.realm.RealmObject
 
 /**
@@ -33,7 +33,7 @@ open class DataLog(
      */
     fun toDataLogLapLocalData(): List<LapScoreData> = laps?.map {
         LapScoreData(
-            LapScoreData.formatIdPair(id, it.id),
+            LapScoreData.getDataKey(id, it.id),
             id,
             it.id,
             it.index,

@@ -1,0 +1,8 @@
+// Stand-in for Realm (io.realm), whose served build holds only Android native code. A Realm file of
+// this stand-in is UTF-8 JSON, read with Gson: {"schemaVersion": n, "classes": {"<RealmObject class
+// simple name>": [<object, its fields as Gson writes them, RealmList fields inline>, ...], ...}}.
+// ColumnIndices: the column keys of every class of an open Realm (managed objects only).
+package io.realm.internal;
+
+public final class ColumnIndices {
+}
