@@ -90,7 +90,8 @@ public class r1 extends Scene
     // Schema of the Scene table
     static {
         // The count 10 must match super(10, true) in a and the ten columns declared below. records
-        // is added with a() as a list of AutoLogRecord links, not with b().
+        // is added with addPersistedLinkProperty() as a list of AutoLogRecord links, not with
+        // addPersistedProperty().
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "Scene", false, 10, 0);
         // id is the only column with the first flag set. c() uses it to look up existing rows.
         builder.addPersistedProperty("", "id", RealmFieldType.INTEGER, true, false, true);
@@ -138,8 +139,8 @@ public class r1 extends Scene
     }
 
     public void realmSet$id(long value) {
-        // This setter never stores the id. While c.c is set the value is dropped; otherwise the
-        // call always throws.
+        // This setter never stores the id. While c.underConstruction is set the value is dropped;
+        // otherwise the call always throws.
         if (c.underConstruction) {
             // default value of the primary key is always ignored.
         } else {
@@ -151,15 +152,15 @@ public class r1 extends Scene
     @SuppressWarnings("cast")
     public int realmGet$index() {
         c.realm.checkIfValid();
-        // r() returns a long and the cast keeps only its low 32 bits, so a stored 2^32 + 5 reads
-        // back as 5.
+        // getLong() returns a long and the cast keeps only its low 32 bits, so a stored 2^32 + 5
+        // reads back as 5.
         return (int) c.row.getLong(b.f);
     }
 
     public void realmSet$index(int value) {
-        // While c.c is set, the value goes through the table only if c.g is true and is dropped
-        // otherwise. Outside that phase the row is written directly. The other setters follow the
-        // same pattern.
+        // While c.underConstruction is set, the value goes through the table only if
+        // c.acceptDefaultValue is true and is dropped otherwise. Outside that phase the row is
+        // written directly. The other setters follow the same pattern.
         if (c.underConstruction) {
             if (!c.acceptDefaultValue) {
                 return;
@@ -240,8 +241,8 @@ public class r1 extends Scene
     @SuppressWarnings("cast")
     public Integer realmGet$xScore() {
         c.realm.checkIfValid();
-        // The null check must come first, because r() returns a primitive long and cannot report a
-        // missing value.
+        // The null check must come first, because getLong() returns a primitive long and cannot
+        // report a missing value.
         if (c.row.isNull(b.j)) {
             return null;
         }
@@ -349,7 +350,7 @@ public class r1 extends Scene
     }
 
     /**
-     * The wrapper is built once and kept in d, so repeated calls return the same s0 instance.
+     * The wrapper is built once and kept in d, so repeated calls return the same RealmList instance.
      */
     public RealmList<AutoLogRecord> realmGet$records() {
         c.realm.checkIfValid();
@@ -368,14 +369,15 @@ public class r1 extends Scene
             if (!c.acceptDefaultValue) {
                 return;
             }
-            // While c.c is set, records is left untouched if it appears in c.h, the excluded-field
-            // list taken from the object context.
+            // While c.underConstruction is set, records is left untouched if it appears in
+            // c.excludeFields, the excluded-field list taken from the object context.
             if (c.excludeFields.contains("records")) {
                 return;
             }
-            // While c.c is set, an input list whose q() is false is rebuilt. Null and already
-            // managed items are kept as they are, and any other item is replaced by realm.z(item).
-            // The rebuilt list is written instead of the caller's list.
+            // While c.underConstruction is set, an input list whose isManaged() is false is
+            // rebuilt. Null and already managed items are kept as they are, and any other item is
+            // replaced by realm.copyToRealm(item). The rebuilt list is written instead of the
+            // caller's list.
             if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) c.realm;
                 final RealmList<AutoLogRecord> original = value;
@@ -422,9 +424,9 @@ public class r1 extends Scene
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.realmGet$proxyState().realm != null) {
                 BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
-                // A proxy whose realm has a different r is refused. With the same r and the same
-                // path in s.e_4, the object is already stored here and is returned unchanged,
-                // skipping both the cache and update.
+                // A proxy whose realm has a different threadId is refused. With the same threadId
+                // and the same path in configuration.getPath(), the object is already stored here
+                // and is returned unchanged, skipping both the cache and update.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -503,8 +505,9 @@ public class r1 extends Scene
         objectContext.excludeFields = excludeFields;
         r1 realmObjectCopy = new r1();
         objectContext.clear();
-        // Cached before the records loop. p1.c receives the same cache, so any later lookup of
-        // newObject during that recursion gets this copy instead of making another.
+        // Cached before the records loop. AutoLogRecordProxy.copyOrUpdate receives the same cache, so
+        // any later lookup of newObject during that recursion gets this copy instead of making
+        // another.
         cache.put(newObject, realmObjectCopy);
 
         // Finally add the records list
@@ -634,8 +637,8 @@ public class r1 extends Scene
         BaseRealm otherRealm = aScene.c.realm;
         String path = realm.configuration.getPath();
         String otherPath = otherRealm.configuration.getPath();
-        // Proxies are equal only when they share the realm path, n(), version ID and table name
-        // and point at the same row key.
+        // Proxies are equal only when they share the realm path, isFrozen(), version ID and table
+        // name and point at the same row key.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
@@ -657,8 +660,8 @@ public class r1 extends Scene
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
         result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
         // Folds the 64-bit row key into an int: a key of 0x1_0000_0002 gives 2 ^ 1 = 3. The
-        // version and n() are left out of the hash, which is allowed because equal objects still
-        // hash alike.
+        // version and isFrozen() are left out of the hash, which is allowed because equal objects
+        // still hash alike.
         result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
         return result;
     }

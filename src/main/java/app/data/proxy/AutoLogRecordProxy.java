@@ -95,7 +95,7 @@ public class AutoLogRecordProxy extends AutoLogRecord implements RealmObjectProx
             BaseRealm.RealmObjectContext objectContext = localObjectContext.get();
             ColumnInfo column = realm.schema.getColumnInfo(AutoLogRecord.class);
             List<String> excludeFields = Collections.emptyList();
-            // These context fields are what injectRealmState reads from
+            // These context fields are what realm$injectObjectContext reads from
             // BaseRealm.objectContext, so they must be set before the proxy is constructed.
             objectContext.realm = realm;
             objectContext.row = row;

@@ -5,7 +5,7 @@ import io.realm.RealmSchema;
 import io.realm.internal.ColumnIndices;
 
 /**
- * Adds nothing to BaseRealmContext; it passes realm and schema context straight through.
+ * Adds nothing to RealmSchema; it passes realm and schema context straight through.
  */
 public class DataLogRealmContext extends RealmSchema {
 

@@ -447,8 +447,8 @@ public class DataLogRealmProxy extends DataLog
         // Construction also falls through to here, so the list is written in both phases.
         proxyState.realm.checkIfValid();
         OsList osList = proxyState.row.getModelList(columnInfo.recordsIndex);
-        // When value.size() equals osList.size(), each slot i is overwritten through b() rather than
-        // cleared and re-added.
+        // When value.size() equals osList.size(), each slot i is overwritten through setRow() rather
+        // than cleared and re-added.
         if (value != null && value.size() == osList.size()) {
             // Same size: overwrite the links in place
             int objects = value.size();

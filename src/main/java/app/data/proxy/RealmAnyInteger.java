@@ -6,7 +6,7 @@ import io.realm.RealmAnyOperator;
 import io.realm.internal.core.NativeRealmAny;
 
 /**
- * RealmAnyValue implementation representing an {@code RealmAny} as an integer type.
+ * PrimitiveRealmAnyOperator implementation representing an {@code RealmAny} as an integer type.
  */
 public final class RealmAnyInteger extends PrimitiveRealmAnyOperator {
     public RealmAnyInteger(NativeRealmAny nativeRealmAny) {

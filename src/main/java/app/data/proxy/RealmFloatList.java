@@ -9,7 +9,7 @@ import java.util.Locale;
 /**
  * Float 列表操作
  *
- * @see RealmListOperator
+ * @see ManagedListOperator
  */
 public final class RealmFloatList extends ManagedListOperator {
 
