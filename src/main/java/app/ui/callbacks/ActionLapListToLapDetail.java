@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.navigation.NavDirections;
 
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType;
 
@@ -16,7 +17,7 @@ import jp.co.honda.logr2.R;
  * name, b turns them into a Bundle, and c gives the action id.
  */
 public class ActionLapListToLapDetail
-implements b.t.o_2 {
+implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -46,7 +47,7 @@ implements b.t.o_2 {
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Each key is copied only if present, under the same name the map uses.
         if (this.arguments.containsKey("logId")) {
@@ -146,7 +147,7 @@ implements b.t.o_2 {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
         return R.id.action_lap_List_to_lap_Detail;
     }
 

@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.navigation.NavDirections;
 
 import com.dalbetec.hondalogr_ext.enum_class.MovieType;
 
@@ -16,7 +17,7 @@ import e.a.a.a.FormatUtils;
  * Navigation action from the movie list to movie edit, carrying a movieId and a non-null
  * movieType.
  */
-public class ActionMovieListToMovieEdit implements b.t.o_2 {
+public class ActionMovieListToMovieEdit implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -37,7 +38,7 @@ public class ActionMovieListToMovieEdit implements b.t.o_2 {
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("movieId")) {
             bundle.putLong("movieId", ((Long) this.arguments.get("movieId")).longValue());
@@ -111,7 +112,7 @@ public class ActionMovieListToMovieEdit implements b.t.o_2 {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
         return R.id.action_movie_list_to_movie_edit;
     }
 }

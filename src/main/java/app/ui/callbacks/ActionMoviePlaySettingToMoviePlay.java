@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.navigation.NavDirections;
 
 import com.dalbetec.hondalogr_ext.enum_class.LogReferenceType;
 import com.dalbetec.hondalogr_ext.enum_class.MovieLogDisplayMode;
@@ -18,7 +19,7 @@ import jp.co.honda.logr2.R;
  * destination reads, and c gives the action id.
  */
 public class ActionMoviePlaySettingToMoviePlay
-implements b.t.o_2 {
+implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -49,7 +50,7 @@ implements b.t.o_2 {
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // A key is copied only when present, which after the constructor is all four.
         if (this.arguments.containsKey("movieId")) {
@@ -153,7 +154,7 @@ implements b.t.o_2 {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
         return R.id.action_movie_play_setting_to_movie_play;
     }
 

@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.navigation.NavDirections;
 
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType;
 
@@ -16,7 +17,7 @@ import jp.co.honda.logr2.R;
  * Navigation action from the vs log selection to the vs lap selection, carrying three long ids,
  * two reference types and four strings for the comparison log and the own log.
  */
-public class ActionVsLogSelectToVsLapSelectFragment implements b.t.o_2 {
+public class ActionVsLogSelectToVsLapSelectFragment implements NavDirections {
     public final HashMap<String, Object> values;
 
     /**
@@ -65,8 +66,8 @@ public class ActionVsLogSelectToVsLapSelectFragment implements b.t.o_2 {
         return ((Long) this.values.get("comparisonLapId")).longValue();
     }
 
-    @Override // b.t.o_2
-    public int c() {
+    @Override // NavDirections
+    public int getActionId() {
         // The fixed action id is also mixed into hashCode and printed by toString.
         return R.id.action_vs_log_select_to_vsLapSelectFragment;
     }
@@ -168,9 +169,9 @@ public class ActionVsLogSelectToVsLapSelectFragment implements b.t.o_2 {
     }
 
     public String toString() {
-        // The prefix carries the action id from c(), so two actions with equal arguments still
+        // The prefix carries the action id from getActionId(), so two actions with equal arguments still
         // print differently.
-        StringBuilder builder = FormatUtils.newBuilderStringIntString("ActionVsLogSelectToVsLapSelectFragment(actionId=", c(), "){comparisonLogId=");
+        StringBuilder builder = FormatUtils.newBuilderStringIntString("ActionVsLogSelectToVsLapSelectFragment(actionId=", getActionId(), "){comparisonLogId=");
         builder.append(getComparisonLogId());
         builder.append(", comparisonLapId=");
         builder.append(getComparisonLapId());
@@ -192,8 +193,8 @@ public class ActionVsLogSelectToVsLapSelectFragment implements b.t.o_2 {
         return builder.toString();
     }
 
-    @Override // b.t.o_2
-    public Bundle b() {
+    @Override // NavDirections
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Each key is written only when present; constructed instances hold all nine, so the
         // bundle gets all of them under the same key names.

@@ -3,6 +3,9 @@ package app.ui.callbacks;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.dalbetec.hondalogr_ext.fragment.LogManagementFragment;
 
 import kotlin.Unit;
@@ -11,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * 遷移先で取得したURIの処理を委譲するクラス
  */
-public final class ActivityResultDispatcher implements b.b.n.b_2 {
+public final class ActivityResultDispatcher implements ActivityResultCallback {
 
     public final LogManagementFragment.CustomLifecycleObserver observer;
 
@@ -25,11 +28,11 @@ public final class ActivityResultDispatcher implements b.b.n.b_2 {
      * that key.
      */
     @Override
-    public final void a(Object value) {
+    public final void onActivityResult(Object value) {
         LogManagementFragment.CustomLifecycleObserver observer = this.observer;
-        b.b.n.a result = (b.b.n.a) value;
+        ActivityResult result = (ActivityResult) value;
 
-        Intent it = result.p;
+        Intent it = result.getData();
         if (it != null) {
             Uri data = it.getData();
             if (data != null) {

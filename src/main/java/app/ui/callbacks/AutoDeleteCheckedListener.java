@@ -31,12 +31,12 @@ public final class AutoDeleteCheckedListener implements CompoundButton.OnChecked
             // LogManagementObserver attaches this listener to switch2.
             if (settingsBinding.switch2.isChecked()) {
                 Analytics analytics = Analytics.INSTANCE;
-                Analytics.logControlUse(UiElementId.SETTING_LOG_MANAGEMENT_AUTO_DELETE_DATA_LOG_ON);
+                Analytics.INSTANCE.logControlUse(UiElementId.SETTING_LOG_MANAGEMENT_AUTO_DELETE_DATA_LOG_ON);
                 this$0.getSettingViewModel().updateDataLogAutoDelete(1);
                 return;
             }
             Analytics analytics2 = Analytics.INSTANCE;
-            Analytics.logControlUse(UiElementId.SETTING_LOG_MANAGEMENT_AUTO_DELETE_DATA_LOG_OFF);
+            Analytics.INSTANCE.logControlUse(UiElementId.SETTING_LOG_MANAGEMENT_AUTO_DELETE_DATA_LOG_OFF);
             this$0.getSettingViewModel().updateDataLogAutoDelete(0);
             return;
         }

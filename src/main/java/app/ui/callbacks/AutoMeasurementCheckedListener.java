@@ -2,6 +2,8 @@ package app.ui.callbacks;
 
 import android.widget.CompoundButton;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.analytics.Analytics;
 import app.screen.UiElementId;
 import app.ui.binding.SwitchBinding;
@@ -10,8 +12,11 @@ import app.viewmodel.jobs.UpdateLapMeasurementContinuation;
 import com.dalbetec.hondalogr_ext.fragment.DataLogSettingFragment;
 import com.dalbetec.hondalogr_ext.viewmodel.SettingViewModel;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +44,7 @@ public final class AutoMeasurementCheckedListener implements CompoundButton.OnCh
                 uiElementId = UiElementId.SETTING_DATA_LOG_AUTO_MEASUREMENT_OFF;
             }
             Analytics analytics = Analytics.INSTANCE;
-            Analytics.logControlUse(uiElementId);
+            Analytics.INSTANCE.logControlUse(uiElementId);
             SettingViewModel viewModel = this$0.getViewModel();
             // The binding is read again. If it is unset, this throws before any job starts.
             SwitchBinding switchBinding2 = this$0.binding;
@@ -55,7 +60,7 @@ public final class AutoMeasurementCheckedListener implements CompoundButton.OnCh
             // A toggle made while an earlier job is still active starts no job, so that value is
             // not passed on here.
             if (lapMeasurementJob == null || !lapMeasurementJob.isActive()) {
-                viewModel.lapMeasurementJob = h.d0.y.b.c1.n.c2.c.r0(b.j.b.h_2.z(viewModel), null, null, new UpdateLapMeasurementContinuation(viewModel, isChecked, null), 3, null);
+                viewModel.lapMeasurementJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateLapMeasurementContinuation(viewModel, isChecked, null));
             }
             return;
         }

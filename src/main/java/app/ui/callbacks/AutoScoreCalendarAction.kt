@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.model.Analytics.UiElementId
+import app.screen.UiElementId
 import app.map.livedata.SegmentSelector
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment
 
@@ -10,10 +10,10 @@ class AutoScoreCalendarAction(val fragment: AutoScoreFragment) : Function1<Boole
     override fun invoke(invalid: Boolean) {
         // When invalid is true, the click is not logged, but the calendar is still shown.
         if (!invalid) {
-            fragment.autoScoreViewModel.logClick(UiElementId.AUTO_SCORE_CALENDAR)
+            fragment.autoScoreViewModel.onControlTap(UiElementId.AUTO_SCORE_CALENDAR)
         }
         // Direction is set before the screen is shown and the data refreshed.
-        fragment.autoScoreViewModel.selectorDirection.i(SegmentSelector.Direction.right)
+        fragment.autoScoreViewModel.selectorDirection.value = SegmentSelector.Direction.right
         fragment.showScreen(AutoScoreCalendarFragment(fragment.autoScoreViewModel))
         fragment.autoScoreViewModel.refresh()
     }

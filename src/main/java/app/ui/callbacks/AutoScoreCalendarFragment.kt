@@ -20,6 +20,7 @@ import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreViewModel
 import jp.co.honda.logr2.R
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.temporal.TemporalAdjusters
 import java.util.Date
 
 /**
@@ -69,7 +70,7 @@ class AutoScoreCalendarFragment : Fragment {
 			context.getDrawable(R.drawable.selector_calendar_selected)!!
 		
 		override fun decorate(view: DayViewFacade) {
-			view.b(selectedDrawable)
+			view.setSelectionDrawable(selectedDrawable)
 		}
 		
 		/**
@@ -92,7 +93,7 @@ class AutoScoreCalendarFragment : Fragment {
 			context.getDrawable(R.drawable.ic_calendar_marked)!!
 		
 		override fun decorate(view: DayViewFacade) {
-			view.a(markedDrawable)
+			view.setBackgroundDrawable(markedDrawable)
 		}
 		
 		override fun shouldDecorate(day: CalendarDay?): Boolean =
@@ -131,11 +132,11 @@ class AutoScoreCalendarFragment : Fragment {
 			)
 			// 表示可能な日付範囲を設定
 			calendar.apply {
-				val result = LocalDate.now().with(m.c.a.w.h_2.o)
+				val result = LocalDate.now().with(TemporalAdjusters.lastDayOfMonth())
 				// The date derived from today is written into the calendar state, and takes effect
 				// only on commit().
 				state().edit().apply {
-					e_4 = CalendarDay.from(result)
+					setMaximumDate(CalendarDay.from(result))
 					commit()
 				}
 			}
@@ -143,7 +144,7 @@ class AutoScoreCalendarFragment : Fragment {
 			viewModel.selectedDate.value!!.also { calendar.setDateSelected(toCalendarDay(it), true) }
 			// 対象日を設定
 			viewModel.targetDate.value!!.also { calendar.setCurrentDate(toCalendarDay(it)) }
-			calendar.h()
+			calendar.removeDecorators()
 			// 選択済日付のデコレーション設定
 			val appContext = mainActivity.applicationContext
 			calendar.apply {
@@ -159,7 +160,7 @@ class AutoScoreCalendarFragment : Fragment {
 							MarkedDayDecorator(appContext, it)
 						)
 					}
-				u.j()
+				invalidateDecorators()
 			}
 			
 			// Listener

@@ -1,8 +1,8 @@
 package app.ui.callbacks
 
 import app.analytics.Analytics
-import app.model.AnalyticsEvent.ScreenId
-import b.r.u0.d_2
+import app.screen.ScreenId
+import androidx.navigation.fragment.NavHostFragment
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreSceneCategoryFragment
 
 internal class AutoScoreCategoryBackAction(
@@ -14,6 +14,6 @@ internal class AutoScoreCategoryBackAction(
      */
     override fun invoke() {
         Analytics.logScreenStart(ScreenId.AUTO_SCORE)
-        d_2.v(fragment).g()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

@@ -24,7 +24,7 @@ public final class AutoScoreCheckListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         LogManagementFragment logManagementFragment = this.fragment;
         int i2 = LogManagementFragment.DEFAULT_CODE;
-        Intrinsics.h(logManagementFragment, "this$0");
+        Intrinsics.checkNotNullParameter(logManagementFragment, "this$0");
         SettingsBinding settingsBinding = logManagementFragment.binding;
         if (settingsBinding != null) {
             // The saved value follows switch1, not the boolean passed to this callback.
@@ -39,7 +39,7 @@ public final class AutoScoreCheckListener implements CompoundButton.OnCheckedCha
             logManagementFragment.getSettingViewModel().setAutoScoreAutoDelete(0);
             return;
         }
-        Intrinsics.o("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

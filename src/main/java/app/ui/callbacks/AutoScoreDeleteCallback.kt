@@ -10,7 +10,7 @@ import app.model.DialogMessage.Type.deleteSuccess
 import app.model.DialogMessage.Type.tokenError
 import app.model.ProcessState
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment
-import o.a.a
+import timber.log.Timber
 
 /**
  * Delete state callback
@@ -42,7 +42,7 @@ class AutoScoreDeleteCallback(private val fragment: AutoScoreFragment) : LoadCal
     }
 
     override fun onResult(type: StateHolder.SimpleLoadState) {
-        a.a("deleteStatus setActionState(${type.name})")
+        Timber.d("deleteStatus setActionState(${type.name})")
         when (type) {
             StateHolder.SimpleLoadState.Wait -> {
             }

@@ -8,7 +8,7 @@ import app.model.scene.ServerDeleteToggle
 import app.model.scene.ToggleHandler
 import app.screen.UiElementId
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment
-import util.log.debug.Logger
+import app.logging.Logger
 
 class AutoScoreDownloadAction(
     val fragment: AutoScoreFragment

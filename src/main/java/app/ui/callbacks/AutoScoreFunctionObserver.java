@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer adapter for the auto-score screen; each delivered value goes unchanged to the wrapped
  * function.
  */
-public final class AutoScoreFunctionObserver implements b.r.b0 {
+public final class AutoScoreFunctionObserver implements androidx.lifecycle.Observer {
 
     public final Function1 function;
 
@@ -18,10 +18,10 @@ public final class AutoScoreFunctionObserver implements b.r.b0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Function1 function1 = this.function;
         int i = AutoScoreFragment.DEFAULT_INDEX;
-        Intrinsics.h(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 }

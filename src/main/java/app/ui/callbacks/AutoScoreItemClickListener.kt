@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
-import app.base.core.analytics.Analytics
+import app.analytics.Analytics
 import app.chart.core.point.ItemBinder
 import app.screen.ScreenId
 import com.dalbetec.hondalogr_ext.enum_class.autoscore.AutoScoreReferenceType

@@ -9,7 +9,7 @@ import app.screen.UiElementId;
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment;
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreViewModel;
 
-import h.y.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutoScoreItemClickListener2 implements View.OnClickListener {
 
@@ -28,9 +28,9 @@ public final class AutoScoreItemClickListener2 implements View.OnClickListener {
         AutoScoreViewModel.SelectableItem item = this.item;
         AutoScoreItemViewHolder owner = this.owner;
         AutoScoreFragment fragment = this.fragment;
-        m_2.h(item, "$item");
-        m_2.h(owner, "this$0");
-        m_2.h(fragment, "this$1");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$1");
         Analytics.INSTANCE.logControlUse(UiElementId.AUTO_SCORE_LOG_TARGET);
         // Flips selection on the item that was bound when this listener was created.
         item.selected = item.selected ^ true;
@@ -38,11 +38,11 @@ public final class AutoScoreItemClickListener2 implements View.OnClickListener {
         // The icon and background read owner.selectedItem, not item. They show the new state only
         // while the holder still shows that same item.
         AutoScoreViewModel.SelectableItem selectableItem = owner.selectedItem;
-        m_2.e(selectableItem);
+        Intrinsics.checkNotNull(selectableItem);
         imageView.setImageResource(selectableItem.selected ? 2131230882 : 2131230880);
         View view2 = owner.itemView;
         AutoScoreViewModel.SelectableItem selectableItem2 = owner.selectedItem;
-        m_2.e(selectableItem2);
+        Intrinsics.checkNotNull(selectableItem2);
         view2.setBackgroundColor(selectableItem2.selected ? owner.selectedColor : owner.unselectedColor);
         // The fragment is told last, after the item and its views already show the new state.
         fragment.updateSelectionState();

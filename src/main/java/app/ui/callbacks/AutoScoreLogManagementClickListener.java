@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import app.model.AnalyticsEvents.UiElementId;
+import app.screen.UiElementId;
 
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment;
 
@@ -20,7 +20,7 @@ public final class AutoScoreLogManagementClickListener implements View.OnClickLi
     public final void onClick(View view) {
         AutoScoreFragment autoScoreFragment = this.owner;
         int defaultIndex = AutoScoreFragment.defaultIndex;
-        autoScoreFragment.getAutoScoreViewModel().logControlUse(UiElementId.AUTO_SCORE_LOG_MANAGEMENT);
-        autoScoreFragment.getAutoScoreViewModel().categoryValue.c(Boolean.TRUE);
+        autoScoreFragment.getAutoScoreViewModel().onControlTap(UiElementId.AUTO_SCORE_LOG_MANAGEMENT);
+        autoScoreFragment.getAutoScoreViewModel().categoryValue.postValue(Boolean.TRUE);
     }
 }

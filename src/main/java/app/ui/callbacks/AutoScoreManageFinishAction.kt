@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.analytics.Analytics
-import app.model.AnalyticsEvent.UiElementId
+import app.screen.UiElementId
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment
 
 internal class AutoScoreManageFinishAction(
@@ -10,6 +10,6 @@ internal class AutoScoreManageFinishAction(
     override fun invoke() {
         // Logs finish, then sets manageMode to false directly on the view model.
         Analytics.logControlUse(UiElementId.AUTO_SCORE_MNG_FINISH)
-        fragment.autoScoreViewModel.manageMode.c(false)
+        fragment.autoScoreViewModel.manageMode.postValue(false)
     }
 }

@@ -21,7 +21,7 @@ public final class AutoScoreObserver implements Observer {
     public final void onChanged(Object value) {
         Function1 function = this.function;
         int defaultIndex = AutoScoreFragment.defaultIndex;
-        Intrinsics.h(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);
     }
 }

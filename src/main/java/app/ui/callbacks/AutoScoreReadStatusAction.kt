@@ -3,7 +3,7 @@ package app.ui.callbacks
 import app.analytics.Analytics
 import app.dialog.ProgressDialog
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreSceneDetailFragment
-import util.log.debug.Logger
+import app.logging.Logger
 
 class AutoScoreReadStatusAction(
     val fragment: AutoScoreSceneDetailFragment

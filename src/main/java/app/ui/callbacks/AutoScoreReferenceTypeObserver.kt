@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import com.dalbetec.hondalogr_ext.enum_class.autoscore.AutoScoreReferenceType
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment
-import logging.core.Logger
+import app.logging.Logger
 
 class AutoScoreReferenceTypeObserver(
     private val fragment: AutoScoreFragment

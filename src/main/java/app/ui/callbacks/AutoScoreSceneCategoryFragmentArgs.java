@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.navigation.NavArgs;
 
 import com.dalbetec.hondalogr_ext.enum_class.autoscore.AutoScoreReferenceType;
 
@@ -12,7 +13,7 @@ import java.util.HashMap;
  * Holds navigation arguments by name. Both referenceId and logId are required, so fromBundle
  * either fills both or throws.
  */
-public class AutoScoreSceneCategoryFragmentArgs implements b.t.e_2 {
+public class AutoScoreSceneCategoryFragmentArgs implements NavArgs {
 
     public final HashMap arguments = new HashMap();
 

@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.navigation.NavDirections;
 
 import com.dalbetec.hondalogr_ext.enum_class.autoscore.AutoScoreReferenceType;
 
@@ -14,7 +15,7 @@ import jp.co.honda.logr2.R;
  * Argument holder for the scene-category-to-scene action. The constructor always fills all three
  * keys, so the containsKey checks below only fail if the public map is edited afterwards.
  */
-public class AutoScoreSceneCategoryToSceneAction implements b.t.o_2 {
+public class AutoScoreSceneCategoryToSceneAction implements NavDirections {
 	public final HashMap arguments = new HashMap();
 
 	/**
@@ -45,7 +46,7 @@ public class AutoScoreSceneCategoryToSceneAction implements b.t.o_2 {
 	}
 
 	@Override
-	public Bundle b() {
+	public Bundle getArguments() {
 		Bundle __outArguments = new Bundle();
 		if (this.arguments.containsKey("referenceId")) {
 			AutoScoreReferenceType referenceId = (AutoScoreReferenceType)this.arguments.get("referenceId");
@@ -74,7 +75,7 @@ public class AutoScoreSceneCategoryToSceneAction implements b.t.o_2 {
 	}
 
 	@Override
-	public int c() {
+	public int getActionId() {
 		return R.id.action_auto_score_scene_category_to_scene;
 	}
 
@@ -121,12 +122,12 @@ public class AutoScoreSceneCategoryToSceneAction implements b.t.o_2 {
 		result = 31 * result + (int)(this.getSceneCategoryId() ^ this.getSceneCategoryId() >>> 32);
 		// Mixing in the action id keeps this hash apart from other actions that carry equal
 		// arguments.
-		result = 31 * result + this.c();
+		result = 31 * result + this.getActionId();
 		return result;
 	}
 
 	@Override
 	public String toString() {
-		return "ActionAutoScoreSceneCategoryToScene(actionId=" + this.c() + "){referenceId=" + this.getReferenceId() + ", logId=" + this.getLogId() + ", sceneCategoryId=" + this.getSceneCategoryId() + "}";
+		return "ActionAutoScoreSceneCategoryToScene(actionId=" + this.getActionId() + "){referenceId=" + this.getReferenceId() + ", logId=" + this.getLogId() + ", sceneCategoryId=" + this.getSceneCategoryId() + "}";
 	}
 }

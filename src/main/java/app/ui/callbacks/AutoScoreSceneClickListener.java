@@ -2,11 +2,15 @@ package app.ui.callbacks;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import app.analytics.Analytics;
 import app.datalog.adapter.FragmentListAdapter;
 import app.model.PlaybackState;
 import app.screen.UiElementId;
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreSceneDetailFragment;
+
+import timber.log.Timber;
 
 // 動画再生
 public final class AutoScoreSceneClickListener implements View.OnClickListener {
@@ -21,26 +25,26 @@ public final class AutoScoreSceneClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         AutoScoreSceneDetailFragment fragment = this.fragment;
         int initialIndex = AutoScoreSceneDetailFragment.INITIAL_INDEX;
-        o.a.a.a_4.a("btPlay push");
+        Timber.d("btPlay push");
 
         // The ordinal picks the action: 0 logs play start and passes Play, 1 logs play end and
         // passes Stop, 2 restarts playback. Other ordinals do nothing.
-        int ordinal = fragment.getSceneViewModel().playState.d().ordinal();
+        int ordinal = fragment.getSceneViewModel().playState.getValue().ordinal();
         if (ordinal == 0) {
             Analytics analytics = Analytics.INSTANCE;
-            Analytics.logControlUse(UiElementId.SCENE_DETAIL_PLAY_START);
-            fragment.getSceneViewModel().playState.i(PlaybackState.Play);
+            Analytics.INSTANCE.logControlUse(UiElementId.SCENE_DETAIL_PLAY_START);
+            fragment.getSceneViewModel().playState.setValue(PlaybackState.Play);
         } else if (ordinal == 1) {
             Analytics analytics2 = Analytics.INSTANCE;
-            Analytics.logControlUse(UiElementId.SCENE_DETAIL_PLAY_END);
-            fragment.getSceneViewModel().playState.i(PlaybackState.Stop);
+            Analytics.INSTANCE.logControlUse(UiElementId.SCENE_DETAIL_PLAY_END);
+            fragment.getSceneViewModel().playState.setValue(PlaybackState.Stop);
         } else if (ordinal == 2) {
             Analytics analytics3 = Analytics.INSTANCE;
-            Analytics.logControlUse(UiElementId.SCENE_DETAIL_PLAY_RESTART);
+            Analytics.INSTANCE.logControlUse(UiElementId.SCENE_DETAIL_PLAY_RESTART);
             // Every panel is reset. The page used is the adapter's entry at the panel position if
             // present and non-null, else the one held in pagesByPanel, else null.
             for (AutoScoreSceneDetailFragment.DetailPanel panel : AutoScoreSceneDetailFragment.DetailPanel.values()) {
-                b.a.a.r screenFragment = null;
+                Fragment screenFragment = null;
                 FragmentListAdapter fragmentListAdapter = fragment.pagerAdapter;
                 // 一覧から取得できなかった場合のみ保持中のページを使う
                 found: {
@@ -49,7 +53,7 @@ public final class AutoScoreSceneClickListener implements View.OnClickListener {
                         // A position past the list end skips the list, so get cannot throw.
                         if (position < fragmentListAdapter.fragments.size()) {
                             Object page = fragmentListAdapter.fragments.get(position);
-                            screenFragment = (b.a.a.r) page;
+                            screenFragment = (Fragment) page;
                         }
                         if (screenFragment != null) {
                             break found;
@@ -64,7 +68,7 @@ public final class AutoScoreSceneClickListener implements View.OnClickListener {
             // Pages are reset and the position is sought to 0 before Play is passed, so the
             // restart begins from the start.
             fragment.seekTo(0);
-            fragment.getSceneViewModel().playState.i(PlaybackState.Play);
+            fragment.getSceneViewModel().playState.setValue(PlaybackState.Play);
         }
     }
 }

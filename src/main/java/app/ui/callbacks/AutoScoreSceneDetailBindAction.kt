@@ -16,7 +16,7 @@ internal class AutoScoreSceneDetailBindAction(
         fragment.binding.resetButton.isEnabled = enabled
         fragment.binding.stopButton.isEnabled = enabled
         fragment.binding.playButton.text = String.format(
-            fragment.z(R.string.sceneList_001_003),
+            fragment.getString(R.string.sceneList_001_003),
             sceneList.currentScene.number
         )
         // Seek range is 0..sceneCount inclusive; sceneCount 5 gives six positions.

@@ -2,12 +2,14 @@ package app.ui.callbacks;
 
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.analytics.Analytics;
 import app.screen.UiElementId;
 
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneDetailViewModel;
 
-import h.y.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutoScoreSceneDetailGMeterClickListener implements View.OnClickListener {
 
@@ -23,9 +25,9 @@ public final class AutoScoreSceneDetailGMeterClickListener implements View.OnCli
     @Override
     public final void onClick(View it) {
         AutoScoreSceneDetailFragment2 owner = this.owner;
-        m_2.h(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         Analytics.INSTANCE.logControlUse(UiElementId.SCENE_DETAIL_G_METER_BUTTON);
-        b.r.a0<AutoScoreSceneDetailViewModel.ViewMode> viewMode;
+        MutableLiveData<AutoScoreSceneDetailViewModel.ViewMode> viewMode;
         AutoScoreSceneDetailViewModel vm = owner.viewModel;
         // With no view model, the click is still logged but no view mode is set.
         if (vm != null) {
@@ -34,7 +36,7 @@ public final class AutoScoreSceneDetailGMeterClickListener implements View.OnCli
             viewMode = null;
         }
         if (viewMode != null) {
-            viewMode.i(AutoScoreSceneDetailViewModel.ViewMode.GMeter);
+            viewMode.setValue(AutoScoreSceneDetailViewModel.ViewMode.GMeter);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import androidx.navigation.fragment.NavHostFragment
-import app.base.core.analytics.Analytics
+import app.analytics.Analytics
 import app.screen.ScreenId
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreSceneDetailFragment
 

@@ -1,6 +1,9 @@
 package app.ui.callbacks;
 
 import androidx.lifecycle.Observer;
+
+import com.dalbetec.hondalogr_ext.fragment.AutoScoreSceneDetailFragment;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +21,7 @@ public final class AutoScoreSceneDetailObserver implements Observer {
    @Override
    public final void onChanged(Object value) {
       Function1 function = this.function;
-      int defaultValue = AutoScoreSceneDetailScreen.DEFAULT_VALUE;
+      int initialIndex = AutoScoreSceneDetailFragment.INITIAL_INDEX;
       Intrinsics.checkNotNullParameter(function, "$tmp0");
       function.invoke(value);
    }

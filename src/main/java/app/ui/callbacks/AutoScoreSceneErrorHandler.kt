@@ -4,7 +4,7 @@ import app.analytics.Analytics
 import app.model.ProcessState
 import app.model.scene.ApiErrorDialog.serverError
 import app.model.scene.ApiErrorDialog.tokenError
-import app.datalog.repository.ServerApiException
+import app.datalog.repository.AutoScoreRepository.ServerApiException
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreSceneDetailFragment
 
 /**

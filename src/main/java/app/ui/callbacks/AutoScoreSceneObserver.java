@@ -19,7 +19,7 @@ public final class AutoScoreSceneObserver implements Observer {
     public final void onChanged(Object value) {
         Function1 function = this.function;
         int defaultIndex = AutoScoreSceneDetailGMeterFragment.DEFAULT_INDEX;
-        Intrinsics.h(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.view.View
 import app.analytics.Analytics
 import app.chart.ItemBinder
-import app.datalog.repository.ServerApiException
+import app.datalog.repository.AutoScoreRepository.ServerApiException
 import app.map.livedata.ListStateHolder.LoadState
 import app.model.ProcessState
 import app.screen.ScreenId

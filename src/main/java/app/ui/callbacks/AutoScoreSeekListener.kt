@@ -1,9 +1,9 @@
 package app.ui.callbacks
 
 import android.widget.SeekBar
-import app.main.core.analytics.Analytics
+import app.analytics.Analytics
 import app.model.PlaybackState
-import app.main.core.model.Analytics.UiElementId
+import app.screen.UiElementId
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreSceneDetailFragment
 
 /**
@@ -22,13 +22,13 @@ class AutoScoreSeekListener(private val fragment: AutoScoreSceneDetailFragment) 
 
             // A drag that starts while playing is held as Wait, so the release can resume Play.
             if (fragment.viewModel.playbackState.value == PlaybackState.Play) {
-                fragment.viewModel.playbackState.i(PlaybackState.Wait)
+                fragment.viewModel.playbackState.value = PlaybackState.Wait
             }
             fragment.seekTo(progress)
             if (fragment.viewModel.playbackState.value == PlaybackState.End &&
                 seekBar != null && progress < seekBar.max) {
                 // 終了位置より前へ戻された場合は停止状態にする
-                fragment.viewModel.playbackState.i(PlaybackState.Stop)
+                fragment.viewModel.playbackState.value = PlaybackState.Stop
             }
         }
     }
@@ -40,20 +40,20 @@ class AutoScoreSeekListener(private val fragment: AutoScoreSceneDetailFragment) 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
         Analytics.logControlUse(UiElementId.SCENE_DETAIL_PLAYER_SEEK_BAR)
         if (fragment.viewModel.playbackState.value == PlaybackState.Play) {
-            fragment.viewModel.playbackState.i(PlaybackState.Wait)
+            fragment.viewModel.playbackState.value = PlaybackState.Wait
         } else if (fragment.viewModel.playbackState.value == PlaybackState.Stop) {
-            fragment.viewModel.playbackState.i(PlaybackState.UserControll)
+            fragment.viewModel.playbackState.value = PlaybackState.UserControll
         }
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         // Releasing at or past max always reports End, ahead of the Wait and UserControll checks.
         if (seekBar != null && seekBar.max <= seekBar.progress) {
-            fragment.viewModel.playbackState.i(PlaybackState.End)
+            fragment.viewModel.playbackState.value = PlaybackState.End
         } else if (fragment.viewModel.playbackState.value == PlaybackState.Wait) {
-            fragment.viewModel.playbackState.i(PlaybackState.Play)
+            fragment.viewModel.playbackState.value = PlaybackState.Play
         } else if (fragment.viewModel.playbackState.value == PlaybackState.UserControll) {
-            fragment.viewModel.playbackState.i(PlaybackState.Stop)
+            fragment.viewModel.playbackState.value = PlaybackState.Stop
         }
     }
 }

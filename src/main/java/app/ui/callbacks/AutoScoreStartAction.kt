@@ -7,6 +7,6 @@ class AutoScoreStartAction(private val fragment: AutoScoreFragment) : Function0<
      * Sets startRequested to true; nothing else happens here.
      */
     override fun invoke() {
-        fragment.viewModel.startRequested.i(true)
+        fragment.viewModel.startRequested.value = true
     }
 }

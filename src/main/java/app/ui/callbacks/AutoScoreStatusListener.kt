@@ -9,6 +9,7 @@ import app.model.ProcessState
 import app.model.scene.AlertDialogType
 import app.model.scene.DownloadCancelAction
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment
+import timber.log.Timber
 
 /**
  * Turns download load states and errors into progress and result dialogs on the fragment.
@@ -30,7 +31,7 @@ class AutoScoreStatusListener(
                         exception.message ?: "",
                         exception.uuid ?: ""
                     )
-                    o.a.a.a_4.a("downloadStatus.exception = $exception")
+                    Timber.d("downloadStatus.exception = $exception")
                     // Any state other than these three shows no dialog.
                     when (exception.state) {
                         ProcessState.FAILURE01 -> {
@@ -58,7 +59,7 @@ class AutoScoreStatusListener(
     }
 
     override fun onResult(type: SimpleLoadState) {
-        o.a.a.a_4.a("deleteStatus setActionState(${type.name})")
+        Timber.d("deleteStatus setActionState(${type.name})")
         when (type) {
             SimpleLoadState.Wait -> {
                 AlertDialogType.downloadProgress.dismiss(fragment)
@@ -95,7 +96,7 @@ class AutoScoreStatusListener(
                     val dialog = ProgressDetailDialog()
                     dialog.show(fragmentManager, task.tag)
                     AlertDialogType.dialogs[task] = dialog
-                    o.a.a.a_4.a("show - ProgressDetailDialog(${task.tag}): text = $text")
+                    Timber.d("show - ProgressDetailDialog(${task.tag}): text = $text")
                 }
             }
             SimpleLoadState.Success -> {

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.model.AnalyticsIds.UiElementId
+import app.screen.UiElementId
 import app.map.livedata.SegmentSelector
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment
 

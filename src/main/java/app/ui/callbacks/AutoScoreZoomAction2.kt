@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
-import app.main.core.analytics.Analytics
-import app.main.core.model.Analytics.UiElementId
+import app.analytics.Analytics
+import app.screen.UiElementId
 
 class AutoScoreZoomAction2(private val owner: AutoScoreSceneDetailGraphFragment) : () -> Unit {
 
@@ -10,7 +10,7 @@ class AutoScoreZoomAction2(private val owner: AutoScoreSceneDetailGraphFragment)
         // 2.0 wraps to 1.0.
         owner.viewModel?.graphScaleY?.let {
             val value = it.value ?: 1.0f
-            it.i(if (2.0f <= value) 1.0f else value + 0.5f)
+            it.value = if (2.0f <= value) 1.0f else value + 0.5f
         }
         // The use is logged even when viewModel is null and nothing is set.
         Analytics.logControlUse(UiElementId.SCENE_DETAIL_MOTION_GRAPH_ZOOM)

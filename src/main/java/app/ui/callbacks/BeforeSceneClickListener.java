@@ -24,10 +24,10 @@ public final class BeforeSceneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AutoScoreSceneDetailFragment autoScoreSceneDetailFragment = this.fragment;
         int i2 = AutoScoreSceneDetailFragment.INITIAL_INDEX;
-        Intrinsics.h(autoScoreSceneDetailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(autoScoreSceneDetailFragment, "this$0");
         // Logged before the lookup, so the event is recorded even when there is no previous scene.
         Analytics.INSTANCE.logControlUse(UiElementId.SCENE_DETAIL_BEFORE_SCENE);
-        AutoScoreSceneDetailViewModel.SceneList sceneList = autoScoreSceneDetailFragment.getViewModel().sceneListData.d();
+        AutoScoreSceneDetailViewModel.SceneList sceneList = autoScoreSceneDetailFragment.getViewModel().sceneListData.getValue();
         AutoScoreSceneDetailViewModel.SceneList.SceneEntry sceneEntry;
         if (sceneList != null) {
             sceneEntry = sceneList.previousScene;

@@ -1,17 +1,19 @@
 package app.ui.callbacks;
 
 import app.analytics.Analytics;
-import app.model.AnalyticsEvent.UiElementId;
+import app.screen.UiElementId;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import e.g.a.b_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
-import h.y.b.l_2;
-import h.y.c.m_2;
 import e.a.a.a.FormatUtils;
 
-public final class CalendarDateSelectedListener implements e.g.a.p {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CalendarDateSelectedListener implements OnMonthChangedListener {
     public final CalendarFragment fragment;
 
     public CalendarDateSelectedListener(CalendarFragment calendarFragment) {
@@ -19,31 +21,31 @@ public final class CalendarDateSelectedListener implements e.g.a.p {
     }
 
     @Override
-    public final void a(MaterialCalendarView materialCalendarView, b_2 calendarDay) {
+    public final void onMonthChanged(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
         CalendarFragment calendarFragment = this.fragment;
         int initialPosition = CalendarFragment.INITIAL_POSITION;
-        m_2.h(calendarFragment, "this$0");
-        short monthValue = calendarDay.o.r_2;
+        Intrinsics.checkNotNullParameter(calendarFragment, "this$0");
+        int monthValue = calendarDay.getDate().getMonthValue();
         // Values of 10 and above are used as they are. Smaller values take the branch that adds
         // the '0' character first, so 3 gives "03" and 11 gives "11".
-        String monthText = monthValue / 10 > 0 ? String.valueOf(monthValue) : FormatUtils.newBuilderChar('0').append(calendarDay.o.r_2).toString();
-        short dayValue = calendarDay.o.s;
-        String dayText = dayValue / 10 > 0 ? String.valueOf(dayValue) : FormatUtils.newBuilderChar('0').append(calendarDay.o.s).toString();
+        String monthText = monthValue / 10 > 0 ? String.valueOf(monthValue) : FormatUtils.newBuilderChar('0').append(calendarDay.getDate().getMonthValue()).toString();
+        int dayValue = calendarDay.getDate().getDayOfMonth();
+        String dayText = dayValue / 10 > 0 ? String.valueOf(dayValue) : FormatUtils.newBuilderChar('0').append(calendarDay.getDate().getDayOfMonth()).toString();
         // Only this one field is compared. An equal value logs the next-month event.
-        if (calendarFragment.today.o.r_2 <= calendarDay.o.r_2) {
+        if (calendarFragment.today.getDate().getMonthValue() <= calendarDay.getDate().getMonthValue()) {
             Analytics analytics = Analytics.INSTANCE;
-            Analytics.logControlUse(UiElementId.DATA_LOG_NEXT_MONTH_BUTTON);
+            Analytics.INSTANCE.logControlUse(UiElementId.DATA_LOG_NEXT_MONTH_BUTTON);
         } else {
             Analytics analytics2 = Analytics.INSTANCE;
-            Analytics.logControlUse(UiElementId.DATA_LOG_BEFORE_MONTH_BUTTON);
+            Analytics.INSTANCE.logControlUse(UiElementId.DATA_LOG_BEFORE_MONTH_BUTTON);
         }
-        m_2.g(calendarDay, "date");
+        Intrinsics.checkNotNullParameter(calendarDay, "date");
         // The selection replaces today, so the next comparison is against this day.
         calendarFragment.today = calendarDay;
-        l_2 onMonthChanged = calendarFragment.onMonthChangedListener;
+        Function1 onMonthChanged = calendarFragment.onMonthChangedListener;
         // The slash-joined string is only passed on when a listener is set.
         if (onMonthChanged != null) {
-            onMonthChanged.invoke(calendarDay.o.q_2 + "/" + monthText + "/" + dayText);
+            onMonthChanged.invoke(calendarDay.getDate().getYear() + "/" + monthText + "/" + dayText);
         }
     }
 }

@@ -17,7 +17,7 @@ class CalendarDecoratorAdapter(private val fragment: AutoScoreCalendarFragment) 
 
     override fun bindItems(view: View, items: List<Long>) {
         val calendar: MaterialCalendarView = fragment.binding.calendar
-        calendar.h()
+        calendar.removeDecorators()
         // Each item is read as epoch milliseconds; 1L * time keeps the Date argument a Long, e.g.
         // 0 gives the epoch start.
         val decorators = arrayOf(
@@ -30,7 +30,7 @@ class CalendarDecoratorAdapter(private val fragment: AutoScoreCalendarFragment) 
             ),
         )
         // Both decorators are applied in one call, selected-day first.
-        calendar.a(*decorators)
-        calendar.u.j()
+        calendar.addDecorators(*decorators)
+        calendar.invalidateDecorators()
     }
 }

@@ -109,7 +109,7 @@ class CalendarFragment : Fragment {
             calendarView.setTitleFormatter(titleFormatter)
 
             calendarView.state().edit()
-                .setMaximumDate(CalendarDay.from(org.threeten.bp.LocalDate.now().with(m.c.a.w.h_2.o)))
+                .setMaximumDate(CalendarDay.from(org.threeten.bp.LocalDate.now().with(org.threeten.bp.temporal.TemporalAdjusters.lastDayOfMonth())))
                 .commit()
 
             // A null selectedDate leaves the calendar with no day selected.
@@ -118,7 +118,7 @@ class CalendarFragment : Fragment {
             }
             //2当前日期
             calendarView.currentDate = toCalendarDay(viewModel.selectedDate)
-            calendarView.h()
+            calendarView.removeDecorators()
 
             //7背景装饰器
             calendarView.addDecorators(

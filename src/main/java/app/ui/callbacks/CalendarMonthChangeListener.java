@@ -1,6 +1,8 @@
 package app.ui.callbacks;
 
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreViewModel;
 
 import app.analytics.Analytics;
@@ -9,8 +11,10 @@ import app.screen.UiElementId;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
+import org.threeten.bp.LocalDate;
+
 //カレンダー月変更
-public final class CalendarMonthChangeListener implements e.g.a.p {
+public final class CalendarMonthChangeListener implements OnMonthChangedListener {
     public final AutoScoreCalendarFragment fragment;
     public final MaterialCalendarView calendarView;
 
@@ -20,15 +24,15 @@ public final class CalendarMonthChangeListener implements e.g.a.p {
     }
 
     @Override
-    public final void a(MaterialCalendarView widget, e.g.a.b_2 date) {
+    public final void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
         AutoScoreCalendarFragment fragment = this.fragment;
         MaterialCalendarView calendarView = this.calendarView;
         int defaultValue = AutoScoreCalendarFragment.DEFAULT_VALUE;
 
-        m.c.a.e_2 shownDate = date.o;
+        LocalDate shownDate = date.getDate();
         // GregorianCalendar takes a 0-based month, so one is subtracted. For example, a month
         // value of 3 gives local midnight on the first of March of that year.
-        Date changedDate = new GregorianCalendar(shownDate.q_2, shownDate.r_2 - 1, 1).getTime();
+        Date changedDate = new GregorianCalendar(shownDate.getYear(), shownDate.getMonthValue() - 1, 1).getTime();
         AutoScoreViewModel viewModel = fragment.viewModel;
         Date currentMonth = viewModel.displayMonth.get();
 
@@ -37,21 +41,21 @@ public final class CalendarMonthChangeListener implements e.g.a.p {
         if (currentMonth != null) {
             if (currentMonth.getTime() < changedDate.getTime()) {
                 Analytics analytics = Analytics.INSTANCE;
-                Analytics.logControlUse(UiElementId.AUTO_SCORE_NEXT_MONTH);
+                Analytics.INSTANCE.logControlUse(UiElementId.AUTO_SCORE_NEXT_MONTH);
             } else if (currentMonth.getTime() > changedDate.getTime()) {
                 Analytics analytics2 = Analytics.INSTANCE;
-                Analytics.logControlUse(UiElementId.AUTO_SCORE_BEFORE_MONTH);
+                Analytics.INSTANCE.logControlUse(UiElementId.AUTO_SCORE_BEFORE_MONTH);
             }
         }
 
-        m.c.a.e_2 currentDate = date.o;
-        calendarView.setSelectedDate(m.c.a.e_2.T(currentDate.q_2, currentDate.r_2, 1));
+        LocalDate currentDate = date.getDate();
+        calendarView.setSelectedDate(LocalDate.of(currentDate.getYear(), currentDate.getMonthValue(), 1));
         AutoScoreViewModel viewModel2 = fragment.viewModel;
         // displayMonth is updated only after the comparison above, so that comparison always sees
         // the month shown before this change.
         viewModel2.displayMonth.set(changedDate);
         AutoScoreViewModel viewModel3 = fragment.viewModel;
         viewModel3.scoreLoader.load(changedDate);
-        calendarView.u.j();
+        calendarView.invalidateDecorators();
     }
 }

@@ -1,9 +1,10 @@
 package app.ui.callbacks
 
-import com.dalbetec.hondalogr_ext.analytics.Analytics
+import app.analytics.Analytics
 import com.dalbetec.hondalogr_ext.fragment.DataLogFragment
 import app.model.ProcessState
 import app.screen.UiElementId
+import timber.log.Timber
 
 // データログのダウンロードを中止するラムダ
 class CancelDataLogDownloadAction(
@@ -16,7 +17,7 @@ class CancelDataLogDownloadAction(
         // Only an active job is stopped. The status is reset to NONE/0 first, then the reference
         // is cleared.
         if (vm.pendingJob?.isActive == true) {
-            o.a.a.a_4.a("DataLogダウンロード 中止")
+            Timber.d("DataLogダウンロード 中止")
             vm.statusWithCount.value = (ProcessState.NONE to 0)
             vm.pendingJob!!.cancel()
             vm.pendingJob = null

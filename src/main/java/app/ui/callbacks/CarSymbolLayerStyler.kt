@@ -1,15 +1,15 @@
 package app.ui.callbacks
 
-import e.f.f.r0.b.m.e.q
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayerDsl
 
 /**
  * Applies the same fixed settings on every call and keeps no state.
  */
-object CarSymbolLayerStyler : (q) -> Unit {
-    override fun invoke(symbolLayer: q) {
-        symbolLayer.h("moving-car-red")
-        symbolLayer.c(1.0)
-        symbolLayer.i(true)
-        symbolLayer.a(true)
+object CarSymbolLayerStyler : (SymbolLayerDsl) -> Unit {
+    override fun invoke(symbolLayer: SymbolLayerDsl) {
+        symbolLayer.iconImage("moving-car-red")
+        symbolLayer.iconSize(1.0)
+        symbolLayer.iconAllowOverlap(true)
+        symbolLayer.iconIgnorePlacement(true)
     }
 }

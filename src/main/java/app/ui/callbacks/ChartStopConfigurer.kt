@@ -1,10 +1,10 @@
 package app.ui.callbacks
 
-import e.f.f.r0.b.k.a.a.b
+import com.mapbox.maps.extension.style.expressions.generated.Expression.ExpressionBuilder
 
-object ChartStopConfigurer: (b) -> Unit {
-     override fun invoke(lineStyleBuilder: b) {
+object ChartStopConfigurer: (ExpressionBuilder) -> Unit {
+     override fun invoke(lineStyleBuilder: ExpressionBuilder) {
          // Applies fixed values to the builder. Being an object, one instance serves every caller.
-         lineStyleBuilder.d(20.0,230.0, 20.0)}
+         lineStyleBuilder.rgb(20.0,230.0, 20.0)}
 
 }

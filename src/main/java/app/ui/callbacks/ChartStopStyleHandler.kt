@@ -1,12 +1,12 @@
 package app.ui.callbacks
 
-import e.f.f.r0.b.k.a.a.b_2
+import com.mapbox.maps.extension.style.expressions.generated.Expression.ExpressionBuilder
 
 /**
  * Stateless object, so one instance serves every line it styles.
  */
-object ChartStopStyleHandler : (b_2) -> Unit {
-    override fun invoke(line: b_2) {
-        line.d(255.0, 30.0, 0.0)
+object ChartStopStyleHandler : (ExpressionBuilder) -> Unit {
+    override fun invoke(line: ExpressionBuilder) {
+        line.rgb(255.0, 30.0, 0.0)
     }
 }

@@ -11,6 +11,8 @@ import app.ui.binding.VehicleStatusBinding;
 import com.dalbetec.hondalogr_ext.fragment.VehicleColorSettingFragment;
 import e.a.a.a.FormatUtils;
 
+import e.a.a.a.FormatUtils;
+
 public final class ColorImageClickListener implements View.OnClickListener {
 
     public final VehicleStatusBinding binding;
@@ -31,7 +33,7 @@ public final class ColorImageClickListener implements View.OnClickListener {
         // logs the tap but changes nothing else.
         if (vehicleStatusBinding.vehicleModel.isActive()) {
             Analytics analytics = Analytics.INSTANCE;
-            Analytics.logControlUse(UiElementId.SETTING_MACHINE_COLOR_COLOR_IMAGE);
+            Analytics.INSTANCE.logControlUse(UiElementId.SETTING_MACHINE_COLOR_COLOR_IMAGE);
             ThemeColor newTheme = ThemeColor.RED;
             if (fragment.getVehicleColorViewModel().selectedColor != newTheme) {
                 fragment.updateHighlight(newTheme);

@@ -7,14 +7,14 @@ import com.dalbetec.hondalogr_ext.fragment.VehicleColorSettingFragment;
 import app.model.ThemeColor;
 import app.ui.binding.VehicleStatusBinding;
 
-import h.t.i_2;
-import h.y.c.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to a SettingData update by applying the preset ThemeColor that matches the saved RGB
  * value.
  */
-public final class ColorSettingObserver implements b.r.b0 {
+public final class ColorSettingObserver implements androidx.lifecycle.Observer {
     public final VehicleColorSettingFragment fragment;
 
     public ColorSettingObserver(VehicleColorSettingFragment fragment) {
@@ -22,19 +22,19 @@ public final class ColorSettingObserver implements b.r.b0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         VehicleColorSettingFragment vehicleColorSettingFragment = this.fragment;
         SettingData settingData = (SettingData) obj;
         int i = VehicleColorSettingFragment.DEFAULT_VALUE;
-        m_2.h(vehicleColorSettingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(vehicleColorSettingFragment, "this$0");
         VehicleStatusBinding vehicleStatusBinding = vehicleColorSettingFragment.binding;
         ThemeColor themeColor = null;
         // A missing binding ends the update before any color is read, so nothing gets applied.
         if (vehicleStatusBinding == null) {
-            m_2.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ColorValueData colorValue = i_2.w(settingData.getColorSetting().getColorList());
+        ColorValueData colorValue = CollectionsKt.first(settingData.getColorSetting().getColorList());
         int rValue = colorValue.getRValue();
         int gValue = colorValue.getGValue();
         int bValue = colorValue.getBValue();

@@ -24,7 +24,7 @@ public final class CommSettingObserver implements Observer {
         CommSettingFragment commSettingFragment = this.fragment;
         SettingData settingData = (SettingData) obj;
         int i2 = CommSettingFragment.defaultIndex;
-        Intrinsics.h(commSettingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(commSettingFragment, "this$0");
         // Priority 0 shows the right icon and 1 shows the left icon. Any other value leaves both
         // icons as they were.
         int communicationPriority = settingData.getUploadSetting().getCommunicationPriority();
@@ -41,11 +41,11 @@ public final class CommSettingObserver implements Observer {
                     if (imageRowBinding2 != null) {
                         imageRowBinding2.leftIcon.setVisibility(0);
                     } else {
-                        Intrinsics.o("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -57,11 +57,11 @@ public final class CommSettingObserver implements Observer {
                 if (imageRowBinding4 != null) {
                     imageRowBinding4.leftIcon.setVisibility(4);
                 } else {
-                    Intrinsics.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

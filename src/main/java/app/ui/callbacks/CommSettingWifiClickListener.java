@@ -15,7 +15,7 @@ public final class CommSettingWifiClickListener implements View.OnClickListener 
 
 	@Override
 	public final void onClick(View v) {
-		app.analytics.Analytics.logControlUse(app.model.Analytics.UiElementId.SETTING_CONNECTION_WIFI);
+		app.analytics.Analytics.INSTANCE.logControlUse(app.screen.UiElementId.SETTING_CONNECTION_WIFI);
 
 		// Priority resets to 0 only while the check mark is hidden. Tapping an already checked row
 		// changes nothing.

@@ -12,7 +12,9 @@ import jp.co.honda.logr2.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
 
 /**
  * Click handler that logs the commentary screen start and opens the commentary screen with the
@@ -30,15 +32,15 @@ public final class CommentaryClickListener implements View.OnClickListener {
         SettingMenuFragment settingMenuFragment = this.fragment;
         int i = SettingMenuFragment.index;
         Intrinsics.checkNotNullParameter(settingMenuFragment, "this$0");
-        Analytics.INSTANCE.logScreenStart(app.model.Analytics.ScreenId.SETTING_COMMENTARY);
+        Analytics.INSTANCE.logScreenStart(app.screen.ScreenId.SETTING_COMMENTARY);
         HelpUrls helpUrls = HelpUrls.INSTANCE;
-        Bundle bundleOf = b.j.b.h_2.d(
-                new Pair("url_fqa", HelpUrls.getSection5Url()),
+        Bundle bundleOf = BundleKt.bundleOf(
+                new Pair("url_fqa", HelpUrls.INSTANCE.getSection5Url()),
                 new Pair("is_show_back_btn", Boolean.TRUE));
         FragmentActivity activity = settingMenuFragment.getActivity();
         // With no attached activity, the click only logs the screen start and does not navigate.
         if (activity != null) {
-            b.r.u0.d_2.t(activity, R.id.setting_fragment_container).d(R.id.action_global_commentary, bundleOf);
+            Navigation.findNavController(activity, R.id.setting_fragment_container).navigate(R.id.action_global_commentary, bundleOf);
         }
     }
 }

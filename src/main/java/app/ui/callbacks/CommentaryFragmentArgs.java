@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.os.Bundle;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
@@ -10,7 +11,7 @@ import e.a.a.a.FormatUtils;
  * Holds the arguments read from a Bundle. "page" defaults to 0 when absent, and "url" is required
  * and non-null.
  */
-public class CommentaryFragmentArgs implements b.t.e_2 {
+public class CommentaryFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     /**

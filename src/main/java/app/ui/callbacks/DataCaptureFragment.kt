@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.ui.binding.VehicleDashboardBinding
 import app.chart2.GraphDataCalculator
@@ -24,7 +25,7 @@ import com.dalbetec.hondalogr_ext.viewmodel.DataLogLapDetailViewModel
  * Lap detail fragment that draws the G-meter, the four tire friction circles and the vehicle model
  * for the selected lap record.
  */
-class DataCaptureFragment : b.a.a.r {
+class DataCaptureFragment : Fragment {
     lateinit var mainActivity: MainActivity
     lateinit var binding: VehicleDashboardBinding
     val viewModel: DataLogLapDetailViewModel?
@@ -52,13 +53,13 @@ class DataCaptureFragment : b.a.a.r {
         this.singleLoad = singleLoad
     }
 
-    override fun O(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         // The cast throws if the result is not a MainActivity.
-        mainActivity = (l() as MainActivity)
+        mainActivity = (activity as MainActivity)
         binding = VehicleDashboardBinding.inflate(inflater)
         viewModel?.run {
             // Observers use the activity as lifecycle owner, so they stay active for the
@@ -72,8 +73,8 @@ class DataCaptureFragment : b.a.a.r {
         viewModel?.viewMode?.observe(mainActivity, Observer(DisplayModeChangedHandler(binding, this)))
 
         binding.gMeter.setOnReadyToDraw(GMeterReadyHandler(this, binding))
-        val colorId       = ResourcesCompat.getColor(y(), jp.co.honda.logr2.R.color.tire_friction_circle_color, null)
-        val circleEdgeColorId = ResourcesCompat.getColor(y(), jp.co.honda.logr2.R.color.tire_friction_edge_color, null)
+        val colorId       = ResourcesCompat.getColor(resources, jp.co.honda.logr2.R.color.tire_friction_circle_color, null)
+        val circleEdgeColorId = ResourcesCompat.getColor(resources, jp.co.honda.logr2.R.color.tire_friction_edge_color, null)
         binding.tireRearLeft.setOnReadyToDraw(    LapMapUpdater(this, binding, colorId, circleEdgeColorId))
         binding.tireRearRight.setOnReadyToDraw(   DataLogLapDetailBinder(this, binding, colorId,circleEdgeColorId))
         binding.tireFrontLeft.setOnReadyToDraw(   DataLogLapUpdateAction(this, binding, colorId, circleEdgeColorId))
@@ -82,8 +83,8 @@ class DataCaptureFragment : b.a.a.r {
         return binding.root
     }
 
-    override fun d0() {
-        R = true
+    override fun onResume() {
+        super.onResume()
         viewModel?.run{
             if(gaugeType?.value == LapDetailPage.GMeter) {
                 updateGMeterState()
@@ -182,7 +183,7 @@ class DataCaptureFragment : b.a.a.r {
                 val accelX = record.accelerationX()
                 val accelY = record.accelerationY()
                 val time = record.timestamp()
-                val colorId = ResourcesCompat.getColor(y(), jp.co.honda.logr2.R.color.g_meter_ball_color, null)
+                val colorId = ResourcesCompat.getColor(resources, jp.co.honda.logr2.R.color.g_meter_ball_color, null)
                 binding.gMeter.updateBall(accelX, accelY, colorId, time, true)
                 binding.gMeter.invalidateBall()
                 viewModel?.addPoint(accelX, accelY, time)
@@ -203,8 +204,8 @@ class DataCaptureFragment : b.a.a.r {
          */
         fun applyLapDetail(fragment: DataCaptureFragment, lapItem: OutputData) {
             // 描画色の取得
-            val colorId = ResourcesCompat.getColor(fragment.y(), jp.co.honda.logr2.R.color.tire_friction_circle_color, null)
-            val circleColorId = ResourcesCompat.getColor(fragment.y(), jp.co.honda.logr2.R.color.tire_friction_edge_color, null)
+            val colorId = ResourcesCompat.getColor(fragment.resources, jp.co.honda.logr2.R.color.tire_friction_circle_color, null)
+            val circleColorId = ResourcesCompat.getColor(fragment.resources, jp.co.honda.logr2.R.color.tire_friction_edge_color, null)
 
             // 4輪のタイヤ摩擦円を更新
             fragment.binding.tireRearLeft.updateTip(lapItem.fyDrawingFL, lapItem.fxDrawingFL, lapItem.fzDrawingFL, lapItem.flagWarningFL, colorId, circleColorId)

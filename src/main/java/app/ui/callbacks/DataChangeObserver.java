@@ -1,13 +1,13 @@
 package app.ui.callbacks;
 
-import h.y.b.Function1;
-import h.y.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts a Function1 to the b.r.b0 callback. Every value given to a is passed on unchanged.
+ * Adapts a Function1 to the androidx.lifecycle.Observer callback. Every value given to onChanged is passed on unchanged.
  */
 public final class DataChangeObserver
-implements b.r.b0 {
+implements androidx.lifecycle.Observer {
     public final Function1 function;
 
     public DataChangeObserver(Function1 function1) {
@@ -15,10 +15,10 @@ implements b.r.b0 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         Function1 function1 = this.function;
         int n2 = VsDisplayFragment.DEFAULT_INDEX;
-        Intrinsics.h(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(object);
     }
 }

@@ -17,23 +17,23 @@ class DataLogActionHandler(private val owner: DataLogFragment) : (ProcessState?)
             ProcessState.PROGRESS -> {
                 // The progress dialog is created only when nothing is found under
                 // privateProgressDialogTag, so repeated PROGRESS states don't add copies.
-                if (null == owner.v().E(
+                if (null == owner.parentFragmentManager.findFragmentByTag(
                         owner.privateProgressDialogTag
                     )
                 ) {
                     ProgressDialog.factory(owner.getString(R.string.dataLog_018_001_2))
-                        .B0(owner.v(), owner.privateProgressDialogTag)
+                        .show(owner.parentFragmentManager, owner.privateProgressDialogTag)
                 }
             }
             // The `as` cast expects anything under the progress tag to be a DialogFragment. If
             // nothing is there, the cast passes null through and the call is skipped.
             ProcessState.SUCCESS -> {
-                (owner.v().E(
+                (owner.parentFragmentManager.findFragmentByTag(
                     owner.privateProgressDialogTag
-                ) as DialogFragment?)?.v0()
+                ) as DialogFragment?)?.dismiss()
                 // The success dialog has its own tag guard and cannot be cancelled, so
                 // DataLogSettingOkAction is the only way out.
-                if (null == owner.v().E(
+                if (null == owner.parentFragmentManager.findFragmentByTag(
                         owner.privateDialogTag
                     )) {
                     NormalDialog.newMessageOnly(
@@ -41,16 +41,16 @@ class DataLogActionHandler(private val owner: DataLogFragment) : (ProcessState?)
                         message = owner.getString(R.string.dataLog_019_002_2),
                         cancellable = false,
                         onOkClick = DataLogSettingOkAction(owner)
-                    ).B0(owner.v(), owner.privateDialogTag)
+                    ).show(owner.parentFragmentManager, owner.privateDialogTag)
                 }
             }
             ProcessState.USER_ERROR -> {
-                (owner.v().E(
+                (owner.parentFragmentManager.findFragmentByTag(
                     owner.privateProgressDialogTag
-                ) as DialogFragment?)?.v0()
+                ) as DialogFragment?)?.dismiss()
                 // Failures use privateFailureDialogTag, separate from the success dialog, so each
                 // is guarded on its own.
-                if (null == owner.v().E(
+                if (null == owner.parentFragmentManager.findFragmentByTag(
                         owner.privateFailureDialogTag
                     )) {
                     NormalDialog.newMessageOnly(
@@ -58,22 +58,22 @@ class DataLogActionHandler(private val owner: DataLogFragment) : (ProcessState?)
                         message = owner.getString(R.string.dataLog_020_002_2),
                         cancellable = false,
                         onOkClick = DataLogFailureOkAction2(owner)
-                    ).B0(owner.v(), owner.privateFailureDialogTag)
+                    ).show(owner.parentFragmentManager, owner.privateFailureDialogTag)
                 }
             }
             ProcessState.INIT_ERROR -> {
-                (owner.v().E(
+                (owner.parentFragmentManager.findFragmentByTag(
                     owner.privateProgressDialogTag
-                ) as DialogFragment?)?.v0()
+                ) as DialogFragment?)?.dismiss()
                 // Unlike USER_ERROR, these two states reset the view model state and leave the
                 // dialog to DataLogFragment helpers, with no tag check here.
                 owner.dataLogViewModel.resetState()
                 DataLogFragment.showSplashDialog(owner)
             }
             ProcessState.SERVER_ERROR -> {
-                (owner.v().E(
+                (owner.parentFragmentManager.findFragmentByTag(
                     owner.privateProgressDialogTag
-                ) as DialogFragment?)?.v0()
+                ) as DialogFragment?)?.dismiss()
                 owner.dataLogViewModel.resetState()
                 DataLogFragment.showAccessErrorDialog(owner)
             }

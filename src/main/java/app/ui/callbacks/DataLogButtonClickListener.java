@@ -24,7 +24,7 @@ public final class DataLogButtonClickListener implements View.OnClickListener {
       int defaultZero = DataLogFragment.defaultZero;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       Analytics analytics = Analytics.INSTANCE;
-      Analytics.logControlUse(UiElementId.DATA_LOG_MANAGEMENT_BUTTON);
+      Analytics.INSTANCE.logControlUse(UiElementId.DATA_LOG_MANAGEMENT_BUTTON);
       fragment.enterSelectionMode();
       fragment.resetMainMenus();
    }

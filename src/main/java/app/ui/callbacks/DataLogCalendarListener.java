@@ -30,20 +30,20 @@ public final class DataLogCalendarListener implements OnDateSelectedListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(materialCalendarView, "widget");
         Intrinsics.checkNotNullParameter(calendarDay, "date");
-        materialCalendarView.u.j();
+        materialCalendarView.invalidateDecorators();
         // Month and day are zero-padded to two digits
-        short s = calendarDay.o.r_2;
+        int s = calendarDay.getDate().getMonthValue();
         // For example, 3 becomes "03" while 11 stays "11". A value of 0 also gets the prefix,
         // giving "00".
-        String combChar = s / 10 > 0 ? String.valueOf(s) : FormatUtils.newBuilderChar('0').append((int) calendarDay.o.r_2).toString();
-        short s2 = calendarDay.o.s;
-        String combChar2 = s2 / 10 > 0 ? String.valueOf(s2) : FormatUtils.newBuilderChar('0').append((int) calendarDay.o.s).toString();
+        String combChar = s / 10 > 0 ? String.valueOf(s) : FormatUtils.newBuilderChar('0').append(calendarDay.getDate().getMonthValue()).toString();
+        int s2 = calendarDay.getDate().getDayOfMonth();
+        String combChar2 = s2 / 10 > 0 ? String.valueOf(s2) : FormatUtils.newBuilderChar('0').append(calendarDay.getDate().getDayOfMonth()).toString();
         Analytics analytics = Analytics.INSTANCE;
-        Analytics.logControlUse(UiElementId.DATA_LOG_SELECT_CALENDAR);
+        Analytics.INSTANCE.logControlUse(UiElementId.DATA_LOG_SELECT_CALENDAR);
         // With no listener set, the selection is still logged but goes nowhere else.
         function1 = this$0.onDateChangedListener;
         if (function1 != null) {
-            function1.invoke(calendarDay.o.q_2 + "/" + combChar + "/" + combChar2);
+            function1.invoke(calendarDay.getDate().getYear() + "/" + combChar + "/" + combChar2);
         }
     }
 }

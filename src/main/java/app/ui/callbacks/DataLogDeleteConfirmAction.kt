@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
-import app.screen.Analytics.UiElementId
+import app.screen.UiElementId
 import app.viewmodel.jobs.DeleteDataLogContinuation2
 import com.dalbetec.hondalogr_ext.fragment.DataLogFragment
 import com.dalbetec.hondalogr_ext.viewmodel.DataLogViewModel

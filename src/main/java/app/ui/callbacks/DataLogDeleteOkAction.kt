@@ -16,7 +16,7 @@ class DataLogDeleteOkAction(
      */
     override fun invoke() {
         // The tap is logged before the delete state is reset, and both run on every OK tap.
-        Analytics.logControlUse(app.screen.AnalyticsEvent.UiElementId
+        Analytics.logControlUse(app.screen.UiElementId
             .DATA_LOG_DELETE_FAILURE_OK_BUTTON)
         dataLogFragment.dataLogViewModel.resetDeleteState()
     }

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import app.dialog.NormalDialog
 import app.dialog.ProgressDialog
 import app.model.ProcessState
-import b.a.a.q
+import androidx.fragment.app.DialogFragment
 import com.dalbetec.hondalogr_ext.fragment.DataLogFragment
 import jp.co.honda.logr2.R
 
@@ -18,49 +18,49 @@ internal class DataLogDialogAction(
             ProcessState.SHOW_PROGRESS_DIALOG -> {
                 // Each dialog is looked up by tag before showing, so a repeated state does not add
                 // a second copy.
-                if (fragment.v().E(fragment.publicProgressDialogTag) == null) {
+                if (fragment.parentFragmentManager.findFragmentByTag(fragment.publicProgressDialogTag) == null) {
                     ProgressDialog.factory.create(
-                        message = fragment.z(R.string.dataLog_018_001_1)
-                    ).B0(fragment.v(), fragment.publicProgressDialogTag)
+                        message = fragment.getString(R.string.dataLog_018_001_1)
+                    ).show(fragment.parentFragmentManager, fragment.publicProgressDialogTag)
                 }
             }
 
             // Every finishing state first dismisses the progress dialog if it is still shown.
             ProcessState.SUCCEED -> {
-                (fragment.v().E(fragment.publicProgressDialogTag) as q?)?.v0()
-                if (fragment.v().E(fragment.publicCompleteDialogTag) == null) {
+                (fragment.parentFragmentManager.findFragmentByTag(fragment.publicProgressDialogTag) as DialogFragment?)?.dismiss()
+                if (fragment.parentFragmentManager.findFragmentByTag(fragment.publicCompleteDialogTag) == null) {
                     NormalDialog.newMessageOnly(
-                        title = fragment.z(R.string.dataLog_019_001_1),
-                        message = fragment.z(R.string.dataLog_019_002_1),
+                        title = fragment.getString(R.string.dataLog_019_001_1),
+                        message = fragment.getString(R.string.dataLog_019_002_1),
                         false,
                         DataLogPublicSettingCompleteAction(fragment)
-                    ).B0(fragment.v(), fragment.publicCompleteDialogTag)
+                    ).show(fragment.parentFragmentManager, fragment.publicCompleteDialogTag)
                 }
             }
 
             // Failure keeps detail status until the dialog's OK handler resets it.
             ProcessState.FAILURE -> {
-                (fragment.v().E(fragment.publicProgressDialogTag) as q?)?.v0()
-                if (fragment.v().E(fragment.publicFailureDialogTag) == null) {
+                (fragment.parentFragmentManager.findFragmentByTag(fragment.publicProgressDialogTag) as DialogFragment?)?.dismiss()
+                if (fragment.parentFragmentManager.findFragmentByTag(fragment.publicFailureDialogTag) == null) {
                     NormalDialog.newMessageOnly(
-                        title = fragment.z(R.string.dataLog_020_001_1),
-                        message = fragment.z(R.string.dataLog_020_002_1),
+                        title = fragment.getString(R.string.dataLog_020_001_1),
+                        message = fragment.getString(R.string.dataLog_020_002_1),
                         false,
                         DataLogSettingFailureOkAction(fragment)
-                    ).B0(fragment.v(), fragment.publicFailureDialogTag)
+                    ).show(fragment.parentFragmentManager, fragment.publicFailureDialogTag)
                 }
             }
 
             // Expired and access-error states reset detail status right away, before their own
             // dialog.
             ProcessState.EXPIRED -> {
-                (fragment.v().E(fragment.publicProgressDialogTag) as q?)?.v0()
+                (fragment.parentFragmentManager.findFragmentByTag(fragment.publicProgressDialogTag) as DialogFragment?)?.dismiss()
                 fragment.dataLogViewModel.resetDetailStatus()
                 fragment.showSplashDialog()
             }
 
             ProcessState.ACCESS_ERROR -> {
-                (fragment.v().E(fragment.publicProgressDialogTag) as q?)?.v0()
+                (fragment.parentFragmentManager.findFragmentByTag(fragment.publicProgressDialogTag) as DialogFragment?)?.dismiss()
                 fragment.dataLogViewModel.resetDetailStatus()
                 fragment.showAccessErrorDialog()
             }

@@ -39,6 +39,6 @@ public final class DataLogGraphClickListener implements View.OnClickListener {
         // 3 is the default-argument mask: bits 1 and 2 are set, so both null arguments fall back
         // to their defaults.
         DataLogFragment.loadLogsWithDefaults$default(dataLogFragment, null, null, 3);
-        Analytics.logEvent(UiElementId.DATA_LOG_GRAPH);
+        Analytics.INSTANCE.logControlUse(UiElementId.DATA_LOG_GRAPH);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.Analytics;
-import app.model.AnalyticsEvent.UiElementId;
+import app.screen.UiElementId;
 import com.dalbetec.hondalogr_ext.viewmodel.DataLogLapDetailViewModel;
 
 import kotlin.jvm.internal.Intrinsics;

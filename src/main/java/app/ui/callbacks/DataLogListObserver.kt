@@ -52,7 +52,7 @@ class DataLogListObserver(private val fragment: DataLogFragment) : Lambda(1),
                 }
                 val calendarFragment = fragment.calendarFragment
                 val calendarView = calendarFragment.widget
-                calendarView?.d()
+                calendarView?.clearSelection()
                 calendarFragment.markedDates = ArrayList()
                 for (date in dateList) {
                     // SimpleDateFormat uses the device time zone, so each mark lands on the local
@@ -71,7 +71,7 @@ class DataLogListObserver(private val fragment: DataLogFragment) : Lambda(1),
                 if (calendarView != null) {
                     if (calendarFragment.selectedDate != null) calendarView.setDateSelected(calendarFragment.selectedDate!!, true)
                     calendarView.setCurrentDate(calendarFragment.toCalendarDay(calendarFragment.viewModel.selectedDate))
-                    calendarView.h()
+                    calendarView.removeDecorators()
 
                     val decorators = arrayOf<DayViewDecorator>(
                         CalendarFragment.SelectedDayDecorator(calendarFragment.requireContext()),

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.analytics.Analytics
-import app.model.Analytics.UiElementId
+import app.screen.UiElementId
 import app.model.DataLogSettingType
 import app.viewmodel.jobs.PrivateSettingDataLogJob
 import com.dalbetec.hondalogr_ext.fragment.DataLogFragment
@@ -14,7 +14,7 @@ class DataLogPrivateSettingOkHandler(
     private val model: DataLogViewModel
 ) : () -> Unit {
     override fun invoke() {
-        Analytics.logButtonTap(UiElementId.DATA_LOG_PRIVATE_SETTING_OK_BUTTON)
+        Analytics.logControlUse(UiElementId.DATA_LOG_PRIVATE_SETTING_OK_BUTTON)
         val viewModel = fragment.dataLogViewModel
         // Keeps only checked logs with a known location type, status 1 and lapMeasurement 0.
         val logIds = model.checkedLogs

@@ -6,11 +6,11 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.Analytics;
-import app.model.AnalyticsEvent.ScreenId;
+import app.screen.ScreenId;
 
 import com.dalbetec.hondalogr_ext.fragment.DataLogSettingFragment;
 
-import h.y.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.honda.logr2.R;
 
@@ -29,13 +29,13 @@ public final class DataLogSettingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DataLogSettingFragment dataLogSettingFragment = this.fragment;
         int defaultFlags = DataLogSettingFragment.DEFAULT_FLAGS;
-        m_2.h(dataLogSettingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dataLogSettingFragment, "this$0");
         Analytics analytics = Analytics.INSTANCE;
-        Analytics.logScreenStart(ScreenId.SETTING_USE_LOCATION);
-        m_2.i(dataLogSettingFragment, "$this$findNavController");
-        NavController navController = NavHostFragment.v0(dataLogSettingFragment);
-        m_2.d(navController, "NavHostFragment.findNavController(this)");
+        Analytics.INSTANCE.logScreenStart(ScreenId.SETTING_USE_LOCATION);
+        Intrinsics.checkNotNullParameter(dataLogSettingFragment, "$this$findNavController");
+        NavController navController = NavHostFragment.findNavController(dataLogSettingFragment);
+        Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
         // Passes the action id with a null argument bundle.
-        navController.d(R.id.action_data_log_setting_to_location_management, null);
+        navController.navigate(R.id.action_data_log_setting_to_location_management, null);
     }
 }

@@ -30,7 +30,7 @@ public final class DataLogSettingClickListener2 implements View.OnClickListener 
         // navigated.
         if (this$0.getSettingMenuViewModel().dataLogSetting.getValue() != null) {
             Analytics analytics = Analytics.INSTANCE;
-            Analytics.logScreenStart(ScreenId.SETTING_DATA_LOG);
+            Analytics.INSTANCE.logScreenStart(ScreenId.SETTING_DATA_LOG);
             this$0.navigateTo(R.id.action_global_data_log_setting);
         }
     }

@@ -19,7 +19,7 @@ public final class DataLogSettingMyLocationClickListener implements View.OnClick
 	public final void onClick(View v) {
 		// The screen start is logged before the controller lookup, so it is recorded even if
 		// navigation fails.
-		app.analytics.Analytics.logScreenStart(app.model.Analytics.ScreenId.SETTING_MY_LOCATION);
+		app.analytics.Analytics.INSTANCE.logScreenStart(app.screen.ScreenId.SETTING_MY_LOCATION);
 
 		NavController controller = NavHostFragment.findNavController(fragment);
 		// Passes no argument bundle. The destination is reached only through the action id.

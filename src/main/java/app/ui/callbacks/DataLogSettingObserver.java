@@ -6,7 +6,7 @@ import com.dalbetec.hondalogr_ext.fragment.DataLogSettingFragment;
 /**
  * データログ設定画面のラベルを表示するクラス
  */
-public final class DataLogSettingObserver implements b.r.b0 {
+public final class DataLogSettingObserver implements androidx.lifecycle.Observer {
 
     public final DataLogSettingFragment fragment;
 
@@ -19,7 +19,7 @@ public final class DataLogSettingObserver implements b.r.b0 {
      * throws ClassCastException.
      */
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         DataLogSettingFragment fragment = this.fragment;
         String label = (String) value;
         SwitchBinding switchBinding = fragment.binding;

@@ -21,7 +21,7 @@ public final class DataLogSettingObserver2 implements Observer {
         DataLogSettingFragment dataLogSettingFragment = this.fragment;
         SettingData settingData = (SettingData) obj;
         int i2 = DataLogSettingFragment.defaultIndex;
-        Intrinsics.h(dataLogSettingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dataLogSettingFragment, "this$0");
         SwitchBinding switchBinding = dataLogSettingFragment.binding;
         if (switchBinding != null) {
             // The switch is on only when lapMeasurementId is 0. Any other id turns it off.
@@ -33,11 +33,11 @@ public final class DataLogSettingObserver2 implements Observer {
                 // replaces the listener.
                 switchBinding2.toggleSwitch.setOnCheckedChangeListener(new AutoMeasurementCheckedListener(dataLogSettingFragment));
             } else {
-                Intrinsics.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

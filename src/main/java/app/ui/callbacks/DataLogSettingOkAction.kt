@@ -9,7 +9,7 @@ class DataLogSettingOkAction constructor(private val fragment: DataLogFragment) 
     override fun invoke() {
 
         // アクセスログ
-        Analytics.logControlUse(app.model.Analytics.UiElementId.DATA_LOG_PRIVATE_SETTING_COMPLETE_OK_BUTTON)
+        Analytics.logControlUse(app.screen.UiElementId.DATA_LOG_PRIVATE_SETTING_COMPLETE_OK_BUTTON)
 
         // DataLog設定OKボタン
 

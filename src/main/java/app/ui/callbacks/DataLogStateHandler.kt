@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment
 import app.dialog.NormalDialog
 import app.dialog.ProgressDialog
 import app.model.ProcessState
-import com.dalbetec.hondalogr_ext.adapter.DataLogListAdapter
+import app.datalog.adapter.DataLogListAdapter
 import com.dalbetec.hondalogr_ext.fragment.DataLogFragment
 import jp.co.honda.logr2.R
 

@@ -17,46 +17,46 @@ class DataLogStateListener(private val fragment: DataLogFragment) : (ProcessStat
             ProcessState.ACTIVE -> {
                 // The tag check stops a repeated ACTIVE state from stacking a second progress
                 // dialog.
-                if (fragment.v().findFragmentByTag(fragment.deleteProgressDialogTag) == null) {
+                if (fragment.parentFragmentManager.findFragmentByTag(fragment.deleteProgressDialogTag) == null) {
                     ProgressDialog.factory.create(fragment.getString(R.string.dataLog_014_001))
-                        .B0(fragment.v(), fragment.deleteProgressDialogTag)
+                        .show(fragment.parentFragmentManager, fragment.deleteProgressDialogTag)
                 }
             }
             ProcessState.SUCCESS -> {
-                (fragment.v().findFragmentByTag(fragment.deleteProgressDialogTag) as DialogFragment?)?.v0()
+                (fragment.parentFragmentManager.findFragmentByTag(fragment.deleteProgressDialogTag) as DialogFragment?)?.dismiss()
 
                 // Same tag guard: a repeated SUCCESS state never opens a second completion dialog.
-                if (fragment.v().findFragmentByTag(fragment.deleteCompleteDialogTag) == null) {
+                if (fragment.parentFragmentManager.findFragmentByTag(fragment.deleteCompleteDialogTag) == null) {
                     NormalDialog.newMessageOnly(
                         title = fragment.getString(R.string.dataLog_015_001),
                         message = fragment.getString(R.string.dataLog_015_002),
                         isCancelable = false,
                         okAction = DataLogDeleteCompleteAction(fragment)
-                    ).B0(fragment.v(), fragment.deleteCompleteDialogTag)
+                    ).show(fragment.parentFragmentManager, fragment.deleteCompleteDialogTag)
                 }
             }
             ProcessState.FAILURE -> {
-                (fragment.v().findFragmentByTag(fragment.deleteProgressDialogTag) as DialogFragment?)?.v0()
+                (fragment.parentFragmentManager.findFragmentByTag(fragment.deleteProgressDialogTag) as DialogFragment?)?.dismiss()
 
-                if (fragment.v().findFragmentByTag(fragment.deleteFailureDialogTag) == null) {
+                if (fragment.parentFragmentManager.findFragmentByTag(fragment.deleteFailureDialogTag) == null) {
                     NormalDialog.newMessageOnly(
                         title = fragment.getString(R.string.dataLog_016_001),
                         message = fragment.getString(R.string.dataLog_016_002),
                         isCancelable = false,
                         okAction = DataLogDeleteOkAction(fragment)
-                    ).B0(fragment.v(), fragment.deleteFailureDialogTag)
+                    ).show(fragment.parentFragmentManager, fragment.deleteFailureDialogTag)
                 }
             }
             // Unlike SUCCESS and FAILURE, these two branches reset the view model and open no
             // tag-guarded dialog of their own.
             ProcessState.TOKEN_EXPIRED -> {
-                (fragment.v().findFragmentByTag(fragment.deleteProgressDialogTag) as DialogFragment?)?.v0()
+                (fragment.parentFragmentManager.findFragmentByTag(fragment.deleteProgressDialogTag) as DialogFragment?)?.dismiss()
                 fragment.dataLogViewModel.reset()
                 fragment.showSplashDialog()
             }
 
             ProcessState.SERVER_ACCESS_ERROR -> {
-                (fragment.v().findFragmentByTag(fragment.deleteProgressDialogTag) as DialogFragment?)?.v0()
+                (fragment.parentFragmentManager.findFragmentByTag(fragment.deleteProgressDialogTag) as DialogFragment?)?.dismiss()
                 fragment.dataLogViewModel.reset()
                 fragment.showAccessErrorDialog()
             }

@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.navigation.NavDirections;
 
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType;
 
@@ -14,7 +15,7 @@ import jp.co.honda.logr2.R;
  * Argument holder for the data-log-to-lap-list action: one long, one reference type and two
  * strings.
  */
-public class DataLogToLapListAction implements b.t.o_2 {
+public class DataLogToLapListAction implements NavDirections {
 	public final HashMap arguments = new HashMap();
 
 	/**
@@ -58,7 +59,7 @@ public class DataLogToLapListAction implements b.t.o_2 {
 	}
 
 	@Override
-	public Bundle b() {
+	public Bundle getArguments() {
 		Bundle __outArguments = new Bundle();
 		if (this.arguments.containsKey("logId")) {
 			__outArguments.putLong("logId", (Long)this.arguments.get("logId"));
@@ -93,7 +94,7 @@ public class DataLogToLapListAction implements b.t.o_2 {
 	}
 
 	@Override
-	public int c() {
+	public int getActionId() {
 		return R.id.action_data_Log_to_lap_List;
 	}
 
@@ -164,12 +165,12 @@ public class DataLogToLapListAction implements b.t.o_2 {
 		result = 31 * result + (this.getLocationName() != null ? this.getLocationName().hashCode() : 0);
 		// The action id is mixed in last, so equal arguments on a different action still hash
 		// differently.
-		result = 31 * result + this.c();
+		result = 31 * result + this.getActionId();
 		return result;
 	}
 
 	@Override
 	public String toString() {
-		return "ActionDataLogToLapList(actionId=" + this.c() + "){logId=" + this.getLogId() + ", referenceType=" + this.getReferenceType() + ", otherUserId=" + this.getOtherUserId() + ", locationName=" + this.getLocationName() + "}";
+		return "ActionDataLogToLapList(actionId=" + this.getActionId() + "){logId=" + this.getLogId() + ", referenceType=" + this.getReferenceType() + ", otherUserId=" + this.getOtherUserId() + ", locationName=" + this.getLocationName() + "}";
 	}
 }

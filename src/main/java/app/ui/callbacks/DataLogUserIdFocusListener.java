@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.view.View;
 
 import app.analytics.Analytics;
-import app.model.AnalyticsEvent.UiElementId;
+import app.screen.UiElementId;
 
 import com.dalbetec.hondalogr_ext.fragment.DataLogFragment;
 
@@ -18,7 +18,7 @@ public final class DataLogUserIdFocusListener implements View.OnFocusChangeListe
         int i = DataLogFragment.defaultZero;
         // Losing focus is not logged.
         if (hasFocus) {
-            Analytics.logControlUse(UiElementId.DATA_LOG_USER_ID_SEARCH);
+            Analytics.INSTANCE.logControlUse(UiElementId.DATA_LOG_USER_ID_SEARCH);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import com.dalbetec.hondalogr_ext.analytics.Analytics
+import app.analytics.Analytics
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment
 import app.model.scene.AutoScoreViewModel2
 import app.screen.UiElementId

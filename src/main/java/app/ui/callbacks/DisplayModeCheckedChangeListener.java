@@ -36,7 +36,7 @@ public final class DisplayModeCheckedChangeListener implements RadioGroup.OnChec
       } else {
         element = UiElementId.MOVIE_PLAY_SETUP_DAYMODE_RADIO_BUTTON;
       }
-      Analytics.logAction(element);
+      Analytics.INSTANCE.logControlUse(element);
       MovieLogDisplayMode mode;
       if (i != R.id.day_mode_radio_button) {
         if (i != R.id.night_mode_radio_button) {

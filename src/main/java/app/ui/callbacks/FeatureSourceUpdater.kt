@@ -13,6 +13,6 @@ class FeatureSourceUpdater(private val features: java.util.ArrayList<Feature>) :
         // are included.
         val collection = FeatureCollection.fromFeatures(features)
         source.featureCollection(collection)
-        source.d(true)
+        source.cluster(true)
     }
 }

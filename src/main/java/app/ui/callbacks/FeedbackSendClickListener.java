@@ -32,7 +32,7 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
         SettingFeedbackBoxFragment settingFeedbackBoxFragment = this.fragment;
         EditTextDialogBinding editTextDialogBinding = this.binding;
         // Logged on every click, even when the send below is skipped because one is still running.
-        Analytics.logEvent(UiElementId.SETTING_FEEDBACK_BOX_SEND);
+        Analytics.INSTANCE.logControlUse(UiElementId.SETTING_FEEDBACK_BOX_SEND);
         SettingViewModel settingViewModel = (SettingViewModel) settingFeedbackBoxFragment.viewModel.getValue();
         // Only leading and trailing whitespace is trimmed, and an empty message is not rejected
         // here.

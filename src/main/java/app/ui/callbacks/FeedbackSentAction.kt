@@ -17,8 +17,8 @@ class FeedbackSentAction(
         // Acts only on SUCCESS for SEND_FEEDBACK. Any other state or request type is ignored. A
         // null progressDialog is skipped.
         if (state == ProcessState.SUCCESS && viewModel.requestType == SettingItem.SEND_FEEDBACK) {
-            fragment.progressDialog?.B0(
-                fragment.v(), fragment.progressDialogTag
+            fragment.progressDialog?.show(
+                fragment.parentFragmentManager, fragment.progressDialogTag
             )
         }
     }

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import kotlin.jvm.functions.Function1;
 
-public final class FunctionObserver implements b.r.b0 {
+public final class FunctionObserver implements androidx.lifecycle.Observer {
 
     public final Function1 function;
 
@@ -14,7 +14,7 @@ public final class FunctionObserver implements b.r.b0 {
      * Each value is passed unchanged to the wrapped function, and its return value is discarded.
      */
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         Function1 tmp0 = this.function;
         int defaultIndex = LapDetailScoreFragment.DEFAULT_INDEX;
         tmp0.invoke(value);

@@ -3,15 +3,15 @@ package app.ui.callbacks;
 /**
  * Passes every value given to a() on to the wrapped function, unchanged.
  */
-public final class FunctionObserver2 implements b.r.b0 {
-	public final h.y.b.l_2 function;
+public final class FunctionObserver2 implements androidx.lifecycle.Observer {
+	public final kotlin.jvm.functions.Function1 function;
 
 	@Override
-	public final void a(Object obj) {
+	public final void onChanged(Object obj) {
 		function.invoke(obj);
 	}
 
-	public FunctionObserver2(h.y.b.l_2 function) {
+	public FunctionObserver2(kotlin.jvm.functions.Function1 function) {
 		this.function = function;
 	}
 }

@@ -2,10 +2,12 @@ package app.ui.callbacks;
 
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.dalbetec.hondalogr_ext.viewmodel.DataLogLapDetailViewModel;
 
 import app.analytics.Analytics;
-import app.constants.AnalyticsIds;
+import app.screen.UiElementId;
 
 public final class GMeterButtonClickListener implements View.OnClickListener {
     public final LapDetailFragment2 fragment;
@@ -15,16 +17,16 @@ public final class GMeterButtonClickListener implements View.OnClickListener {
         // The click is logged before anything else, so it is counted even when no mode change
         // follows.
         LapDetailFragment2 lapDetailFragment2 = this.fragment;
-        h.y.c.m_2.h(lapDetailFragment2, "this$0");
-        Analytics.INSTANCE.logControlUse(AnalyticsIds.UiElementId.LAP_DETAIL_GMETER_BUTTON);
-        b.r.a0<DataLogLapDetailViewModel.DisplayMode> viewModeData = null;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lapDetailFragment2, "this$0");
+        Analytics.INSTANCE.logControlUse(UiElementId.LAP_DETAIL_GMETER_BUTTON);
+        MutableLiveData<DataLogLapDetailViewModel.DisplayMode> viewModeData = null;
         DataLogLapDetailViewModel dataLogLapDetailViewModel = lapDetailFragment2.viewModel;
         // With no view model yet, the click only logs and the display mode is left as it was.
         if (dataLogLapDetailViewModel != null) {
             viewModeData = dataLogLapDetailViewModel.viewMode;
         }
         if (viewModeData != null) {
-            viewModeData.i(DataLogLapDetailViewModel.DisplayMode.G_METER);
+            viewModeData.setValue(DataLogLapDetailViewModel.DisplayMode.G_METER);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analytics.Analytics;
 import app.model.PreferenceKey;
-import app.model.AnalyticsEvents.UiElementId;
+import app.screen.UiElementId;
 import app.ui.binding.MenuBinding;
 
 import com.dalbetec.hondalogr_ext.fragment.VehicleInfoSettingFragment;
@@ -25,7 +25,7 @@ public final class GMeterMaxScaleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VehicleInfoSettingFragment vehicleInfoSettingFragment = this.owner;
         int defaultIndex = VehicleInfoSettingFragment.defaultIndex;
-        Analytics.logControlUse(UiElementId.SETTING_MACHINE_INFO_G_METER_MAX_SCALE_15G);
+        Analytics.INSTANCE.logControlUse(UiElementId.SETTING_MACHINE_INFO_G_METER_MAX_SCALE_15G);
         MenuBinding menuBinding = vehicleInfoSettingFragment.binding;
         if (menuBinding != null) {
             View imageView = menuBinding.icon2;

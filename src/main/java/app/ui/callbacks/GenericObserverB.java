@@ -18,7 +18,7 @@ public final class GenericObserverB<T> implements Observer<T> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(T t) {
         Function1 function1 = this.function;
-        Intrinsics.h(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(t);
     }
 }

@@ -19,7 +19,7 @@ public final class GenericObserverC<T> implements Observer<T> {
     public final void onChanged(T t) {
         Function1 function1 = this.function;
         int i = VsModeGraphFragment.DEFAULT_MODE;
-        Intrinsics.h(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(t);
     }
 }

@@ -20,7 +20,7 @@ public final class GenericObserverE<T> implements Observer<T> {
     public final void onChanged(T t) {
         Function1 function1 = this.function;
         int i = AutoScoreSceneDetailGraphFragment.DEFAULT_SELECTION;
-        Intrinsics.h(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(t);
     }
 }

@@ -10,6 +10,6 @@ class GeoJsonSourceInit(private val collection: FeatureCollection) : (GeoJsonSou
 
     override fun invoke(builder: GeoJsonSource.Builder) {
         builder.featureCollection(collection)
-        builder.d(true)
+        builder.cluster(true)
     }
 }

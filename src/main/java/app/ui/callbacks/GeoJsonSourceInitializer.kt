@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -10,12 +11,12 @@ import kotlin.jvm.internal.Lambda
 class GeoJsonSourceInitializer(
     private val collection: FeatureCollection,
     private val point: Point
-) : Lambda<Unit>(1), Function1<e.f.f.r0.b.o.e.c.a, Unit> {
+) : Lambda<Unit>(1), Function1<GeoJsonSource.Builder, Unit> {
     /**
-     * Passes the captured feature collection to b and the point to c on the builder.
+     * Passes the captured feature collection to featureCollection and the point to geometry on the builder.
      */
-    override fun invoke(builder: e.f.f.r0.b.o.e.c.a) {
-        builder.b(collection)
-        builder.c(point)
+    override fun invoke(builder: GeoJsonSource.Builder) {
+        builder.featureCollection(collection)
+        builder.geometry(point)
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.callbacks
 
-import app.map.error.MapSource.GeoJsonSourceBuilder
 import com.mapbox.geojson.FeatureCollection
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 
 class GeoJsonSourceSetup(
     private val cluster: FeatureCollection,
-) : Function1<GeoJsonSourceBuilder, Unit> {
-    override fun invoke(builder: GeoJsonSourceBuilder) {
+) : Function1<GeoJsonSource.Builder, Unit> {
+    override fun invoke(builder: GeoJsonSource.Builder) {
         with(builder) {
             featureCollection(cluster)
             // Clustering is on, so the source groups the features into clusters.

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.view.View
 import android.widget.AdapterView
 import android.widget.Spinner
-import app.main.core.analytics.Analytics
+import app.analytics.Analytics
 import app.chart.core.point.Labeled
 import app.screen.UiElementId
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType

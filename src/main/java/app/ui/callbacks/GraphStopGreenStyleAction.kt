@@ -1,12 +1,12 @@
 package app.ui.callbacks
 
-import e.f.f.r0.b.k.a.a.b_2
+import com.mapbox.maps.extension.style.expressions.generated.Expression.ExpressionBuilder
 
-internal object GraphStopGreenStyleAction : (b_2) -> Unit {
+internal object GraphStopGreenStyleAction : (ExpressionBuilder) -> Unit {
     /**
      * Fixed arguments; differs from the yellow style only in these three values.
      */
-    override fun invoke(builder: b_2) {
-        builder.d(20.0, 230.0, 20.0)
+    override fun invoke(builder: ExpressionBuilder) {
+        builder.rgb(20.0, 230.0, 20.0)
     }
 }

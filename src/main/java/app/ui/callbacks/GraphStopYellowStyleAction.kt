@@ -1,12 +1,12 @@
 package app.ui.callbacks
 
-import e.f.f.r0.b.k.a.a.b_2
+import com.mapbox.maps.extension.style.expressions.generated.Expression.ExpressionBuilder
 
-internal object GraphStopYellowStyleAction : (b_2) -> Unit {
+internal object GraphStopYellowStyleAction : (ExpressionBuilder) -> Unit {
     /**
      * Counterpart of the green style; only the three values passed differ.
      */
-    override fun invoke(builder: b_2) {
-        builder.d(255.0, 252.0, 0.0)
+    override fun invoke(builder: ExpressionBuilder) {
+        builder.rgb(255.0, 252.0, 0.0)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import util.logging.Logger
+import app.logging.Logger
 
 /**
  * Applies the same Y scale to both charts, left first, then right.

@@ -3,6 +3,10 @@ package app.ui.callbacks;
 import com.mapbox.maps.MapboxLogger;
 import com.mapbox.maps.MapboxMap;
 import com.mapbox.maps.Style;
+import com.mapbox.maps.extension.style.layers.Layer;
+import com.mapbox.maps.extension.style.layers.LayerUtils;
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer;
+import com.mapbox.maps.extension.style.layers.properties.PropertyValue;
 
 /**
  * Once the style is loaded, sets the icon rotation of one layer from the given heading.
@@ -26,11 +30,11 @@ public final class IconRotateStyleLoadedListener implements Style.OnStyleLoaded 
     String layerId = this.layerId;
     float heading = this.heading;
     MapboxMap mapboxMap = this.mapboxMap;
-    e.f.f.r0.b.m.b_2 layer = e.f.a.a.k_2.o(style, layerId);
-    boolean isRequestedType = layer instanceof e.f.f.r0.b.m.e.p;
-    e.f.f.r0.b.m.b_2 foundLayer = null;
+    Layer layer = LayerUtils.getLayer(style, layerId);
+    boolean isRequestedType = layer instanceof SymbolLayer;
+    Layer foundLayer = null;
     // If the layer is missing or of another type, nothing is updated and only an error is logged.
-    e.f.f.r0.b.m.b_2 typedLayer = (e.f.f.r0.b.m.e.p) (!isRequestedType ? null : layer);
+    Layer typedLayer = (SymbolLayer) (!isRequestedType ? null : layer);
     if (typedLayer == null) {
       MapboxLogger.logE("Mbgl-LayerUtils", "Given layerId = " + layerId + " is not requested type in Layer");
     } else {
@@ -39,7 +43,7 @@ public final class IconRotateStyleLoadedListener implements Style.OnStyleLoaded 
     if (foundLayer != null) {
       // Icon rotation relative to the current camera bearing
       double iconRotation = heading - mapboxMap.getCameraState().getBearing();
-      foundLayer.r(new e.f.f.r0.b.m.f.a<>("icon-rotate", iconRotation));
+      foundLayer.setProperty(new PropertyValue<>("icon-rotate", iconRotation));
     }
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.lap.model.VsSummaryData;
 import e.h.a.o.model.VsRole;
 
-import h.y.b.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports this row's role and summary data to the adapter's item callback.
