@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import app.analytics.Analytics
 import app.chart.LoadCallback
-import app.datalog.repository.ServerApiException
+import app.datalog.repository.AutoScoreRepository.ServerApiException
 import app.dialog.ProgressDetailDialog
 import app.map.livedata.StateHolder.SimpleLoadState
 import app.model.ProcessState

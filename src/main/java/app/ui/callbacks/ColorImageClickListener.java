@@ -41,7 +41,7 @@ public final class ColorImageClickListener implements View.OnClickListener {
                 // region is not NONE. Otherwise control reaches the call below.
                 if (fragment.getMainViewModel().connectionState.connected) {
                     HelpUrls helpUrls = HelpUrls.INSTANCE;
-                    ServerRegion region = HelpUrls.currentVariation.region;
+                    ServerRegion region = HelpUrls.INSTANCE.getVariation().getArea();
                     if (region != ServerRegion.NONE) {
                         fragment.getSettingViewModel().updateVehicleColor(newTheme);
                         return;

@@ -58,7 +58,7 @@ public final class DataLogCalendarClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullExpressionValue(nowDate, "nowDate");
         mainViewModel.setSelectedDate(nowDate);
         // The range is read back after the date is set, so it covers the month containing today.
-        Pair monthRange = fragment.getMonthRange(fragment.getMainViewModel().selectedDate);
+        Pair monthRange = fragment.getMonthRange(fragment.getMainViewModel().getSelectedDate());
         Date start = (Date) monthRange.getFirst();
         Date end = (Date) monthRange.getSecond();
         fragment.loadLogs(start, end);

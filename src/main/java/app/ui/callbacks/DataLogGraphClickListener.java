@@ -34,7 +34,7 @@ public final class DataLogGraphClickListener implements View.OnClickListener {
         dataLogFragment.highlightSegment(calendarChangeButton, calendarChangeButtonView, graphChangeButton, graphChangeButtonView);
         // The view mode is set before the menus are reset and the logs reloaded, so both run with
         // Graph already in place.
-        dataLogFragment.getMainViewModel().setViewMode(ViewMode.Graph);
+        dataLogFragment.getMainViewModel().setGraphMode(ViewMode.Graph);
         dataLogFragment.resetMainMenus();
         // 3 is the default-argument mask: bits 1 and 2 are set, so both null arguments fall back
         // to their defaults.
