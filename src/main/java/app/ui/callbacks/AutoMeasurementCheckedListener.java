@@ -34,7 +34,7 @@ public final class AutoMeasurementCheckedListener implements CompoundButton.OnCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         UiElementId uiElementId;
         DataLogSettingFragment this$0 = this.fragment;
-        int i2 = DataLogSettingFragment.DEFAULT_INDEX;
+        int i2 = DataLogSettingFragment.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         SwitchBinding switchBinding = this$0.binding;
         if (switchBinding != null) {

@@ -20,7 +20,7 @@ public final class AutoScoreFunctionObserver implements androidx.lifecycle.Obser
     @Override
     public final void onChanged(Object obj) {
         Function1 function1 = this.function;
-        int i = AutoScoreFragment.DEFAULT_INDEX;
+        int i = AutoScoreFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }

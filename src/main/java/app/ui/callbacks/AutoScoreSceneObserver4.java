@@ -21,7 +21,7 @@ public final class AutoScoreSceneObserver4 implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 function1 = this.listener;
-        int i = AutoScoreSceneFragment.index;
+        int i = AutoScoreSceneFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }

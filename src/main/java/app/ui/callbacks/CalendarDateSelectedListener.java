@@ -23,7 +23,7 @@ public final class CalendarDateSelectedListener implements OnMonthChangedListene
     @Override
     public final void onMonthChanged(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
         CalendarFragment calendarFragment = this.fragment;
-        int initialPosition = CalendarFragment.INITIAL_POSITION;
+        int initialPosition = CalendarFragment.initialPosition;
         Intrinsics.checkNotNullParameter(calendarFragment, "this$0");
         int monthValue = calendarDay.getDate().getMonthValue();
         // Values of 10 and above are used as they are. Smaller values take the branch that adds

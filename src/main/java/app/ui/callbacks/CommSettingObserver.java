@@ -23,7 +23,7 @@ public final class CommSettingObserver implements Observer {
     public final void onChanged(Object obj) {
         CommSettingFragment commSettingFragment = this.fragment;
         SettingData settingData = (SettingData) obj;
-        int i2 = CommSettingFragment.defaultIndex;
+        int i2 = CommSettingFragment.initialState;
         Intrinsics.checkNotNullParameter(commSettingFragment, "this$0");
         // Priority 0 shows the right icon and 1 shows the left icon. Any other value leaves both
         // icons as they were.

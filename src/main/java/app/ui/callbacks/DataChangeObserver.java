@@ -17,7 +17,7 @@ implements androidx.lifecycle.Observer {
     @Override
     public final void onChanged(Object object) {
         Function1 function1 = this.function;
-        int n2 = VsDisplayFragment.DEFAULT_INDEX;
+        int n2 = VsDisplayFragment.DEFAULT_TAB;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(object);
     }

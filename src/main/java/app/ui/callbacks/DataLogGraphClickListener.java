@@ -36,9 +36,8 @@ public final class DataLogGraphClickListener implements View.OnClickListener {
         // Graph already in place.
         dataLogFragment.getMainViewModel().setGraphMode(ViewMode.Graph);
         dataLogFragment.resetMainMenus();
-        // 3 is the default-argument mask: bits 1 and 2 are set, so both null arguments fall back
-        // to their defaults.
-        DataLogFragment.loadLogsWithDefaults$default(dataLogFragment, null, null, 3);
+        // Both arguments are null, which are also their defaults.
+        dataLogFragment.loadLogs(null, null);
         Analytics.INSTANCE.logControlUse(UiElementId.DATA_LOG_GRAPH);
     }
 }

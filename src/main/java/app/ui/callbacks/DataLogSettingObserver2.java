@@ -20,7 +20,7 @@ public final class DataLogSettingObserver2 implements Observer {
     public final void onChanged(Object obj) {
         DataLogSettingFragment dataLogSettingFragment = this.fragment;
         SettingData settingData = (SettingData) obj;
-        int i2 = DataLogSettingFragment.defaultIndex;
+        int i2 = DataLogSettingFragment.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(dataLogSettingFragment, "this$0");
         SwitchBinding switchBinding = dataLogSettingFragment.binding;
         if (switchBinding != null) {

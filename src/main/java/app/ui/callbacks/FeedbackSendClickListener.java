@@ -11,8 +11,10 @@ import app.analytics.Analytics;
 import app.screen.UiElementId;
 import app.ui.binding.EditTextDialogBinding;
 import app.viewmodel.jobs.SendFeedbackContinuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
@@ -44,10 +46,10 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
         }
         // Only start a new send while no earlier one is still active.
         if (!running) {
-            // 3 is the default mask, so context and start mode use their defaults. The new job
+            // Context and start mode are the defaults. The new job
             // replaces the null or finished one in activeJob. A click during an active send is
             // dropped, not queued.
-            settingViewModel.activeJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(settingViewModel), null, null, new SendFeedbackContinuation(settingViewModel, message, null), 3, null);
+            settingViewModel.activeJob = BuildersKt.launch(ViewModelKt.getViewModelScope(settingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendFeedbackContinuation(settingViewModel, message, null));
         }
     }
 }

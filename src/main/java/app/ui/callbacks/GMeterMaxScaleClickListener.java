@@ -24,7 +24,7 @@ public final class GMeterMaxScaleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VehicleInfoSettingFragment vehicleInfoSettingFragment = this.owner;
-        int defaultIndex = VehicleInfoSettingFragment.defaultIndex;
+        int defaultIndex = VehicleInfoSettingFragment.DEFAULT_VALUE;
         Analytics.INSTANCE.logControlUse(UiElementId.SETTING_MACHINE_INFO_G_METER_MAX_SCALE_15G);
         MenuBinding menuBinding = vehicleInfoSettingFragment.binding;
         if (menuBinding != null) {

@@ -24,7 +24,7 @@ public final class GMeterMaxScaleClickListener2 implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         VehicleInfoSettingFragment vehicleInfoSettingFragment = this.fragment;
-        int defaultIndex = VehicleInfoSettingFragment.defaultIndex;
+        int defaultIndex = VehicleInfoSettingFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(vehicleInfoSettingFragment, "this$0");
         Analytics analytics = Analytics.INSTANCE;
         Analytics.INSTANCE.logControlUse(UiElementId.SETTING_MACHINE_INFO_G_METER_MAX_SCALE_05G);

@@ -17,7 +17,7 @@ public final class ItemObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        int defaultIndex = VsModeGMeterFragment.defaultIndex;
+        int defaultIndex = VsModeGMeterFragment.DEFAULT_INDEX;
         Function1 callback = this.callback;
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
