@@ -11,8 +11,6 @@ import app.ui.binding.VehicleStatusBinding;
 import com.dalbetec.hondalogr_ext.fragment.VehicleColorSettingFragment;
 import e.a.a.a.FormatUtils;
 
-import e.a.a.a.FormatUtils;
-
 public final class ColorImageClickListener implements View.OnClickListener {
 
     public final VehicleStatusBinding binding;
@@ -41,7 +39,7 @@ public final class ColorImageClickListener implements View.OnClickListener {
                 // region is not NONE. Otherwise control reaches the call below.
                 if (fragment.getMainViewModel().connectionState.connected) {
                     HelpUrls helpUrls = HelpUrls.INSTANCE;
-                    ServerRegion region = HelpUrls.INSTANCE.getVariation().getArea();
+                    ServerRegion region = HelpUrls.INSTANCE.getCurrentVariation().getArea();
                     if (region != ServerRegion.NONE) {
                         fragment.getSettingViewModel().updateVehicleColor(newTheme);
                         return;

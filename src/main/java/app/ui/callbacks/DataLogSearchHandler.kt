@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class DataLogSearchHandler(private val fragment: DataLogFragment) : (String?) -> Unit {
     override fun invoke(id: String?) {
         // Nothing is fetched when no server region is set.
-        if (HelpUrls.getVariation().area != ServerRegion.NONE) {
+        if (HelpUrls.currentVariation.area != ServerRegion.NONE) {
             val vm = fragment.dataLogViewModel
             // A null id is passed as "". The new job replaces fetchJob.
             vm.fetchJob = vm.viewModelScope.launch(block = LocationNameLoader(id ?: "", vm))
