@@ -7,7 +7,7 @@ class LabelTextUpdater(private val binding: DataLogGraphFragment) :
             // first, passed through z, takes precedence, then second, then empty. A null pair
             // leaves the text unchanged.
             binding.binding.labelText.text =
-                it.first?.let { binding.z(it) } ?: it.second ?: ""
+                it.first?.let { binding.getString(it) } ?: it.second ?: ""
         }
     }
 }

@@ -1,14 +1,15 @@
 package app.ui.callbacks;
 
-import b.r.b0;
 
-import h.y.b.l_2;
-import h.y.c.m_2;
+import androidx.lifecycle.Observer;
 
-public final class LambdaObserver implements b0 {
-    public final l_2 function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-    public LambdaObserver(l_2 function) {
+public final class LambdaObserver implements Observer {
+    public final Function1 function;
+
+    public LambdaObserver(Function1 function) {
         this.function = function;
     }
 
@@ -16,10 +17,10 @@ public final class LambdaObserver implements b0 {
      * Passes every value, including null, straight to the function.
      */
     @Override
-    public final void a(Object obj) {
-        l_2 function = this.function;
+    public final void onChanged(Object obj) {
+        Function1 function = this.function;
         int defaultIndex = AutoScoreCalendarFragment.DEFAULT_INDEX;
-        m_2.h(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 }

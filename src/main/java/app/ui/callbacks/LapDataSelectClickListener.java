@@ -35,7 +35,7 @@ public final class LapDataSelectClickListener implements View.OnClickListener {
         Analytics analytics = Analytics.INSTANCE;
         // The press is logged before the dialog opens, so it counts even if the dialog is
         // dismissed.
-        Analytics.logControlUse(UiElementId.LAP_DETAIL_DISPLAY_DATA_SELECT_BUTTON);
+        Analytics.INSTANCE.logControlUse(UiElementId.LAP_DETAIL_DISPLAY_DATA_SELECT_BUTTON);
         CheckListDialog companion = CheckListDialog.Companion;
         DataLogLapDetailViewModel dataLogLapDetailViewModel = this$0.viewModel;
         // With no view model or no current value, the dialog opens with nothing checked.

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.core.main.analytics.Analytics
+import app.analytics.Analytics
 import app.screen.UiElementId
 import com.dalbetec.hondalogr_ext.fragment.LapListFragment
 

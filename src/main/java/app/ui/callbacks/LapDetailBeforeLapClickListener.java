@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analytics.Analytics;
 import app.data.prefs.PrefsSnapshot;
-import app.model.AnalyticsEvents.UiElementId;
+import app.screen.UiElementId;
 
 import com.dalbetec.hondalogr_ext.fragment.LapDetailFragment;
 
@@ -22,7 +22,7 @@ public final class LapDetailBeforeLapClickListener implements View.OnClickListen
     public final void onClick(View view) {
         LapDetailFragment lapDetailFragment = this.owner;
         int defaultIndex = LapDetailFragment.DEFAULT_INDEX;
-        Analytics.logControlUse(UiElementId.LAP_DETAIL_BEFORE_LAP_BUTTON);
+        Analytics.INSTANCE.logControlUse(UiElementId.LAP_DETAIL_BEFORE_LAP_BUTTON);
         PrefsSnapshot snapshot = lapDetailFragment.getLapDetailViewModel().getBeforeLapSnapshot();
         // With no previous-lap snapshot or no start stamp, the tap is only logged.
         if (snapshot != null) {

@@ -6,12 +6,12 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.Analytics;
-import app.model.AnalyticsEvent.ScreenId;
+import app.screen.ScreenId;
 
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType;
 import com.dalbetec.hondalogr_ext.viewmodel.DataLogLapDetailViewModel;
 
-import h.y.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LapDetailClickListener implements View.OnClickListener {
     public final LapDetailScoreFragment fragment;
@@ -27,32 +27,32 @@ public final class LapDetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LapDetailScoreFragment lapDetailScoreFragment = this.fragment;
         int defaultIndex = LapDetailScoreFragment.DEFAULT_INDEX;
-        m_2.h(lapDetailScoreFragment, "this$0");
+        Intrinsics.checkNotNullParameter(lapDetailScoreFragment, "this$0");
         Analytics analytics = Analytics.INSTANCE;
-        Analytics.logScreenStart(ScreenId.VS_SELECT);
+        Analytics.INSTANCE.logScreenStart(ScreenId.VS_SELECT);
         DataLogLapDetailViewModel dataLogLapDetailViewModel = lapDetailScoreFragment.viewModel;
         if (dataLogLapDetailViewModel != null) {
-            // Each value goes through m_2.e before use. The two Long values are also unboxed, and
+            // Each value goes through Intrinsics.e before use. The two Long values are also unboxed, and
             // unboxing a null throws NullPointerException.
             Long lapTimeMillis = dataLogLapDetailViewModel.lapTimeMillis;
-            m_2.e(lapTimeMillis);
+            Intrinsics.checkNotNull(lapTimeMillis);
             long lapTime = lapTimeMillis;
             Long currentLapTime = dataLogLapDetailViewModel.currentLapTime;
-            m_2.e(currentLapTime);
+            Intrinsics.checkNotNull(currentLapTime);
             long currentLap = currentLapTime;
             DataLogReferenceType dataLogReferenceType = dataLogLapDetailViewModel.referenceType;
-            m_2.e(dataLogReferenceType);
+            Intrinsics.checkNotNull(dataLogReferenceType);
             String sessionName = dataLogLapDetailViewModel.sessionName;
-            m_2.e(sessionName);
+            Intrinsics.checkNotNull(sessionName);
             String locationName = dataLogLapDetailViewModel.locationName;
-            m_2.e(locationName);
+            Intrinsics.checkNotNull(locationName);
             // The last constructor argument is always null here.
             ActionLapDetailToVsLogSelect action = new ActionLapDetailToVsLogSelect(lapTime, currentLap, dataLogReferenceType, sessionName, locationName, null);
-            m_2.g(action, "actionLapDetailToVsLogSe…rId!!, it.locationName!!)");
-            m_2.i(lapDetailScoreFragment, "$this$findNavController");
-            NavController navController = NavHostFragment.v0(lapDetailScoreFragment);
-            m_2.d(navController, "NavHostFragment.findNavController(this)");
-            navController.f(action);
+            Intrinsics.checkNotNullExpressionValue(action, "actionLapDetailToVsLogSe…rId!!, it.locationName!!)");
+            Intrinsics.checkNotNullParameter(lapDetailScoreFragment, "$this$findNavController");
+            NavController navController = NavHostFragment.findNavController(lapDetailScoreFragment);
+            Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
+            navController.navigate(action);
         }
     }
 }

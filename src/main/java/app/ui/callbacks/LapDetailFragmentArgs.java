@@ -8,14 +8,14 @@ import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import b.t.e_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the lap detail screen, stored by key in a map. Only fromBundle fills
  * the keys. On an instance made with the constructor the map is empty, and the long getters throw
  * NullPointerException when they unbox.
  */
-public class LapDetailFragmentArgs implements e_2 {
+public class LapDetailFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     /**

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import app.client.core.analytics.Analytics;
+import app.analytics.Analytics;
 import app.data.prefs.PrefsSnapshot;
 import app.screen.UiElementId;
 
@@ -25,9 +25,9 @@ public final class LapDetailNextLapClickListener implements View.OnClickListener
     public final void onClick(View view) {
         LapDetailFragment lapDetailFragment = this.fragment;
         int i = LapDetailFragment.DEFAULT_INDEX;
-        Intrinsics.h(lapDetailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(lapDetailFragment, "this$0");
         Analytics analytics = Analytics.INSTANCE;
-        Analytics.logControlUse(UiElementId.LAP_DETAIL_NEXT_LAP_BUTTON);
+        Analytics.INSTANCE.logControlUse(UiElementId.LAP_DETAIL_NEXT_LAP_BUTTON);
         PrefsSnapshot snapshot = lapDetailFragment.getLapDetailViewModel().getSnapshot();
         Long startStamp = snapshot != null ? snapshot.getStartStamp() : null;
         // A null snapshot and a null stamp both arrive here as null, so one check covers both

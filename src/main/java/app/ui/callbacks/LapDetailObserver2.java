@@ -21,7 +21,7 @@ public final class LapDetailObserver2 implements Observer {
     public final void onChanged(Object value) {
         Function1 function = this.function;
         int defaultIndex = LapDetailFragment.DEFAULT_INDEX;
-        Intrinsics.h(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.dalbetec.hondalogr_ext.fragment.LapDetailFragment;
 
 import app.analytics.Analytics;
-import app.model.AnalyticsEvent;
+import app.screen.UiElementId;
 import app.model.PlaybackState;
-import h.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One button whose action depends on the current PlaybackState. It branches on ordinal, so
@@ -25,8 +25,8 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         LapDetailFragment lapDetailFragment = this.fragment;
         int n2 = LapDetailFragment.DEFAULT_INDEX;
-        Intrinsics.h(lapDetailFragment, "this$0");
-        Object state = lapDetailFragment.getLapDetailViewModel().playState.d();
+        Intrinsics.checkNotNullParameter(lapDetailFragment, "this$0");
+        Object state = lapDetailFragment.getLapDetailViewModel().playState.getValue();
         // A null play state throws here, before anything is logged.
         Intrinsics.checkNotNull(state);
         // Ordinal 0 plays, 1 pauses by setting Stop, and 2 rewinds. Any other ordinal does
@@ -35,19 +35,19 @@ implements View.OnClickListener {
         if (n2 != 0) {
             if (n2 != 1) {
                 if (n2 == 2) {
-                    Analytics.INSTANCE.logControlUse(AnalyticsEvent.UiElementId.LAP_DETAIL_CONTROL_BUTTON_REWIND);
+                    Analytics.INSTANCE.logControlUse(UiElementId.LAP_DETAIL_CONTROL_BUTTON_REWIND);
                     // The seek position is set to 0 before Play, so playback resumes from the
                     // start.
-                    lapDetailFragment.getLapDetailViewModel().seekPosition.i(0);
-                    lapDetailFragment.getLapDetailViewModel().playState.i(PlaybackState.Play);
+                    lapDetailFragment.getLapDetailViewModel().seekPosition.setValue(0);
+                    lapDetailFragment.getLapDetailViewModel().playState.setValue(PlaybackState.Play);
                 }
             } else {
-                Analytics.INSTANCE.logControlUse(AnalyticsEvent.UiElementId.LAP_DETAIL_CONTROL_BUTTON_PAUSE);
-                lapDetailFragment.getLapDetailViewModel().playState.i(PlaybackState.Stop);
+                Analytics.INSTANCE.logControlUse(UiElementId.LAP_DETAIL_CONTROL_BUTTON_PAUSE);
+                lapDetailFragment.getLapDetailViewModel().playState.setValue(PlaybackState.Stop);
             }
         } else {
-            Analytics.INSTANCE.logControlUse(AnalyticsEvent.UiElementId.LAP_DETAIL_CONTROL_BUTTON_PLAY);
-            lapDetailFragment.getLapDetailViewModel().playState.i(PlaybackState.Play);
+            Analytics.INSTANCE.logControlUse(UiElementId.LAP_DETAIL_CONTROL_BUTTON_PLAY);
+            lapDetailFragment.getLapDetailViewModel().playState.setValue(PlaybackState.Play);
         }
     }
 }

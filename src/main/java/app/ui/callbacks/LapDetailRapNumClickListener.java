@@ -5,7 +5,7 @@ import android.view.View;
 import app.analytics.Analytics;
 import app.data.prefs.PrefsSnapshot;
 import app.dialog.LapPickerDialog;
-import app.model.AnalyticsEvent.UiElementId;
+import app.screen.UiElementId;
 
 import com.dalbetec.hondalogr_ext.fragment.LapDetailFragment;
 
@@ -29,8 +29,8 @@ public final class LapDetailRapNumClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         LapDetailFragment this$0 = this.fragment;
         int i = LapDetailFragment.DEFAULT_INDEX;
-        Intrinsics.h(this$0, "this$0");
-        Analytics.logControlUse(UiElementId.LAP_DETAIL_RAP_NUM_BUTTON);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Analytics.INSTANCE.logControlUse(UiElementId.LAP_DETAIL_RAP_NUM_BUTTON);
         LapPickerDialog companion = LapPickerDialog.Companion;
         LapDetailSelectAction onSelectListener = new LapDetailSelectAction(this$0);
         LapDetailSelectCancelAction onCancelListener = LapDetailSelectCancelAction.instance;
@@ -43,10 +43,10 @@ public final class LapDetailRapNumClickListener implements View.OnClickListener 
                 Integer lapNo = prefsSnapshot.getLapNo();
                 // The label takes the lap number; the 0 fallback applies only if the number reads
                 // null here.
-                String title = this$0.A(R.string.lapDetail_004_001, lapNo != null ? lapNo.intValue() : 0);
-                Intrinsics.g(title, "getString(R.string.lapDe\u2026l_004_001, it.lapNo ?: 0)");
+                String title = this$0.getString(R.string.lapDetail_004_001, lapNo != null ? lapNo.intValue() : 0);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.lapDe\u2026l_004_001, it.lapNo ?: 0)");
                 Integer itemLapNo = prefsSnapshot.getLapNo();
-                PrefsSnapshot currentLap = this$0.getLapDetailViewModel().currentLap.d();
+                PrefsSnapshot currentLap = this$0.getLapDetailViewModel().currentLap.getValue();
                 // A lap is marked when its number equals the current lap's; with no current lap
                 // nothing is marked.
                 boolean isCurrent = Intrinsics.areEqual(itemLapNo, currentLap == null ? null : currentLap.getLapNo());
@@ -60,6 +60,6 @@ public final class LapDetailRapNumClickListener implements View.OnClickListener 
             }
         }
         // An empty or fully skipped lap list still opens the picker, with no items.
-        companion.newInstance("", onSelectListener, onCancelListener, arrayList).B0(this$0.m(), null);
+        companion.newInstance("", onSelectListener, onCancelListener, arrayList).show(this$0.getChildFragmentManager(), null);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import app.analytics.Analytics
 import app.dialog.ProgressDialog
 import com.dalbetec.hondalogr_ext.fragment.LapDetailFragment
-import util.logging.Logger
+import app.logging.Logger
 
 class LapDetailReadStatusHandler(private val fragment: LapDetailFragment) :
     Function1<Boolean?, Unit?> {
@@ -14,18 +14,18 @@ class LapDetailReadStatusHandler(private val fragment: LapDetailFragment) :
     override fun invoke(isAllRead: Boolean?) {
         Logger.log(
             "viewModel.readStatus = " + fragment.lapDetailViewModel.readStatusMap
-                .map { (key, value) -> key.toString() + " = " + value.d() },
+                .map { (key, value) -> key.toString() + " = " + value.value },
         )
 
         // Load until all reads succeed.
         if (fragment.lapDetailViewModel.readStatusMap.values
-                .any { x -> x.d() != true }
+                .any { x -> x.value != true }
         ) {
             // The null check stops repeated callbacks from opening a second progress dialog.
             if (fragment.settingsHelper == null) {
                 fragment.settingsHelper = ProgressDialog()
-                fragment.settingsHelper!!.B0(
-                    fragment.v(),
+                fragment.settingsHelper!!.show(
+                    fragment.parentFragmentManager,
                     "dataLogLapDetailProgress",
                 )
             }
@@ -34,12 +34,12 @@ class LapDetailReadStatusHandler(private val fragment: LapDetailFragment) :
             // shows, defaulting to 0.
             val progressDialog = fragment.settingsHelper
             if (progressDialog != null) {
-                progressDialog.w0(false, false)
+                progressDialog.dismiss()
                 fragment.settingsHelper = null
             }
             LapDetailFragment.updateCurrentLap(
                 fragment,
-                fragment.lapDetailViewModel.selectedLapIndex.d() ?: 0,
+                fragment.lapDetailViewModel.selectedLapIndex.value ?: 0,
             )
             Analytics.logScreenComplete(fragment.screen)
         }

@@ -2,9 +2,9 @@ package app.ui.callbacks
 
 import android.widget.SeekBar
 import androidx.fragment.app.Fragment
-import app.main.core.analytics.Analytics
+import app.analytics.Analytics
 import app.model.PlaybackState
-import app.main.core.model.Analytics.UiElementId
+import app.screen.UiElementId
 import e.h.a.o.model.LapDetailPage
 import com.dalbetec.hondalogr_ext.fragment.LapDetailFragment
 
@@ -16,19 +16,19 @@ class LapDetailSeekListener(private val fragment: LapDetailFragment) : SeekBar.O
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         if(fromUser){
             if(fragment.lapDetailViewModel.playbackState.value == PlaybackState.Play){
-                fragment.lapDetailViewModel.playbackState.i(PlaybackState.Wait)
+                fragment.lapDetailViewModel.playbackState.value = PlaybackState.Wait
             }
             else if(fragment.lapDetailViewModel.playbackState.value == PlaybackState.Stop){
-                fragment.lapDetailViewModel.playbackState.i(PlaybackState.UserControll)
+                fragment.lapDetailViewModel.playbackState.value = PlaybackState.UserControll
             }
             // The elapsed time is the step index times the interval, e.g. intervalMs 100 and
             // progress 25 give 2500.
             fragment.playbackState.elapsed = fragment.playbackState.intervalMs * progress
-            fragment.lapDetailViewModel.seekPosition.i(progress)
+            fragment.lapDetailViewModel.seekPosition.value = progress
             if(fragment.lapDetailViewModel.playbackState.value == PlaybackState.End
                     && seekBar != null && progress < seekBar.max){
                 // 終了位置より前へ戻された場合は停止状態にする
-                fragment.lapDetailViewModel.playbackState.i(PlaybackState.Stop)
+                fragment.lapDetailViewModel.playbackState.value = PlaybackState.Stop
             }
         }
 
@@ -49,10 +49,10 @@ class LapDetailSeekListener(private val fragment: LapDetailFragment) : SeekBar.O
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
         Analytics.logControlUse(UiElementId.LAP_DETAIL_PLAYER_SEEK_BAR)
         if(fragment.lapDetailViewModel.playbackState.value == PlaybackState.Play){
-            fragment.lapDetailViewModel.playbackState.i(PlaybackState.Wait)
+            fragment.lapDetailViewModel.playbackState.value = PlaybackState.Wait
         }
         else if(fragment.lapDetailViewModel.playbackState.value == PlaybackState.Stop){
-            fragment.lapDetailViewModel.playbackState.i(PlaybackState.UserControll)
+            fragment.lapDetailViewModel.playbackState.value = PlaybackState.UserControll
         }
     }
 
@@ -61,13 +61,13 @@ class LapDetailSeekListener(private val fragment: LapDetailFragment) : SeekBar.O
      */
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         if(seekBar != null && seekBar.max <= seekBar.progress) {
-            fragment.lapDetailViewModel.playbackState.i(PlaybackState.End)
+            fragment.lapDetailViewModel.playbackState.value = PlaybackState.End
         }
         else if(fragment.lapDetailViewModel.playbackState.value == PlaybackState.Wait) {
-            fragment.lapDetailViewModel.playbackState.i(PlaybackState.Play)
+            fragment.lapDetailViewModel.playbackState.value = PlaybackState.Play
         }
         else if(fragment.lapDetailViewModel.playbackState.value == PlaybackState.UserControll){
-            fragment.lapDetailViewModel.playbackState.i(PlaybackState.Stop)
+            fragment.lapDetailViewModel.playbackState.value = PlaybackState.Stop
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.analytics.Analytics
-import app.model.AnalyticsEvent.UiElementId
+import app.screen.UiElementId
 
 internal object LapDetailSelectCancelAction : () -> Unit {
     /**

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.Analytics
-import app.model.Analytics.ScreenId
+import app.screen.ScreenId
 import app.model.PlaybackState
 import com.dalbetec.hondalogr_ext.fragment.LapDetailFragment
 
@@ -11,9 +11,9 @@ class LapDetailStopHandler(
 ) : () -> Unit {
     override fun invoke() {
         // Stops the timer before leaving, so playback does not run after navigation.
-        fragment.lapDetailViewModel.timerState.i(PlaybackState.Stop)
-        Analytics.logScreenTransition(ScreenId.LAP_LIST)
-        // Calls g() on the nav controller.
-        NavHostFragment.findNavController(fragment).g()
+        fragment.lapDetailViewModel.timerState.value = PlaybackState.Stop
+        Analytics.logScreenStart(ScreenId.LAP_LIST)
+        // Calls navigateUp() on the nav controller.
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

@@ -8,12 +8,12 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import app.ui.binding.LapDetailTableBinding
-import base.fragment.ScreenFragment
 import jp.co.honda.logr2.R
 
 @Suppress("MagicNumber")
-internal class LapDetailTableFragment : ScreenFragment() {
+internal class LapDetailTableFragment : Fragment() {
 
     /**
      * Set in onCreateView; reading it earlier throws UninitializedPropertyAccessException.

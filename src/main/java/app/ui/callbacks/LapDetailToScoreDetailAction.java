@@ -3,6 +3,8 @@ package app.ui.callbacks;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavDirections;
+
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType;
 
 import java.io.Serializable;
@@ -13,7 +15,7 @@ import jp.co.honda.logr2.R;
 /**
  * Argument holder for the lap-detail-to-score-detail action: two ids and a reference type.
  */
-public class LapDetailToScoreDetailAction implements b.t.o_2 {
+public class LapDetailToScoreDetailAction implements NavDirections {
 	public final HashMap arguments = new HashMap();
 
 	/**
@@ -44,7 +46,7 @@ public class LapDetailToScoreDetailAction implements b.t.o_2 {
 	}
 
 	@Override
-	public Bundle b() {
+	public Bundle getArguments() {
 		Bundle __outArguments = new Bundle();
 		if (this.arguments.containsKey("logId")) {
 			__outArguments.putLong("logId", (Long)this.arguments.get("logId"));
@@ -73,7 +75,7 @@ public class LapDetailToScoreDetailAction implements b.t.o_2 {
 	}
 
 	@Override
-	public int c() {
+	public int getActionId() {
 		return R.id.action_lap_Detail_to_score_Detail;
 	}
 
@@ -121,12 +123,12 @@ public class LapDetailToScoreDetailAction implements b.t.o_2 {
 		result = 31 * result + (int)(this.getLapId() ^ this.getLapId() >>> 32);
 		result = 31 * result + (this.getReferenceType() != null ? this.getReferenceType().hashCode() : 0);
 		// The action id is included, so equal arguments on another action still hash differently.
-		result = 31 * result + this.c();
+		result = 31 * result + this.getActionId();
 		return result;
 	}
 
 	@Override
 	public String toString() {
-		return "ActionLapDetailToScoreDetail(actionId=" + this.c() + "){logId=" + this.getLogId() + ", lapId=" + this.getLapId() + ", referenceType=" + this.getReferenceType() + "}";
+		return "ActionLapDetailToScoreDetail(actionId=" + this.getActionId() + "){logId=" + this.getLogId() + ", lapId=" + this.getLapId() + ", referenceType=" + this.getReferenceType() + "}";
 	}
 }

@@ -32,7 +32,7 @@ public final class LapDetailToScoreDetailClickListener implements View.OnClickLi
         Analytics analytics = Analytics.INSTANCE;
         // The screen start is logged before the view-model check, so it is recorded even when no
         // navigation follows.
-        Analytics.logScreenStart(ScreenId.SCORE_DETAIL);
+        Analytics.INSTANCE.logScreenStart(ScreenId.SCORE_DETAIL);
         DataLogLapDetailViewModel dataLogLapDetailViewModel = this$0.viewModel;
         if (dataLogLapDetailViewModel != null) {
             Long logId = dataLogLapDetailViewModel.logId;

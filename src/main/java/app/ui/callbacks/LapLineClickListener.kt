@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.analytics.Analytics
-import app.model.AnalyticsIds.ScreenId
+import app.screen.ScreenId
 import com.dalbetec.hondalogr_ext.fragment.LapLineFragment
 import com.dalbetec.hondalogr_ext.fragment.SettingFragment
 import jp.co.honda.logr2.R

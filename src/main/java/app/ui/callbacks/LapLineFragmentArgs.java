@@ -2,13 +2,15 @@ package app.ui.callbacks;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 import java.util.HashMap;
 
 /**
  * Holds the four required lap-line arguments by name. preset_location_name is an int, and the
  * other three are non-null strings.
  */
-public class LapLineFragmentArgs implements b.t.e_2 {
+public class LapLineFragmentArgs implements NavArgs {
 
     public final HashMap arguments = new HashMap();
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import app.analytics.Analytics;
-import app.model.AnalyticsEvent.ScreenId;
+import app.screen.ScreenId;
 import app.model.DataLogSettingType;
 import app.ui.binding.ButtonBarBinding;
 
@@ -15,6 +15,15 @@ import com.mapbox.maps.EdgeInsets;
 import com.mapbox.maps.MapView;
 import com.mapbox.maps.MapboxMap;
 import com.mapbox.maps.Style;
+import com.mapbox.maps.plugin.annotation.AnnotationPlugin;
+import com.mapbox.maps.plugin.annotation.AnnotationPluginImplKt;
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager;
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManagerKt;
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions;
+import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotation;
+import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotationManager;
+import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotationManagerKt;
+import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotationOptions;
 import com.dalbetec.hondalogr_ext.data.api.setting.MyLocationData;
 import com.dalbetec.hondalogr_ext.fragment.LapLineFragment;
 
@@ -53,27 +62,27 @@ public final class LapLineStyleLoadedListener implements Style.OnStyleLoaded {
         List presetLocationLatLngList2 = this.presetLocationLatLngList;
         MapboxMap mapboxMap2 = this.mapboxMap;
         int i = LapLineFragment.DEFAULT_INDEX;
-        Intrinsics.h(this$0, "this$0");
-        Intrinsics.h(presetLocationList2, "$presetLocationList");
-        Intrinsics.h(presetLocationLatLngList2, "$presetLocationLatLngList");
-        Intrinsics.h(mapboxMap2, "$mapboxMap");
-        Intrinsics.h(style, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(presetLocationList2, "$presetLocationList");
+        Intrinsics.checkNotNullParameter(presetLocationLatLngList2, "$presetLocationLatLngList");
+        Intrinsics.checkNotNullParameter(mapboxMap2, "$mapboxMap");
+        Intrinsics.checkNotNullParameter(style, "it");
         ButtonBarBinding buttonBarBinding = this$0.binding;
         if (buttonBarBinding == null) {
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         buttonBarBinding.icon.setImageResource(this$0.getMapSettings().mapIconRes);
         ButtonBarBinding buttonBarBinding2 = this$0.binding;
         if (buttonBarBinding2 == null) {
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         buttonBarBinding2.icon.setOnClickListener(new MapStyleToggleListener(this$0, mapboxMap2));
         // Points come from saved locations when the flag is "MyLocation", otherwise from the
         // presets.
         if (Intrinsics.areEqual(this$0.getLapLineViewModel().getLocationFlag(), "MyLocation")) {
-            MyLocationData myLocationData = this$0.getLocationViewModel().myLocationData.d();
+            MyLocationData myLocationData = this$0.getLocationViewModel().myLocationData.getValue();
             if (myLocationData != null) {
                 int size = myLocationData.getMyLocationList().size();
                 // Each matching location appends four points in order start1, start2, end1, end2;
@@ -111,35 +120,35 @@ public final class LapLineStyleLoadedListener implements Style.OnStyleLoaded {
         LatLng latLng2 = this$0.endPoint;
         ButtonBarBinding buttonBarBinding3 = this$0.binding;
         if (buttonBarBinding3 == null) {
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         MapView mapView = buttonBarBinding3.mvLocationMap;
-        Intrinsics.g(mapView, "binding.mvLocationMap");
-        e.f.f.t0.v.k_2 annotations = e.f.a.a.k_2.l(mapView);
+        Intrinsics.checkNotNullExpressionValue(mapView, "binding.mvLocationMap");
+        AnnotationPlugin annotations = AnnotationPluginImplKt.getAnnotations(mapView);
         // One bitmap is decoded once and shared by both markers.
-        Bitmap bitmap = BitmapFactory.decodeResource(this$0.y(), R.drawable.ic_start_cap_mini);
-        Intrinsics.g(bitmap, "decodeResource(\n        …rt_cap_mini\n            )");
-        e.f.f.t0.v.g_2 markerManager = e.f.a.a.k_2.h(annotations, 1);
-        e.f.f.t0.v.r.f_2[] pointAnnotationOptionsArr = new e.f.f.t0.v.r.f_2[2];
-        e.f.f.t0.v.r.f_2 pointAnnotationOptions = new e.f.f.t0.v.r.f_2();
-        FormatUtils.setPointAnnotation(latLng, pointAnnotationOptions, bitmap);
+        Bitmap bitmap = BitmapFactory.decodeResource(this$0.getResources(), R.drawable.ic_start_cap_mini);
+        Intrinsics.checkNotNullExpressionValue(bitmap, "decodeResource(\n        …rt_cap_mini\n            )");
+        PointAnnotationManager markerManager = PointAnnotationManagerKt.createPointAnnotationManager(annotations, null);
+        PointAnnotationOptions[] pointAnnotationOptionsArr = new PointAnnotationOptions[2];
+        PointAnnotationOptions pointAnnotationOptions = new PointAnnotationOptions();
+        FormatUtils.pushLocationAndBitmap(latLng, pointAnnotationOptions, bitmap);
         pointAnnotationOptionsArr[0] = pointAnnotationOptions;
-        e.f.f.t0.v.r.f_2 pointAnnotationOptions2 = new e.f.f.t0.v.r.f_2();
-        FormatUtils.setPointAnnotation(latLng2, pointAnnotationOptions2, bitmap);
+        PointAnnotationOptions pointAnnotationOptions2 = new PointAnnotationOptions();
+        FormatUtils.pushLocationAndBitmap(latLng2, pointAnnotationOptions2, bitmap);
         pointAnnotationOptionsArr[1] = pointAnnotationOptions2;
-        markerManager.e(CollectionsKt.K(pointAnnotationOptionsArr));
-        e.f.f.t0.v.g_2 lineManager = e.f.a.a.k_2.i(annotations, 1);
-        e.f.f.t0.v.r.l_2 lineOptions = new e.f.f.t0.v.r.l_2();
-        lineOptions.d(CollectionsKt.K(new Point[]{e.f.f.t0.b0.f0.o3(latLng), e.f.f.t0.b0.f0.o3(latLng2)}));
-        lineOptions.b(-65536);
-        lineOptions.c(3.0d);
-        e.f.f.t0.v.r.i_2 line = (e.f.f.t0.v.r.i_2) lineManager.d(lineOptions);
+        markerManager.create(CollectionsKt.listOf(pointAnnotationOptionsArr));
+        PolylineAnnotationManager lineManager = PolylineAnnotationManagerKt.createPolylineAnnotationManager(annotations, null);
+        PolylineAnnotationOptions lineOptions = new PolylineAnnotationOptions();
+        lineOptions.withPoints(CollectionsKt.listOf(new Point[]{e.f.f.t0.b0.f0.o3(latLng), e.f.f.t0.b0.f0.o3(latLng2)}));
+        lineOptions.withLineColor(-65536);
+        lineOptions.withLineWidth(3.0d);
+        PolylineAnnotation line = lineManager.create(lineOptions);
         LatLng startPoint = this$0.startPoint;
         LatLng endPoint = this$0.endPoint;
         // Fits both points with insets of 5 top and bottom and 10 left and right.
-        mapboxMap2.setCamera(e.f.a.a.k_2.f(mapboxMap2, CollectionsKt.K(new Point[]{e.f.f.t0.b0.f0.o3(startPoint), e.f.f.t0.b0.f0.o3(endPoint)}),
-                new EdgeInsets(5.0d, 10.0d, 5.0d, 10.0d), null, null, 12, null));
+        mapboxMap2.setCamera(mapboxMap2.cameraForCoordinates(CollectionsKt.listOf(new Point[]{e.f.f.t0.b0.f0.o3(startPoint), e.f.f.t0.b0.f0.o3(endPoint)}),
+                new EdgeInsets(5.0d, 10.0d, 5.0d, 10.0d), null, null));
         // A fitted zoom of 14.5 or more is set back to 14.5, e.g. 16.8 becomes 14.5.
         if (mapboxMap2.getCameraState().getZoom() >= 14.5d) {
             FormatUtils.setCameraZoom(14.5d, new CameraOptions.Builder(), "Builder().apply(block).build()", mapboxMap2);
@@ -166,6 +175,6 @@ public final class LapLineStyleLoadedListener implements Style.OnStyleLoaded {
             this$0.fitCameraToLapLines(mapboxMap2, this$0.startPoint, this$0.endPoint, this$0.secondStart, this$0.secondEnd);
         }
         // Reached only if everything above completes; an exception earlier skips this log.
-        Analytics.logScreenComplete(ScreenId.SETTING_LAP_LINE);
+        Analytics.INSTANCE.logScreenComplete(ScreenId.SETTING_LAP_LINE);
     }
 }

@@ -16,10 +16,10 @@ public final class LapLineUseLocationClickListener implements View.OnClickListen
     @Override
     public final void onClick(View v) {
         // The event is logged first, so it is recorded even if finding the NavController throws.
-        app.analytics.Analytics.logScreenStart(app.model.Analytics.ScreenId.SETTING_USE_LOCATION);
+        app.analytics.Analytics.INSTANCE.logScreenStart(app.screen.ScreenId.SETTING_USE_LOCATION);
 
         NavController controller = NavHostFragment.findNavController(fragment);
-        controller.g();
+        controller.navigateUp();
     }
 
     public LapLineUseLocationClickListener(LapLineFragment fragment) {

@@ -2,11 +2,11 @@ package app.ui.callbacks
 
 import android.view.View
 import app.analytics.Analytics
+import app.datalog.adapter.LapListAdapter
 import app.model.LogDisplayMode
 import app.screen.UiElementId
 import app.ui.binding.LapListBinding
 import com.dalbetec.hondalogr_ext.activity.MainActivity
-import com.dalbetec.hondalogr_ext.adapter.LapListAdapter
 import com.dalbetec.hondalogr_ext.fragment.LapListFragment
 
 class LapListButtonListener(
@@ -28,7 +28,7 @@ class LapListButtonListener(
 
         // The list adapter must be a LapListAdapter; any other adapter throws here.
         val adapter = fragment.binding.lapList.adapter as LapListAdapter
-        adapter.selectionMode = true
+        adapter.isEditMode = true
         // Rebinds every row so the selection mode shows on all items.
         adapter.notifyDataSetChanged()
 

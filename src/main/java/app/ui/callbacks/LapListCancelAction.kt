@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
-import app.main.core.analytics.Analytics
-import app.main.core.model.Analytics.UiElementId
+import app.analytics.Analytics
+import app.screen.UiElementId
 import com.dalbetec.hondalogr_ext.fragment.LapListFragment
 
 class LapListCancelAction(private val owner: LapListFragment) : () -> Unit {

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.analytics.Analytics
-import app.model.Analytics.UiElementId
+import app.screen.UiElementId
 import com.dalbetec.hondalogr_ext.fragment.LapListFragment
 
 class LapListDataFailureOkHandler(
@@ -9,6 +9,6 @@ class LapListDataFailureOkHandler(
 ) : () -> Unit {
     override fun invoke() {
         // Only logs the tap. No other action is taken.
-        Analytics.logButtonTap(UiElementId.LAP_LIST_DATA_SETTING_FAILURE_OK_BUTTON)
+        Analytics.logControlUse(UiElementId.LAP_LIST_DATA_SETTING_FAILURE_OK_BUTTON)
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.analytics.Analytics
-import app.screen.Analytics.UiElementId
+import app.screen.UiElementId
 import com.dalbetec.hondalogr_ext.fragment.LapListFragment
 
 class LapListDeleteCompleteAction(private val fragment : LapListFragment) : () -> Unit {

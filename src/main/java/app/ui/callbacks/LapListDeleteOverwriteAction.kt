@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.analytics.Analytics
-import app.model.AnalyticsIds.UiElementId
+import app.screen.UiElementId
 import com.dalbetec.hondalogr_ext.fragment.LapListFragment
 
 class LapListDeleteOverwriteAction(private val fragment: LapListFragment) : () -> Unit {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.ui.binding.LapListBinding;
 
-import h.y.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LapListEditorActionListener implements TextView.OnEditorActionListener {
 
@@ -18,7 +18,7 @@ public final class LapListEditorActionListener implements TextView.OnEditorActio
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         LapListBinding binding = this.binding;
-        m_2.h(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // Only action id 6 clears the memo field's focus; other actions pass through untouched.
         if (actionId == 6) {
             binding.memoEditText.clearFocus();

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.view.View
-import app.core.main.analytics.Analytics
+import app.analytics.Analytics
 import app.model.ProcessState
 import com.dalbetec.hondalogr_ext.fragment.LapListFragment
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.analytics.Analytics
-import app.screen.Analytics.UiElementId
+import app.screen.UiElementId
 import com.dalbetec.hondalogr_ext.fragment.LapListFragment
 
 class LapListFocusListener(private val fragment: LapListFragment) : View.OnFocusChangeListener {

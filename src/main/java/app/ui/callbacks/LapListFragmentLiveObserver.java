@@ -22,7 +22,7 @@ public final class LapListFragmentLiveObserver<T> implements Observer<T> {
     public final void onChanged(T t) {
         Function1 function1 = this.function;
         int i = LapListFragment.unusedIndex;
-        Intrinsics.h(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(t);
     }
 }

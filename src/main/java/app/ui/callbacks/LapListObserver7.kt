@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.view.View
-import com.dalbetec.hondalogr_ext.adapter.LapListAdapter
+import app.datalog.adapter.LapListAdapter
 import com.dalbetec.hondalogr_ext.fragment.VsLapSelectFragment
 
 class LapListObserver7(

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import app.model.ContentType
 import app.data.prefs.LapItem
 import com.dalbetec.hondalogr_ext.fragment.LapDetailFragment
-import logging.core.Logger
+import app.logging.Logger
 
 class LapRecordObserver(
     private val fragment: LapDetailFragment

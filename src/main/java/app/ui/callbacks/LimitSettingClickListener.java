@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analytics.Analytics;
 import app.dialog.ValuePickerDialog;
-import app.model.UiElementId;
+import app.screen.UiElementId;
 
 import com.dalbetec.hondalogr_ext.fragment.LimitSettingFragment;
 
@@ -21,7 +21,7 @@ public final class LimitSettingClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Analytics.logUiEvent(UiElementId.SETTING_LIMIT_ENGINE_OIL_TEMP);
+        Analytics.INSTANCE.logControlUse(UiElementId.SETTING_LIMIT_ENGINE_OIL_TEMP);
         // selectedItem is set before it is read back, so the picker title is always "oil" here.
         fragment.getViewModel().selectedItem = "oil";
         String itemTitle = fragment.getViewModel().selectedItem;
@@ -39,6 +39,6 @@ public final class LimitSettingClickListener implements View.OnClickListener {
         ValuePickerDialog.selectedValue = selectedValue;
         ValuePickerDialog.fromLimitSetting = true;
         ValuePickerDialog.listener = listener;
-        new ValuePickerDialog().B0(fragment.v(), fragment.pickerDialogTag);
+        new ValuePickerDialog().show(fragment.getParentFragmentManager(), fragment.pickerDialogTag);
     }
 }

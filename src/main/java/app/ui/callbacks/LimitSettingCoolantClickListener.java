@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analytics.Analytics;
 import app.dialog.ValuePickerDialog;
-import app.model.AnalyticsEvent.UiElementId;
+import app.screen.UiElementId;
 import com.dalbetec.hondalogr_ext.fragment.LimitSettingFragment;
 import com.dalbetec.hondalogr_ext.viewmodel.LimitSettingViewModel;
 

@@ -1,15 +1,20 @@
 package app.ui.callbacks
 
+import com.mapbox.maps.extension.style.expressions.generated.Expression
+import com.mapbox.maps.extension.style.layers.generated.LineLayerDsl
+import com.mapbox.maps.extension.style.layers.properties.generated.LineCap
+import com.mapbox.maps.extension.style.layers.properties.generated.LineJoin
+
 /**
- * Styles the given layer on each invoke, reading source.a() at call time.
+ * Styles the given layer on each invoke, reading source.build() at call time.
  */
-class LineLayerStyleAction(private val source: e.f.f.r0.b.k.a.a.c) : (e.f.f.r0.b.m.e.i_2) -> Unit {
-    override fun invoke(layer: e.f.f.r0.b.m.e.i_2) {
+class LineLayerStyleAction(private val source: Expression.InterpolatorBuilder) : (LineLayerDsl) -> Unit {
+    override fun invoke(layer: LineLayerDsl) {
         layer.apply {
-            f(6.0)
-            b(e.f.f.r0.b.m.f.b.b_2.a_4)
-            j(e.f.f.r0.b.m.f.b.c.a_4)
-            g(source.a())
+            lineWidth(6.0)
+            lineCap(LineCap.ROUND)
+            lineJoin(LineJoin.ROUND)
+            lineGradient(source.build())
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import androidx.lifecycle.Observer;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer adapter that passes each delivered value, null included, unchanged to the wrapped
  * function.
  */
-public final class LiveDataFunctionObserver implements b.r.b0 {
+public final class LiveDataFunctionObserver implements Observer {
     public final Function1 function;
 
     public LiveDataFunctionObserver(Function1 function1) {
@@ -15,9 +17,9 @@ public final class LiveDataFunctionObserver implements b.r.b0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Function1 function1 = this.function;
-        Intrinsics.h(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 }

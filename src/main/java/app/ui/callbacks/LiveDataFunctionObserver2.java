@@ -19,7 +19,7 @@ public final class LiveDataFunctionObserver2 implements Observer {
     public final void onChanged(Object value) {
         Function1 function = this.function;
         int defaultIndex = VsModeGMeterFragment.defaultIndex;
-        Intrinsics.h(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.content.Intent
-import app.core.main.analytics.Analytics
+import app.analytics.Analytics
 import app.screen.UiElementId
 import com.dalbetec.hondalogr_ext.fragment.LocationRegisterFragment
 

@@ -28,7 +28,7 @@ public final class LocationEditDeleteClickListener implements View.OnClickListen
   public final void onClick(View view) {
     LocationEditFragment fragment = this.fragment;
     // The tap is logged before the dialog opens, so it is counted even when the user cancels.
-    Analytics.logAction(UiElementId.SETTING_LOCATION_UPDATE_DELETE);
+    Analytics.INSTANCE.logControlUse(UiElementId.SETTING_LOCATION_UPDATE_DELETE);
     String title = fragment.getString(R.string.settingLocationUpdate_002_001);
     String message = fragment.getString(R.string.settingLocationUpdate_002_002);
     String okText = fragment.getString(R.string.commonAccessError_003_003);
@@ -47,6 +47,6 @@ public final class LocationEditDeleteClickListener implements View.OnClickListen
     NormalDialog.showCancelButton = true;
     NormalDialog.onOk = onOk;
     NormalDialog.onCancel = onCancel;
-    new NormalDialog().B0(fragment.v(), fragment.dialogTag);
+    new NormalDialog().show(fragment.getParentFragmentManager(), fragment.dialogTag);
   }
 }

@@ -2,6 +2,8 @@ package app.ui.callbacks;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 import e.a.a.a.FormatUtils;
 
 import java.util.HashMap;
@@ -10,7 +12,7 @@ import java.util.HashMap;
  * Navigation arguments for editing a location; my_location_id and my_location_name are both
  * required and non-null.
  */
-public class LocationEditFragmentArgs implements b.t.e_2 {
+public class LocationEditFragmentArgs implements NavArgs {
     public final HashMap<String, Object> values;
 
     public LocationEditFragmentArgs() {

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.analytics.Analytics
-import app.model.AnalyticsEvent.ScreenId
+import app.screen.ScreenId
 import com.dalbetec.hondalogr_ext.fragment.LocationEditFragment
 
 internal class LocationEditSaveAction(

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import androidx.navigation.fragment.findNavController
 import app.model.ProcessState
 import app.model.SettingItem
-import app.screen.Analytics.ScreenId
+import app.screen.ScreenId
 import app.analytics.Analytics
 import com.dalbetec.hondalogr_ext.fragment.LocationEditFragment
 import com.dalbetec.hondalogr_ext.fragment.LocationEditFragmentDirections

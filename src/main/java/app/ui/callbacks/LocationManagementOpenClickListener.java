@@ -49,6 +49,6 @@ public final class LocationManagementOpenClickListener implements View.OnClickLi
     controller.navigate(R.id.action_global_setting, bundle);
     // The screen is logged only after navigate returns, so an exception from navigation skips the
     // log.
-    Analytics.logScreen(ScreenId.LOCATION_MANAGEMENT);
+    Analytics.INSTANCE.logScreenStart(ScreenId.LOCATION_MANAGEMENT);
   }
 }

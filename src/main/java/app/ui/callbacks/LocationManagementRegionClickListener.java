@@ -19,7 +19,7 @@ public final class LocationManagementRegionClickListener implements View.OnClick
 	public final void onClick(View v) {
 		// The screen start is logged before the NavController lookup. findNavController throws if
 		// the fragment has no navigation host.
-		app.analytics.Analytics.logScreenStart(app.model.Analytics.ScreenId.SETTING_REGION);
+		app.analytics.Analytics.INSTANCE.logScreenStart(app.screen.ScreenId.SETTING_REGION);
 
 		NavController controller = NavHostFragment.findNavController(fragment);
 		// Passes no argument bundle, so the destination must not need any.

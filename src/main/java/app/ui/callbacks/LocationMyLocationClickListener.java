@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.view.View;
 
 import app.analytics.Analytics;
-import app.model.AnalyticsEvent.UiElementId;
+import app.screen.UiElementId;
 import app.ui.binding.ButtonListBinding;
 
 import com.dalbetec.hondalogr_ext.fragment.LocationManagementFragment;
@@ -29,17 +29,17 @@ public final class LocationMyLocationClickListener implements View.OnClickListen
         LocationManagementFragment this$0 = this.fragment;
         ButtonListBinding $this_apply = this.binding;
         int i = LocationManagementFragment.DEFAULT_LOCATION_ID;
-        Intrinsics.h(this$0, "this$0");
-        Intrinsics.h($this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         // Acts only while myLocationPending is set; clearing it below makes later clicks do
         // nothing until something sets it again.
         if (this$0.getLocationViewModel().myLocationPending) {
             this$0.locationFlag = "MyLocation";
             this$0.getLocationViewModel().myLocationPending = false;
-            Analytics.logControlUse(UiElementId.SETTING_USE_LOCATION_MY_LOCATION);
+            Analytics.INSTANCE.logControlUse(UiElementId.SETTING_USE_LOCATION_MY_LOCATION);
             this$0.updateTabHighlight(this$0.locationFlag);
             View view2 = $this_apply.btAreaSetting;
-            Intrinsics.g(view2, "btAreaSetting");
+            Intrinsics.checkNotNullExpressionValue(view2, "btAreaSetting");
             // 4 is View.INVISIBLE: the area-setting button is hidden but keeps its layout space.
             view2.setVisibility(4);
             // With no saved names the unregistered view replaces the list instead of showing it

@@ -30,7 +30,7 @@ public final class LocationPresetClickListener implements View.OnClickListener {
         if (!locationManagementFragment.getLocationViewModel().presetSelected && locationManagementFragment.getMainViewModel().settings.presetEnabled) {
             locationManagementFragment.locationFlag = "PresetLocation";
             locationManagementFragment.getLocationViewModel().presetSelected = true;
-            Analytics.logEvent(UiElementId.SETTING_USE_LOCATION_PRESET);
+            Analytics.INSTANCE.logControlUse(UiElementId.SETTING_USE_LOCATION_PRESET);
             locationManagementFragment.updateTabHighlight(locationManagementFragment.locationFlag);
             // The area setting button is shown only when there is more than one area, and it is
             // never hidden here.

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import com.dalbetec.hondalogr_ext.analytics.Analytics
+import app.analytics.Analytics
 import app.screen.UiElementId
 
 // 位置登録キャンセルダイアログでのキャンセル操作を記録する

@@ -19,7 +19,7 @@ public final class LocationRegisterClickListener implements View.OnClickListener
         // Builds the location from the name field and polylinePoints, then registers it under a
         // fresh random id.
         LocationRegisterFragment locationRegisterFragment = this.fragment;
-        h.y.c.m_2.h(locationRegisterFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationRegisterFragment, "this$0");
         // Starts from a blank name and all-zero coordinates. The branches below replace this
         // before registration.
         RegisterLocationInfoData registerLocationInfoData = new RegisterLocationInfoData("", 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
@@ -30,12 +30,12 @@ public final class LocationRegisterClickListener implements View.OnClickListener
             RegisterMyLocationData registerMyLocationData = locationRegisterFragment.data;
             FragmentLocationRegisterBinding binding = null;
             if (registerMyLocationData == null) {
-                h.y.c.m_2.o("data");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("data");
                 throw null;
             }
             FragmentLocationRegisterBinding currentBinding = locationRegisterFragment.binding;
             if (currentBinding == null) {
-                h.y.c.m_2.o("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 binding = currentBinding;
             }
@@ -44,12 +44,12 @@ public final class LocationRegisterClickListener implements View.OnClickListener
             RegisterMyLocationData registerMyLocationData = locationRegisterFragment.data;
             FragmentLocationRegisterBinding binding = null;
             if (registerMyLocationData == null) {
-                h.y.c.m_2.o("data");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("data");
                 throw null;
             }
             FragmentLocationRegisterBinding currentBinding = locationRegisterFragment.binding;
             if (currentBinding == null) {
-                h.y.c.m_2.o("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 binding = currentBinding;
             }
@@ -58,21 +58,21 @@ public final class LocationRegisterClickListener implements View.OnClickListener
         }
         // Each tap creates a new id, so tapping twice sends two registrations with different ids.
         String uuid = UUID.randomUUID().toString();
-        h.y.c.m_2.g(uuid, "randomUUID().toString()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
         // Stored on the fragment before the call, so the fragment keeps the id of the latest
         // request.
         locationRegisterFragment.locationId = uuid;
         SettingViewModel settingViewModel = locationRegisterFragment.getSettingViewModel();
         String str = locationRegisterFragment.locationId;
         if (str == null) {
-            h.y.c.m_2.o("locationId");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("locationId");
             throw null;
         }
         RegisterMyLocationData registerMyLocationData = locationRegisterFragment.data;
         if (registerMyLocationData != null) {
             settingViewModel.registerMyLocation(str, registerMyLocationData);
         } else {
-            h.y.c.m_2.o("data");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("data");
             throw null;
         }
     }

@@ -13,6 +13,6 @@ public final class LocationRegisterClickListener3 implements View.OnClickListene
 
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
-    Analytics.logAction(UiElementId.SETTING_LOCATION_REGIST_LOCATION_NAME);
+    Analytics.INSTANCE.logControlUse(UiElementId.SETTING_LOCATION_REGIST_LOCATION_NAME);
   }
 }

@@ -30,7 +30,7 @@ public final class LocationRegisterClickListener4 implements View.OnClickListene
         int i = LocationRegisterFragment.index;
         Intrinsics.checkNotNullParameter(locationRegisterFragment, "this$0");
         Intrinsics.checkNotNullParameter(locationRegisterBinding, "$this_apply");
-        app.analytics.Analytics.INSTANCE.logControlUse(app.model.Analytics.UiElementId.SETTING_LOCATION_REGIST_LAPPED);
+        app.analytics.Analytics.INSTANCE.logControlUse(app.screen.UiElementId.SETTING_LOCATION_REGIST_LAPPED);
         // Set before the map check, so the state is already 1 even when mMap is null and the click
         // throws.
         locationRegisterFragment.getLocationRegisterViewModel().state = 1;

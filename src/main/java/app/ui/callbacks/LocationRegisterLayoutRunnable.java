@@ -4,7 +4,11 @@ import app.ui.binding.LocationRegisterBinding;
 
 import com.dalbetec.hondalogr_ext.fragment.LocationRegisterFragment;
 
-import e.f.f.t0.y.g_2;
+import com.mapbox.maps.plugin.attribution.AttributionViewPlugin;
+import com.mapbox.maps.plugin.attribution.generated.AttributionSettingsInterface;
+import com.mapbox.maps.plugin.delegates.MapPluginProviderDelegate;
+import com.mapbox.maps.plugin.logo.LogoViewPlugin;
+import com.mapbox.maps.plugin.logo.generated.LogoSettingsInterface;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +27,7 @@ public final class LocationRegisterLayoutRunnable implements Runnable {
     public final void run() {
         LocationRegisterFragment fragment = this.fragment;
         int i = LocationRegisterFragment.zeroIndex;
-        Intrinsics.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The binding is read again before each use. Every null branch ends in throw null, so a
         // missing binding raises NullPointerException instead of being skipped.
         LocationRegisterBinding binding = fragment.binding;
@@ -31,34 +35,34 @@ public final class LocationRegisterLayoutRunnable implements Runnable {
             int height = binding.header.getHeight();
             LocationRegisterBinding binding2 = fragment.binding;
             if (binding2 != null) {
-                g_2 map = binding2.map;
-                Intrinsics.g(map, "binding.map");
+                MapPluginProviderDelegate map = binding2.map;
+                Intrinsics.checkNotNullExpressionValue(map, "binding.map");
                 // Move the map logo and attribution by the header height.
-                e.f.f.t0.c0.h.d_2 logoPlugin = (e.f.f.t0.c0.a) map.getPlugin("MAPBOX_LOGO_PLUGIN_ID");
-                logoPlugin.c(0.0f);
-                logoPlugin.d(0.0f);
-                logoPlugin.a(height);
-                logoPlugin.e(0.0f);
+                LogoSettingsInterface logoPlugin = (LogoViewPlugin) map.getPlugin("MAPBOX_LOGO_PLUGIN_ID");
+                logoPlugin.setMarginTop(0.0f);
+                logoPlugin.setMarginLeft(0.0f);
+                logoPlugin.setMarginBottom(height);
+                logoPlugin.setMarginRight(0.0f);
                 LocationRegisterBinding binding3 = fragment.binding;
                 if (binding3 != null) {
-                    g_2 map2 = binding3.map;
-                    Intrinsics.g(map2, "binding.map");
-                    e.f.f.t0.w.p.d_2 attributionPlugin = (e.f.f.t0.w.i_2) map2.getPlugin("MAPBOX_ATTRIBUTION_PLUGIN_ID");
-                    attributionPlugin.c(0.0f);
+                    MapPluginProviderDelegate map2 = binding3.map;
+                    Intrinsics.checkNotNullExpressionValue(map2, "binding.map");
+                    AttributionSettingsInterface attributionPlugin = (AttributionViewPlugin) map2.getPlugin("MAPBOX_ATTRIBUTION_PLUGIN_ID");
+                    attributionPlugin.setMarginTop(0.0f);
                     // This is 85 dp converted to pixels and truncated by the int cast. For
                     // example, density 2.625 gives 223.125, which becomes 223.
-                    attributionPlugin.d((int) (85 * fragment.getResources().getDisplayMetrics().density));
-                    attributionPlugin.a(height);
-                    attributionPlugin.e(0.0f);
+                    attributionPlugin.setMarginLeft((int) (85 * fragment.getResources().getDisplayMetrics().density));
+                    attributionPlugin.setMarginBottom(height);
+                    attributionPlugin.setMarginRight(0.0f);
                     return;
                 }
-                Intrinsics.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.o("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

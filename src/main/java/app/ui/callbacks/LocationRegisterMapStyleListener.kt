@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.view.View
 import app.analytics.Analytics
-import app.screen.Analytics.UiElementId
+import app.screen.UiElementId
 import com.dalbetec.hondalogr_ext.fragment.LocationRegisterFragment
 import jp.co.honda.logr2.R
 

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.content.res.Configuration
 import androidx.navigation.fragment.findNavController
 import app.analytics.Analytics
-import app.model.Analytics.ScreenId
+import app.screen.ScreenId
 import com.mapbox.maps.MapboxMap
 import com.dalbetec.hondalogr_ext.fragment.LocationRegisterFragment
 import com.dalbetec.hondalogr_ext.fragment.SettingFragment

@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import android.content.res.Configuration
+import androidx.navigation.fragment.NavHostFragment
 import app.analytics.Analytics
 import app.screen.ScreenId
 import com.mapbox.maps.MapboxMap
@@ -12,10 +13,11 @@ class LocationRegisterMyLocationAction2(
     private val mapboxMap: MapboxMap
 ) : () -> Unit {
     override fun invoke() {
-        // In landscape, n0().J must be a SettingFragment, or the cast throws.
+        // In landscape, requireParentFragment().parentFragment must be a SettingFragment, or the
+        // cast throws.
         if (fragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             val settingFragment =
-                fragment.n0().J as SettingFragment
+                fragment.requireParentFragment().parentFragment as SettingFragment
             settingFragment.setGuidelineCenter()
         }
 
@@ -27,6 +29,6 @@ class LocationRegisterMyLocationAction2(
         Analytics.logScreenStart(ScreenId.SETTING_MY_LOCATION)
 
         val action = e.f.f.t0.b0.f0.r()
-        b.r.u0.d_2.v(fragment).navigate(action)
+        NavHostFragment.findNavController(fragment).navigate(action)
     }
 }

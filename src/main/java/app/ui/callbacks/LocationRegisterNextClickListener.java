@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 
 import app.analytics.Analytics;
 import app.map.location.CoroutineUtils;
-import app.map.util.MapLayerUtil;
 import app.screen.UiElementId;
 import app.ui.binding.LocationRegisterBinding;
 
@@ -124,8 +123,8 @@ public final class LocationRegisterNextClickListener implements View.OnClickList
         }
 
         Intrinsics.checkNotNullExpressionValue(latLngBounds, "latLngBounds");
-        CameraOptions cameraOptions = MapLayerUtil.cameraForCoordinates(mapboxMap, CoroutineUtils.toCoordinateBounds(latLngBounds),
-                new EdgeInsets(topPadding, rightPadding, topPadding, rightPadding), null, null, null, null, 60, null);
+        CameraOptions cameraOptions = mapboxMap.cameraForCoordinateBounds(CoroutineUtils.toCoordinateBounds(latLngBounds),
+                new EdgeInsets(topPadding, rightPadding, topPadding, rightPadding), null, null, null, null);
         mapboxMap.setCamera(cameraOptions);
         fragment.adjustCameraZoom(mapboxMap, latLngBounds);
         // Read back after both camera changes, so the view model holds the final centre, zoom and

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import app.client.core.analytics.Analytics;
+import app.analytics.Analytics;
 import app.screen.UiElementId;
 
 import com.dalbetec.hondalogr_ext.fragment.LocationRegisterFragment;
@@ -24,9 +24,9 @@ public final class LocationRegisterPresentLocationClickListener implements View.
     public final void onClick(View view) {
         LocationRegisterFragment locationRegisterFragment = this.fragment;
         int i = LocationRegisterFragment.zeroIndex;
-        Intrinsics.h(locationRegisterFragment, "this$0");
+        Intrinsics.checkNotNullParameter(locationRegisterFragment, "this$0");
         Analytics analytics = Analytics.INSTANCE;
-        Analytics.logControlUse(UiElementId.SETTING_LOCATION_REGIST_PRESENT_LOCATION);
+        Analytics.INSTANCE.logControlUse(UiElementId.SETTING_LOCATION_REGIST_PRESENT_LOCATION);
         locationRegisterFragment.moveToCurrentLocation();
     }
 }

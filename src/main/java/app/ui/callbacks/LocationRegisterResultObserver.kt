@@ -21,7 +21,7 @@ import com.dalbetec.hondalogr_ext.fragment.SettingFragment
                         // In landscape the setting screen's guideline is re-centred before
                         // navigating away.
                         if(fragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                            (fragment.n0().J as SettingFragment).setGuidelineCenter()
+                            (fragment.requireParentFragment().parentFragment as SettingFragment).setGuidelineCenter()
                         }
                         //自宅登録メニューに切替
                         Analytics.logScreenStart(ScreenId.SETTING_MY_LOCATION)

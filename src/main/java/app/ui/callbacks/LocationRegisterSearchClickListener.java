@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import app.client.core.analytics.Analytics;
+import app.analytics.Analytics;
 import app.ui.binding.LocationRegisterBinding;
 import app.screen.UiElementId;
 
@@ -33,11 +33,11 @@ public final class LocationRegisterSearchClickListener implements View.OnClickLi
         LocationRegisterBinding locationRegisterBinding = this.binding;
         MainActivity mainActivity = this.activity;
         int i = LocationRegisterFragment.zeroIndex;
-        Intrinsics.h(locationRegisterFragment, "this$0");
-        Intrinsics.h(locationRegisterBinding, "$this_apply");
-        Intrinsics.h(mainActivity, "$activity");
+        Intrinsics.checkNotNullParameter(locationRegisterFragment, "this$0");
+        Intrinsics.checkNotNullParameter(locationRegisterBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(mainActivity, "$activity");
         Analytics analytics = Analytics.INSTANCE;
-        Analytics.logControlUse(UiElementId.SETTING_LOCATION_REGIST_NEXT_SEARCH);
+        Analytics.INSTANCE.logControlUse(UiElementId.SETTING_LOCATION_REGIST_NEXT_SEARCH);
         MapboxMap mapboxMap = locationRegisterFragment.mMap;
         if (mapboxMap != null) {
             locationRegisterFragment.saveCameraState(mapboxMap);
@@ -50,7 +50,7 @@ public final class LocationRegisterSearchClickListener implements View.OnClickLi
         }
         // Reached only when mMap is null. The tap has already been logged, and the path ends by
         // throwing NullPointerException.
-        Intrinsics.o("mMap");
+        Intrinsics.throwUninitializedPropertyAccessException("mMap");
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.Analytics
 import app.datalog.adapter.LocationListAdapter
 import app.location.LocationSorter
-import app.model.Analytics.ScreenId
+import app.screen.ScreenId
 import com.dalbetec.hondalogr_ext.data.api.setting.MyLocationData
 import com.dalbetec.hondalogr_ext.fragment.LocationManagementFragment
 
@@ -59,6 +59,6 @@ class LocationResultHandler(
         }
 
         // Logged on both branches, after the button update.
-        Analytics.logScreenView(ScreenId.SETTING_USE_LOCATION)
+        Analytics.logScreenComplete(ScreenId.SETTING_USE_LOCATION)
     }
 }

@@ -13,7 +13,7 @@ class LogDeleteFailedOkAction constructor(private val fragment: LogManagementFra
     override fun invoke() {
 
         // アクセスログ
-        Analytics.logControlUse(app.model.Analytics.UiElementId.SETTING_LOG_MANAGEMENT_DELETE_FAILED_DIALOG_OK)
+        Analytics.logControlUse(app.screen.UiElementId.SETTING_LOG_MANAGEMENT_DELETE_FAILED_DIALOG_OK)
 
     }
 

@@ -15,7 +15,7 @@ public final class LogManagementDeleteAllClickListener implements View.OnClickLi
 
 	@Override
 	public final void onClick(View v) {
-		app.analytics.Analytics.logControlUse(app.model.Analytics.UiElementId.SETTING_LOG_MANAGEMENT_ALL_DELETE);
+		app.analytics.Analytics.INSTANCE.logControlUse(app.screen.UiElementId.SETTING_LOG_MANAGEMENT_ALL_DELETE);
 		// Only opens the dialog under deleteDialogTag. No log is deleted in this handler.
 		fragment.showDialog(fragment.deleteDialogTag);
 	}

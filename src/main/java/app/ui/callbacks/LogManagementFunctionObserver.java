@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import androidx.lifecycle.Observer;
+
 import com.dalbetec.hondalogr_ext.fragment.LogManagementFragment;
 
 import kotlin.jvm.functions.Function1;
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer adapter for the log-management screen; each delivered value goes unchanged to the
  * wrapped function.
  */
-public final class LogManagementFunctionObserver implements b.r.b0 {
+public final class LogManagementFunctionObserver implements Observer {
     public final Function1 function;
 
     public LogManagementFunctionObserver(Function1 function1) {
@@ -17,10 +19,10 @@ public final class LogManagementFunctionObserver implements b.r.b0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Function1 function1 = this.function;
         int i = LogManagementFragment.DEFAULT_CODE;
-        Intrinsics.h(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 }

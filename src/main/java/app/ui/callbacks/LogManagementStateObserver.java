@@ -1,15 +1,16 @@
 package app.ui.callbacks;
 
+import androidx.lifecycle.Observer;
+
 import app.model.ConnectionStatus;
 import app.ui.binding.SettingsBinding;
 
-import b.r.b0;
 
 import com.dalbetec.hondalogr_ext.fragment.LogManagementFragment;
 
-import h.y.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LogManagementStateObserver implements b0 {
+public final class LogManagementStateObserver implements Observer {
     public final LogManagementFragment fragment;
 
     public LogManagementStateObserver(LogManagementFragment logManagementFragment) {
@@ -21,11 +22,11 @@ public final class LogManagementStateObserver implements b0 {
      * result returns without touching the controls.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         LogManagementFragment logManagementFragment = this.fragment;
         ConnectionStatus connectionStatus = (ConnectionStatus) obj;
         int defaultCode = LogManagementFragment.DEFAULT_CODE;
-        m_2.h(logManagementFragment, "this$0");
+        Intrinsics.checkNotNullParameter(logManagementFragment, "this$0");
         int ordinal = connectionStatus == null ? -1 : LogManagementFragment.EnumSwitchMap.$SwitchMap$e$h$a$o$x[connectionStatus.ordinal()];
         if (ordinal != 1) {
             if (ordinal == 2) {
@@ -52,9 +53,9 @@ public final class LogManagementStateObserver implements b0 {
                     }
                 }
                 // Reached when binding is null at any re-read. Controls changed before that point
-                // keep their new state. If m_2.o returns, throw null raises a
+                // keep their new state. If Intrinsics.o returns, throw null raises a
                 // NullPointerException.
-                m_2.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             return;
@@ -81,7 +82,7 @@ public final class LogManagementStateObserver implements b0 {
                 }
             }
         }
-        m_2.o("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -7,7 +7,7 @@ import app.screen.UiElementId;
 
 import com.dalbetec.hondalogr_ext.fragment.LogManagementFragment;
 
-import h.y.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogManagementStorageClickListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ public final class LogManagementStorageClickListener implements View.OnClickList
     @Override
     public final void onClick(View it) {
         LogManagementFragment fragment = this.fragment;
-        m_2.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The click is logged before the observer is checked, so it is recorded even when no
         // launch follows.
         Analytics.INSTANCE.logControlUse(UiElementId.SETTING_LOG_MANAGEMENT_STORAGE_PATH_AUTO_SCORE);
@@ -30,7 +30,7 @@ public final class LogManagementStorageClickListener implements View.OnClickList
         if (observer != null) {
             observer.launchDocumentTree(fragment.autoScoreKey);
         } else {
-            m_2.o("observer");
+            Intrinsics.throwUninitializedPropertyAccessException("observer");
             throw null;
         }
     }

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.view.View;
 
 import app.analytics.Analytics;
-import app.model.AnalyticsEvent.UiElementId;
+import app.screen.UiElementId;
 
 import com.dalbetec.hondalogr_ext.fragment.LogManagementFragment;
 
@@ -23,13 +23,13 @@ public final class LogStoragePathClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LogManagementFragment this$0 = this.fragment;
         int i = LogManagementFragment.DEFAULT_CODE;
-        Intrinsics.h(this$0, "this$0");
-        Analytics.logControlUse(UiElementId.SETTING_LOG_MANAGEMENT_STORAGE_PATH_DATA_LOG);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Analytics.INSTANCE.logControlUse(UiElementId.SETTING_LOG_MANAGEMENT_STORAGE_PATH_DATA_LOG);
         LogManagementFragment.CustomLifecycleObserver observer = this$0.observer;
         // The observer must be assigned before this click; a null observer ends in an exception
         // and no picker opens.
         if (observer == null) {
-            Intrinsics.o("observer");
+            Intrinsics.throwUninitializedPropertyAccessException("observer");
             throw null;
         }
         observer.launchDocumentTree(this$0.dataLogKey);

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.view.View;
 
 import app.analytics.Analytics;
-import app.model.AnalyticsEvents.UiElementId;
+import app.screen.UiElementId;
 
 import com.dalbetec.hondalogr_ext.fragment.LoginFragment;
 import com.dalbetec.hondalogr_ext.viewmodel.LoginViewModel;
@@ -24,6 +24,6 @@ public final class LoginNewClickListener implements View.OnClickListener {
         int noValue = LoginFragment.NO_VALUE;
         // The state changes before the analytics event is logged.
         loginFragment.updateLoginState(LoginViewModel.LoginMode.NEW);
-        Analytics.logControlUse(UiElementId.LOGIN_NEW_BUTTON);
+        Analytics.INSTANCE.logControlUse(UiElementId.LOGIN_NEW_BUTTON);
     }
 }

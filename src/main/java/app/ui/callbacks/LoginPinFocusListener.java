@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import app.client.core.analytics.Analytics;
+import app.analytics.Analytics;
 import app.screen.UiElementId;
 
 import com.dalbetec.hondalogr_ext.fragment.LoginFragment;
@@ -19,7 +19,7 @@ public final class LoginPinFocusListener implements View.OnFocusChangeListener {
         int i = LoginFragment.NO_VALUE;
         if (z) {
             Analytics analytics = Analytics.INSTANCE;
-            Analytics.logControlUse(UiElementId.LOGIN_PIN_CODE_EDITTEXT);
+            Analytics.INSTANCE.logControlUse(UiElementId.LOGIN_PIN_CODE_EDITTEXT);
         }
     }
 }

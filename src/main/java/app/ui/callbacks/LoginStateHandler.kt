@@ -15,13 +15,13 @@ class LoginStateHandler(private val owner: LoginFragment) : (ProcessState?) -> U
         when (state) {
             ProcessState.PROGRESS -> {
                 // ログイン待ち
-                if (null == owner.v().E(owner.progressDialogTag)) {
-                    ProgressDialog.factory(owner.getString(R.string.login_003_001)).B0(owner.v(), owner.progressDialogTag)
+                if (null == owner.parentFragmentManager.findFragmentByTag(owner.progressDialogTag)) {
+                    ProgressDialog.factory(owner.getString(R.string.login_003_001)).show(owner.parentFragmentManager, owner.progressDialogTag)
                 }
             }
             ProcessState.SUCCESS -> {
                 // ログイン完了
-                (owner.v().E(owner.progressDialogTag) as? ProgressDialog)?.w0(false, false)
+                (owner.parentFragmentManager.findFragmentByTag(owner.progressDialogTag) as? ProgressDialog)?.dismiss()
                 // The login action is recorded before navigating, and the main view model is reset
                 // only after navigation.
                 owner.mainViewModel.updateLoginAction(LoginAction.LOGIN)
@@ -30,20 +30,20 @@ class LoginStateHandler(private val owner: LoginFragment) : (ProcessState?) -> U
             }
             ProcessState.USER_ERROR -> {
                 // ユーザーエラー
-                (owner.v().E(owner.progressDialogTag) as? ProgressDialog)?.w0(false, false)
+                (owner.parentFragmentManager.findFragmentByTag(owner.progressDialogTag) as? ProgressDialog)?.dismiss()
                 // Every error state keeps the user on this screen. It swaps the title message and
                 // clears input1 for a retry.
                 owner.binding.titleText.text = owner.getString(R.string.login_001_007_1)
                 owner.binding.input1.setText(null)
             }
             ProcessState.INIT_ERROR -> {
-                (owner.v().E(owner.progressDialogTag) as? ProgressDialog)?.w0(false, false)
+                (owner.parentFragmentManager.findFragmentByTag(owner.progressDialogTag) as? ProgressDialog)?.dismiss()
                 owner.binding.titleText.text = owner.getString(R.string.login_001_007_2)
                 owner.binding.input1.setText(null)
             }
             ProcessState.SERVER_ERROR -> {
                 // サーバーエラー
-                (owner.v().E(owner.progressDialogTag) as? ProgressDialog)?.w0(false, false)
+                (owner.parentFragmentManager.findFragmentByTag(owner.progressDialogTag) as? ProgressDialog)?.dismiss()
                 owner.binding.titleText.text = owner.getString(R.string.login_001_007_3)
                 owner.binding.input1.setText(null)
             }

@@ -12,6 +12,10 @@ import com.dalbetec.hondalogr_ext.viewmodel.LoginViewModel;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Submits the form according to the view model's mode. Ordinal 0 logs in, ordinal 1 starts a
@@ -48,8 +52,8 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(targetGtNumber, "newUserId");
                 Intrinsics.checkNotNullParameter(targetUserPin, "pin");
                 // launch the takeover job in the view model's scope
-                h.d0.y.b.c1.n.c2.c.r0(b.j.b.h_2.z(takeOverViewModel), null, null,
-                        new TakeoverLoginCoroutine(takeOverViewModel, targetUserId, targetGtNumber, targetUserPin, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(takeOverViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new TakeoverLoginCoroutine(takeOverViewModel, targetUserId, targetGtNumber, targetUserPin, null));
             }
         } else {
             // A plain login reads input2 as the user id and input1 as the pin. Input3 is ignored
@@ -61,8 +65,8 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(userId, "userId");
             Intrinsics.checkNotNullParameter(userPin, "pin");
             // launch the login job in the view model's scope
-            h.d0.y.b.c1.n.c2.c.r0(b.j.b.h_2.z(loginViewModel), null, null,
-                    new LoginRequest(loginViewModel, userId, userPin, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new LoginRequest(loginViewModel, userId, userPin, null));
         }
     }
 }

@@ -15,7 +15,7 @@ public final class LoginUserIdFocusListener implements View.OnFocusChangeListene
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            Analytics.logEvent(UiElementId.LOGIN_BEFORE_USER_ID_EDITTEXT);
+            Analytics.INSTANCE.logControlUse(UiElementId.LOGIN_BEFORE_USER_ID_EDITTEXT);
         }
     }
 }

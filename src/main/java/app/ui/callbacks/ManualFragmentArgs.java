@@ -2,6 +2,8 @@ package app.ui.callbacks;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 import java.util.HashMap;
 
 import e.a.a.a.FormatUtils;
@@ -9,7 +11,7 @@ import e.a.a.a.FormatUtils;
 /**
  * Holds the single required "url" argument read from a Bundle.
  */
-public class ManualFragmentArgs implements b.t.e_2 {
+public class ManualFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     /**

@@ -6,6 +6,12 @@ import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.FeatureCollection;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.Style;
+import com.mapbox.maps.extension.style.layers.LayerUtils;
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer;
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayerKt;
+import com.mapbox.maps.extension.style.sources.SourceUtils;
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource;
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSourceKt;
 import com.dalbetec.hondalogr_ext.fragment.MapBoxViewFragment;
 
 import java.util.ArrayList;
@@ -45,10 +51,10 @@ public final class MapBoxStyleLoadedListener implements Style.OnStyleLoaded {
                 if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
-                e.f.f.r0.b.o.e.c mapSource = e.f.a.a.k_2.k((String) mapBoxViewFragment.sourceIdList.get(index), new GeoJsonSourceUpdater((FeatureCollection) obj));
+                GeoJsonSource mapSource = GeoJsonSourceKt.geoJsonSource((String) mapBoxViewFragment.sourceIdList.get(index), new GeoJsonSourceUpdater((FeatureCollection) obj));
                 // The source is added only when the lookup by this id on the style returns null.
-                if (e.f.a.a.k_2.p(style, (String) mapBoxViewFragment.sourceIdList.get(index)) == null) {
-                    e.f.a.a.k_2.d(style, mapSource);
+                if (SourceUtils.getSource(style, (String) mapBoxViewFragment.sourceIdList.get(index)) == null) {
+                    SourceUtils.addSource(style, mapSource);
                 }
                 mapBoxViewFragment.addLineLayer(style, (String) mapBoxViewFragment.layerIdList.get(index), (String) mapBoxViewFragment.sourceIdList.get(index), "", (Integer) mapBoxViewFragment.lineColors.get(index));
                 index = index2;
@@ -58,25 +64,25 @@ public final class MapBoxStyleLoadedListener implements Style.OnStyleLoaded {
             int index3 = 0;
             // Marker i pairs with markerPoints, markerDescription, markerColor and markerSize at
             // index i. Its ids are "marker_source_id"+i, "custom_maker"+i and "marker_layer_id"+i.
-            for (e.f.f.r0.b.m.e.p obj2 : mapBoxViewFragment.markerLayers) {
+            for (SymbolLayer obj2 : mapBoxViewFragment.markerLayers) {
                 int index4 = index3 + 1;
                 if (index3 < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(Feature.fromGeometry(Point.fromLngLat(((Point) mapBoxViewFragment.markerPoints.get(index3)).longitude(), ((Point) mapBoxViewFragment.markerPoints.get(index3)).latitude())));
-                e.f.f.r0.b.o.e.c mapSource2 = e.f.a.a.k_2.k("marker_source_id" + index3, new FeatureSourceUpdater(arrayList));
-                if (e.f.a.a.k_2.p(style, "marker_source_id" + index3) == null) {
-                    e.f.a.a.k_2.d(style, mapSource2);
+                GeoJsonSource mapSource2 = GeoJsonSourceKt.geoJsonSource("marker_source_id" + index3, new FeatureSourceUpdater(arrayList));
+                if (SourceUtils.getSource(style, "marker_source_id" + index3) == null) {
+                    SourceUtils.addSource(style, mapSource2);
                 }
                 Bitmap createMarkerBitmap = mapBoxViewFragment.createMarkerBitmap((String) mapBoxViewFragment.markerDescription.get(index3), ((Number) mapBoxViewFragment.markerColor.get(index3)).intValue(), ((Number) mapBoxViewFragment.markerSize.get(index3)).floatValue());
                 String str = "custom_maker" + index3;
                 style.addImage(str, createMarkerBitmap);
-                e.f.f.r0.b.m.e.p symbolLayer = e.f.a.a.k_2.r(FormatUtils.concatInt("marker_layer_id", index3), FormatUtils.concatInt("marker_source_id", index3), new SymbolLayerConfigurer(str));
+                SymbolLayer symbolLayer = SymbolLayerKt.symbolLayer(FormatUtils.concatInt("marker_layer_id", index3), FormatUtils.concatInt("marker_source_id", index3), new SymbolLayerConfigurer(str));
                 // Removing the layer with this id first means a repeated style load replaces the
                 // marker layer instead of stacking a second one.
-                style.removeStyleLayer(symbolLayer.e_4);
-                e.f.a.a.k_2.b(style, symbolLayer);
+                style.removeStyleLayer(symbolLayer.getLayerId());
+                LayerUtils.addLayer(style, symbolLayer);
                 index3 = index4;
             }
         }

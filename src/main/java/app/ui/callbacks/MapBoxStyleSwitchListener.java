@@ -6,7 +6,7 @@ import app.ui.binding.MapBinding2;
 
 import com.dalbetec.hondalogr_ext.fragment.MapBoxViewFragment;
 
-import h.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.honda.logr2.R;
 

@@ -5,6 +5,12 @@ import android.graphics.Bitmap;
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.Style;
+import com.mapbox.maps.extension.style.layers.LayerUtils;
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer;
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayerKt;
+import com.mapbox.maps.extension.style.sources.SourceUtils;
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource;
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSourceKt;
 import com.dalbetec.hondalogr_ext.fragment.MapBoxViewFragment;
 import com.dalbetec.hondalogr_ext.fragment.MapBoxViewFragmentMarkerCallback;
 import com.dalbetec.hondalogr_ext.fragment.MapBoxViewFragmentSourceCallback;
@@ -43,29 +49,29 @@ public final class MapMarkerStyleLoadedListener implements Style.OnStyleLoaded {
         int size = this.size;
         float scale = this.scale;
         String layerId = this.layerId;
-        h.y.c.m_2.h(point, "$at");
-        h.y.c.m_2.h(sourceId, "$sourceId");
-        h.y.c.m_2.h(mapBoxViewFragment, "this$0");
-        h.y.c.m_2.h(description, "$description");
-        h.y.c.m_2.h(layerId, "$layerId");
-        h.y.c.m_2.h(style, "style");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(point, "$at");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sourceId, "$sourceId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapBoxViewFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "$description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerId, "$layerId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(style, "style");
         ArrayList<Feature> arrayList = new ArrayList<>();
         // Rebuilds the point from its own longitude and latitude before wrapping it as a feature.
         arrayList.add(Feature.fromGeometry(Point.fromLngLat(point.longitude(), point.latitude())));
-        e.f.f.r0.b.o.e.c source = e.f.a.a.k_2.k(sourceId, new MapBoxViewFragmentSourceCallback(arrayList));
-        if (e.f.a.a.k_2.p(style, sourceId) == null) {
-            e.f.a.a.k_2.d(style, source);
+        GeoJsonSource source = GeoJsonSourceKt.geoJsonSource(sourceId, new MapBoxViewFragmentSourceCallback(arrayList));
+        if (SourceUtils.getSource(style, sourceId) == null) {
+            SourceUtils.addSource(style, source);
         }
         Bitmap markerBitmap = mapBoxViewFragment.createMarkerBitmap(description, size, scale);
         // The image id is tied to the layer, for example layerId "start" gives
         // "custom_makerstart", so markers on different layers keep separate images.
         String imageId = "custom_maker" + layerId;
         style.addImage(imageId, markerBitmap);
-        e.f.f.r0.b.m.e.p layer = e.f.a.a.k_2.r(layerId, sourceId, new MapBoxViewFragmentMarkerCallback(imageId));
+        SymbolLayer layer = SymbolLayerKt.symbolLayer(layerId, sourceId, new MapBoxViewFragmentMarkerCallback(imageId));
         // Removing first means a repeated call with the same layerId replaces the layer instead of
         // adding a second one.
         style.removeStyleLayer(layerId);
-        e.f.a.a.k_2.b(style, layer);
+        LayerUtils.addLayer(style, layer);
         // One entry is appended to each of these five lists per marker, so index i in every list
         // describes the same marker. Keep the appends together.
         mapBoxViewFragment.markerLayers.add(layer);

@@ -9,9 +9,15 @@ import app.location.RgbColor;
 import com.mapbox.geojson.FeatureCollection;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.Style;
+import com.mapbox.maps.extension.style.expressions.generated.Expression;
+import com.mapbox.maps.extension.style.layers.LayerUtils;
+import com.mapbox.maps.extension.style.layers.generated.LineLayerKt;
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayerKt;
+import com.mapbox.maps.extension.style.sources.SourceUtils;
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource;
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSourceKt;
 import com.dalbetec.hondalogr_ext.fragment.MapBoxViewFragment;
 
-import e.f.a.a.k_2;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,14 +57,14 @@ public final class MapStyleLoadedListener implements Style.OnStyleLoaded {
             if (isTarget) {
                // A source is added only when the lookup for its id returns null, so a repeat call
                // keeps the existing one.
-               if (k_2.p(style, "line-target-id") == null) {
-                  k_2.d(style, k_2.k("line-target-id", new GeoJsonSourceSetup(featureCollection)));
+               if (SourceUtils.getSource(style, "line-target-id") == null) {
+                  SourceUtils.addSource(style, GeoJsonSourceKt.geoJsonSource("line-target-id", new GeoJsonSourceSetup(featureCollection)));
                }
-            } else if (k_2.p(style, "line-source-id") == null) {
-               k_2.d(style, k_2.k("line-source-id", new GeoJsonSourceInit(featureCollection)));
+            } else if (SourceUtils.getSource(style, "line-source-id") == null) {
+               SourceUtils.addSource(style, GeoJsonSourceKt.geoJsonSource("line-source-id", new GeoJsonSourceInit(featureCollection)));
             }
-         } else if (k_2.p(style, "line-source-id") == null) {
-            k_2.d(style, k_2.k("line-source-id", new FeatureCollectionSourceSetup(featureCollection)));
+         } else if (SourceUtils.getSource(style, "line-source-id") == null) {
+            SourceUtils.addSource(style, GeoJsonSourceKt.geoJsonSource("line-source-id", new FeatureCollectionSourceSetup(featureCollection)));
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -88,7 +94,7 @@ public final class MapStyleLoadedListener implements Style.OnStyleLoaded {
          if (fragment.isDualMode) {
             // Removing the layer first lets repeat calls rebuild it under the same id.
             style.removeStyleLayer(layerId);
-            k_2.b(style, k_2.q(layerId, lineSourceId, new LineLayerStyle(lineColor)));
+            LayerUtils.addLayer(style, LineLayerKt.lineLayer(layerId, lineSourceId, new LineLayerStyle(lineColor)));
          } else {
             // Distances between consecutive route points, used to place the gradient stops by line progress.
             ArrayList distances = new ArrayList<>();
@@ -122,9 +128,9 @@ public final class MapStyleLoadedListener implements Style.OnStyleLoaded {
                index = nextIndex;
             }
 
-            e.f.f.r0.b.k.a.a.c interpolate = new e.f.f.r0.b.k.a.a.c("interpolate");
-            interpolate.b.add(new e.f.f.r0.b.k.a.a.b_2("linear").a());
-            interpolate.b.add(new e.f.f.r0.b.k.a.a.b_2("line-progress").a());
+            Expression.InterpolatorBuilder interpolate = new Expression.InterpolatorBuilder("interpolate");
+            interpolate.addArgument(new Expression.ExpressionBuilder("linear").build());
+            interpolate.addArgument(new Expression.ExpressionBuilder("line-progress").build());
             ArrayList stops = new ArrayList<>();
             // values, accels and distances are read in step. accels needs at least as many entries
             // as values, and distances one fewer. A shorter list throws, and the catch then skips
@@ -154,12 +160,12 @@ public final class MapStyleLoadedListener implements Style.OnStyleLoaded {
                // A stop value already present is skipped together with its color.
                if (!stops.contains(stop)) {
                   stops.add(Float.valueOf(stop));
-                  interpolate.e(stop, new SceneStopBinder(color));
+                  interpolate.stop(stop, new SceneStopBinder(color));
                }
                valueIndex = nextValueIndex;
             }
             style.removeStyleLayer(layerId);
-            k_2.b(style, k_2.q(layerId, lineSourceId, new LineLayerStyleAction(interpolate)));
+            LayerUtils.addLayer(style, LineLayerKt.lineLayer(layerId, lineSourceId, new LineLayerStyleAction(interpolate)));
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -180,14 +186,14 @@ public final class MapStyleLoadedListener implements Style.OnStyleLoaded {
                if (bluePoint != null) {
                   // The fragment's source field is replaced on every call, even when the style
                   // already has that id.
-                  fragment.carBlueSource = k_2.k("car-source-id-blue", new GeoJsonSourceConfigurer2(featureCollection, bluePoint));
-                  if (k_2.p(style, "car-source-id-blue") == null) {
-                     e.f.f.r0.b.o.e.c source = fragment.carBlueSource;
+                  fragment.carBlueSource = GeoJsonSourceKt.geoJsonSource("car-source-id-blue", new GeoJsonSourceConfigurer2(featureCollection, bluePoint));
+                  if (SourceUtils.getSource(style, "car-source-id-blue") == null) {
+                     GeoJsonSource source = fragment.carBlueSource;
                      if (source == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("carBlueGeoJsonSource");
                         throw null;
                      }
-                     k_2.d(style, source);
+                     SourceUtils.addSource(style, source);
                   }
                }
 
@@ -201,14 +207,14 @@ public final class MapStyleLoadedListener implements Style.OnStyleLoaded {
                   redPoint = CollectionsKt.last(fragment.routePoints);
                }
                if (redPoint != null) {
-                  fragment.carRedSource = k_2.k("car-source-id-red", new GeoJsonSourceConfigurer(featureCollection, redPoint));
-                  if (k_2.p(style, "car-source-id-red") == null) {
-                     e.f.f.r0.b.o.e.c source = fragment.carRedSource;
+                  fragment.carRedSource = GeoJsonSourceKt.geoJsonSource("car-source-id-red", new GeoJsonSourceConfigurer(featureCollection, redPoint));
+                  if (SourceUtils.getSource(style, "car-source-id-red") == null) {
+                     GeoJsonSource source = fragment.carRedSource;
                      if (source == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("carRedGeoJsonSource");
                         throw null;
                      }
-                     k_2.d(style, source);
+                     SourceUtils.addSource(style, source);
                   }
                }
             }
@@ -223,14 +229,14 @@ public final class MapStyleLoadedListener implements Style.OnStyleLoaded {
                point = CollectionsKt.last(fragment.routePoints);
             }
             if (point != null) {
-               fragment.carSource = k_2.k("car-source-id", new GeoJsonSourceInitializer(featureCollection, point));
-               if (k_2.p(style, "car-source-id") == null) {
-                  e.f.f.r0.b.o.e.c source = fragment.carSource;
+               fragment.carSource = GeoJsonSourceKt.geoJsonSource("car-source-id", new GeoJsonSourceInitializer(featureCollection, point));
+               if (SourceUtils.getSource(style, "car-source-id") == null) {
+                  GeoJsonSource source = fragment.carSource;
                   if (source == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("carGeoJsonSource");
                      throw null;
                   }
-                  k_2.d(style, source);
+                  SourceUtils.addSource(style, source);
                }
             }
          }
@@ -258,15 +264,15 @@ public final class MapStyleLoadedListener implements Style.OnStyleLoaded {
                if (!isTarget) {
                   style.addImage("moving-car-blue", blueIcon);
                   style.removeStyleLayer("car-icon-id-blue");
-                  k_2.b(style, k_2.r("car-icon-id-blue", "car-source-id-blue", MovingCarSymbolStyler.INSTANCE));
+                  LayerUtils.addLayer(style, SymbolLayerKt.symbolLayer("car-icon-id-blue", "car-source-id-blue", MovingCarSymbolStyler.INSTANCE));
                   style.addImage("moving-car-red", redIcon);
                   style.removeStyleLayer("car-icon-id-red");
-                  k_2.b(style, k_2.r("car-icon-id-red", "car-source-id-red", CarSymbolLayerStyler.INSTANCE));
+                  LayerUtils.addLayer(style, SymbolLayerKt.symbolLayer("car-icon-id-red", "car-source-id-red", CarSymbolLayerStyler.INSTANCE));
                }
             } else {
                style.addImage("moving-car", redIcon);
                style.removeStyleLayer("car-icon-id");
-               k_2.b(style, k_2.r("car-icon-id", "car-source-id", SymbolLayerStyler.instance));
+               LayerUtils.addLayer(style, SymbolLayerKt.symbolLayer("car-icon-id", "car-source-id", SymbolLayerStyler.instance));
             }
          } catch (Exception e) {
             e.printStackTrace();

@@ -13,7 +13,7 @@ class MeterBallDrawer(
      * viewModel or recentPoints is null.
      */
     override operator fun invoke() {
-        val color = ResourcesCompat.getColor(binding.y(), R.color.g_meter_ball_color, null)
+        val color = ResourcesCompat.getColor(binding.resources, R.color.g_meter_ball_color, null)
         binding.viewModel?.recentPoints?.forEach { (lat, lon, timeStamp) ->
             viewBinding.gMeter.addPoint(lat, lon, color, timeStamp, true)
         }

@@ -8,6 +8,10 @@ import app.viewmodel.jobs.SaveMovieJob;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Runnable that starts saving the mixed movie, using the view model's movie file path and the memo
@@ -34,7 +38,7 @@ public final class MixedMoviePlayStarter implements Runnable {
         Intrinsics.checkNotNullParameter(string, "memo");
         // Without sync data no job is launched, and syncJob keeps whatever value it had before.
         if (viewModel.syncData.getValue() != null) {
-            viewModel.syncJob = h.d0.y.b.c1.n.c2.c.r0(b.j.b.h_2.z(viewModel), null, null, new SaveMovieJob(viewModel, str, string, null), 3, null);
+            viewModel.syncJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveMovieJob(viewModel, str, string, null));
         }
     }
 }

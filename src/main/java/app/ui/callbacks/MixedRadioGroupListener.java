@@ -30,7 +30,7 @@ public final class MixedRadioGroupListener implements RadioGroup.OnCheckedChange
                 throw new Exception("ラジオグループに存在しないはずのID");
             }
             Analytics analytics = Analytics.INSTANCE;
-            Analytics.logControlUse(uiElementId);
+            Analytics.INSTANCE.logControlUse(uiElementId);
         } catch (Throwable throwable) {
             // The original exception is passed through unchanged, checked or not, with no
             // wrapping.

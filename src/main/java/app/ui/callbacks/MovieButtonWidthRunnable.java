@@ -23,7 +23,7 @@ public final class MovieButtonWidthRunnable implements Runnable {
     public final void run() {
         RecyclerPanelBinding recyclerPanelBinding = this.binding;
         int i = MovieListFragment.initialIndex;
-        Intrinsics.h(recyclerPanelBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(recyclerPanelBinding, "$this_apply");
         // Give the photograph button the width of the mixed button.
         ViewGroup.LayoutParams layoutParams = recyclerPanelBinding.photographMovieButton.getLayoutParams();
         layoutParams.width = recyclerPanelBinding.mixedMovieButton.getWidth();

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.analytics.Analytics
-import app.model.Analytics.UiElementId
+import app.screen.UiElementId
 import app.model.ProcessState
 import com.dalbetec.hondalogr_ext.fragment.MovieListFragment
 
@@ -13,6 +13,6 @@ class MovieDeleteFailureOkAction(val fragment: MovieListFragment) : Function0<Un
      */
     override fun invoke() {
         Analytics.logControlUse(UiElementId.MOVIE_LIST_DELETE_FAILURE_OK_BUTTON)
-        fragment.movieListViewModel.processState.i(ProcessState.END)
+        fragment.movieListViewModel.processState.value = ProcessState.END
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalbetec.hondalogr_ext.fragment.MovieEditFragment;
 
-import h.y.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MovieEditClickListener implements View.OnClickListener {
     public final MovieEditFragment fragment;
@@ -20,7 +20,7 @@ public final class MovieEditClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MovieEditFragment movieEditFragment = this.fragment;
         int defaultIndex = MovieEditFragment.DEFAULT_INDEX;
-        m_2.h(movieEditFragment, "this$0");
+        Intrinsics.checkNotNullParameter(movieEditFragment, "this$0");
         movieEditFragment.navigateToMovies();
     }
 }

@@ -3,6 +3,8 @@ package app.ui.callbacks;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavArgs;
+
 import com.dalbetec.hondalogr_ext.enum_class.MovieType;
 
 import java.io.Serializable;
@@ -13,7 +15,7 @@ import e.a.a.a.FormatUtils;
 /**
  * Holds the required "movieId" and non-null "movieType" arguments read from a Bundle.
  */
-public class MovieEditFragmentArgs implements b.t.e_2 {
+public class MovieEditFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     /**

@@ -21,7 +21,7 @@ public final class MovieEditObserver implements Observer {
     public final void onChanged(Object obj) {
         Function1 function1 = this.function;
         int i2 = MovieEditFragment.DEFAULT_INDEX;
-        Intrinsics.h(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 }

@@ -9,6 +9,6 @@ class MovieListDeleteFailureOkHandler(private val fragment: MovieListFragment) :
     override fun invoke() {
         Analytics.logControlUse(UiElementId.MOVIE_LIST_DELETE_FAILURE_OK_BUTTON)
         // Confirming the failure dialog hands END back to deleteState after logging the tap.
-        fragment.movieListViewModel.deleteState.i(ProcessState.END)
+        fragment.movieListViewModel.deleteState.value = ProcessState.END
     }
 }

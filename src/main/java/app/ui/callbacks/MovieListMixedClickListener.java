@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import app.analytics.Analytics;
-import app.model.AnalyticsEvent.UiElementId;
+import app.screen.UiElementId;
 import app.model.LogDisplayMode;
 import app.ui.binding.RecyclerPanelBinding;
 
@@ -32,21 +32,21 @@ public final class MovieListMixedClickListener implements View.OnClickListener {
         MovieListFragment this$0 = this.fragment;
         RecyclerPanelBinding $this_apply = this.binding;
         int i = MovieListFragment.initialIndex;
-        Intrinsics.h(this$0, "this$0");
-        Intrinsics.h($this_apply, "$this_apply");
-        Analytics.logControlUse(UiElementId.MOVIE_LIST_SYNTHETIC_MOVIE_BUTTON);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
+        Analytics.INSTANCE.logControlUse(UiElementId.MOVIE_LIST_SYNTHETIC_MOVIE_BUTTON);
         Button photographMovieButton = $this_apply.photographMovieButton;
-        Intrinsics.g(photographMovieButton, "photographMovieButton");
+        Intrinsics.checkNotNullExpressionValue(photographMovieButton, "photographMovieButton");
         View photographMovieButtonView = $this_apply.photographMovieButtonView;
-        Intrinsics.g(photographMovieButtonView, "photographMovieButtonView");
+        Intrinsics.checkNotNullExpressionValue(photographMovieButtonView, "photographMovieButtonView");
         Button mixedMovieButton = $this_apply.mixedMovieButton;
-        Intrinsics.g(mixedMovieButton, "mixedMovieButton");
+        Intrinsics.checkNotNullExpressionValue(mixedMovieButton, "mixedMovieButton");
         View mixedMovieButtonView = $this_apply.mixedMovieButtonView;
-        Intrinsics.g(mixedMovieButtonView, "mixedMovieButtonView");
+        Intrinsics.checkNotNullExpressionValue(mixedMovieButtonView, "mixedMovieButtonView");
         // Both buttons and their indicator views are passed together so the tab highlight changes
         // in one call.
         this$0.updateTabButtons(photographMovieButton, photographMovieButtonView, mixedMovieButton, mixedMovieButtonView);
-        LogDisplayMode editMode = this$0.getMainViewModel().editMode.d();
+        LogDisplayMode editMode = this$0.getMainViewModel().editMode.getValue();
         // Selection mode is left only when the edit mode is MOVIE; any other mode, or no value, is
         // kept.
         if (editMode == LogDisplayMode.MOVIE) {
@@ -57,7 +57,7 @@ public final class MovieListMixedClickListener implements View.OnClickListener {
         this$0.getMovieListViewModel().refresh();
         MainViewModel mainViewModel = this$0.getMainViewModel();
         MovieType mixed = MovieType.MIXED;
-        Intrinsics.h(mixed, "<set-?>");
+        Intrinsics.checkNotNullParameter(mixed, "<set-?>");
         mainViewModel.movieType = mixed;
     }
 }

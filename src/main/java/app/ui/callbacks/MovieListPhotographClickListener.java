@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.view.View;
 import android.widget.Button;
 
-import app.client.core.analytics.Analytics;
+import app.analytics.Analytics;
 import app.ui.binding.RecyclerPanelBinding;
 import app.model.LogDisplayMode;
 import app.screen.UiElementId;
@@ -31,24 +31,24 @@ public final class MovieListPhotographClickListener implements View.OnClickListe
         MovieListFragment movieListFragment = this.fragment;
         RecyclerPanelBinding recyclerPanelBinding = this.binding;
         int i = MovieListFragment.initialIndex;
-        Intrinsics.h(movieListFragment, "this$0");
-        Intrinsics.h(recyclerPanelBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(movieListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(recyclerPanelBinding, "$this_apply");
         Analytics analytics = Analytics.INSTANCE;
-        Analytics.logControlUse(UiElementId.MOVIE_LIST_PHOTOGRAPH_MOVIE_BUTTON);
+        Analytics.INSTANCE.logControlUse(UiElementId.MOVIE_LIST_PHOTOGRAPH_MOVIE_BUTTON);
         Button button = recyclerPanelBinding.mixedMovieButton;
-        Intrinsics.g(button, "mixedMovieButton");
+        Intrinsics.checkNotNullExpressionValue(button, "mixedMovieButton");
         View view2 = recyclerPanelBinding.mixedMovieButtonView;
-        Intrinsics.g(view2, "mixedMovieButtonView");
+        Intrinsics.checkNotNullExpressionValue(view2, "mixedMovieButtonView");
         Button button2 = recyclerPanelBinding.photographMovieButton;
-        Intrinsics.g(button2, "photographMovieButton");
+        Intrinsics.checkNotNullExpressionValue(button2, "photographMovieButton");
         View view3 = recyclerPanelBinding.photographMovieButtonView;
-        Intrinsics.g(view3, "photographMovieButtonView");
+        Intrinsics.checkNotNullExpressionValue(view3, "photographMovieButtonView");
         // Argument order matters. The mixed button and its view come first, then the photograph
         // button and its view.
         movieListFragment.updateTabButtons(button, view2, button2, view3);
         // Selection mode is exited only when the edit mode is MOVIE. Any other edit mode is left
         // unchanged.
-        if (movieListFragment.getMainViewModel().getEditMode().d() == LogDisplayMode.MOVIE) {
+        if (movieListFragment.getMainViewModel().getEditMode().getValue() == LogDisplayMode.MOVIE) {
             movieListFragment.exitSelectMode();
         }
         // The selection is cleared on every tap, even when selection mode was not active.

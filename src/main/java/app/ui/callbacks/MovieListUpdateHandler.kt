@@ -19,7 +19,7 @@ class MovieListUpdateHandler(
             }
             // Runs after the adapter refresh so select-all reflects the new list.
             MovieListFragment.updateSelectAllState(fragment)
-            Analytics.logScreenView(fragment.screen)
+            Analytics.logScreenComplete(fragment.screen)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.analytics.Analytics
-import app.model.Analytics.UiElementId
+import app.screen.UiElementId
 
 object MovieLogReadFailureAction: () -> Unit {
     /**

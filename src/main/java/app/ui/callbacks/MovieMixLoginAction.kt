@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import app.analytics.Analytics
 import app.screen.ScreenId
 import com.dalbetec.hondalogr_ext.fragment.MovieMixPlayFragment
@@ -12,7 +13,7 @@ class MovieMixLoginAction(private val fragment: MovieMixPlayFragment) : () -> Un
         // isReLogin=true.
         Analytics.logScreenStart(ScreenId.LOGIN)
 
-        b.r.u0.d_2.v(fragment)
+        NavHostFragment.findNavController(fragment)
             .navigate(R.id.action_global_login, bundleOf("isReLogin" to true))
     }
 }

@@ -22,7 +22,7 @@ public final class MovieMixPlayFragmentObserver<T> implements Observer<T> {
     public final void onChanged(T t) {
         Function1 function1 = this.function;
         int i = MovieMixPlayFragment.DEFAULT_VALUE;
-        Intrinsics.h(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(t);
     }
 }

@@ -18,10 +18,10 @@ import jp.co.honda.logr2.R
             when (state) {
                 ProcessState.IN_PROGRESS -> {
                     // プログレスダイアログの表示
-                    if(fragment.v().findFragmentByTag(fragment.progressDialogTag) == null) {
+                    if(fragment.parentFragmentManager.findFragmentByTag(fragment.progressDialogTag) == null) {
                         val message = fragment.getString(R.string.moviePlay_003_001)
-                        ProgressDialog.newInstance(message).B0(
-                            fragment.v(),
+                        ProgressDialog.newInstance(message).show(
+                            fragment.parentFragmentManager,
                             fragment.progressDialogTag
                         )
                     }
@@ -30,8 +30,8 @@ import jp.co.honda.logr2.R
                     //正常動作のログ取得
                     Analytics.logScreenComplete(fragment.screen)
                     //プログレスダイアログのクローズ
-                    val progressDialog = fragment.v().findFragmentByTag(fragment.progressDialogTag) as? ProgressDialog
-                    progressDialog?.w0(false, false)
+                    val progressDialog = fragment.parentFragmentManager.findFragmentByTag(fragment.progressDialogTag) as? ProgressDialog
+                    progressDialog?.dismiss()
                     //Snackbar表示
                     Snackbar.make(fragment.binding.playerView, R.string.moviePlay_004_001, Snackbar.LENGTH_LONG)
                         .show()
@@ -43,35 +43,35 @@ import jp.co.honda.logr2.R
                     //異常動作のログ取得
                     Analytics.logScreenComplete(fragment.screen)
                     //プログレスダイアログのクローズ
-                    val progressDialog = fragment.v().findFragmentByTag(fragment.progressDialogTag) as? ProgressDialog
-                    progressDialog?.w0(false, false)
+                    val progressDialog = fragment.parentFragmentManager.findFragmentByTag(fragment.progressDialogTag) as? ProgressDialog
+                    progressDialog?.dismiss()
                     //コールバック解除（例外は無視）
                     try{
                         fragment.handler.removeCallbacks(fragment.hideRunnable)
                     } catch (e : Exception) {
                     }
                     //ダイアログの表示
-                    if(fragment.v().findFragmentByTag(fragment.dialogTag) == null) {
+                    if(fragment.parentFragmentManager.findFragmentByTag(fragment.dialogTag) == null) {
                         val title = fragment.getString(R.string.moviePlay_005_001)
                         val message = fragment.getString(R.string.moviePlay_005_002)
                         // Dismissal goes to MoviePlayFailureDismiss; UNCATCH_ERROR shows the same
                         // texts but uses MoviePlayLogOkAction.
                         val dialog = NormalDialog.newMessageOnly(title, message, false, MoviePlayFailureDismiss)
-                        dialog.B0(fragment.v(), fragment.dialogTag)
+                        dialog.show(fragment.parentFragmentManager, fragment.dialogTag)
                     }
                 }
                 ProcessState.EXPIRED ->{
                     //ログ取得
                     Analytics.logScreenComplete(fragment.screen)
                     //プログレスダイアログのクローズ
-                    val progressDialog = fragment.v().findFragmentByTag(fragment.progressDialogTag) as? ProgressDialog
-                    progressDialog?.w0(false, false)
+                    val progressDialog = fragment.parentFragmentManager.findFragmentByTag(fragment.progressDialogTag) as? ProgressDialog
+                    progressDialog?.dismiss()
                     //コールバック解除（例外は無視）
                     try{
                         fragment.handler.removeCallbacks(fragment.hideRunnable)
                     } catch (e : Exception) {
                     }
-                    if(fragment.v().findFragmentByTag(fragment.dialogTag) == null) {
+                    if(fragment.parentFragmentManager.findFragmentByTag(fragment.dialogTag) == null) {
                         //ダイアログ表示
                         val title = fragment.getString(R.string.splash_001_001)
                         val message = fragment.getString(R.string.splash_001_005)
@@ -79,7 +79,7 @@ import jp.co.honda.logr2.R
                         // Uses the splash screen texts, with the OK button wired to
                         // MovieMixLoginAction for this fragment.
                         val dialog = NormalDialog.newOkOnly(title, message, textOk, false, MovieMixLoginAction(fragment))
-                        dialog.B0(fragment.v(), fragment.dialogTag)
+                        dialog.show(fragment.parentFragmentManager, fragment.dialogTag)
                     }
                 }
                 // Same steps as ERROR apart from the dialog's dismiss callback.
@@ -87,19 +87,19 @@ import jp.co.honda.logr2.R
                     //想定外エラー動作のログ取得
                     Analytics.logScreenComplete(fragment.screen)
                     //プログレスダイアログのクローズ
-                    val progressDialog = fragment.v().findFragmentByTag(fragment.progressDialogTag) as? ProgressDialog
-                    progressDialog?.w0(false, false)
+                    val progressDialog = fragment.parentFragmentManager.findFragmentByTag(fragment.progressDialogTag) as? ProgressDialog
+                    progressDialog?.dismiss()
                     //コールバック解除（例外は無視）
                     try{
                         fragment.handler.removeCallbacks(fragment.hideRunnable)
                     } catch (e : Exception) {
                     }
                     //ダイアログの表示
-                    if(fragment.v().findFragmentByTag(fragment.dialogTag) == null) {
+                    if(fragment.parentFragmentManager.findFragmentByTag(fragment.dialogTag) == null) {
                         val title = fragment.getString(R.string.moviePlay_005_001)
                         val message = fragment.getString(R.string.moviePlay_005_002)
                         val dialog = NormalDialog.newMessageOnly(title, message, false, MoviePlayLogOkAction)
-                        dialog.B0(fragment.v(), fragment.dialogTag)
+                        dialog.show(fragment.parentFragmentManager, fragment.dialogTag)
                     }
                 }
 

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.dialog.NormalDialog
-import app.logger.Logger
+import app.logging.Logger
 import app.model.ProcessState
 import com.dalbetec.hondalogr_ext.fragment.MovieMixPlayFragment
 import jp.co.honda.logr2.R

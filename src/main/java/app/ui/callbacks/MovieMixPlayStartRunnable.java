@@ -1,9 +1,10 @@
 package app.ui.callbacks;
 
 import com.dalbetec.hondalogr_ext.fragment.MovieMixPlayFragment;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
- * Calls t(true) on the fragment's player, so the player must be set when this runs.
+ * Calls setPlayWhenReady(true) on the fragment's player, so the player must be set when this runs.
  */
 public final class MovieMixPlayStartRunnable implements Runnable {
 
@@ -16,7 +17,7 @@ public final class MovieMixPlayStartRunnable implements Runnable {
   @Override // java.lang.Runnable
   public final void run() {
     MovieMixPlayFragment fragment = this.fragment;
-    e.d.a.b.z1 player = fragment.player;
-    player.t(true);
+    SimpleExoPlayer player = fragment.player;
+    player.setPlayWhenReady(true);
   }
 }

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.content.pm.ActivityInfo
 import app.analytics.Analytics
-import app.model.Analytics.UiElementId
+import app.screen.UiElementId
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.fragment.MovieMixedFragment
 

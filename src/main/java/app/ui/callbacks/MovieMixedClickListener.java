@@ -32,7 +32,7 @@ public final class MovieMixedClickListener implements View.OnClickListener {
             int DEFAULT_ID = MovieMixedFragment.DEFAULT_ID;
 
             Analytics analytics = Analytics.INSTANCE;
-            Analytics.logControlUse(UiElementId.SYNTHETIC_START_BUTTON);
+            Analytics.INSTANCE.logControlUse(UiElementId.SYNTHETIC_START_BUTTON);
 
             MovieSettingBinding movieSettingBinding = fragment.binding;
             String msgText;
@@ -61,7 +61,7 @@ public final class MovieMixedClickListener implements View.OnClickListener {
             NormalDialog.showCancelButton = true;
             NormalDialog.okAction = okAction;
             NormalDialog.cancelAction = cancelAction;
-            new NormalDialog().B0(fragment.v(), fragment.movieMixedDialogTag);
+            new NormalDialog().show(fragment.getParentFragmentManager(), fragment.movieMixedDialogTag);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -2,6 +2,8 @@ package app.ui.callbacks;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 import e.a.a.a.FormatUtils;
 
 import java.util.HashMap;
@@ -10,7 +12,7 @@ import java.util.HashMap;
  * Navigation arguments for the mixed movie screen: a long movieId and a non-null thumbFileName,
  * both required.
  */
-public class MovieMixedFragmentArgs implements b.t.e_2 {
+public class MovieMixedFragmentArgs implements NavArgs {
     public final HashMap<String, Object> values;
 
     public MovieMixedFragmentArgs() {

@@ -1,17 +1,19 @@
 package app.ui.callbacks;
 
+import androidx.lifecycle.Observer;
+
 /**
- * Passes every value given to a() on to the wrapped function, unchanged.
+ * Passes every value given to onChanged() on to the wrapped function, unchanged.
  */
-public final class MovieMixedFunctionObserver implements b.r.b0 {
-    public final h.y.b.l_2 function;
+public final class MovieMixedFunctionObserver implements Observer {
+    public final kotlin.jvm.functions.Function1 function;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         function.invoke(obj);
     }
 
-    public MovieMixedFunctionObserver(h.y.b.l_2 function) {
+    public MovieMixedFunctionObserver(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 }

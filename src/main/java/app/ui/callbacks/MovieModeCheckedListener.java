@@ -3,13 +3,13 @@ package app.ui.callbacks;
 import android.widget.RadioGroup;
 
 import app.analytics.Analytics;
-import app.model.AnalyticsEvent.UiElementId;
+import app.screen.UiElementId;
 
 import com.dalbetec.hondalogr_ext.enum_class.MovieLogDisplayMode;
 import com.dalbetec.hondalogr_ext.fragment.MovieMixedFragment;
 import com.dalbetec.hondalogr_ext.view.MovieOverlayView;
 
-import h.y.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.honda.logr2.R;
 
@@ -25,7 +25,7 @@ public final class MovieModeCheckedListener implements RadioGroup.OnCheckedChang
         UiElementId uiElementId;
         MovieOverlayView movieOverlayView = this.overlayView;
         int defaultId = MovieMixedFragment.DEFAULT_ID;
-        m_2.h(movieOverlayView, "$sampleOverlayView");
+        Intrinsics.checkNotNullParameter(movieOverlayView, "$sampleOverlayView");
         // Only the day and night radio ids are expected. Any other id throws before analytics or
         // the display mode is touched.
         if (checkedId == R.id.day_mode_radio_button) {
@@ -38,7 +38,7 @@ public final class MovieModeCheckedListener implements RadioGroup.OnCheckedChang
             throw rethrow(new Exception("ラジオグループに存在しないはずのID"));
         }
         Analytics analytics = Analytics.INSTANCE;
-        Analytics.logControlUse(uiElementId);
+        Analytics.INSTANCE.logControlUse(uiElementId);
         // The null fallback cannot be reached, because other ids already threw above.
         movieOverlayView.setDisplayMode(checkedId == R.id.day_mode_radio_button ? MovieLogDisplayMode.DAY_MODE : checkedId == R.id.night_mode_radio_button ? MovieLogDisplayMode.NIGHT_MODE : null);
     }

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import com.dalbetec.hondalogr_ext.analytics.Analytics
+import app.analytics.Analytics
 import app.screen.UiElementId
 
 // ログ読み込み失敗ダイアログでの OK 操作を記録する

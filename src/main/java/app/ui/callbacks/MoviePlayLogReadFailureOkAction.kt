@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.analytics.Analytics
-import app.model.Analytics.UiElementId
+import app.screen.UiElementId
 
 // 動画再生用ログ読み込み失敗ダイアログの OK ボタン処理
 

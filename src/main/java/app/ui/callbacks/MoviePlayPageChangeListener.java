@@ -6,14 +6,14 @@ import app.model.ProcessState;
 import com.dalbetec.hondalogr_ext.enum_class.MovieType;
 import com.dalbetec.hondalogr_ext.fragment.MoviePlayFragment;
 
-import e.d.a.b.q2.j0.m_2;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The back button is VISIBLE (0) only on page 0 and INVISIBLE (4) on every other page.
  */
-public final class MoviePlayPageChangeListener implements m_2 {
+public final class MoviePlayPageChangeListener implements StyledPlayerControlView.VisibilityListener {
     public final MoviePlayBinding binding;
     public final MoviePlayFragment fragment;
 
@@ -22,15 +22,15 @@ public final class MoviePlayPageChangeListener implements m_2 {
         this.binding = moviePlayBinding;
     }
 
-    @Override // e.d.a.b.q2.j0.m_2
-    public final void C(int i) {
+    @Override // com.google.android.exoplayer2.ui.StyledPlayerControlView.VisibilityListener
+    public final void onVisibilityChange(int i) {
         MoviePlayFragment moviePlayFragment = this.fragment;
         MoviePlayBinding moviePlayBinding = this.binding;
         int i2 = MoviePlayFragment.DEFAULT_VALUE;
-        Intrinsics.h(moviePlayFragment, "this$0");
-        Intrinsics.h(moviePlayBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(moviePlayFragment, "this$0");
+        Intrinsics.checkNotNullParameter(moviePlayBinding, "$this_apply");
         int i3 = 0;
-        if (moviePlayFragment.getMovieTypeLiveData().d() == MovieType.PHOTOGRAPH && moviePlayFragment.getMovieViewModel().getProcessState().d() == ProcessState.SUCCESS) {
+        if (moviePlayFragment.getMovieTypeLiveData().getValue() == MovieType.PHOTOGRAPH && moviePlayFragment.getMovieViewModel().getProcessState().getValue() == ProcessState.SUCCESS) {
             // The overlay works the opposite way to the back button. It is touched only for a
             // photograph whose processing state is SUCCESS; otherwise it keeps its current
             // visibility.

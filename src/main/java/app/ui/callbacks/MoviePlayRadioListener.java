@@ -34,7 +34,7 @@ public final class MoviePlayRadioListener implements RadioGroup.OnCheckedChangeL
                 uiElement = UiElementId.MOVIE_PLAY_SETUP_LOCAL_RADIO_BUTTON;
             }
 
-            Analytics.logControlUse(uiElement);
+            Analytics.INSTANCE.logControlUse(uiElement);
         } catch (Throwable thrown) {
             // Rethrows unchanged, including the checked Exception above, without declaring it.
             throw sneakyThrow(thrown);

@@ -42,7 +42,7 @@ class MoviePlayStateHandler(
                         parentFragmentManager.findFragmentByTag(loadingDialogTag) as? ProgressDialog
                     progress?.dismiss()
                     Snackbar.make(binding.playerView, R.string.moviePlay_004_001, Snackbar.LENGTH_LONG).show()
-                    binding.overlayView.x()
+                    binding.overlayView.reset()
                 }
                 ProcessState.FAILURE01 -> {
                     Analytics.logScreenComplete(screen)

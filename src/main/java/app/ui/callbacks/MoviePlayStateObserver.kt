@@ -4,7 +4,7 @@ import android.view.View
 import app.lap.model.MovieData
 import app.model.VideoQuality
 import com.dalbetec.hondalogr_ext.fragment.MovieMixPlayFragment
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Observes movie data; a null value leaves the overlay as it was.

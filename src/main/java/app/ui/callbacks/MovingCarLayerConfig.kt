@@ -1,16 +1,16 @@
 package app.ui.callbacks
 
-import e.f.f.r0.b.m.e.q
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayerDsl
 
 // 移動中の車アイコンを表示するシンボルレイヤーの設定
 
-class MovingCarLayerConfig : Function1<q, Unit> {
-    override fun invoke(builder: q) {
+class MovingCarLayerConfig : Function1<SymbolLayerDsl, Unit> {
+    override fun invoke(builder: SymbolLayerDsl) {
         builder.apply {
-            h("moving-car-blue")
-            c(1.0)
-            i(true)
-            a(true)
+            iconImage("moving-car-blue")
+            iconSize(1.0)
+            iconIgnorePlacement(true)
+            iconAllowOverlap(true)
         }
     }
 

@@ -63,7 +63,7 @@ public final class MyLocationAddClickListener implements View.OnClickListener {
             Analytics analytics = Analytics.INSTANCE;
             // The screen start is logged only on the navigation path, not when the limit dialog
             // shows.
-            Analytics.logScreenStart(ScreenId.SETTING_LOCATION_REGIST);
+            Analytics.INSTANCE.logScreenStart(ScreenId.SETTING_LOCATION_REGIST);
             Intrinsics.checkParameterIsNotNull(this$0, "$this$findNavController");
             NavController navController = NavHostFragment.findNavController(this$0);
             Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");

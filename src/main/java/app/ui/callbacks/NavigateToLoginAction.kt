@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import com.dalbetec.hondalogr_ext.analytics.Analytics
+import app.analytics.Analytics
 import com.dalbetec.hondalogr_ext.fragment.DataLogFragment
 import app.screen.ScreenId
 import jp.co.honda.logr2.R

@@ -26,7 +26,7 @@ public final class PersonalInfoConsentCheckClickListener implements View.OnClick
         int noFlags = PersonalInfoConsentFragment.NO_FLAGS;
         if (fragment.getViewModel().consentChecked) {
             Analytics analytics = Analytics.INSTANCE;
-            Analytics.logControlUse(UiElementId.PERSONAL_INFO_CHECK_OFF);
+            Analytics.INSTANCE.logControlUse(UiElementId.PERSONAL_INFO_CHECK_OFF);
             ScrollPanelBinding scrollPanelBinding = fragment.binding;
             scrollPanelBinding.icon.setImageResource(2131230880);
             fragment.getViewModel().consentChecked = false;
@@ -34,7 +34,7 @@ public final class PersonalInfoConsentCheckClickListener implements View.OnClick
             scrollPanelBinding2.button.setEnabled(false);
         } else {
             Analytics analytics2 = Analytics.INSTANCE;
-            Analytics.logControlUse(UiElementId.PERSONAL_INFO_CHECK_ON);
+            Analytics.INSTANCE.logControlUse(UiElementId.PERSONAL_INFO_CHECK_ON);
             ScrollPanelBinding scrollPanelBinding3 = fragment.binding;
             scrollPanelBinding3.icon.setImageResource(2131230882);
             fragment.getViewModel().consentChecked = true;

@@ -7,14 +7,14 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.Analytics;
 import app.analytics.HelpUrls;
-import app.model.AnalyticsEvent.ScreenId;
+import app.screen.ScreenId;
 import app.model.PreferenceKey;
 import app.model.ServerRegion;
 
 import com.dalbetec.hondalogr_ext.fragment.PersonalInfoConsentFragment;
 import com.dalbetec.hondalogr_ext.viewmodel.PersonalInfoConsentViewModel;
 
-import h.y.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.honda.logr2.R;
 
@@ -29,7 +29,7 @@ public final class PersonalInfoConsentClickListener implements View.OnClickListe
     public final void onClick(View view) {
         PersonalInfoConsentFragment personalInfoConsentFragment = this.fragment;
         int noFlags = PersonalInfoConsentFragment.NO_FLAGS;
-        m_2.h(personalInfoConsentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(personalInfoConsentFragment, "this$0");
         // Consent is saved before any branch, so it is stored whichever screen follows.
         personalInfoConsentFragment.getViewModel().eventHolder.preferences.putBoolean(PreferenceKey.IS_CONSENT_PERSONAL_INFO, true);
         PersonalInfoConsentViewModel viewModel = personalInfoConsentFragment.getViewModel();
@@ -51,20 +51,20 @@ public final class PersonalInfoConsentClickListener implements View.OnClickListe
             }
             if (showLogin) {
                 Analytics analytics = Analytics.INSTANCE;
-                Analytics.logScreenStart(ScreenId.LOGIN);
+                Analytics.INSTANCE.logScreenStart(ScreenId.LOGIN);
                 destinationId = R.id.action_personal_info_consent_to_login;
             } else if (!viewModel.eventHolder.isTutorialFinished()) {
                 Analytics analytics2 = Analytics.INSTANCE;
-                Analytics.logScreenStart(ScreenId.TUTORIAL);
+                Analytics.INSTANCE.logScreenStart(ScreenId.TUTORIAL);
                 destinationId = R.id.action_personal_info_consent_to_tutorial;
             } else {
                 Analytics analytics3 = Analytics.INSTANCE;
-                Analytics.logScreenStart(ScreenId.AUTO_SCORE);
+                Analytics.INSTANCE.logScreenStart(ScreenId.AUTO_SCORE);
             }
         }
-        m_2.i(personalInfoConsentFragment, "$this$findNavController");
-        NavController navController = NavHostFragment.v0(personalInfoConsentFragment);
-        m_2.d(navController, "NavHostFragment.findNavController(this)");
-        navController.d(destinationId, null);
+        Intrinsics.checkNotNullParameter(personalInfoConsentFragment, "$this$findNavController");
+        NavController navController = NavHostFragment.findNavController(personalInfoConsentFragment);
+        Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
+        navController.navigate(destinationId, null);
     }
 }

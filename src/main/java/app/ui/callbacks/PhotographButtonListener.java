@@ -22,13 +22,17 @@ import java.util.concurrent.Executors;
 
 import app.analytics.Analytics;
 import app.lap.model.MovieData;
-import app.model.AnalyticsEvent;
+import app.screen.UiElementId;
 import app.model.ProcessState;
 import app.movie.combine.CameraRecorder;
 import app.movie.combine.RecordStartTask;
 import app.ui.binding.TextureBinding;
 import app.viewmodel.jobs.StopPhotographAction;
-import h.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Toggles video capture from one button. The selected state of secondaryImage marks a recording in
@@ -54,16 +58,16 @@ implements View.OnClickListener {
         MoviePhotographFragment moviePhotographFragment = this.fragment;
         MainActivity mainActivity = this.activity;
         int n2 = MoviePhotographFragment.DEFAULT_INDEX;
-        Intrinsics.h(textureBinding, "$this_apply");
-        Intrinsics.h(moviePhotographFragment, "this$0");
-        Intrinsics.h(mainActivity, "$activity");
+        Intrinsics.checkNotNullParameter(textureBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(moviePhotographFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "$activity");
         // The button is disabled at once and re-enabled 1000 ms later on both paths, so repeat
         // taps within that second are dropped.
         textureBinding.secondaryImage.setEnabled(false);
         if (textureBinding.secondaryImage.isSelected()) {
-            Analytics.INSTANCE.logControlUse(AnalyticsEvent.UiElementId.PHOTOGRAPHING_END_BUTTON);
+            Analytics.INSTANCE.logControlUse(UiElementId.PHOTOGRAPHING_END_BUTTON);
             // Flag 128 is FLAG_KEEP_SCREEN_ON. It is added when recording starts and cleared here.
-            moviePhotographFragment.l0().getWindow().clearFlags(128);
+            moviePhotographFragment.requireActivity().getWindow().clearFlags(128);
             MoviePhotographViewModel viewModel = moviePhotographFragment.getViewModel();
             Objects.requireNonNull(viewModel);
             try {
@@ -72,13 +76,13 @@ implements View.OnClickListener {
                 // The finished clip's data goes to StopPhotographAction. If anything in this block
                 // throws, the status becomes FAILURE01 instead.
                 MovieData movieData = recorder.stopRecording();
-                h.d0.y.b.c1.n.c2.c.r0(b.j.b.h_2.z(viewModel), null, null, new StopPhotographAction(movieData, viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StopPhotographAction(movieData, viewModel, null));
             }
             catch (Exception exception) {
                 exception.printStackTrace();
                 String message = exception.getMessage();
                 Analytics.INSTANCE.logError(message == null ? "" : message, "");
-                viewModel.statusLiveData.i(ProcessState.FAILURE01);
+                viewModel.statusLiveData.setValue(ProcessState.FAILURE01);
             }
             // This runs whether stopping succeeded or failed, so the button always returns to its
             // idle state.
@@ -88,8 +92,8 @@ implements View.OnClickListener {
             // recording began.
             mainActivity.setRequestedOrientation(11);
         } else {
-            Analytics.INSTANCE.logControlUse(AnalyticsEvent.UiElementId.PHOTOGRAPHING_START_BUTTON);
-            moviePhotographFragment.l0().getWindow().addFlags(128);
+            Analytics.INSTANCE.logControlUse(UiElementId.PHOTOGRAPHING_START_BUTTON);
+            moviePhotographFragment.requireActivity().getWindow().addFlags(128);
             CameraRecorder recorder = moviePhotographFragment.getViewModel().photoSource;
             Intrinsics.checkNotNull(recorder);
             recorder.shutterSound.play(2);
@@ -135,7 +139,7 @@ implements View.OnClickListener {
                 // single-thread executor on every tap. Older versions use the handler-based
                 // overload.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    List outputs = h.t.i_2.K(new OutputConfiguration[]{new OutputConfiguration(previewSurface), new OutputConfiguration(recorderSurface)});
+                    List outputs = kotlin.collections.CollectionsKt.listOf(new OutputConfiguration[]{new OutputConfiguration(previewSurface), new OutputConfiguration(recorderSurface)});
                     SessionConfiguration configuration = new SessionConfiguration(0, outputs, Executors.newSingleThreadExecutor(), recorder.sessionCallback);
                     cameraDevice = recorder.cameraDevice;
                     if (cameraDevice != null) {
@@ -144,7 +148,7 @@ implements View.OnClickListener {
                 } else {
                     cameraDevice = recorder.cameraDevice;
                     if (cameraDevice != null) {
-                        cameraDevice.createCaptureSession(h.t.i_2.K(new Surface[]{previewSurface, recorderSurface}), recorder.sessionCallback, recorder.backgroundHandler);
+                        cameraDevice.createCaptureSession(kotlin.collections.CollectionsKt.listOf(new Surface[]{previewSurface, recorderSurface}), recorder.sessionCallback, recorder.backgroundHandler);
                     }
                 }
             }

@@ -6,7 +6,7 @@ import com.dalbetec.hondalogr_ext.fragment.MovieListFragment;
 
 import app.analytics.Analytics;
 import app.dialog.NormalDialog;
-import app.model.AnalyticsEvent;
+import app.screen.UiElementId;
 import jp.co.honda.logr2.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,23 +25,23 @@ public final class PhotographClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MovieListFragment movieListFragment = this.fragment;
         int initialIndex = MovieListFragment.initialIndex;
-        Intrinsics.h(movieListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(movieListFragment, "this$0");
         Analytics analytics = Analytics.INSTANCE;
-        Analytics.logControlUse(AnalyticsEvent.UiElementId.MOVIE_LIST_PHOTOGRAPHING_BUTTON);
+        Analytics.INSTANCE.logControlUse(UiElementId.MOVIE_LIST_PHOTOGRAPHING_BUTTON);
         String title = movieListFragment.getString(R.string.movieList_007_001);
-        Intrinsics.g(title, "getString(R.string.movieList_007_001)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.movieList_007_001)");
         // The message joins two strings with a line break between them.
         String message = movieListFragment.getString(R.string.movieList_007_002) + "\n" + movieListFragment.getString(R.string.movieList_007_005);
         String okText = movieListFragment.getString(R.string.commonAccessError_003_003);
-        Intrinsics.g(okText, "getString(R.string.commonAccessError_003_003)");
+        Intrinsics.checkNotNullExpressionValue(okText, "getString(R.string.commonAccessError_003_003)");
         String cancelText = movieListFragment.getString(R.string.dataLog_009_006);
-        Intrinsics.g(cancelText, "getString(R.string.dataLog_009_006)");
+        Intrinsics.checkNotNullExpressionValue(cancelText, "getString(R.string.dataLog_009_006)");
         MovieListFragment.PhotographNavigation photographNavigation = new MovieListFragment.PhotographNavigation(movieListFragment);
         MovieListFragment.PhotographCancelAction photographCancelAction = new MovieListFragment.PhotographCancelAction(movieListFragment);
-        Intrinsics.h(title, "title");
-        Intrinsics.h(message, "message");
-        Intrinsics.h(okText, "okText");
-        Intrinsics.h(cancelText, "cancelText");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(okText, "okText");
+        Intrinsics.checkNotNullParameter(cancelText, "cancelText");
         // These are static fields shared by every NormalDialog, so they are all set right before
         // the instance is created and shown.
         NormalDialog.title = title;
@@ -53,6 +53,6 @@ public final class PhotographClickListener implements View.OnClickListener {
         // this fragment.
         NormalDialog.onOkClick = photographNavigation;
         NormalDialog.onCancelClick = photographCancelAction;
-        new NormalDialog().B0(movieListFragment.v(), movieListFragment.photographDialogTag);
+        new NormalDialog().show(movieListFragment.getParentFragmentManager(), movieListFragment.photographDialogTag);
     }
 }

@@ -22,7 +22,7 @@ public final class PhotographTimerTask implements Runnable {
     public final void run() {
         MoviePhotographFragment moviePhotographFragment = this.fragment;
         int defaultIndex = MoviePhotographFragment.defaultIndex;
-        Intrinsics.h(moviePhotographFragment, "this$0");
+        Intrinsics.checkNotNullParameter(moviePhotographFragment, "this$0");
         moviePhotographFragment.elapsedMillis += 1000;
         TextureBinding textureBinding = moviePhotographFragment.binding;
         if (textureBinding != null) {
@@ -32,13 +32,13 @@ public final class PhotographTimerTask implements Runnable {
             long sixty = (long) 60;
             long totalMinutes = totalSeconds / sixty;
             // hh:mm:ss, each part padded to two digits
-            textView.setText(h.f0.f_2.s(String.valueOf(totalMinutes / sixty), 2, '0') + ":" + h.f0.f_2.s(String.valueOf(totalMinutes % sixty), 2, '0') + ":" + h.f0.f_2.s(String.valueOf(totalSeconds % sixty), 2, '0'));
+            textView.setText(kotlin.text.StringsKt.padStart(String.valueOf(totalMinutes / sixty), 2, '0') + ":" + kotlin.text.StringsKt.padStart(String.valueOf(totalMinutes % sixty), 2, '0') + ":" + kotlin.text.StringsKt.padStart(String.valueOf(totalSeconds % sixty), 2, '0'));
             // The chain continues only while binding is set. With a null binding the task does not
             // repost and ends with an exception.
             moviePhotographFragment.handler.postDelayed(moviePhotographFragment.timerTask, 1000);
             return;
         }
-        Intrinsics.o("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

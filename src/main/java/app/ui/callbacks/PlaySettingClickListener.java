@@ -57,7 +57,7 @@ public final class PlaySettingClickListener implements View.OnClickListener {
         }
         // Counters are saved and the screen start is logged before the radio groups are read, so
         // both happen even if a missing selection then throws.
-        app.analytics.Analytics.INSTANCE.logScreenStart(app.model.Analytics.ScreenId.MOVIE_PLAY);
+        app.analytics.Analytics.INSTANCE.logScreenStart(app.screen.ScreenId.MOVIE_PLAY);
 
         long movieId = ((MoviePlaySettingFragmentArgs) moviePlaySettingFragment.argsLazy.getValue()).getMovieId();
         // The movie type is always PHOTOGRAPH here, whatever the movie id.

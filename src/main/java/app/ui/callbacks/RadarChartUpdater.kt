@@ -75,7 +75,7 @@ class RadarChartUpdater(
                 speedText.text = "-"
             } else {
                 speedText.setText(sourceRating.label)
-                val icon = ResourcesCompat.getDrawable(fragment.y(), sourceRating.iconRes, null)
+                val icon = ResourcesCompat.getDrawable(fragment.resources, sourceRating.iconRes, null)
                 iconFirst.setImageDrawable(icon)
             }
             // target
@@ -85,7 +85,7 @@ class RadarChartUpdater(
                 labelText.text = "-"
             } else {
                 labelText.setText(targetRating.label)
-                val icon = ResourcesCompat.getDrawable(fragment.y(), targetRating.iconRes, null)
+                val icon = ResourcesCompat.getDrawable(fragment.resources, targetRating.iconRes, null)
                 iconSecond.setImageDrawable(icon)
             }
         }

@@ -5,18 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
 import app.ui.binding.RadarChartBinding
-import b.a.a.r
 import com.dalbetec.hondalogr_ext.custom.RadarScoreChart
 import jp.co.honda.logr2.R
 
-class RadarScoreChartFragment : r() {
+class RadarScoreChartFragment : Fragment() {
 
     lateinit var binding: RadarChartBinding
 
-    override fun O(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         // Inflated with a null parent, so the root's XML layout params are ignored.
-        val view = s().inflate(R.layout.fragment_radar_score_chart, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_radar_score_chart, null, false)
 
         // A missing chart view throws at once, naming its resource, instead of failing later.
         val radarScoreChart = view.findViewById<RadarScoreChart>(R.id.radar_score_chart)

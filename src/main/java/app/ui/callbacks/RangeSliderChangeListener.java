@@ -6,7 +6,7 @@ import com.dalbetec.hondalogr_ext.fragment.MovieEditFragment;
 /**
  * 動画再生の設定情報を設定するクラス
  */
-public final class RangeSliderChangeListener implements e.d.a.d.y.a {
+public final class RangeSliderChangeListener implements RangeSlider.OnChangeListener {
 
     public final MovieEditFragment fragment;
 
@@ -15,7 +15,7 @@ public final class RangeSliderChangeListener implements e.d.a.d.y.a {
     }
 
     @Override
-    public final void a(Object obj, float value, boolean fromUser) {
+    public final void onValueChange(RangeSlider obj, float value, boolean fromUser) {
         MovieEditFragment fragment = this.fragment;
         RangeSlider rangeSlider = (RangeSlider) obj;
         int defaultIndex = MovieEditFragment.DEFAULT_INDEX;

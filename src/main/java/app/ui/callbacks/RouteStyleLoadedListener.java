@@ -4,6 +4,9 @@ import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.FeatureCollection;
 import com.mapbox.geojson.LineString;
 import com.mapbox.maps.Style;
+import com.mapbox.maps.extension.style.sources.SourceUtils;
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource;
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSourceKt;
 import com.dalbetec.hondalogr_ext.fragment.MapBoxViewFragment;
 import com.dalbetec.hondalogr_ext.fragment.RouteFeatureSource;
 
@@ -11,9 +14,6 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-
-import app.map.error.MapSource;
-import mapstyle.util.MapLayerUtil;
 
 /**
  * Runs once the map style is loaded. It turns the whole route into one LineString feature, ensures
@@ -43,11 +43,11 @@ public final class RouteStyleLoadedListener implements Style.OnStyleLoaded {
         Intrinsics.checkNotNullParameter(layerId, "$layerId");
         Intrinsics.checkNotNullParameter(style, "style");
         FeatureCollection featureCollection = FeatureCollection.fromFeature(Feature.fromGeometry(LineString.fromLngLats(routeCoordinates)));
-        MapSource source = MapLayerUtil.createSource(sourceId, new RouteFeatureSource(featureCollection));
+        GeoJsonSource source = GeoJsonSourceKt.geoJsonSource(sourceId, new RouteFeatureSource(featureCollection));
         // The source is added only when no source with this id exists yet. An existing source
         // keeps its old data, although the new collection is still stored on the fragment below.
-        if (MapLayerUtil.findSource(style, sourceId) == null) {
-            MapLayerUtil.addSource(style, source);
+        if (SourceUtils.getSource(style, sourceId) == null) {
+            SourceUtils.addSource(style, source);
         }
         Integer boxedIndex = Integer.valueOf(layerIndex);
         mapBoxViewFragment.sourceId = sourceId;

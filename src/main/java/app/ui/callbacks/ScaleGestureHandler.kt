@@ -10,7 +10,7 @@ class ScaleGestureHandler(
         fragment.viewModel?.graphScaleX?.let { liveData ->
             val scaleFactor = detector.scaleFactor
             // Stores 2 × factor − 1, so a factor of 1.1 gives 1.2.
-            liveData.i(detector.scaleFactor + scaleFactor - 1.0f)
+            liveData.value = detector.scaleFactor + scaleFactor - 1.0f
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
 import app.chart.core.point.ItemBinder
-import app.model.Analytics.ScreenId
+import app.screen.ScreenId
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreSceneCategoryFragment
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneCategoryViewModel
 
@@ -18,7 +18,7 @@ class SceneCategoryClickListener(
         // Throws ClassCastException if the item is not a CategoryItem.
         val categoryItem = item as AutoScoreSceneCategoryViewModel.CategoryItem
         // Logged before the enabled check, so taps on disabled categories are logged too.
-        Analytics.logScreenTransition(ScreenId.SCENE_LIST)
+        Analytics.logScreenStart(ScreenId.SCENE_LIST)
         if (categoryItem.isEnabled()) {
             // The double-bang operator throws if referenceType or logId is still null.
             val action = ActionSceneCategoryToSceneList(

@@ -51,7 +51,7 @@ class SceneChartUpdater(private val fragment: AutoScoreSceneDetailGraphFragment)
         fragment.binding.rightChart.showLineData(motionData.size, rightChartData)
 
         // Show current index, otherwise first index.
-        val index: Int? = fragment.viewModel.selectedIndex?.d() as Int?
+        val index: Int? = fragment.viewModel.selectedIndex?.value as Int?
         AutoScoreSceneDetailGraphFragment.showSelectedIndex(
             fragment,
             if (index == null) 0 else index,

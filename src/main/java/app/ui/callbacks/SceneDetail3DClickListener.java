@@ -1,9 +1,10 @@
 package app.ui.callbacks;
 
 import android.view.View;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.Analytics;
-import app.model.AnalyticsEvents.UiElementId;
+import app.screen.UiElementId;
 
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneDetailViewModel;
 
@@ -21,15 +22,15 @@ public final class SceneDetail3DClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AutoScoreSceneDetailFragment2 autoScoreSceneDetailFragment2 = this.owner;
         int defaultIndex = AutoScoreSceneDetailFragment2.DEFAULT_INDEX;
-        Analytics.logControlUse(UiElementId.SCENE_DETAIL_3D_BUTTON);
+        Analytics.INSTANCE.logControlUse(UiElementId.SCENE_DETAIL_3D_BUTTON);
         AutoScoreSceneDetailViewModel autoScoreSceneDetailViewModel = autoScoreSceneDetailFragment2.viewModel;
         // This stays null when the fragment has no view model, and then the tap is only logged.
-        b.r.a0<AutoScoreSceneDetailViewModel.ViewMode> viewModeData = null;
+        MutableLiveData<AutoScoreSceneDetailViewModel.ViewMode> viewModeData = null;
         if (autoScoreSceneDetailViewModel != null) {
             viewModeData = autoScoreSceneDetailViewModel.viewMode;
         }
         if (viewModeData != null) {
-            viewModeData.i(AutoScoreSceneDetailViewModel.ViewMode.ThreeDmodel);
+            viewModeData.setValue(AutoScoreSceneDetailViewModel.ViewMode.ThreeDmodel);
         }
     }
 }

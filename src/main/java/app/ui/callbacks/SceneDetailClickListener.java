@@ -3,12 +3,12 @@ package app.ui.callbacks;
 import android.view.View;
 
 import app.analytics.Analytics;
-import app.model.AnalyticsEvent.UiElementId;
+import app.screen.UiElementId;
 
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreSceneDetailFragment;
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneDetailViewModel;
 
-import h.y.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SceneDetailClickListener implements View.OnClickListener {
     public final AutoScoreSceneDetailFragment fragment;
@@ -25,10 +25,10 @@ public final class SceneDetailClickListener implements View.OnClickListener {
         AutoScoreSceneDetailViewModel.SceneList.SceneEntry sceneEntry;
         AutoScoreSceneDetailFragment autoScoreSceneDetailFragment = this.fragment;
         int initialIndex = AutoScoreSceneDetailFragment.INITIAL_INDEX;
-        m_2.h(autoScoreSceneDetailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(autoScoreSceneDetailFragment, "this$0");
         Analytics analytics = Analytics.INSTANCE;
-        Analytics.logControlUse(UiElementId.SCENE_DETAIL_AFTER_SCENE);
-        AutoScoreSceneDetailViewModel.SceneList sceneList = autoScoreSceneDetailFragment.getViewModel().sceneListData.d();
+        Analytics.INSTANCE.logControlUse(UiElementId.SCENE_DETAIL_AFTER_SCENE);
+        AutoScoreSceneDetailViewModel.SceneList sceneList = autoScoreSceneDetailFragment.getViewModel().sceneListData.getValue();
         // A missing scene list or a null nextScene leaves the current scene on screen.
         if (sceneList != null) {
             sceneEntry = sceneList.nextScene;

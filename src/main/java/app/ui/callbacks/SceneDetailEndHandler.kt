@@ -8,6 +8,6 @@ class SceneDetailEndHandler(
 ) : () -> Unit {
     override fun invoke() {
         // Publishes End so observers of playbackState react to the scene finishing.
-        fragment.sceneDetailViewModel.playbackState.i(PlaybackState.End)
+        fragment.sceneDetailViewModel.playbackState.value = PlaybackState.End
     }
 }

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.view.ScaleGestureDetector
 import app.analytics.Analytics
-import app.model.AnalyticsEvent.UiElementId
+import app.screen.UiElementId
 
 internal object SceneDetailMotionZoomAction : (ScaleGestureDetector) -> Unit {
     /**

@@ -12,7 +12,7 @@ class SceneDetailObserver(val fragment: AutoScoreSceneDetailFragment) : Function
      */
     override fun invoke(item: AutoScoreScene) {
         fragment.binding.apply {
-            speedText.setText(fragment.z(item.categoryTextId))
+            speedText.setText(fragment.getString(item.categoryTextId))
             image.setImageResource(item.iconId)
         }
     }

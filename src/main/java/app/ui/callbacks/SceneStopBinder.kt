@@ -1,13 +1,13 @@
 package app.ui.callbacks
 
 import app.location.RgbColor
-import maps.style.expression.LineStyleBuilder
+import com.mapbox.maps.extension.style.expressions.generated.Expression
 
 /**
  * Applies the stored color's red, green and blue channels to the line style.
  */
-class SceneStopBinder(private val sceneData: RgbColor) : (LineStyleBuilder) -> Unit {
-    override fun invoke(configLapLineStyle: LineStyleBuilder) {
+class SceneStopBinder(private val sceneData: RgbColor) : (Expression.ExpressionBuilder) -> Unit {
+    override fun invoke(configLapLineStyle: Expression.ExpressionBuilder) {
         configLapLineStyle.rgb(
             sceneData.red,
             sceneData.green,

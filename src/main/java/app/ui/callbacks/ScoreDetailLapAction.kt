@@ -15,7 +15,7 @@ class ScoreDetailLapAction(private val scoreDetailFragment: ScoreDetailFragment)
      * previous destination.
      */
     override fun invoke() {
-        Analytics.logScreen(ScreenId.LAP_DETAIL)
+        Analytics.logScreenStart(ScreenId.LAP_DETAIL)
         scoreDetailFragment.findNavController().navigateUp()
     }
 }

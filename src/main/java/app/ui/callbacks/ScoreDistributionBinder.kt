@@ -14,7 +14,7 @@ import app.viewmodel.jobs.ComparatorItem
 import app.viewmodel.jobs.LapMarker
 import com.dalbetec.hondalogr_ext.fragment.ScoreDetailFragment
 import jp.co.honda.logr2.R
-import util.log.Logger
+import app.logging.Logger
 
 /**
  * スコアの分布を描画します。

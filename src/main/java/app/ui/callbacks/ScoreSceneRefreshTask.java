@@ -23,26 +23,26 @@ public final class ScoreSceneRefreshTask implements Runnable {
     @Override
     public final void run() {
         AutoScoreSceneDetailGMeterFragment autoScoreSceneDetailGMeterFragment = this.fragment;
-        Intrinsics.h(autoScoreSceneDetailGMeterFragment, "this$0");
+        Intrinsics.checkNotNullParameter(autoScoreSceneDetailGMeterFragment, "this$0");
         AutoScoreSceneDetailViewModel autoScoreSceneDetailViewModel = autoScoreSceneDetailGMeterFragment.viewModel;
         // Does nothing while the fragment has no view model.
         if (autoScoreSceneDetailViewModel != null) {
             LiveData<Boolean> liveData = autoScoreSceneDetailViewModel.contentLoaded.get(ContentType.VehicleModel);
             if (liveData != null) {
-                ((MutableLiveData) liveData).i(Boolean.TRUE);
+                ((MutableLiveData) liveData).setValue(Boolean.TRUE);
             }
             autoScoreSceneDetailViewModel.loadState.setState(SimpleLoadState.Complete);
             LiveData<Boolean> recordLiveData = autoScoreSceneDetailViewModel.contentLoaded.get(ContentType.VehicleRecord);
             // Only a value of exactly TRUE counts as loaded. A missing entry or a null value skips
             // the update.
-            if (recordLiveData != null ? Intrinsics.c(recordLiveData.d(), Boolean.TRUE) : false) {
+            if (recordLiveData != null ? Intrinsics.areEqual(recordLiveData.getValue(), Boolean.TRUE) : false) {
                 LiveData<Integer> nowIndex = autoScoreSceneDetailGMeterFragment.viewModel.nowIndex;
                 Number index;
                 // Falls back to index 0 when nowIndex or its value is null.
-                if (nowIndex == null || (index = (Integer) nowIndex.d()) == null) {
+                if (nowIndex == null || (index = (Integer) nowIndex.getValue()) == null) {
                     index = 0;
                 }
-                Intrinsics.g(index, "viewModel.nowIndex?.value?:0");
+                Intrinsics.checkNotNullExpressionValue(index, "viewModel.nowIndex?.value?:0");
                 autoScoreSceneDetailGMeterFragment.updateModelAt(index.intValue());
             }
         }

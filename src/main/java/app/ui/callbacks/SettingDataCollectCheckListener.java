@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.widget.CompoundButton;
 
-import app.client.core.analytics.Analytics;
+import app.analytics.Analytics;
 import app.screen.UiElementId;
 
 import com.dalbetec.hondalogr_ext.fragment.SettingMenuFragment;
@@ -23,16 +23,16 @@ public final class SettingDataCollectCheckListener implements CompoundButton.OnC
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SettingMenuFragment settingMenuFragment = this.fragment;
         int i = SettingMenuFragment.defaultId;
-        Intrinsics.h(settingMenuFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingMenuFragment, "this$0");
         // The state is read from the switch in the binding, not from the z argument.
         if (settingMenuFragment.getBinding().dataCollectSwitch.isChecked()) {
             settingMenuFragment.getSettingMenuViewModel().setDataCollectionEnabled(true);
             Analytics analytics = Analytics.INSTANCE;
-            Analytics.logControlUse(UiElementId.SETTING_DATA_COLLECT_ON);
+            Analytics.INSTANCE.logControlUse(UiElementId.SETTING_DATA_COLLECT_ON);
             return;
         }
         Analytics analytics2 = Analytics.INSTANCE;
-        Analytics.logControlUse(UiElementId.SETTING_DATA_COLLECT_OFF);
+        Analytics.INSTANCE.logControlUse(UiElementId.SETTING_DATA_COLLECT_OFF);
         // In the ON branch the setting is stored before logging. In the OFF branch the log comes
         // first, so the event is recorded even if storing throws.
         settingMenuFragment.getSettingMenuViewModel().setDataCollectionEnabled(false);

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.view.View;
 
 import app.analytics.Analytics;
-import app.model.AnalyticsEvents.UiElementId;
+import app.screen.UiElementId;
 
 import com.dalbetec.hondalogr_ext.fragment.SettingFeedbackBoxFragment;
 
@@ -18,7 +18,7 @@ public final class SettingFeedbackFocusListener implements View.OnFocusChangeLis
         int defaultIndex = SettingFeedbackBoxFragment.defaultIndex;
         // Only gaining focus is logged. Losing focus does nothing.
         if (hasFocus) {
-            Analytics.logControlUse(UiElementId.SETTING_FEEDBACK_BOX_EDITTEXT);
+            Analytics.INSTANCE.logControlUse(UiElementId.SETTING_FEEDBACK_BOX_EDITTEXT);
         }
     }
 }

@@ -1,15 +1,17 @@
 package app.ui.callbacks;
 
+import androidx.lifecycle.Observer;
+
 import com.dalbetec.hondalogr_ext.fragment.SettingFragment;
 
-import h.y.b.Function1;
-import h.y.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts a Function1 to the b.r.b0 callback by forwarding each value passed to a.
+ * Adapts a Function1 to the Observer callback by forwarding each value passed to onChanged.
  */
 public final class SettingFunctionObserver
-implements b.r.b0 {
+implements Observer {
     public final Function1 function;
 
     public SettingFunctionObserver(Function1 function1) {
@@ -17,11 +19,11 @@ implements b.r.b0 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         // The value is forwarded unchanged, including null.
         Function1 function1 = this.function;
         int n2 = SettingFragment.DEFAULT_FLAGS;
-        Intrinsics.h(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(object);
     }
 }

@@ -3,11 +3,11 @@ package app.ui.callbacks;
 import android.view.View;
 
 import app.analytics.Analytics;
-import app.model.AnalyticsEvent.ScreenId;
+import app.screen.ScreenId;
 
 import com.dalbetec.hondalogr_ext.fragment.SettingMenuFragment;
 
-import h.y.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.honda.logr2.R;
 
@@ -25,9 +25,9 @@ public final class SettingMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SettingMenuFragment settingMenuFragment = this.fragment;
         int defaultId = SettingMenuFragment.defaultId;
-        m_2.h(settingMenuFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingMenuFragment, "this$0");
         Analytics analytics = Analytics.INSTANCE;
-        Analytics.logScreenStart(ScreenId.SETTING_MY_LOCATION);
+        Analytics.INSTANCE.logScreenStart(ScreenId.SETTING_MY_LOCATION);
         settingMenuFragment.navigateTo(R.id.action_global_my_location);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
 import app.analytics.Analytics;
 import app.analytics.HelpUrls;
 import app.screen.ScreenId;
@@ -31,7 +32,7 @@ public final class SettingMenuClickListener3 implements View.OnClickListener {
       int defaultId = SettingMenuFragment.defaultId;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       Analytics analytics = Analytics.INSTANCE;
-      Analytics.logScreenStart(ScreenId.SETTING_MANUAL);
+      Analytics.INSTANCE.logScreenStart(ScreenId.SETTING_MANUAL);
       // The destination receives the URL under url_fqa and true under is_show_back_btn.
       Pair[] pairs = new Pair[2];
       HelpUrls helpUrls = HelpUrls.INSTANCE;
@@ -44,7 +45,7 @@ public final class SettingMenuClickListener3 implements View.OnClickListener {
       // With no activity, navigation is skipped silently, although the screen start has already
       // been logged.
       if (activity != null) {
-         b.r.u0.d_2.t(activity, R.id.setting_fragment_container).d(R.id.action_global_manual, bundle);
+         Navigation.findNavController(activity, R.id.setting_fragment_container).navigate(R.id.action_global_manual, bundle);
       }
    }
 }

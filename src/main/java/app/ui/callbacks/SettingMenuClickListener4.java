@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.view.View;
 
 import app.analytics.Analytics;
-import app.model.ScreenId;
+import app.screen.ScreenId;
 
 import com.dalbetec.hondalogr_ext.fragment.SettingMenuFragment;
 
@@ -22,7 +22,7 @@ public final class SettingMenuClickListener4 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // The screen event is logged before navigation starts.
-        Analytics.logScreenEvent(ScreenId.SETTING_MACHINE_INFO);
+        Analytics.INSTANCE.logScreenStart(ScreenId.SETTING_MACHINE_INFO);
         fragment.navigateTo(R.id.action_global_vehicle_info_setting);
     }
 }

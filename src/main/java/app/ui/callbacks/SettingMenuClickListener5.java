@@ -27,7 +27,7 @@ public final class SettingMenuClickListener5 implements View.OnClickListener {
         SettingMenuFragment settingMenuFragment = this.fragment;
         int i = SettingMenuFragment.defaultId;
         Intrinsics.checkNotNullParameter(settingMenuFragment, "this$0");
-        Analytics.logScreenStart(ScreenId.SETTING_FEEDBACK_BOX);
+        Analytics.INSTANCE.logScreenStart(ScreenId.SETTING_FEEDBACK_BOX);
         settingMenuFragment.navigateTo(R.id.action_global_feedback_box);
     }
 }

@@ -17,7 +17,7 @@ public final class SettingMenuClickListener6 implements View.OnClickListener {
         // フラグメントの静的フィールドを参照（値は未使用）
         int placeholder = SettingMenuFragment.defaultIndex;
         // Logged before navigating, so the event is recorded even if navigation then throws.
-        Analytics.logScreenStart(ScreenId.SETTING_TERMS_OF_USE);
+        Analytics.INSTANCE.logScreenStart(ScreenId.SETTING_TERMS_OF_USE);
         fragment.navigateTo(R.id.action_global_terms);
     }
 

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.view.View;
 
 import app.analytics.Analytics;
-import app.model.AnalyticsEvent.ScreenId;
+import app.screen.ScreenId;
 import com.dalbetec.hondalogr_ext.fragment.SettingMenuFragment;
 
 import jp.co.honda.logr2.R;

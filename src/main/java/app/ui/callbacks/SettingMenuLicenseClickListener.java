@@ -15,7 +15,7 @@ public final class SettingMenuLicenseClickListener implements View.OnClickListen
 	@Override
 	public final void onClick(View v) {
 		// Logged before navigating, so the screen start is recorded even when navigateTo fails.
-		app.analytics.Analytics.logScreenStart(app.model.Analytics.ScreenId.SETTING_LICENSE);
+		app.analytics.Analytics.INSTANCE.logScreenStart(app.screen.ScreenId.SETTING_LICENSE);
 
 		// Navigation goes through the fragment's own navigateTo helper instead of a NavController
 		// lookup here.

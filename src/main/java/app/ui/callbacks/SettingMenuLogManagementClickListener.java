@@ -25,7 +25,7 @@ public final class SettingMenuLogManagementClickListener implements View.OnClick
   public final void onClick(View view) {
     SettingMenuFragment fragment = this.fragment;
     // The screen is logged before navigating, so it is counted even if navigation fails.
-    Analytics.logScreen(ScreenId.SETTING_LOG_MANAGEMENT);
+    Analytics.INSTANCE.logScreenStart(ScreenId.SETTING_LOG_MANAGEMENT);
     fragment.navigate(R.id.action_global_log_management);
   }
 }

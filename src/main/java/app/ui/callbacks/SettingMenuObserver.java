@@ -1,19 +1,21 @@
 package app.ui.callbacks;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Passes every value it receives straight on to the callback.
  */
-public final class SettingMenuObserver implements b.r.b0 {
-    public final h.y.b.l_2 callback;
+public final class SettingMenuObserver implements Observer {
+    public final kotlin.jvm.functions.Function1 callback;
 
     @Override
-    public final void a(Object obj) {
-        h.y.b.l_2 function = this.callback;
-        h.y.c.m_2.h(function, "$tmp0");
+    public final void onChanged(Object obj) {
+        kotlin.jvm.functions.Function1 function = this.callback;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
-    public SettingMenuObserver(h.y.b.l_2 callback) {
+    public SettingMenuObserver(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.analytics.Analytics
-import app.screen.Analytics.UiElementId
+import app.screen.UiElementId
 
 /**
  * Holds no state, so one object serves every click; it only logs.

@@ -25,7 +25,7 @@ public final class SettingTutorialClickListener implements View.OnClickListener 
         SettingMenuFragment settingMenuFragment = this.fragment;
         int i = SettingMenuFragment.index;
         Intrinsics.checkNotNullParameter(settingMenuFragment, "this$0");
-        Analytics.INSTANCE.logScreenStart(app.model.Analytics.ScreenId.SETTING_TUTORIAL);
+        Analytics.INSTANCE.logScreenStart(app.screen.ScreenId.SETTING_TUTORIAL);
         settingMenuFragment.navigateTo(R.id.action_global_tutorial);
     }
 }

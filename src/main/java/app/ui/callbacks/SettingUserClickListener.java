@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import app.client.core.analytics.Analytics;
+import app.analytics.Analytics;
 import app.screen.ScreenId;
 
 import com.dalbetec.hondalogr_ext.fragment.SettingMenuFragment;
@@ -26,10 +26,10 @@ public final class SettingUserClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SettingMenuFragment settingMenuFragment = this.fragment;
         int i = SettingMenuFragment.defaultId;
-        Intrinsics.h(settingMenuFragment, "this$0");
-        if (settingMenuFragment.getSettingMenuViewModel().getUserInfo().d() != null) {
+        Intrinsics.checkNotNullParameter(settingMenuFragment, "this$0");
+        if (settingMenuFragment.getSettingMenuViewModel().getUserInfo().getValue() != null) {
             Analytics analytics = Analytics.INSTANCE;
-            Analytics.logScreenStart(ScreenId.SETTING_USER);
+            Analytics.INSTANCE.logScreenStart(ScreenId.SETTING_USER);
             settingMenuFragment.navigateTo(R.id.action_global_user_info);
             return;
         }

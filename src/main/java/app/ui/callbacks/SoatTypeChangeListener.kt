@@ -2,12 +2,13 @@ package app.ui.callbacks
 
 import app.model.scene.AutoScoreSortOrder
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment
+import timber.log.Timber
 
 class SoatTypeChangeListener(val fragment: AutoScoreFragment): (Any)->Unit{
     override fun invoke(soatType: Any) {
         // Any argument that is not an AutoScoreSortOrder throws here.
         val type: AutoScoreSortOrder = soatType as AutoScoreSortOrder
-        o.a.a.a_4.a("Cange by[soatType] ${type.name}")
+        Timber.d("Cange by[soatType] ${type.name}")
         val index = AutoScoreFragment.unusedIndex
         // The sort type is only logged; refresh() receives nothing from it.
         fragment.viewModel.refresh()

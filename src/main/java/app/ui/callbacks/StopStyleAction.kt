@@ -1,13 +1,13 @@
 package app.ui.callbacks
 
-import e.f.f.r0.b.k.a.a.b_2
+import com.mapbox.maps.extension.style.expressions.generated.Expression
 
-object StopStyleAction : (b_2) -> Unit {
+object StopStyleAction : (Expression.ExpressionBuilder) -> Unit {
     override fun invoke(
-        swatch: b_2,
+        swatch: Expression.ExpressionBuilder,
     ) {
         // Applies the same fixed values to the given swatch on every call.
-        swatch.d(
+        swatch.rgb(
             255.0,
             252.0,
             0.0

@@ -1,18 +1,18 @@
 package app.ui.callbacks
 
-import e.f.f.r0.b.m.e.q
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayerDsl
 
 /**
  * Applies sourceId and the same fixed values to each layer passed in.
  */
-class SymbolLayerConfigurer(private val sourceId: String) : (q) -> Unit {
-    override fun invoke(symbolLayer: q) {
+class SymbolLayerConfigurer(private val sourceId: String) : (SymbolLayerDsl) -> Unit {
+    override fun invoke(symbolLayer: SymbolLayerDsl) {
         with(symbolLayer) {
-            h(sourceId)
-            i(true)
-            c(1.0)
-            a(true)
-            d(listOf(0.0, -12.0))
+            iconImage(sourceId)
+            iconIgnorePlacement(true)
+            iconSize(1.0)
+            iconAllowOverlap(true)
+            iconOffset(listOf(0.0, -12.0))
         }
     }
 }

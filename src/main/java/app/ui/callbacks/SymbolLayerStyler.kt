@@ -1,16 +1,16 @@
 package app.ui.callbacks
 
-import e.f.f.r0.b.m.e.q
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayerDsl
 
 // Configures the symbol layer that shows the moving car icon
-object SymbolLayerStyler : (q) -> Unit {
+object SymbolLayerStyler : (SymbolLayerDsl) -> Unit {
     /**
      * Holds no state. The settings apply only to the layer passed in.
      */
-    override fun invoke(symbolLayer: q) {
-        symbolLayer.h("moving-car")
-        symbolLayer.c(1.0)
-        symbolLayer.i(true)
-        symbolLayer.a(true)
+    override fun invoke(symbolLayer: SymbolLayerDsl) {
+        symbolLayer.iconImage("moving-car")
+        symbolLayer.iconSize(1.0)
+        symbolLayer.iconIgnorePlacement(true)
+        symbolLayer.iconAllowOverlap(true)
     }
 }

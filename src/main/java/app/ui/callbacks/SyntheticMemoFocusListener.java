@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.view.View;
 
 import app.analytics.Analytics;
-import app.model.AnalyticsEvent.UiElementId;
+import app.screen.UiElementId;
 
 import com.dalbetec.hondalogr_ext.fragment.MovieMixedFragment;
 
@@ -18,7 +18,7 @@ public final class SyntheticMemoFocusListener implements View.OnFocusChangeListe
         int i = MovieMixedFragment.DEFAULT_ID;
         // Only gaining focus is logged; losing focus does nothing.
         if (hasFocus) {
-            Analytics.logControlUse(UiElementId.SYNTHETIC_MEMO_EDITTEXT);
+            Analytics.INSTANCE.logControlUse(UiElementId.SYNTHETIC_MEMO_EDITTEXT);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.dalbetec.hondalogr_ext.fragment.LoginFragment;
 import com.dalbetec.hondalogr_ext.viewmodel.LoginViewModel;
 
 import app.analytics.Analytics;
-import app.model.AnalyticsEvent;
+import app.screen.UiElementId;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,9 +23,9 @@ public final class TakeoverClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginFragment loginFragment = this.fragment;
         int noValue = LoginFragment.NO_VALUE;
-        Intrinsics.h(loginFragment, "this$0");
+        Intrinsics.checkNotNullParameter(loginFragment, "this$0");
         loginFragment.setLoginMode(LoginViewModel.LoginMode.TAKEOVER);
         Analytics analytics = Analytics.INSTANCE;
-        Analytics.logControlUse(AnalyticsEvent.UiElementId.LOGIN_TAKEOVER_BUTTON);
+        Analytics.INSTANCE.logControlUse(UiElementId.LOGIN_TAKEOVER_BUTTON);
     }
 }

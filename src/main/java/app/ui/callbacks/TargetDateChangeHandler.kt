@@ -4,6 +4,7 @@ import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.jvm.internal.Lambda
+import timber.log.Timber
 
 /**
  * 日時選択結果を処理し、データを更新
@@ -12,7 +13,7 @@ class TargetDateChangeHandler(private val fragment: AutoScoreFragment) : Lambda<
     override fun invoke(selectedDate: Date?) {
         // SimpleDateFormat.format throws on a null date, so this log line needs a non-null
         // selection.
-        o.a.a.a("Cange by[targetDate] ${SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(selectedDate)}")
+        Timber.d("Cange by[targetDate] ${SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(selectedDate)}")
         fragment.viewModel.reload()
         // The restart happens only on an explicit true; null or false skips it.
         if (fragment.viewModel.autoUpdateEnabled.get() == true) {

@@ -27,14 +27,14 @@ public final class TermsNavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SettingTermsFragment settingTermsFragment = this.fragment;
         int i2 = SettingTermsFragment.defaultId;
-        Intrinsics.h(settingTermsFragment, "this$0");
-        Intrinsics.i(settingTermsFragment, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(settingTermsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingTermsFragment, "$this$findNavController");
         NavController navController = NavHostFragment.findNavController(settingTermsFragment);
-        Intrinsics.d(navController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
         Bundle bundle = new Bundle();
         // This flag is the only argument sent. Any destination that reads it must use this exact
         // key.
         bundle.putBoolean("key_is_move_from_setting_terms", true);
-        navController.d(R.id.action_global_terms, bundle);
+        navController.navigate(R.id.action_global_terms, bundle);
     }
 }

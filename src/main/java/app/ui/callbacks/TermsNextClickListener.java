@@ -12,7 +12,7 @@ import com.dalbetec.hondalogr_ext.viewmodel.TermsViewModel;
 import java.util.HashMap;
 
 import app.model.PreferenceKey;
-import h.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.honda.logr2.R;
 
 /**
@@ -31,7 +31,7 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         TermsFragment termsFragment = this.fragment;
         int n2 = TermsFragment.DEFAULT_INDEX;
-        Intrinsics.h(termsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(termsFragment, "this$0");
         Bundle bundle = termsFragment.getArguments();
         // The flag is true when the privacy notice has already been shown, so the region detour is
         // skipped on the second pass.
@@ -39,9 +39,9 @@ implements View.OnClickListener {
         if (n2 == 0) {
             TermsViewModel termsViewModel = termsFragment.getViewModel();
             if (termsViewModel.isEurope() || termsViewModel.eventHolder.preferences.getBoolean(PreferenceKey.IS_TURKEY_REGION) || termsViewModel.isMalaysia()) {
-                Intrinsics.i(termsFragment, "$this$findNavController");
+                Intrinsics.checkNotNullParameter(termsFragment, "$this$findNavController");
                 NavController navController = NavHostFragment.findNavController(termsFragment);
-                Intrinsics.d(navController, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                 // Marks the detour as done, carries is_login over (false without arguments) and
                 // passes the language index from progressState. That value must be non-null.
                 bundle = new Bundle();
@@ -64,9 +64,9 @@ implements View.OnClickListener {
         boolean isLogin = bundle != null ? bundle.getBoolean("is_login") : false;
         HashMap hashMap = new HashMap();
         hashMap.put("isLogin", isLogin);
-        Intrinsics.i(termsFragment, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(termsFragment, "$this$findNavController");
         NavController navController = NavHostFragment.findNavController(termsFragment);
-        Intrinsics.d(navController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
         // The consent screen reads "isLogin", not the "is_login" key used by the privacy notice
         // route. containsKey is always true here.
         bundle = new Bundle();

@@ -7,7 +7,7 @@ import app.model.LanguageOption
 import app.model.PreferenceKey
 import app.model.VietnamLanguage
 import com.dalbetec.hondalogr_ext.fragment.TermsFragment
-import util.log.Logger
+import app.logging.Logger
 
 /**
  * 表示状態を監視し、WebView に利用規約またはプライバシーポリシーを読み込む。

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import app.client.core.analytics.Analytics;
+import app.analytics.Analytics;
 import app.model.Country;
 import app.screen.UiElementId;
 
@@ -27,19 +27,19 @@ public final class TermsSelectCountryClickListener implements View.OnClickListen
     public final void onClick(View view) {
         TermsSelectCountryFragment termsSelectCountryFragment = this.fragment;
         int i = TermsSelectCountryFragment.DEFAULT_INDEX;
-        Intrinsics.h(termsSelectCountryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(termsSelectCountryFragment, "this$0");
         Analytics analytics = Analytics.INSTANCE;
-        Analytics.logControlUse(UiElementId.TERMS_SELECT_COUNTRY);
+        Analytics.INSTANCE.logControlUse(UiElementId.TERMS_SELECT_COUNTRY);
         ItemPickerDialog companion = ItemPickerDialog.Companion;
         // The list is copied into a new array, so later changes to selectableCountries do not
         // reach a picker that is already open. An empty list gives an empty picker.
         Country[] array = termsSelectCountryFragment.selectableCountries.toArray(new Country[0]);
         TermsSelectCountryAction termsSelectCountryAction = new TermsSelectCountryAction(termsSelectCountryFragment);
-        Intrinsics.h(array, "countryList");
+        Intrinsics.checkNotNullParameter(array, "countryList");
         // items and onSelected are static. They must be set before the dialog is shown, and each
         // new picker overwrites the previous picker's values.
         ItemPickerDialog.items = array;
         ItemPickerDialog.onSelected = termsSelectCountryAction;
-        new ItemPickerDialog().B0(termsSelectCountryFragment.v(), termsSelectCountryFragment.countrySelectTag);
+        new ItemPickerDialog().show(termsSelectCountryFragment.getParentFragmentManager(), termsSelectCountryFragment.countrySelectTag);
     }
 }

@@ -27,13 +27,13 @@ public final class TermsSelectCountryLoginClickListener implements View.OnClickL
     public final void onClick(View view) {
         TermsSelectCountryFragment termsSelectCountryFragment = this.fragment;
         int i = TermsSelectCountryFragment.DEFAULT_INDEX;
-        Intrinsics.h(termsSelectCountryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(termsSelectCountryFragment, "this$0");
         NavController navController = NavHostFragment.findNavController(termsSelectCountryFragment);
-        Intrinsics.d(navController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
         Bundle bundle = new Bundle();
         // The key must match the argument name the terms destination reads. The value is forwarded
         // from this fragment's own arguments, not worked out again.
         bundle.putBoolean("is_login", ((TermsSelectCountryFragmentArgs) termsSelectCountryFragment.navArgs.getValue()).isLogin());
-        navController.d(R.id.action_terms_select_country_to_terms, bundle);
+        navController.navigate(R.id.action_terms_select_country_to_terms, bundle);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.client.core.analytics.Analytics;
+import app.analytics.Analytics;
 import app.model.PreferenceKey;
 import app.screen.ScreenId;
 
@@ -31,14 +31,14 @@ public final class TutorialAutoScoreClickListener implements View.OnClickListene
     public final void onClick(View view) {
         TutorialFragment tutorialFragment = this.fragment;
         int i = TutorialFragment.DEFAULT_VALUE;
-        Intrinsics.h(tutorialFragment, "this$0");
+        Intrinsics.checkNotNullParameter(tutorialFragment, "this$0");
         // Remember that the tutorial has been seen.
         ((TutorialViewModel) tutorialFragment.viewModelLazy.getValue()).eventHolder.store.put(PreferenceKey.IS_TUTORIAL, true);
         Analytics analytics = Analytics.INSTANCE;
-        Analytics.logScreenStart(ScreenId.AUTO_SCORE);
+        Analytics.INSTANCE.logScreenStart(ScreenId.AUTO_SCORE);
         NavController navController = NavHostFragment.findNavController(tutorialFragment);
-        Intrinsics.d(navController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
         // No arguments are passed to the destination.
-        navController.d(R.id.action_global_auto_score_navigation, null);
+        navController.navigate(R.id.action_global_auto_score_navigation, null);
     }
 }

@@ -9,7 +9,7 @@ import com.dalbetec.hondalogr_ext.fragment.USBDataTransferConfirmationFragment;
 import com.dalbetec.hondalogr_ext.viewmodel.USBDataTransferConfirmationViewModel;
 
 import app.analytics.Analytics;
-import app.constants.AnalyticsIds;
+import app.screen.ScreenId;
 import app.model.PreferenceKey;
 
 import jp.co.honda.logr2.R;
@@ -20,14 +20,14 @@ public final class USBDataTransferConfirmClickListener implements View.OnClickLi
     @Override
     public final void onClick(View view) {
         USBDataTransferConfirmationFragment usbDataTransferConfirmationFragment = this.fragment;
-        h.y.c.m_2.h(usbDataTransferConfirmationFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(usbDataTransferConfirmationFragment, "this$0");
         // The tutorial screen start is logged when the user confirms here, before navigating.
-        Analytics.INSTANCE.logScreenStart(AnalyticsIds.ScreenId.TUTORIAL);
+        Analytics.INSTANCE.logScreenStart(ScreenId.TUTORIAL);
         USBDataTransferConfirmationViewModel usbViewModel = (USBDataTransferConfirmationViewModel) usbDataTransferConfirmationFragment.viewModelLazy.getValue();
         // The confirmation flag is stored before navigation, so it is already true if navigation
         // throws.
         usbViewModel.eventHolder.store.put(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION, true);
-        h.y.c.m_2.i(usbDataTransferConfirmationFragment, "$this$findNavController");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(usbDataTransferConfirmationFragment, "$this$findNavController");
         // The tutorial destination is opened with no arguments.
         NavHostFragment.findNavController(usbDataTransferConfirmationFragment).navigate(R.id.action_USBDataTransferConfirmationFragment_to_tutorial, (Bundle) null);
     }

@@ -13,6 +13,6 @@ class UpdateTableTask(private val fragment: VsDisplayFragment, private val index
         val source = if (index < pair.source.size) pair.source[index] else pair.source.last()
         val target = if (index < pair.target.size) pair.target[index] else pair.target.last()
 
-        fragment.tableAdapter.itemLiveData.i(VsModeViewModel.SourceTargetPair(source, target))
+        fragment.tableAdapter.itemLiveData.value = VsModeViewModel.SourceTargetPair(source, target)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment;
@@ -29,18 +30,18 @@ public final class UploadManualClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AutoScoreFragment autoScoreFragment = this.fragment;
         int i2 = AutoScoreFragment.defaultIndex;
-        Intrinsics.h(autoScoreFragment, "this$0");
+        Intrinsics.checkNotNullParameter(autoScoreFragment, "this$0");
         // Logged before the reachability check, so the event is recorded even when no navigation
         // happens.
         Analytics.INSTANCE.logScreenStart(ScreenId.UPLOAD_MANUAL);
-        Intrinsics.i(autoScoreFragment, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(autoScoreFragment, "$this$findNavController");
         NavController navController = NavHostFragment.findNavController(autoScoreFragment);
-        Intrinsics.d(navController, "NavHostFragment.findNavController(this)");
-        b.t.n_2 destination = navController.c();
+        Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
+        NavDestination destination = navController.getCurrentDestination();
         // Navigate only when the action is reachable from the current destination.
-        if (destination != null && destination.d(R.id.action_global_to_upload_manual) != null) {
+        if (destination != null && destination.getAction(R.id.action_global_to_upload_manual) != null) {
             // An empty Bundle is passed, so the destination receives no arguments.
-            navController.d(R.id.action_global_to_upload_manual, new Bundle());
+            navController.navigate(R.id.action_global_to_upload_manual, new Bundle());
         }
     }
 }

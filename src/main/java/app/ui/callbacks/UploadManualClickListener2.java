@@ -8,7 +8,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.Analytics;
-import app.model.AnalyticsEvents.ScreenId;
+import app.screen.ScreenId;
 
 import com.dalbetec.hondalogr_ext.fragment.DataLogFragment;
 
@@ -29,7 +29,7 @@ public final class UploadManualClickListener2 implements View.OnClickListener {
         DataLogFragment dataLogFragment = this.owner;
         int defaultZero = DataLogFragment.defaultZero;
         // The screen start is logged even when the navigation below is skipped.
-        Analytics.logScreenStart(ScreenId.UPLOAD_MANUAL);
+        Analytics.INSTANCE.logScreenStart(ScreenId.UPLOAD_MANUAL);
         NavController navController = NavHostFragment.findNavController(dataLogFragment);
         NavDestination currentDestination = navController.getCurrentDestination();
         // Navigation throws if the current destination lacks this action, so the action is checked

@@ -25,7 +25,7 @@ public final class UserInfoChangeClickListener implements View.OnClickListener {
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
     UserInfoFragment fragment = this.fragment;
-    Analytics.logAction(UiElementId.SETTING_USER_CHANGE);
+    Analytics.INSTANCE.logControlUse(UiElementId.SETTING_USER_CHANGE);
     String title = fragment.getString(R.string.settingUser_002_001);
     String message = fragment.getString(R.string.settingUser_002_002);
     String okText = fragment.getString(R.string.commonAccessError_003_003);
@@ -43,6 +43,6 @@ public final class UserInfoChangeClickListener implements View.OnClickListener {
     NormalDialog.showCancelButton = true;
     NormalDialog.onOk = onOk;
     NormalDialog.onCancel = onCancel;
-    new NormalDialog().B0(fragment.v(), fragment.dialogTag);
+    new NormalDialog().show(fragment.getParentFragmentManager(), fragment.dialogTag);
   }
 }

@@ -16,7 +16,7 @@ public final class UserInfoFocusListener implements View.OnFocusChangeListener {
         int placeholder = UserInfoFragment.defaultIndex;
         // Only gaining focus is logged; losing focus records nothing.
         if (hasFocus) {
-            Analytics.logControlUse(UiElementId.SETTING_USER_COMMENT);
+            Analytics.INSTANCE.logControlUse(UiElementId.SETTING_USER_COMMENT);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.content.res.Configuration
 import androidx.navigation.fragment.findNavController
-import com.dalbetec.hondalogr_ext.analytics.Analytics
+import app.analytics.Analytics
 import com.dalbetec.hondalogr_ext.fragment.SettingFragment
 import com.dalbetec.hondalogr_ext.fragment.SettingMenuFragment
 import com.dalbetec.hondalogr_ext.fragment.UserInfoFragment

@@ -15,7 +15,7 @@ public final class UserNameFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z) {
         int i = UserInfoFragment.index;
         if (z) {
-            app.analytics.Analytics.INSTANCE.logControlUse(app.model.Analytics.UiElementId.SETTING_USER_NAME);
+            app.analytics.Analytics.INSTANCE.logControlUse(app.screen.UiElementId.SETTING_USER_NAME);
         }
     }
 }

@@ -4,14 +4,16 @@ import android.view.View;
 
 import app.analytics.Analytics;
 import app.analytics.HelpUrls;
-import app.model.AnalyticsEvent.UiElementId;
+import app.screen.UiElementId;
 import app.model.ServerRegion;
 import app.model.ThemeColor;
 import app.ui.binding.VehicleStatusBinding;
 
 import com.dalbetec.hondalogr_ext.fragment.VehicleColorSettingFragment;
 
-import h.y.c.m_2;
+import e.a.a.a.FormatUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VehicleColorClickListener implements View.OnClickListener {
     public final VehicleStatusBinding binding;
@@ -27,21 +29,21 @@ public final class VehicleColorClickListener implements View.OnClickListener {
         VehicleStatusBinding vehicleStatusBinding = this.binding;
         VehicleColorSettingFragment vehicleColorSettingFragment = this.fragment;
         int defaultValue = VehicleColorSettingFragment.DEFAULT_VALUE;
-        m_2.h(vehicleStatusBinding, "$this_apply");
-        m_2.h(vehicleColorSettingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(vehicleStatusBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(vehicleColorSettingFragment, "this$0");
         // Nothing happens, not even the analytics event, for models where colour is not
         // selectable.
         if (vehicleStatusBinding.vehicleModel.isColorSelectable()) {
             Analytics analytics = Analytics.INSTANCE;
-            Analytics.logControlUse(UiElementId.SETTING_MACHINE_COLOR_COLOR_IMAGE);
+            Analytics.INSTANCE.logControlUse(UiElementId.SETTING_MACHINE_COLOR_COLOR_IMAGE);
             // Clicking while GRAY is already selected only logs the event.
             if (vehicleColorSettingFragment.getVehicleColorViewModel().selectedColor != ThemeColor.GRAY) {
                 vehicleColorSettingFragment.updateHighlight(ThemeColor.GRAY);
                 HelpUrls helpUrls = HelpUrls.INSTANCE;
                 // The colour goes to saveVehicleColor only when logged in with a server region
-                // other than NONE. Otherwise it goes through e.a.a.a.a.l0.
+                // other than NONE. Otherwise it goes through FormatUtils.applyColorSettings.
                 if (!vehicleColorSettingFragment.getMainViewModel().loginState.isLoggedIn || HelpUrls.currentVariation.serverRegion == ServerRegion.NONE) {
-                    e.a.a.a.a.l0(vehicleColorSettingFragment, ThemeColor.GRAY, ThemeColor.GRAY);
+                    FormatUtils.applyColorSettings(vehicleColorSettingFragment, ThemeColor.GRAY, ThemeColor.GRAY);
                 } else {
                     vehicleColorSettingFragment.getSettingViewModel().saveVehicleColor(ThemeColor.GRAY);
                 }

@@ -15,10 +15,10 @@ public final class VehicleColorClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Nothing happens, not even analytics, unless the vehicleModel check passes.
-		if (binding.vehicleModel.x()) {
-			app.analytics.Analytics.logControlUse(app.model.Analytics.UiElementId.SETTING_MACHINE_COLOR_COLOR_IMAGE);
+		if (binding.vehicleModel.isRendererReady()) {
+			app.analytics.Analytics.INSTANCE.logControlUse(app.screen.UiElementId.SETTING_MACHINE_COLOR_COLOR_IMAGE);
 
-			ThemeColor previous = fragment.getVehicleColorViewModel().titleColor;
+			ThemeColor previous = fragment.getVehicleColorViewModel().selectedColor;
 			ThemeColor newColor = ThemeColor.BLACK;
 			// Reselecting the current color (BLACK) is a no-op: no highlight and no save.
 			if (previous != newColor) {
@@ -32,7 +32,7 @@ public final class VehicleColorClickListener2 implements View.OnClickListener {
 					fragment.getSettingViewModel().updateThemeColor(newColor);
 				} else {
 					// ローカルのみに反映する場合
-					app.util.OutlineSupport.applyColorSettings(fragment, newColor, newColor);
+					e.a.a.a.FormatUtils.applyColorSettings(fragment, newColor, newColor);
 				}
 			}
 		}

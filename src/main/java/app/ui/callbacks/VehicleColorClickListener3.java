@@ -32,8 +32,8 @@ public final class VehicleColorClickListener3 implements View.OnClickListener {
         VehicleStatusBinding vehicleStatusBinding = this.binding;
         VehicleColorSettingFragment vehicleColorSettingFragment = this.fragment;
         int i2 = VehicleColorSettingFragment.DEFAULT_VALUE;
-        Intrinsics.h(vehicleStatusBinding, "$this_apply");
-        Intrinsics.h(vehicleColorSettingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(vehicleStatusBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(vehicleColorSettingFragment, "this$0");
         // Models without selectable colors ignore the tap and log nothing.
         if (vehicleStatusBinding.vehicleModel.isColorSelectable()) {
             Analytics.INSTANCE.logControlUse(UiElementId.SETTING_MACHINE_COLOR_COLOR_IMAGE);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analytics.Analytics;
 import app.analytics.HelpUrls;
-import app.model.AnalyticsEvent.UiElementId;
+import app.screen.UiElementId;
 import app.model.ServerRegion;
 import app.model.ThemeColor;
 import app.ui.binding.VehicleStatusBinding;
@@ -32,11 +32,11 @@ public final class VehicleColorClickListener4 implements View.OnClickListener {
         VehicleStatusBinding $this_apply = this.binding;
         VehicleColorSettingFragment this$0 = this.fragment;
         int i = VehicleColorSettingFragment.DEFAULT_VALUE;
-        Intrinsics.h($this_apply, "$this_apply");
-        Intrinsics.h(this$0, "this$0");
-        // Nothing happens, not even logging, unless vehicleModel.x() returns true.
-        if ($this_apply.vehicleModel.x()) {
-            Analytics.logControlUse(UiElementId.SETTING_MACHINE_COLOR_COLOR_IMAGE);
+        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Nothing happens, not even logging, unless vehicleModel.isRendererReady() returns true.
+        if ($this_apply.vehicleModel.isRendererReady()) {
+            Analytics.INSTANCE.logControlUse(UiElementId.SETTING_MACHINE_COLOR_COLOR_IMAGE);
             // Tapping blue while blue is already selected does nothing.
             if (this$0.getVehicleColorViewModel().selectedColor != ThemeColor.BLUE) {
                 ThemeColor blue = ThemeColor.BLUE;

@@ -24,7 +24,7 @@ public final class VehicleColorMenuClickListener implements View.OnClickListener
         Analytics analytics = Analytics.INSTANCE;
         // The tap is logged as a screen start for the machine colour screen, not as a control use,
         // and this happens before navigation.
-        Analytics.logScreenStart(ScreenId.SETTING_MACHINE_COLOR);
+        Analytics.INSTANCE.logScreenStart(ScreenId.SETTING_MACHINE_COLOR);
         fragment.navigateTo(R.id.action_global_vehicle_color_setting);
     }
 }

@@ -28,7 +28,7 @@ public final class VehicleInfoDaClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VehicleInfoSettingFragment vehicleInfoSettingFragment = this.fragment;
-        Analytics.logScreen(ScreenId.SETTING_MACHINE_DA);
+        Analytics.INSTANCE.logScreenStart(ScreenId.SETTING_MACHINE_DA);
         HashMap hashMap = new HashMap();
         hashMap.put("item_title", "DA");
         NavController navController = NavHostFragment.findNavController(vehicleInfoSettingFragment);

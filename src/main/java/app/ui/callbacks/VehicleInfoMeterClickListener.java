@@ -28,7 +28,7 @@ public final class VehicleInfoMeterClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         VehicleInfoSettingFragment vehicleInfoSettingFragment = this.fragment;
-        Analytics.logScreen(ScreenId.SETTING_MACHINE_METER);
+        Analytics.INSTANCE.logScreenStart(ScreenId.SETTING_MACHINE_METER);
         HashMap hashMap = new HashMap();
         hashMap.put("item_title", "Meter");
         NavController navController = NavHostFragment.findNavController(vehicleInfoSettingFragment);

@@ -10,7 +10,7 @@ import app.screen.ScreenId;
 
 import com.dalbetec.hondalogr_ext.fragment.VehicleInfoSettingFragment;
 
-import h.y.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.honda.logr2.R;
 
@@ -29,11 +29,11 @@ public final class VehicleInfoSettingLimitClickListener implements View.OnClickL
     @Override
     public final void onClick(View it) {
         VehicleInfoSettingFragment fragment = this.fragment;
-        m_2.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Analytics.INSTANCE.logScreenStart(ScreenId.SETTING_LIMIT);
-        m_2.i(fragment, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
         NavController controller = NavHostFragment.findNavController(fragment);
-        m_2.d(controller, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
         // A null bundle means the destination receives no arguments from this click.
         controller.navigate(R.id.action_vehicle_info_setting_to_limit_setting, null);
     }

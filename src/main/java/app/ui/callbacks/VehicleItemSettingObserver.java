@@ -1,15 +1,17 @@
 package app.ui.callbacks;
 
+import androidx.lifecycle.Observer;
+
 import com.dalbetec.hondalogr_ext.fragment.VehicleItemSettingFragment;
 
-import h.y.b.Function1;
-import h.y.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts a Function1 to the b.r.b0 callback, forwarding each value given to a as it is.
+ * Adapts a Function1 to the Observer callback, forwarding each value given to onChanged as it is.
  */
 public final class VehicleItemSettingObserver
-implements b.r.b0 {
+implements Observer {
     public final Function1 function;
 
     public VehicleItemSettingObserver(Function1 function1) {
@@ -17,10 +19,10 @@ implements b.r.b0 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         Function1 function1 = this.function;
         int n2 = VehicleItemSettingFragment.initialIndex;
-        Intrinsics.h(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(object);
     }
 }

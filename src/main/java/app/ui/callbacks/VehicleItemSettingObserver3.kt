@@ -2,10 +2,11 @@ package app.ui.callbacks
 
 import androidx.lifecycle.Observer
 import app.analytics.Analytics
+import app.datalog.adapter.VehicleItemListAdapter
 import app.screen.ScreenId
 import com.dalbetec.hondalogr_ext.data.api.setting.SettingData
 import com.dalbetec.hondalogr_ext.fragment.VehicleItemSettingFragment
-import com.dalbetec.hondalogr_ext.adapter.VehicleItemListAdapter
+import timber.log.Timber
 
 /**
  * Loads the item list for the "Meter" or "DA" type once, sorts it and binds it to the adapter.
@@ -30,7 +31,7 @@ class VehicleItemSettingObserver3(private val fragment: VehicleItemSettingFragme
             }.sortedWith(DisplayItemOrderComparator()).toMutableList()
             fragment.viewModel.displayItems = itemListSort
 
-            o.a.a.a("itemListSort${fragment.viewModel.displayItems}")
+            Timber.d("itemListSort${fragment.viewModel.displayItems}")
 
             // レコードをセット
             val adapter = fragment.binding.list.adapter as VehicleItemListAdapter

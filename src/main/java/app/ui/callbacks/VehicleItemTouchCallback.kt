@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.model.AnalyticsKeys.UiElementId
+import app.screen.UiElementId
 import app.analytics.Analytics
 import com.dalbetec.hondalogr_ext.fragment.VehicleItemSettingFragment
 

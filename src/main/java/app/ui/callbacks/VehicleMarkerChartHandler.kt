@@ -4,12 +4,12 @@ class VehicleMarkerChartHandler(private val viewModel: CompanionFragment) : (Flo
     override fun invoke(sec: Float) {
         viewModel.binding.primaryChart.run {
             // this.sec below is the chart's own property, not the sec parameter.
-            vehicleLineChart.c(sec, 1f)
+            vehicleLineChart.applyZoom(sec, 1f)
             seekTo(this.sec)
         }
         // The second chart gets the same update so both stay at one position.
         viewModel.binding.secondaryChart.run {
-            vehicleLineChart.c(sec, 1f)
+            vehicleLineChart.applyZoom(sec, 1f)
             seekTo(this.sec)
         }
     }

@@ -7,10 +7,12 @@ import androidx.lifecycle.LiveData;
 import com.dalbetec.hondalogr_ext.viewmodel.VsModeViewModel;
 
 import app.analytics.Analytics;
-import app.constants.AnalyticsIds;
+import app.screen.UiElementId;
 import app.dialog.CheckListDialog;
 
 import java.util.List;
+
+import kotlin.collections.EmptyList;
 
 public final class VsDisplayDataSelectClickListener implements View.OnClickListener {
     public final VsDisplayFragment fragment;
@@ -19,21 +21,21 @@ public final class VsDisplayDataSelectClickListener implements View.OnClickListe
     public final void onClick(View view) {
         // Opens the data-type check list, seeded with the currently checked vehicle data types.
         VsDisplayFragment vsDisplayFragment = this.fragment;
-        h.y.c.m_2.h(vsDisplayFragment, "this$0");
-        Analytics.INSTANCE.logControlUse(AnalyticsIds.UiElementId.VS_DISPLAY_DATA_SELECT_BUTTON);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vsDisplayFragment, "this$0");
+        Analytics.INSTANCE.logControlUse(UiElementId.VS_DISPLAY_DATA_SELECT_BUTTON);
         CheckListDialog nullInstance = CheckListDialog.nullInstance;
         List list = null;
         VsModeViewModel vsModeViewModel = vsDisplayFragment.viewModel;
         LiveData liveData = vsModeViewModel != null ? vsModeViewModel.checkedVehicleDataTypes : null;
         if (liveData != null) {
-            list = (List) liveData.d();
+            list = (List) liveData.getValue();
         }
-        // When there is no view model, or its value is null, h.t.p.o is passed in place of the
+        // When there is no view model, or its value is null, EmptyList.INSTANCE is passed in place of the
         // checked list.
         if (list == null) {
-            list = h.t.p.o;
+            list = EmptyList.INSTANCE;
         }
-        CheckListDialog.newInstance(list, VsDisplayOption.INSTANCE, new VsDisplayDataSelectCallback(vsDisplayFragment), 3).show(vsDisplayFragment.v(), (String) null);
+        CheckListDialog.newInstance(list, VsDisplayOption.INSTANCE, new VsDisplayDataSelectCallback(vsDisplayFragment), 3).show(vsDisplayFragment.getParentFragmentManager(), (String) null);
     }
 
     public VsDisplayDataSelectClickListener(VsDisplayFragment vsDisplayFragment) {

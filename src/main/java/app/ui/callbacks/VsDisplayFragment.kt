@@ -17,7 +17,7 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.dalbetec.hondalogr_ext.activity.MainActivity
-import com.dalbetec.hondalogr_ext.analytics.Analytics
+import app.analytics.Analytics
 import app.ui.binding.ChartBinding
 import app.ui.binding.RelativeTextBinding
 import com.dalbetec.hondalogr_ext.custom.VehicleLineChart
@@ -30,6 +30,7 @@ import e.h.a.o.model.VsRole
 import app.screen.UiElementId
 import com.dalbetec.hondalogr_ext.viewmodel.VsModeViewModel
 import jp.co.honda.logr2.R
+import timber.log.Timber
 
 class VsDisplayFragment(
     val viewModel: VsModeViewModel? = null
@@ -54,7 +55,7 @@ class VsDisplayFragment(
             // one does not wait for the other.
             fragment.graphUpdater
                 .enqueue(
-                    com.dalbetec.hondalogr_ext.callbacks.UpdateGraphTask(
+                    UpdateGraphTask(
                         fragment = fragment,
                         reset = reset,
                         timeFrames = timeFrames
@@ -62,7 +63,7 @@ class VsDisplayFragment(
                 )
 
             fragment.tableUpdater.enqueue(
-                com.dalbetec.hondalogr_ext.callbacks.UpdateTableTask(
+                UpdateTableTask(
                     fragment = fragment,
                     index = index
                 )
@@ -141,9 +142,9 @@ class VsDisplayFragment(
         super.onStart()
         // These observers use the activity as lifecycle owner, so they stay active while the
         // activity is started, not just while this view exists.
-        viewModel?.checkedVehicleDataTypes?.observe(mainActivity, com.dalbetec.hondalogr_ext.callbacks.DataChangeObserver(com.dalbetec.hondalogr_ext.callbacks.DataListObserver( fragment = this)))
-        viewModel?.recordPair?.observe(mainActivity, com.dalbetec.hondalogr_ext.callbacks.DisplayModeChangeObserver(com.dalbetec.hondalogr_ext.callbacks.DisplayModeObserver( fragment = this)))
-        viewModel?.tabIndex?.observe(mainActivity, com.dalbetec.hondalogr_ext.callbacks.GraphModeObserver(com.dalbetec.hondalogr_ext.callbacks.GraphStateObserver( fragment = this)))
+        viewModel?.checkedVehicleDataTypes?.observe(mainActivity, DataChangeObserver(DataListObserver( fragment = this)))
+        viewModel?.recordPair?.observe(mainActivity, DisplayModeChangeObserver(DisplayModeObserver( fragment = this)))
+        viewModel?.tabIndex?.observe(mainActivity, GraphModeObserver(GraphStateObserver( fragment = this)))
     }
 
     // ---------- graph ----------
@@ -189,7 +190,7 @@ class VsDisplayFragment(
 
         // The longer list sets the size, e.g. source 120 and target 100 give 120.
         val size = if (source.size > target.size) source.size else target.size
-        o.a.a.a_4.a("graph size = $size(source:${source.size}, target:${target.size})")
+        Timber.d("graph size = $size(source:${source.size}, target:${target.size})")
 
         // Any axis other than TIME, including null, uses position mode.
         val mode = if (viewModel?.graphAxis?.value == GraphAxis.TIME) {
@@ -290,7 +291,7 @@ class VsDisplayFragment(
 
             // The row refreshes whenever itemLiveData changes, bound to the fragment's view
             // lifecycle.
-            itemLiveData.observe(parentFragment.viewLifecycleOwner, com.dalbetec.hondalogr_ext.callbacks.TableRowObserver(com.dalbetec.hondalogr_ext.callbacks.TableRowBinder(
+            itemLiveData.observe(parentFragment.viewLifecycleOwner, TableRowObserver(TableRowBinder(
                 viewType,
                 binding,
                 this

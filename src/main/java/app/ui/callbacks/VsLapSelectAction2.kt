@@ -15,7 +15,7 @@ class VsLapSelectAction2(private val vsLapSelectFragment: VsLapSelectFragment) :
      * destination.
      */
     override fun invoke() {
-        Analytics.logScreen(ScreenId.VS_SELECT)
+        Analytics.logScreenStart(ScreenId.VS_SELECT)
 
         vsLapSelectFragment.findNavController().navigateUp()
     }

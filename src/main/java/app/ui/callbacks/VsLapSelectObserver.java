@@ -1,20 +1,22 @@
 package app.ui.callbacks;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Passes every value it receives, unchanged, to the callback given at construction.
  */
-public final class VsLapSelectObserver implements b.r.b0 {
-    public final h.y.b.l_2 callback;
+public final class VsLapSelectObserver implements Observer {
+    public final kotlin.jvm.functions.Function1 callback;
 
     @Override
-    public final void a(Object obj) {
-        h.y.b.l_2 function = this.callback;
-        h.y.c.m_2.h(function, "$tmp0");
+    public final void onChanged(Object obj) {
+        kotlin.jvm.functions.Function1 function = this.callback;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         // The received object is handed on as is, without a cast.
         function.invoke(obj);
     }
 
-    public VsLapSelectObserver(h.y.b.l_2 callback) {
+    public VsLapSelectObserver(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 }

@@ -1,19 +1,21 @@
 package app.ui.callbacks;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Forwards each value it receives, unchanged, to the stored callback.
  */
-public final class VsLapSelectSecondObserver implements b.r.b0 {
-    public final h.y.b.l_2 callback;
+public final class VsLapSelectSecondObserver implements Observer {
+    public final kotlin.jvm.functions.Function1 callback;
 
     @Override
-    public final void a(Object obj) {
-        h.y.b.l_2 function = this.callback;
-        h.y.c.m_2.h(function, "$tmp0");
+    public final void onChanged(Object obj) {
+        kotlin.jvm.functions.Function1 function = this.callback;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
-    public VsLapSelectSecondObserver(h.y.b.l_2 callback) {
+    public VsLapSelectSecondObserver(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 }

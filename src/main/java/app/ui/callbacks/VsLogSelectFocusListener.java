@@ -15,7 +15,7 @@ public final class VsLogSelectFocusListener implements View.OnFocusChangeListene
   @Override // android.view.View.OnFocusChangeListener
   public final void onFocusChange(View view, boolean hasFocus) {
     if (hasFocus) {
-      Analytics.logAction(UiElementId.VS_SELECT_USER_ID_SEARCH);
+      Analytics.INSTANCE.logControlUse(UiElementId.VS_SELECT_USER_ID_SEARCH);
     }
   }
 }

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.analytics.Analytics
-import app.screen.Analytics.ScreenId
+import app.screen.ScreenId
 import com.dalbetec.hondalogr_ext.fragment.VsLogSelectFragment
 import jp.co.honda.logr2.R
 

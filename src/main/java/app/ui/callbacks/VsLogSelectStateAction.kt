@@ -47,7 +47,7 @@ class VsLogSelectStateAction(
                 fragment.binding.targetList.visibility = View.GONE
                 fragment.binding.messageText.visibility = View.VISIBLE
                 fragment.binding.progressView.visibility = View.GONE
-                fragment.binding.messageText.text = fragment.z(R.string.vsSelect_003_001_1)
+                fragment.binding.messageText.text = fragment.getString(R.string.vsSelect_003_001_1)
                 fragment.showNoLogMessage()
                 fragment.vsLogViewModel.refreshState()
             }

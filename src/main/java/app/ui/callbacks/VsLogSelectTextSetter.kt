@@ -8,7 +8,7 @@ class VsLogSelectTextSetter(private val fragment: VsLogSelectFragment) : (Pair<I
         if (message != null) {
             val binding = fragment.binding
             // A string resource id takes precedence over the plain text
-            val string = message.first?.let { fragment.z(it) } ?: message.second ?: ""
+            val string = message.first?.let { fragment.getString(it) } ?: message.second ?: ""
             binding.subtitle.setText(string)
         }
     }

@@ -2,6 +2,8 @@ package app.ui.callbacks;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import app.analytics.Analytics;
 import app.datalog.adapter.FragmentListAdapter;
 import app.model.PlaybackState;
@@ -28,25 +30,25 @@ public final class VsModeClickListener implements View.OnClickListener {
         // The ordinal of the state read here picks the action: 0 logs the play button and passes
         // Play, 1 logs pause and passes Stop, 2 logs rewind and restarts from position 0. Any
         // other ordinal does nothing.
-        int ordinal = fragment.getVsModeViewModel().playState.d().ordinal();
+        int ordinal = fragment.getVsModeViewModel().playState.getValue().ordinal();
         if (ordinal == 0) {
             Analytics analytics = Analytics.INSTANCE;
-            Analytics.logControlUse(UiElementId.VS_CONTROL_BUTTON_PLAY);
-            fragment.getVsModeViewModel().playState.i(PlaybackState.Play);
+            Analytics.INSTANCE.logControlUse(UiElementId.VS_CONTROL_BUTTON_PLAY);
+            fragment.getVsModeViewModel().playState.setValue(PlaybackState.Play);
         } else if (ordinal == 1) {
             Analytics analytics2 = Analytics.INSTANCE;
-            Analytics.logControlUse(UiElementId.VS_CONTROL_BUTTON_PAUSE);
-            fragment.getVsModeViewModel().playState.i(PlaybackState.Stop);
+            Analytics.INSTANCE.logControlUse(UiElementId.VS_CONTROL_BUTTON_PAUSE);
+            fragment.getVsModeViewModel().playState.setValue(PlaybackState.Stop);
         } else if (ordinal == 2) {
             Analytics analytics3 = Analytics.INSTANCE;
-            Analytics.logControlUse(UiElementId.VS_CONTROL_BUTTON_REWIND);
-            fragment.getVsModeViewModel().playPosition.i(0);
-            fragment.getVsModeViewModel().playState.i(PlaybackState.Play);
+            Analytics.INSTANCE.logControlUse(UiElementId.VS_CONTROL_BUTTON_REWIND);
+            fragment.getVsModeViewModel().playPosition.setValue(0);
+            fragment.getVsModeViewModel().playState.setValue(PlaybackState.Play);
             // Each compare page is looked up first in the adapter list at its order. pagesByBasis
             // is consulted only when the adapter is null, the order is past the list end, or the
             // listed entry is null.
             for (VsModeFragment.ComparePage comparePage : VsModeFragment.ComparePage.values()) {
-                b.a.a.r screenFragment = null;
+                Fragment screenFragment = null;
                 FragmentListAdapter fragmentListAdapter = fragment.pagerAdapter;
                 // 一覧から取得できなかった場合のみ保持中のページを参照する
                 found: {
@@ -56,19 +58,19 @@ public final class VsModeClickListener implements View.OnClickListener {
                         // IndexOutOfBoundsException.
                         if (order < fragmentListAdapter.fragments.size()) {
                             Object page = fragmentListAdapter.fragments.get(order);
-                            screenFragment = (b.a.a.r) page;
+                            screenFragment = (Fragment) page;
                         }
                         if (screenFragment != null) {
                             break found;
                         }
                     }
                     if (fragment.pagesByBasis.containsKey(comparePage)) {
-                        b.a.a.r storedFragment = fragment.pagesByBasis.get(comparePage);
+                        Fragment storedFragment = fragment.pagesByBasis.get(comparePage);
                     }
                 }
                 Objects.requireNonNull(comparePage);
             }
-            fragment.getVsModeViewModel().playPosition.i(0);
+            fragment.getVsModeViewModel().playPosition.setValue(0);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import androidx.lifecycle.Observer;
+
 import com.dalbetec.hondalogr_ext.fragment.VsModeFragment;
 
 import kotlin.jvm.functions.Function1;
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer adapter for the vs-mode screen; each delivered value goes unchanged to the wrapped
  * function.
  */
-public final class VsModeFunctionObserver2 implements b.r.b0 {
+public final class VsModeFunctionObserver2 implements Observer {
     public final Function1 function;
 
     public VsModeFunctionObserver2(Function1 function1) {
@@ -17,10 +19,10 @@ public final class VsModeFunctionObserver2 implements b.r.b0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Function1 function1 = this.function;
         int i = VsModeFragment.DEFAULT_INDEX;
-        Intrinsics.h(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 }

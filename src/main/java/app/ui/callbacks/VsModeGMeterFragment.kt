@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.Fragment
 import app.chart2.GraphDataCalculator
 import app.lap.model.OutputData
 import app.map.livedata.TaskQueue
@@ -23,7 +24,7 @@ import jp.co.honda.logr2.R as AppR
  * Takes a nullable viewModel. With a null viewModel the tire views draw nothing, and the G-meter
  * callback throws at its !! on the first draw.
  */
-class VsModeGMeterFragment(val viewModel: VsModeViewModel?): b.a.a.r() {
+class VsModeGMeterFragment(val viewModel: VsModeViewModel?): Fragment() {
     /**
      * This constructor leaves viewModel null, so every viewModel-dependent path below is inert or
      * throws.
@@ -42,16 +43,16 @@ class VsModeGMeterFragment(val viewModel: VsModeViewModel?): b.a.a.r() {
     var sourceThrottle = TaskQueue(mainHandler)
     var targetThrottle = TaskQueue(mainHandler)
 
-    override fun O(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View{
-        // This must run before d0(), which reads mainActivity; the lateinit throws if it hasn't.
-        mainActivity=l() as MainActivity
+        // This must run before onStart(), which reads mainActivity; the lateinit throws if it hasn't.
+        mainActivity=activity as MainActivity
         // Inflated with no parent. The root must be a ConstraintLayout, because it is cast to one
         // when the binding is built.
-        val view = s().inflate(AppR.layout.fragment_vs_mode_g_meter, null, false)
+        val view = layoutInflater.inflate(AppR.layout.fragment_vs_mode_g_meter, null, false)
 
         /*必須のViewを取得し、見つからなければIDを添えて例外を投げる*/
         fun <T : View> findRequiredView(id: Int): T =
@@ -116,9 +117,9 @@ class VsModeGMeterFragment(val viewModel: VsModeViewModel?): b.a.a.r() {
 
             // Colors are resolved each time the callback fires, not once at setup.
             val lineColor1 = ResourcesCompat.getColor(
-                y(), AppR.color.vs_mode_source, null)
+                resources, AppR.color.vs_mode_source, null)
             val lineColor2 = ResourcesCompat.getColor(
-                y(), AppR.color.vs_mode_target, null)
+                resources, AppR.color.vs_mode_target, null)
 
             /*比較元と比較先の短い方の件数だけ描画する*/
             val count = viewModel?.run { sourcePoints?.let { minOf(it.size, targetPoints.size) } }!!
@@ -148,10 +149,10 @@ class VsModeGMeterFragment(val viewModel: VsModeViewModel?): b.a.a.r() {
 
         /*比較元の摩擦円の色*/
         val frictionCircleColor = ResourcesCompat.getColor(
-            y(), AppR.color.tire_friction_circle_vs_source_color, null)
+            resources, AppR.color.tire_friction_circle_vs_source_color, null)
         /*比較元の縁の色*/
         val frictionEdgeColor = ResourcesCompat.getColor(
-            y(), AppR.color.tire_friction_edge_vs_source_color, null)
+            resources, AppR.color.tire_friction_edge_vs_source_color, null)
 
 
         // primaryUnit feeds the four left-side views with the source colors: FL to leftTireCenter,
@@ -212,10 +213,10 @@ class VsModeGMeterFragment(val viewModel: VsModeViewModel?): b.a.a.r() {
 
         /*比較先の摩擦円の色*/
         val frictionCircleColor2 = ResourcesCompat.getColor(
-            y(), AppR.color.tire_friction_circle_vs_target_color, null)
+            resources, AppR.color.tire_friction_circle_vs_target_color, null)
         /*比較先の縁の色*/
         val frictionEdgeColor2 = ResourcesCompat.getColor(
-            y(), AppR.color.tire_friction_edge_vs_target_color, null)
+            resources, AppR.color.tire_friction_edge_vs_target_color, null)
 
 
         // secondaryUnit feeds the right-side views in the same FL, FR, RL, RR order, using the
@@ -283,8 +284,8 @@ class VsModeGMeterFragment(val viewModel: VsModeViewModel?): b.a.a.r() {
      * Observers are registered with mainActivity as owner, not this fragment. A null viewModel
      * registers nothing.
      */
-    override fun d0() {
-        super.d0()
+    override fun onStart() {
+        super.onStart()
 
         viewModel?.recordPair
             ?.observe(mainActivity, ItemObserver(VsModeRecordsObserver(this)))

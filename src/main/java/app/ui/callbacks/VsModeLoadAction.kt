@@ -8,11 +8,11 @@ internal class VsModeLoadAction(
     override fun invoke(pair: VsModeViewModel.SourceTargetPair) {
         // A null checked-type list becomes empty; chart data is set before graphs update.
         owner.updateChartData(
-            owner.viewModel.checkedVehicleDataTypes.d() ?: listOf(),
+            owner.viewModel.checkedVehicleDataTypes.value ?: listOf(),
             pair.source,
             pair.target
         )
         // A null tab index falls back to tab 0.
-        owner.updateGraphs(owner.viewModel.tabIndex.d() ?: 0)
+        owner.updateGraphs(owner.viewModel.tabIndex.value ?: 0)
     }
 }

@@ -19,7 +19,7 @@ class VsModeProgressCallback(
             val maxValue = vsModeViewModel.getMaxValue()
             binding.titleText.text = TimeFormatter.formatTimeOrMasked(min(progress, maxValue), false)
             // The seek bar is moved unless a known state has seek bar updates turned off
-            if (vsModeViewModel.playbackState.d()?.seekBarUpdate != false) {
+            if (vsModeViewModel.playbackState.value?.seekBarUpdate != false) {
                 // Capped at the bar's own max, which can differ from the view model's max value.
                 with(binding.seekBar) { setProgress(min(progress, max), true) }
             }

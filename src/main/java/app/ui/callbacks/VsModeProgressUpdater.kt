@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.base.core.analytics.Analytics
+import app.analytics.Analytics
 import app.dialog.ProgressDialog
 import com.dalbetec.hondalogr_ext.fragment.VsModeFragment
 

@@ -19,17 +19,17 @@ public final class VsModeTimeButtonClickListener implements View.OnClickListener
     public final void onClick(View v) {
         // Playback stops on every tap, even when the stop button is disabled and the axis stays
         // unchanged.
-        fragment.getVsModeViewModel().playbackState.i(PlaybackState.Stop);
+        fragment.getVsModeViewModel().playbackState.setValue(PlaybackState.Stop);
 
         // グラフの座標軸表示を経過時間表示に切り替える。
         if (binding.stopButton.isEnabled()) {
             // The axis switches only while the stop button is enabled. Otherwise the current axis
             // is kept.
-            fragment.getVsModeViewModel().graphAxis.i(GraphAxis.TIME);
+            fragment.getVsModeViewModel().graphAxis.setValue(GraphAxis.TIME);
         }
 
         // Logged after the state changes, whether or not the axis switched.
-        app.analytics.Analytics.logControlUse(app.model.Analytics.UiElementId.VS_TIME_BUTTON);
+        app.analytics.Analytics.INSTANCE.logControlUse(app.screen.UiElementId.VS_TIME_BUTTON);
     }
 
     public VsModeTimeButtonClickListener(VsModeFragment fragment, MainScreenBinding binding) {

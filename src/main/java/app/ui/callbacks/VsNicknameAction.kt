@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import com.dalbetec.hondalogr_ext.analytics.Analytics
+import app.analytics.Analytics
 import app.dialog.UserInfoDialog
 import app.lap.model.VsSummaryData
 import app.screen.UiElementId

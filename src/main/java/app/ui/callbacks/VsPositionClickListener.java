@@ -26,14 +26,14 @@ public final class VsPositionClickListener implements View.OnClickListener {
         VsModeFragment vsModeFragment = this.fragment;
         MainScreenBinding mainScreenBinding = this.binding;
         int i2 = VsModeFragment.DEFAULT_INDEX;
-        Intrinsics.h(vsModeFragment, "this$0");
-        Intrinsics.h(mainScreenBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(vsModeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mainScreenBinding, "$this_apply");
         // Playback is always stopped, even when the axis cannot change.
-        vsModeFragment.getVsModeViewModel().playbackState.i(PlaybackState.Stop);
+        vsModeFragment.getVsModeViewModel().playbackState.setValue(PlaybackState.Stop);
         // The axis switches to position only while the start button is enabled. The analytics
         // event is logged either way.
         if (mainScreenBinding.startButton.isEnabled()) {
-            vsModeFragment.getVsModeViewModel().graphAxis.i(GraphAxis.POSITION);
+            vsModeFragment.getVsModeViewModel().graphAxis.setValue(GraphAxis.POSITION);
         }
         Analytics.INSTANCE.logControlUse(UiElementId.VS_POSITION_BUTTON);
     }

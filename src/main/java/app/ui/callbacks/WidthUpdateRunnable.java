@@ -23,8 +23,8 @@ public final class WidthUpdateRunnable implements Runnable {
         LocationManagementFragment locationManagementFragment = this.fragment;
         ButtonListBinding buttonListBinding = this.binding;
         int i2 = LocationManagementFragment.DEFAULT_LOCATION_ID;
-        Intrinsics.h(locationManagementFragment, "this$0");
-        Intrinsics.h(buttonListBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(locationManagementFragment, "this$0");
+        Intrinsics.checkNotNullParameter(buttonListBinding, "$this_apply");
         // getWidth returns 0 until the view has been laid out, so running this before layout
         // stores 0.
         locationManagementFragment.tabWidthB = buttonListBinding.buttonTwo.getWidth();

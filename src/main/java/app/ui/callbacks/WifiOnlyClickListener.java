@@ -27,7 +27,7 @@ public final class WifiOnlyClickListener implements View.OnClickListener {
         int defaultIndex = CommSettingFragment.DEFAULT_INDEX;
 
         Analytics analytics = Analytics.INSTANCE;
-        Analytics.logControlUse(UiElementId.SETTING_CONNECTION_WIFI_ONLY);
+        Analytics.INSTANCE.logControlUse(UiElementId.SETTING_CONNECTION_WIFI_ONLY);
 
         View leftIcon = imageRowBinding.leftIcon;
         // Connection type 1 is selected only when the left icon is not VISIBLE; INVISIBLE and GONE

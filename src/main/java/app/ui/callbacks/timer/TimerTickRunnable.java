@@ -13,7 +13,7 @@ public final class TimerTickRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         PeriodicTimer periodicTimer = this.periodicTimer;
-        Intrinsics.h(periodicTimer, "this$0");
+        Intrinsics.checkNotNullParameter(periodicTimer, "this$0");
         long currentTimeMillis = System.currentTimeMillis();
         Function1 function1 = periodicTimer.callback;
         // The callback receives elapsed before this tick's increment; a null callback or null
