@@ -7,15 +7,15 @@ import app.chart.LoadCallback
 class LapLineStateListener(private val fragment: AutoScoreSceneDetailFragment2) : LoadCallback() {
 
     override fun onResult(state: StateHolder.SimpleLoadState) {
-        // LOADING and DONE both show b and hide d. FAILED swaps them.
+        // Progress and Complete both show b and hide d. Failed swaps them.
         when (state) {
-            StateHolder.SimpleLoadState.DONE,
-            StateHolder.SimpleLoadState.LOADING -> {
+            StateHolder.SimpleLoadState.Complete,
+            StateHolder.SimpleLoadState.Progress -> {
                 fragment.binding.b.visibility = View.VISIBLE
                 // INVISIBLE keeps d's layout space, so b and d can swap without reflowing.
                 fragment.binding.d.visibility = View.INVISIBLE
             }
-            StateHolder.SimpleLoadState.FAILED -> {
+            StateHolder.SimpleLoadState.Failed -> {
                 fragment.binding.b.visibility = View.INVISIBLE
                 fragment.binding.d.visibility = View.VISIBLE
             }

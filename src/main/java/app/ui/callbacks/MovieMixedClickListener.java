@@ -7,8 +7,8 @@ import app.dialog.NormalDialog;
 import app.screen.UiElementId;
 import app.ui.binding.MovieSettingBinding;
 import com.dalbetec.hondalogr_ext.fragment.MovieMixedFragment;
-import com.dalbetec.hondalogr_ext.fragment.StartCancelAction;
-import com.dalbetec.hondalogr_ext.fragment.StartOkAction;
+import com.dalbetec.hondalogr_ext.fragment.MovieMixedFragment.Companion.StartCancelAction;
+import com.dalbetec.hondalogr_ext.fragment.MovieMixedFragment.Companion.StartOkAction;
 
 import jp.co.honda.logr2.R;
 

@@ -10,8 +10,8 @@ import app.chart.distribution.PointValue
 import app.chart.distribution.ScatterSettings
 import app.screen.ScreenId
 import app.status.LoadStatus.LoadState
-import app.viewmodel.jobs.ComparatorItem
-import app.viewmodel.jobs.LapMarker
+import app.viewmodel.jobs.LapComparatorViewModel.ComparatorItem
+import app.viewmodel.jobs.LapComparatorViewModel.LapMarker
 import com.dalbetec.hondalogr_ext.fragment.ScoreDetailFragment
 import jp.co.honda.logr2.R
 import app.logging.Logger

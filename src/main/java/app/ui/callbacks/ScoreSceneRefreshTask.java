@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneDetailViewModel;
 
-import app.map.livedata.SimpleLoadState;
+import app.map.livedata.StateHolder.SimpleLoadState;
 import app.model.ContentType;
 import kotlin.jvm.internal.Intrinsics;
 

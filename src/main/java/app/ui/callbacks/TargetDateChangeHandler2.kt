@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import timber.log.Timber
 
-class TargetDateChangeHandler(
+class TargetDateChangeHandler2(
     private val fragment: AutoScoreCalendarFragment
 ) : (Date) -> Unit {
     override fun invoke(date: Date) {
