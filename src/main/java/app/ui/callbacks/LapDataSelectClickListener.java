@@ -36,7 +36,7 @@ public final class LapDataSelectClickListener implements View.OnClickListener {
         // The press is logged before the dialog opens, so it counts even if the dialog is
         // dismissed.
         Analytics.INSTANCE.logControlUse(UiElementId.LAP_DETAIL_DISPLAY_DATA_SELECT_BUTTON);
-        CheckListDialog companion = CheckListDialog.Companion;
+        CheckListDialog.Companion companion = CheckListDialog.Companion;
         DataLogLapDetailViewModel dataLogLapDetailViewModel = this$0.viewModel;
         // With no view model or no current value, the dialog opens with nothing checked.
         if (dataLogLapDetailViewModel != null && (checkedDataTypesLiveData = dataLogLapDetailViewModel.checkedVehicleDataTypes) != null) {
@@ -46,6 +46,6 @@ public final class LapDataSelectClickListener implements View.OnClickListener {
         }
         LapDetailGraphFragment.VehicleDataToggleAction vehicleDataToggleAction = LapDetailGraphFragment.VehicleDataToggleAction.INSTANCE;
         // An empty list replaces a null value. Each click creates and shows a new dialog instance.
-        CheckListDialog.newInstance(checkedDataTypes == null ? EmptyList.INSTANCE : checkedDataTypes, vehicleDataToggleAction, new LapDetailGraphFragment.SelectedDataListAction(this$0), 6).show(this$0.getParentFragmentManager(), (String) null);
+        CheckListDialog.Companion.newInstance(checkedDataTypes == null ? EmptyList.INSTANCE : checkedDataTypes, vehicleDataToggleAction, new LapDetailGraphFragment.SelectedDataListAction(this$0), 6).show(this$0.getParentFragmentManager(), (String) null);
     }
 }

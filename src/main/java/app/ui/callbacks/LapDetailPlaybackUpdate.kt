@@ -20,7 +20,7 @@ class LapDetailPlaybackUpdate(private val lapDetailFragment: LapDetailFragment) 
         // 再生時間が終端に到達した場合は終了処理
         if (dataTime >= lapDetailFragment.playbackState.endTime) {
             lapDetailFragment.pendingTasks.post(LapDetailEndAction(lapDetailFragment))
-            return TimeManagerResult(playFinished = true)
+            return TimeManagerResult(stop = true)
         }
 
         // In Play, an update is posted only when no task is running. Stop finishes playback, and
@@ -33,7 +33,7 @@ class LapDetailPlaybackUpdate(private val lapDetailFragment: LapDetailFragment) 
             TimeManagerResult()
         } else {
             if (lapDetailFragment.getLapDetailViewModel().playState.value == PlaybackState.Stop) {
-                TimeManagerResult(playFinished = true)
+                TimeManagerResult(stop = true)
             } else {
                 TimeManagerResult(false)
             }

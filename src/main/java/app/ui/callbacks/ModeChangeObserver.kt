@@ -24,7 +24,7 @@ class ModeChangeObserver(
             // Throws if playState has no value yet.
             val playState = fragment.getVsModeViewModel().playState.value!!
             // No restart while a stop is pending or progress is already running.
-            if (playState.isStopRequested || fragment.progressState.isRunning) {
+            if (playState.isStopRequested || fragment.progressState.isRunning()) {
                 return
             }
             fragment.progressState.reset()

@@ -47,7 +47,7 @@ public final class PersonalInfoConsentClickListener implements View.OnClickListe
             // region is not NONE.
             if (!isLogin) {
                 HelpUrls helpUrls = HelpUrls.INSTANCE;
-                showLogin = HelpUrls.currentVariation.serverRegion != ServerRegion.NONE;
+                showLogin = HelpUrls.INSTANCE.getVariation().getArea() != ServerRegion.NONE;
             }
             if (showLogin) {
                 Analytics analytics = Analytics.INSTANCE;

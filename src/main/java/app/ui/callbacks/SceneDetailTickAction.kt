@@ -16,7 +16,7 @@ internal class SceneDetailTickAction(private val fragment: AutoScoreSceneDetailF
             // end.
             remain >= fragment.tickConfig.interval -> {
                 fragment.player.post(SceneDetailEndHandler(fragment))
-                TimeManagerResult(false, true, 1)
+                TimeManagerResult(stop = true)
             }
             fragment.viewModel.playbackState.value == PlaybackState.Play -> {
                 // Skips posting while an index update is already scheduled, so updates do not pile
@@ -24,13 +24,13 @@ internal class SceneDetailTickAction(private val fragment: AutoScoreSceneDetailF
                 if (fragment.player.isScheduled.not()) {
                     fragment.player.post(SceneDetailIndexAction(fragment, index))
                 }
-                TimeManagerResult(false, false, 3)
+                TimeManagerResult()
             }
             fragment.viewModel.playbackState.value == PlaybackState.Stop -> {
-                TimeManagerResult(false, true, 1)
+                TimeManagerResult(stop = true)
             }
             else -> {
-                TimeManagerResult(false, false, 2)
+                TimeManagerResult(false)
             }
         }
     }

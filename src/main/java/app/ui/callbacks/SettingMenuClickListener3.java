@@ -36,7 +36,7 @@ public final class SettingMenuClickListener3 implements View.OnClickListener {
       // The destination receives the URL under url_fqa and true under is_show_back_btn.
       Pair[] pairs = new Pair[2];
       HelpUrls helpUrls = HelpUrls.INSTANCE;
-      String url = HelpUrls.getBaseUrl();
+      String url = HelpUrls.INSTANCE.getBaseUrl();
       pairs[0] = new Pair<>("url_fqa", url);
       Boolean showBackButton = Boolean.TRUE;
       pairs[1] = new Pair<>("is_show_back_btn", showBackButton);

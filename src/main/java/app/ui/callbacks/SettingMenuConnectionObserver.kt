@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.analytics.SettingsSnapshot
+import app.analytics.HelpUrls
 import app.model.ConnectionStatus
 import app.model.ServerRegion
 import com.dalbetec.hondalogr_ext.fragment.SettingMenuFragment
@@ -12,7 +12,7 @@ class SettingMenuConnectionObserver(private val fragment: SettingMenuFragment) :
      */
     override fun invoke(status: ConnectionStatus?) {
         // Enabled while connecting, or when no server region is set
-        val enabled = status == ConnectionStatus.CONNECTING || SettingsSnapshot.current.serverRegion == ServerRegion.NONE
+        val enabled = status == ConnectionStatus.CONNECTING || HelpUrls.getVariation().area == ServerRegion.NONE
         // The three entries always share one enabled state.
         fragment.binding.run {
             vehicleColorSetting.isEnabled = enabled

@@ -42,7 +42,7 @@ public final class VehicleColorClickListener implements View.OnClickListener {
                 HelpUrls helpUrls = HelpUrls.INSTANCE;
                 // The colour goes to saveVehicleColor only when logged in with a server region
                 // other than NONE. Otherwise it goes through FormatUtils.applyColorSettings.
-                if (!vehicleColorSettingFragment.getMainViewModel().loginState.isLoggedIn || HelpUrls.currentVariation.serverRegion == ServerRegion.NONE) {
+                if (!vehicleColorSettingFragment.getMainViewModel().loginState.isLoggedIn || HelpUrls.INSTANCE.getVariation().getArea() == ServerRegion.NONE) {
                     FormatUtils.applyColorSettings(vehicleColorSettingFragment, ThemeColor.GRAY, ThemeColor.GRAY);
                 } else {
                     vehicleColorSettingFragment.getSettingViewModel().saveVehicleColor(ThemeColor.GRAY);

@@ -27,7 +27,7 @@ public final class VehicleColorClickListener2 implements View.OnClickListener {
 				// Saves through the settings view model only when connected and a server region is
 				// set. Otherwise BLACK is applied locally for both color arguments.
 				if (fragment.getMainViewModel().satellitePadding.connected
-						&& app.analytics.HelpUrls.SettingsSnapshot.ModeSetting != ServerRegion.NONE) {
+						&& app.analytics.HelpUrls.INSTANCE.getVariation().getArea() != ServerRegion.NONE) {
 					// 通信で登録する場合
 					fragment.getSettingViewModel().updateThemeColor(newColor);
 				} else {

@@ -48,7 +48,7 @@ public final class VehicleColorClickListener3 implements View.OnClickListener {
                 // view model.
                 if (!vehicleColorSettingFragment.getMainViewModel().accountState.isLoggedIn) {
                     FormatUtils.applyColorSettings(vehicleColorSettingFragment, themeColor2, themeColor2);
-                } else if (HelpUrls.currentVariation.serverRegion != ServerRegion.NONE) {
+                } else if (HelpUrls.INSTANCE.getVariation().getArea() != ServerRegion.NONE) {
                     vehicleColorSettingFragment.getSettingViewModel().updateVehicleColor(themeColor2);
                 } else {
                     FormatUtils.applyColorSettings(vehicleColorSettingFragment, themeColor2, themeColor2);

@@ -44,7 +44,7 @@ public final class VehicleColorClickListener4 implements View.OnClickListener {
                 // With the screen enabled and a mode other than NONE, the colour goes through the
                 // setting view model and the direct apply below is skipped.
                 if (this$0.getMainViewModel().screen.enabled) {
-                    if (HelpUrls.SettingsSnapshot.modeSetting != ServerRegion.NONE) {
+                    if (HelpUrls.INSTANCE.getVariation().getArea() != ServerRegion.NONE) {
                         this$0.getSettingViewModel().updateColor(blue);
                         return;
                     }

@@ -23,7 +23,7 @@ public final class VsDisplayDataSelectClickListener implements View.OnClickListe
         VsDisplayFragment vsDisplayFragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vsDisplayFragment, "this$0");
         Analytics.INSTANCE.logControlUse(UiElementId.VS_DISPLAY_DATA_SELECT_BUTTON);
-        CheckListDialog nullInstance = CheckListDialog.nullInstance;
+        CheckListDialog.Companion companion = CheckListDialog.Companion;
         List list = null;
         VsModeViewModel vsModeViewModel = vsDisplayFragment.viewModel;
         LiveData liveData = vsModeViewModel != null ? vsModeViewModel.checkedVehicleDataTypes : null;
@@ -35,7 +35,7 @@ public final class VsDisplayDataSelectClickListener implements View.OnClickListe
         if (list == null) {
             list = EmptyList.INSTANCE;
         }
-        CheckListDialog.newInstance(list, VsDisplayOption.INSTANCE, new VsDisplayDataSelectCallback(vsDisplayFragment), 3).show(vsDisplayFragment.getParentFragmentManager(), (String) null);
+        CheckListDialog.Companion.newInstance(list, VsDisplayOption.INSTANCE, new VsDisplayDataSelectCallback(vsDisplayFragment), 3).show(vsDisplayFragment.getParentFragmentManager(), (String) null);
     }
 
     public VsDisplayDataSelectClickListener(VsDisplayFragment vsDisplayFragment) {

@@ -18,7 +18,7 @@ class VsModeTimerCallback(val fragment: VsModeFragment) : (Long) -> TimeManagerR
             fragment.uiExecutor.execute(
                 VsModeEndAction(fragment)
             )
-            TimeManagerResult(false, true, 1)
+            TimeManagerResult(stop = true)
         }
         // 再生中
         else if (fragment.vsModeViewModel.playbackState.value == PlaybackState.Play) {
@@ -27,15 +27,15 @@ class VsModeTimerCallback(val fragment: VsModeFragment) : (Long) -> TimeManagerR
             if (!fragment.uiExecutor.isRunning) {
                 fragment.uiExecutor.execute(VsModeSelectAction(fragment, lap))
             }
-            TimeManagerResult(false, false, 3)
+            TimeManagerResult()
         }
         // 停止中
         else if (fragment.vsModeViewModel.playbackState.value == PlaybackState.Stop) {
             // Stop returns the same result as reaching the end.
-            TimeManagerResult(false, true, 1)
+            TimeManagerResult(stop = true)
         }
         else {
-            TimeManagerResult(false, false, 2)
+            TimeManagerResult(false)
         }
     }
 }

@@ -20,7 +20,7 @@ public final class TimerTickRunnable implements Runnable {
         // result falls back to a default TimeManagerResult.
         TimeManagerResult result = function1 != null ? (TimeManagerResult) function1.invoke(Long.valueOf(periodicTimer.elapsed)) : null;
         if (result == null) {
-            result = new TimeManagerResult(false, false, 3);
+            result = new TimeManagerResult();
         }
         if (result.next) {
             periodicTimer.elapsed = (periodicTimer.intervalMs * 1) + periodicTimer.elapsed;
