@@ -129,8 +129,8 @@ public final class MapStyleLoadedListener implements Style.OnStyleLoaded {
             }
 
             Expression.InterpolatorBuilder interpolate = new Expression.InterpolatorBuilder("interpolate");
-            interpolate.addArgument(new Expression.ExpressionBuilder("linear").build());
-            interpolate.addArgument(new Expression.ExpressionBuilder("line-progress").build());
+            interpolate.linear();
+            interpolate.lineProgress();
             ArrayList stops = new ArrayList<>();
             // values, accels and distances are read in step. accels needs at least as many entries
             // as values, and distances one fewer. A shorter list throws, and the catch then skips
@@ -272,7 +272,7 @@ public final class MapStyleLoadedListener implements Style.OnStyleLoaded {
             } else {
                style.addImage("moving-car", redIcon);
                style.removeStyleLayer("car-icon-id");
-               LayerUtils.addLayer(style, SymbolLayerKt.symbolLayer("car-icon-id", "car-source-id", SymbolLayerStyler.instance));
+               LayerUtils.addLayer(style, SymbolLayerKt.symbolLayer("car-icon-id", "car-source-id", SymbolLayerStyler.INSTANCE));
             }
          } catch (Exception e) {
             e.printStackTrace();
