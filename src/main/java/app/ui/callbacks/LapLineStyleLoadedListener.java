@@ -33,6 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 import jp.co.honda.logr2.R;
 
 import java.util.List;
+import app.map.location.CoroutineUtils;
 
 /**
  * Runs once the map style is loaded: sets the style toggle, gathers the lap-line points, draws
@@ -140,14 +141,14 @@ public final class LapLineStyleLoadedListener implements Style.OnStyleLoaded {
         markerManager.create(CollectionsKt.listOf(pointAnnotationOptionsArr));
         PolylineAnnotationManager lineManager = PolylineAnnotationManagerKt.createPolylineAnnotationManager(annotations, null);
         PolylineAnnotationOptions lineOptions = new PolylineAnnotationOptions();
-        lineOptions.withPoints(CollectionsKt.listOf(new Point[]{e.f.f.t0.b0.f0.o3(latLng), e.f.f.t0.b0.f0.o3(latLng2)}));
+        lineOptions.withPoints(CollectionsKt.listOf(new Point[]{CoroutineUtils.toPoint(latLng), CoroutineUtils.toPoint(latLng2)}));
         lineOptions.withLineColor(-65536);
         lineOptions.withLineWidth(3.0d);
         PolylineAnnotation line = lineManager.create(lineOptions);
         LatLng startPoint = this$0.startPoint;
         LatLng endPoint = this$0.endPoint;
         // Fits both points with insets of 5 top and bottom and 10 left and right.
-        mapboxMap2.setCamera(mapboxMap2.cameraForCoordinates(CollectionsKt.listOf(new Point[]{e.f.f.t0.b0.f0.o3(startPoint), e.f.f.t0.b0.f0.o3(endPoint)}),
+        mapboxMap2.setCamera(mapboxMap2.cameraForCoordinates(CollectionsKt.listOf(new Point[]{CoroutineUtils.toPoint(startPoint), CoroutineUtils.toPoint(endPoint)}),
                 new EdgeInsets(5.0d, 10.0d, 5.0d, 10.0d), null, null));
         // A fitted zoom of 14.5 or more is set back to 14.5, e.g. 16.8 becomes 14.5.
         if (mapboxMap2.getCameraState().getZoom() >= 14.5d) {

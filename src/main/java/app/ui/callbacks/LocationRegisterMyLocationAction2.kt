@@ -7,6 +7,7 @@ import app.screen.ScreenId
 import com.mapbox.maps.MapboxMap
 import com.dalbetec.hondalogr_ext.fragment.LocationRegisterFragment
 import com.dalbetec.hondalogr_ext.fragment.SettingFragment
+import app.map.location.CoroutineUtils
 
 class LocationRegisterMyLocationAction2(
     private val fragment: LocationRegisterFragment,
@@ -28,7 +29,7 @@ class LocationRegisterMyLocationAction2(
 
         Analytics.logScreenStart(ScreenId.SETTING_MY_LOCATION)
 
-        val action = e.f.f.t0.b0.f0.r()
+        val action = CoroutineUtils.actionLocationRegisterToMyLocation()
         NavHostFragment.findNavController(fragment).navigate(action)
     }
 }
