@@ -32,8 +32,8 @@ public final class VehicleColorClickListener3 implements View.OnClickListener {
         VehicleStatusBinding vehicleStatusBinding = this.binding;
         VehicleColorSettingFragment vehicleColorSettingFragment = this.fragment;
         int i2 = VehicleColorSettingFragment.DEFAULT_VALUE;
-        Intrinsics.h(vehicleStatusBinding, "$this_apply");
-        Intrinsics.h(vehicleColorSettingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(vehicleStatusBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(vehicleColorSettingFragment, "this$0");
         // Models without selectable colors ignore the tap and log nothing.
         if (vehicleStatusBinding.vehicleModel.isColorSelectable()) {
             Analytics.INSTANCE.logControlUse(UiElementId.SETTING_MACHINE_COLOR_COLOR_IMAGE);
@@ -48,7 +48,7 @@ public final class VehicleColorClickListener3 implements View.OnClickListener {
                 // view model.
                 if (!vehicleColorSettingFragment.getMainViewModel().accountState.isLoggedIn) {
                     FormatUtils.applyColorSettings(vehicleColorSettingFragment, themeColor2, themeColor2);
-                } else if (HelpUrls.currentVariation.serverRegion != ServerRegion.NONE) {
+                } else if (HelpUrls.INSTANCE.getVariation().getArea() != ServerRegion.NONE) {
                     vehicleColorSettingFragment.getSettingViewModel().updateVehicleColor(themeColor2);
                 } else {
                     FormatUtils.applyColorSettings(vehicleColorSettingFragment, themeColor2, themeColor2);

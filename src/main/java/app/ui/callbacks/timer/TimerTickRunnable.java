@@ -13,14 +13,14 @@ public final class TimerTickRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         PeriodicTimer periodicTimer = this.periodicTimer;
-        Intrinsics.h(periodicTimer, "this$0");
+        Intrinsics.checkNotNullParameter(periodicTimer, "this$0");
         long currentTimeMillis = System.currentTimeMillis();
         Function1 function1 = periodicTimer.callback;
         // The callback receives elapsed before this tick's increment; a null callback or null
         // result falls back to a default TimeManagerResult.
         TimeManagerResult result = function1 != null ? (TimeManagerResult) function1.invoke(Long.valueOf(periodicTimer.elapsed)) : null;
         if (result == null) {
-            result = new TimeManagerResult(false, false, 3);
+            result = new TimeManagerResult();
         }
         if (result.next) {
             periodicTimer.elapsed = (periodicTimer.intervalMs * 1) + periodicTimer.elapsed;
