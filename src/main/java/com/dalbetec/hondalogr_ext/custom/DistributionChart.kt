@@ -1,5 +1,6 @@
 package com.dalbetec.hondalogr_ext.custom
 
+import timber.log.Timber
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -52,10 +53,10 @@ class DistributionChart(context: Context, attrs: AttributeSet) : CombinedChart(c
             yAxis.data.scale = max
             yAxis.animationDuration = xAxis.animationDuration
             chart.setYAxisSetting(yAxis);
-            o.a.a.a_4.a("setDistributionData data:scale = " + max + ", count = " + data.flatMap { it }.size)
-            o.a.a.a_4.a("setDistributionData y:raw (${data.getMinY()}-${data.getMaxY()}), x:raw (${data.getMinX()}-${data.getMaxX()})")
-            o.a.a.a_4.a("setDistributionData y:axis(${yAxis.width}-${yAxis.height}),   x:axis(${xAxis.width}-${xAxis.height})")
-            o.a.a.a_4.a(
+            Timber.d("setDistributionData data:scale = " + max + ", count = " + data.flatMap { it }.size)
+            Timber.d("setDistributionData y:raw (${data.getMinY()}-${data.getMaxY()}), x:raw (${data.getMinX()}-${data.getMaxX()})")
+            Timber.d("setDistributionData y:axis(${yAxis.width}-${yAxis.height}),   x:axis(${xAxis.width}-${xAxis.height})")
+            Timber.d(
                 "setDistributionData visibility:${chart.getVisibility()}, " +
  "isEnabled:${chart.isEnabled}"
             )
@@ -83,10 +84,10 @@ class DistributionChart(context: Context, attrs: AttributeSet) : CombinedChart(c
                 // axisDependency is used as the value formatter. When it is null, no value labels
                 // are drawn.
                 if (it.settings.valueStyle.axisDependency == null) {
-                    o.a.a.a_4.a("${it.label} setDrawValues(false)")
+                    Timber.d("${it.label} setDrawValues(false)")
                     dataset.setDrawValues(false)
                 } else {
-                    o.a.a.a_4.a("${it.label} setDrawValues(true)")
+                    Timber.d("${it.label} setDrawValues(true)")
                     dataset.setDrawValues(true)
                     dataset.valueTextSize = it.settings.valueStyle.size
                     dataset.valueFormatter = it.settings.valueStyle.axisDependency;
@@ -300,7 +301,7 @@ class DistributionChart(context: Context, attrs: AttributeSet) : CombinedChart(c
             granularity = yAxis.animationDuration.toFloat() * 2
             valueFormatter = yAxis.data
         }.also {
-            o.a.a.a_4.a("x:graph(range:${it.axisMinimum}-${it.axisMaximum}, granularity:${it.granularity}, labelCount:${it.labelCount})")
+            Timber.d("x:graph(range:${it.axisMinimum}-${it.axisMaximum}, granularity:${it.granularity}, labelCount:${it.labelCount})")
         };
         axisRight.run {
             axisMinimum = 0f

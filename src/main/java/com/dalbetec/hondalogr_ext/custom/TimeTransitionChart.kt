@@ -15,7 +15,7 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.github.mikephil.charting.utils.ColorTemplate
-import debug.log.Logger
+import app.logging.Logger
 
 class TimeTransitionChart(context: Context, attrs: AttributeSet) : LineChart(context, attrs) {
 

@@ -15,7 +15,7 @@ import app.chart2.ChartTouchListener2
 import app.chart2.DoubleTapHandler
 import app.chart2.ScaleToggleAction
 import app.screen.UiElementId
-import app.base.core.util.Analytics
+import app.analytics.Analytics
 import app.analytics.TimeFormatter
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.LineData

@@ -4,7 +4,7 @@ import app.analytics.HelpUrls
 import app.chart.ScaleUtils
 import app.data.model.FormattableItem
 import app.data.prefs.LapItem
-import app.model.Analytics
+import app.analytics.Analytics
 import app.model.DashFormatter
 import app.model.GearPosition
 import app.model.NumberFormatter
@@ -22,10 +22,10 @@ import java.math.BigDecimal
  */
 enum class VehicleDataType(
     val labelRes: Int,
-    val lapDetailOnSource: Analytics.UiElementId?,
-    val lapDetailOffSource: Analytics.UiElementId?,
-    val vsOnSource: Analytics.UiElementId?,
-    val vsOffSource: Analytics.UiElementId?,
+    val lapDetailOnSource: UiElementId?,
+    val lapDetailOffSource: UiElementId?,
+    val vsOnSource: UiElementId?,
+    val vsOffSource: UiElementId?,
 ) {
     /**
      * Placeholder entry with no label or analytics ids; its chart and raw values are always 0.
@@ -51,15 +51,15 @@ enum class VehicleDataType(
     },
     SPEED(
         R.string.lapDetail_002_002,
-        Analytics.UiElementId.LAP_DETAIL_SPEED_CHECK_ON,
-        Analytics.UiElementId.LAP_DETAIL_SPEED_CHECK_OFF,
-        Analytics.UiElementId.VS_SPEED_CHECK_ON,
-        Analytics.UiElementId.VS_SPEED_CHECK_OFF,
+        UiElementId.LAP_DETAIL_SPEED_CHECK_ON,
+        UiElementId.LAP_DETAIL_SPEED_CHECK_OFF,
+        UiElementId.VS_SPEED_CHECK_ON,
+        UiElementId.VS_SPEED_CHECK_OFF,
     ) {
         override fun createSeries(): FormattableItem {
             // The unit is read when the series is made, so a change of variation only affects
             // series created after it.
-            val speedUnit = HelpUrls.currentVariation.speedUnit
+            val speedUnit = HelpUrls.getVariation().speedUnit
             return NumberFormatter(speedUnit, { speedUnit.convert(value = it) }, 2, RoundingType.round)
         }
 
@@ -79,10 +79,10 @@ enum class VehicleDataType(
     },
     LAT_G(
         R.string.lapDetail_002_005,
-        Analytics.UiElementId.LAP_DETAIL_HORIZONTALG_CHECK_ON,
-        Analytics.UiElementId.LAP_DETAIL_HORIZONTALG_CHECK_OFF,
-        Analytics.UiElementId.VS_HORIZONTALG_CHECK_ON,
-        Analytics.UiElementId.VS_HORIZONTALG_CHECK_OFF,
+        UiElementId.LAP_DETAIL_HORIZONTALG_CHECK_ON,
+        UiElementId.LAP_DETAIL_HORIZONTALG_CHECK_OFF,
+        UiElementId.VS_HORIZONTALG_CHECK_ON,
+        UiElementId.VS_HORIZONTALG_CHECK_OFF,
     ) {
         override fun createSeries(): FormattableItem {
             return NumberFormatter(
@@ -108,10 +108,10 @@ enum class VehicleDataType(
     },
     LONG_G(
         R.string.lapDetail_002_004,
-        Analytics.UiElementId.LAP_DETAIL_VERTICALG_CHECK_ON,
-        Analytics.UiElementId.LAP_DETAIL_VERTICALG_CHECK_OFF,
-        Analytics.UiElementId.VS_VERTICALG_CHECK_ON,
-        Analytics.UiElementId.VS_VERTICALG_CHECK_OFF,
+        UiElementId.LAP_DETAIL_VERTICALG_CHECK_ON,
+        UiElementId.LAP_DETAIL_VERTICALG_CHECK_OFF,
+        UiElementId.VS_VERTICALG_CHECK_ON,
+        UiElementId.VS_VERTICALG_CHECK_OFF,
     ) {
         override fun createSeries(): FormattableItem {
             return NumberFormatter(
@@ -136,10 +136,10 @@ enum class VehicleDataType(
     },
     STEERING_ANGLE(
         R.string.lapDetail_002_003,
-        Analytics.UiElementId.LAP_DETAIL_STEERING_CHECK_ON,
-        Analytics.UiElementId.LAP_DETAIL_STEERING_CHECK_OFF,
-        Analytics.UiElementId.VS_STEERING_CHECK_ON,
-        Analytics.UiElementId.VS_STEERING_CHECK_OFF,
+        UiElementId.LAP_DETAIL_STEERING_CHECK_ON,
+        UiElementId.LAP_DETAIL_STEERING_CHECK_OFF,
+        UiElementId.VS_STEERING_CHECK_ON,
+        UiElementId.VS_STEERING_CHECK_OFF,
     ) {
         override fun createSeries(): FormattableItem {
             return NumberFormatter(
@@ -165,10 +165,10 @@ enum class VehicleDataType(
     },
     ACCEL_PEDAL_POSITION(
         R.string.lapDetail_002_008,
-        Analytics.UiElementId.LAP_DETAIL_ACCEL_CHECK_ON,
-        Analytics.UiElementId.LAP_DETAIL_ACCEL_CHECK_OFF,
-        Analytics.UiElementId.VS_ACCEL_CHECK_ON,
-        Analytics.UiElementId.VS_ACCEL_CHECK_OFF,
+        UiElementId.LAP_DETAIL_ACCEL_CHECK_ON,
+        UiElementId.LAP_DETAIL_ACCEL_CHECK_OFF,
+        UiElementId.VS_ACCEL_CHECK_ON,
+        UiElementId.VS_ACCEL_CHECK_OFF,
     ) {
         override fun createSeries(): FormattableItem {
             return NumberFormatter(
@@ -193,13 +193,13 @@ enum class VehicleDataType(
     },
     BRAKE_PRESSURE(
         R.string.lapDetail_002_016,
-        Analytics.UiElementId.LAP_DETAIL_BRAKE_CHECK_ON,
-        Analytics.UiElementId.LAP_DETAIL_BRAKE_CHECK_OFF,
-        Analytics.UiElementId.VS_BRAKE_CHECK_ON,
-        Analytics.UiElementId.VS_BRAKE_CHECK_OFF,
+        UiElementId.LAP_DETAIL_BRAKE_CHECK_ON,
+        UiElementId.LAP_DETAIL_BRAKE_CHECK_OFF,
+        UiElementId.VS_BRAKE_CHECK_ON,
+        UiElementId.VS_BRAKE_CHECK_OFF,
     ) {
         override fun createSeries(): FormattableItem {
-            val unit = HelpUrls.currentVariation.intPressureUnit
+            val unit = HelpUrls.getVariation().intPressureUnit
             // This when must list every IntPressureUnit, so a new unit needs its own prefix here;
             // the converter below also cuts the value to Int.
             val metricPrefix = when (unit) {
@@ -231,10 +231,10 @@ enum class VehicleDataType(
     },
     REVS(
         R.string.lapDetail_002_007,
-        Analytics.UiElementId.LAP_DETAIL_ENGINE_ROTATION_CHECK_ON,
-        Analytics.UiElementId.LAP_DETAIL_ENGINE_ROTATION_CHECK_OFF,
-        Analytics.UiElementId.VS_ENGINE_ROTATION_CHECK_ON,
-        Analytics.UiElementId.VS_ENGINE_ROTATION_CHECK_OFF,
+        UiElementId.LAP_DETAIL_ENGINE_ROTATION_CHECK_ON,
+        UiElementId.LAP_DETAIL_ENGINE_ROTATION_CHECK_OFF,
+        UiElementId.VS_ENGINE_ROTATION_CHECK_ON,
+        UiElementId.VS_ENGINE_ROTATION_CHECK_OFF,
     ) {
         override fun createSeries(): FormattableItem {
             return NumberFormatter(
@@ -259,14 +259,14 @@ enum class VehicleDataType(
     },
     BOOT_PRESSURE(
         R.string.lapDetail_002_009,
-        Analytics.UiElementId.LAP_DETAIL_BOOST_CHECK_ON,
-        Analytics.UiElementId.LAP_DETAIL_BOOST_CHECK_OFF,
-        Analytics.UiElementId.VS_BOOST_CHECK_ON,
-        Analytics.UiElementId.VS_BOOST_CHECK_OFF,
+        UiElementId.LAP_DETAIL_BOOST_CHECK_ON,
+        UiElementId.LAP_DETAIL_BOOST_CHECK_OFF,
+        UiElementId.VS_BOOST_CHECK_ON,
+        UiElementId.VS_BOOST_CHECK_OFF,
     ) {
         override fun createSeries(): FormattableItem {
             val metricPrefix = MetricPrefix.none
-            val unit = HelpUrls.currentVariation.intPressureUnit
+            val unit = HelpUrls.getVariation().intPressureUnit
             // This when must list every IntPressureUnit; a new unit will not compile until it gets
             // a prefix and a decimal count here.
             val (prefix, decimalPlace) = when (unit) {
@@ -308,10 +308,10 @@ enum class VehicleDataType(
     },
     GEAR_POSITION_MT(
         R.string.lapDetail_002_006,
-        Analytics.UiElementId.LAP_DETAIL_SHIFT_CHECK_ON,
-        Analytics.UiElementId.LAP_DETAIL_SHIFT_CHECK_OFF,
-        Analytics.UiElementId.VS_SHIFT_CHECK_ON,
-        Analytics.UiElementId.VS_SHIFT_CHECK_OFF,
+        UiElementId.LAP_DETAIL_SHIFT_CHECK_ON,
+        UiElementId.LAP_DETAIL_SHIFT_CHECK_OFF,
+        UiElementId.VS_SHIFT_CHECK_ON,
+        UiElementId.VS_SHIFT_CHECK_OFF,
     ) {
         override fun createSeries(): FormattableItem {
             return NumberFormatter(
@@ -363,10 +363,10 @@ enum class VehicleDataType(
     },
     CLUTCH_PEDAL_POSITION(
         R.string.lapDetail_002_010,
-        Analytics.UiElementId.LAP_DETAIL_CLUTCH_CHECK_ON,
-        Analytics.UiElementId.LAP_DETAIL_CLUTCH_CHECK_OFF,
-        Analytics.UiElementId.VS_CLUTCH_CHECK_ON,
-        Analytics.UiElementId.VS_CLUTCH_CHECK_OFF,
+        UiElementId.LAP_DETAIL_CLUTCH_CHECK_ON,
+        UiElementId.LAP_DETAIL_CLUTCH_CHECK_OFF,
+        UiElementId.VS_CLUTCH_CHECK_ON,
+        UiElementId.VS_CLUTCH_CHECK_OFF,
     ) {
         override fun createSeries(): FormattableItem {
             return NumberFormatter(
@@ -391,10 +391,10 @@ enum class VehicleDataType(
     },
     YAW_RATE(
         R.string.lapDetail_002_011,
-        Analytics.UiElementId.LAP_DETAIL_YAWRATE_CHECK_ON,
-        Analytics.UiElementId.LAP_DETAIL_YAWRATE_CHECK_OFF,
-        Analytics.UiElementId.VS_YAWRATE_CHECK_ON,
-        Analytics.UiElementId.VS_YAWRATE_CHECK_OFF,
+        UiElementId.LAP_DETAIL_YAWRATE_CHECK_ON,
+        UiElementId.LAP_DETAIL_YAWRATE_CHECK_OFF,
+        UiElementId.VS_YAWRATE_CHECK_ON,
+        UiElementId.VS_YAWRATE_CHECK_OFF,
     ) {
         override fun createSeries(): FormattableItem {
             return NumberFormatter(
@@ -420,13 +420,13 @@ enum class VehicleDataType(
     },
     INTAKE_AIR_TEMP(
         R.string.lapDetail_002_012,
-        Analytics.UiElementId.LAP_DETAIL_ENGINE_INTAKE_CHECK_ON,
-        Analytics.UiElementId.LAP_DETAIL_ENGINE_INTAKE_CHECK_OFF,
-        Analytics.UiElementId.VS_ENGINE_INTAKE_CHECK_ON,
-        Analytics.UiElementId.VS_ENGINE_INTAKE_CHECK_OFF,
+        UiElementId.LAP_DETAIL_ENGINE_INTAKE_CHECK_ON,
+        UiElementId.LAP_DETAIL_ENGINE_INTAKE_CHECK_OFF,
+        UiElementId.VS_ENGINE_INTAKE_CHECK_ON,
+        UiElementId.VS_ENGINE_INTAKE_CHECK_OFF,
     ) {
         override fun createSeries(): FormattableItem {
-            val temperatureUnit = HelpUrls.currentVariation.temperatureUnit
+            val temperatureUnit = HelpUrls.getVariation().temperatureUnit
             return NumberFormatter(temperatureUnit, { temperatureUnit.convert(value = it) })
         }
 
@@ -446,13 +446,13 @@ enum class VehicleDataType(
     },
     COOLANT_TEMP(
         R.string.lapDetail_002_013,
-        Analytics.UiElementId.LAP_DETAIL_ENGINE_WATER_CHECK_ON,
-        Analytics.UiElementId.LAP_DETAIL_ENGINE_WATER_CHECK_OFF,
-        Analytics.UiElementId.VS_ENGINE_WATER_CHECK_ON,
-        Analytics.UiElementId.VS_ENGINE_WATER_CHECK_OFF,
+        UiElementId.LAP_DETAIL_ENGINE_WATER_CHECK_ON,
+        UiElementId.LAP_DETAIL_ENGINE_WATER_CHECK_OFF,
+        UiElementId.VS_ENGINE_WATER_CHECK_ON,
+        UiElementId.VS_ENGINE_WATER_CHECK_OFF,
     ) {
         override fun createSeries(): FormattableItem {
-            val temperatureUnit = HelpUrls.currentVariation.temperatureUnit
+            val temperatureUnit = HelpUrls.getVariation().temperatureUnit
             return NumberFormatter(temperatureUnit, { it?.let { temperatureUnit.convert(it) } })
         }
 
@@ -472,13 +472,13 @@ enum class VehicleDataType(
     },
     OUT_TEMP(
         R.string.lapDetail_002_014,
-        Analytics.UiElementId.LAP_DETAIL_TEMPERATURE_CHECK_ON,
-        Analytics.UiElementId.LAP_DETAIL_TEMPERATURE_CHECK_OFF,
-        Analytics.UiElementId.VS_TEMPERATURE_CHECK_ON,
-        Analytics.UiElementId.VS_TEMPERATURE_CHECK_OFF,
+        UiElementId.LAP_DETAIL_TEMPERATURE_CHECK_ON,
+        UiElementId.LAP_DETAIL_TEMPERATURE_CHECK_OFF,
+        UiElementId.VS_TEMPERATURE_CHECK_ON,
+        UiElementId.VS_TEMPERATURE_CHECK_OFF,
     ) {
         override fun createSeries(): FormattableItem {
-            val temperatureUnit = HelpUrls.currentVariation.temperatureUnit
+            val temperatureUnit = HelpUrls.getVariation().temperatureUnit
             return NumberFormatter(temperatureUnit, { it?.let { temperatureUnit.convert(it) } })
         }
 
@@ -498,13 +498,13 @@ enum class VehicleDataType(
     },
     ATMOS(
         R.string.lapDetail_002_015,
-        Analytics.UiElementId.LAP_DETAIL_ATMOSPHERE_CHECK_ON,
-        Analytics.UiElementId.LAP_DETAIL_ATMOSPHERE_CHECK_OFF,
-        Analytics.UiElementId.VS_ATMOSPHERE_CHECK_ON,
-        Analytics.UiElementId.VS_ATMOSPHERE_CHECK_OFF,
+        UiElementId.LAP_DETAIL_ATMOSPHERE_CHECK_ON,
+        UiElementId.LAP_DETAIL_ATMOSPHERE_CHECK_OFF,
+        UiElementId.VS_ATMOSPHERE_CHECK_ON,
+        UiElementId.VS_ATMOSPHERE_CHECK_OFF,
     ) {
         override fun createSeries(): FormattableItem {
-            val pressureUnit = HelpUrls.currentVariation.pressureUnit
+            val pressureUnit = HelpUrls.getVariation().pressureUnit
             // This when must list every PressureUnit; kPa shows 2 decimals, MPa and bar none.
             val decimalPlace = when (pressureUnit) {
                 PressureUnit.kPa -> 2

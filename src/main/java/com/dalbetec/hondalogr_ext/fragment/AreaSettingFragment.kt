@@ -11,14 +11,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.datalog.adapter.AreaListAdapter
-import app.shared.core.analytics.Analytics
+import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.ui.binding.RecyclerListBinding
 import app.ui.callbacks.ActivityHostedFragment
 import app.lap.model.AreaListItem
 import app.model.PreferenceKey
 import app.model.RegionLabel
-import app.model.ScreenId
+import app.screen.ScreenId
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.viewmodel.AreaSettingViewModel
 import jp.co.honda.logr2.R
@@ -26,7 +26,8 @@ import jp.co.honda.logr2.R
 class AreaSettingFragment: ActivityHostedFragment() {
 
     lateinit var binding: RecyclerListBinding
-    override val screen = ScreenId.SETTING_REGION
+    val screen = ScreenId.SETTING_REGION
+    override fun createViewModel(): ScreenId = screen
 
     val areaSettingViewModel: AreaSettingViewModel by viewModels()
 

@@ -34,20 +34,20 @@ import com.dalbetec.hondalogr_ext.viewmodel.MainViewModel
 
 import app.shared.core.NavGraphDirections
 import app.datalog.adapter.GroupedListAdapter
-import app.shared.core.analytics.Analytics
+import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.ui.binding.ScrollFormBinding
 import app.shared.core.dialog.AlertDialogFragment
 import app.shared.core.livedata.ForwardingObserver
-import app.shared.core.livedata.ProcessState
+import app.model.ProcessState
 import app.map.livedata.SegmentSelector
 import app.map.livedata.SegmentSelector.Direction
 import app.model.LogDisplayMode
 import app.model.ServerRegion
 import app.shared.core.model.scene.AlertType
 import app.model.scene.AutoScoreSortOrder
-import app.model.ScreenId
-import app.shared.core.repository.AutoScoreRepository
+import app.screen.ScreenId
+import app.datalog.repository.AutoScoreRepository
 import app.viewmodel.jobs.DeleteAutoScoreItemCoroutine
 import app.viewmodel.jobs.InsertAutoScoreItemCoroutine
 import app.ui.callbacks.ActivityHostedFragment
@@ -126,7 +126,7 @@ class AutoScoreFragment : ActivityHostedFragment() {
      */
     private lateinit var listViewAdapter: GroupedListAdapter<DateGroup, SelectableItem>
 
-    override val screenType: ScreenId = ScreenId.AUTO_SCORE
+    override fun createViewModel(): ScreenId = ScreenId.AUTO_SCORE
 
     val activityViewModel: MainViewModel by activityViewModels()
     val autoScoreViewModel: AutoScoreViewModel by viewModels()
@@ -202,7 +202,7 @@ class AutoScoreFragment : ActivityHostedFragment() {
     }
 
     fun navigateToLogin() {
-        Analytics.logScreen(ScreenId.LOGIN)
+        Analytics.logScreenStart(ScreenId.LOGIN)
         findNavController().navigate(R.id.action_global_login, bundleOf("isReLogin" to true))
     }
 
@@ -311,7 +311,7 @@ class AutoScoreFragment : ActivityHostedFragment() {
         // localOnly is false and the list, graph and calendar loads start.
         val localOnly = if (!notLocalOnly) {
             true
-        } else if (HelpUrls.currentVariation.region != ServerRegion.NONE && activityViewModel.analizeViewModel.isServerEnabled) {
+        } else if (HelpUrls.getVariation().region != ServerRegion.NONE && activityViewModel.analizeViewModel.isServerEnabled) {
             false
         } else {
             true
@@ -391,7 +391,7 @@ class AutoScoreFragment : ActivityHostedFragment() {
         mainActivity.showTabBar()
         mainActivity.highlightAutoScoreTab()
         mainActivity.showBackButton(true) {
-            Analytics.logScreen(ScreenId.SETTING_COMMENTARY)
+            Analytics.logScreenStart(ScreenId.SETTING_COMMENTARY)
             val directions = NavGraphDirections.actionGlobalToCommentary(HelpUrls.commentaryUrl())
             directions.setMode(0)
             navigateSafely(findNavController(), directions)
@@ -447,7 +447,7 @@ class AutoScoreFragment : ActivityHostedFragment() {
         }
         // This check only hides the reference spinner. Whether it is shown depends on the server
         // flag set earlier.
-        if (HelpUrls.currentVariation.region == ServerRegion.NONE) {
+        if (HelpUrls.getVariation().region == ServerRegion.NONE) {
             binding.autoScoreListReference.visibility = View.GONE
         }
 

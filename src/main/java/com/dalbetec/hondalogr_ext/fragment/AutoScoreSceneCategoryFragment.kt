@@ -23,10 +23,10 @@ import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneCategoryViewModel
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneCategoryViewModel.CategoryItem
 import jp.co.honda.logr2.R
-import o.a.a.a_4
+import timber.log.Timber
 import app.map.location.CoroutineUtils
 import app.action.ActionGlobalToCommentary
-import app.main.core.analytics.Analytics
+import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.screen.ScreenId
 import app.model.SceneModels
@@ -92,7 +92,7 @@ class AutoScoreSceneCategoryFragment : ActivityHostedFragment() {
             val context = mainActivity.applicationContext
             val color: Int = ContextCompat.getColor(context, R.color.auto_score_scene_category_map)
 
-            a_4.a("viewModel.driveMap point_data.size = ${available.size}")
+            Timber.d("viewModel.driveMap point_data.size = ${available.size}")
             // The !! cannot fail because the filter above dropped every point with a null
             // longitude or latitude.
             val all_lon = available.map { it.longitude!! }
@@ -186,7 +186,7 @@ class AutoScoreSceneCategoryFragment : ActivityHostedFragment() {
         mainActivity.showBackButton(true) {
             Analytics.logScreenStart(screenId = ScreenId.SETTING_COMMENTARY)
             val action: ActionGlobalToCommentary = CoroutineUtils.actionGlobalToCommentary(
-                commentaryUrl = HelpUrls.section5Url
+                commentaryUrl = HelpUrls.getSection5Url()
             )
             action.page = 0
             safeNavigate(findNavController(), action)
@@ -317,7 +317,7 @@ class AutoScoreSceneCategoryFragment : ActivityHostedFragment() {
     }
 
     fun navigateBackToAutoScore() {
-        a_4.a("back to auto score")
+        Timber.d("back to auto score")
         Analytics.logScreenStart(ScreenId.AUTO_SCORE)
         // isLocalOnly is passed as true on this return.
         findNavController().navigate(

@@ -1,5 +1,6 @@
 package com.dalbetec.hondalogr_ext.fragment
 
+import timber.log.Timber
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -20,7 +21,7 @@ import com.dalbetec.hondalogr_ext.view.CustomPagerView
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneDetailViewModel
 import app.action.ActionGlobalToCommentary
 import app.datalog.adapter.FragmentListAdapter
-import core.shared.app.analytics.Analytics
+import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.ui.binding.PagerScreenBinding
 import app.dialog.ProgressDialog
@@ -28,7 +29,7 @@ import app.model.ContentType
 import app.model.PlaybackState
 import app.model.scene.AutoScoreViewModel2
 import app.screen.ScreenId
-import core.shared.app.repository.AutoScoreRepository
+import app.datalog.repository.AutoScoreRepository
 import app.datalog.repository.SettingRepository
 import app.ui.callbacks.ActivityHostedFragment
 import app.ui.callbacks.AutoScoreRecordsObserver
@@ -73,7 +74,8 @@ import jp.co.honda.logr2.R
  * fragments, depending on which views the inflated layout has.
  */
 class AutoScoreSceneDetailFragment : ActivityHostedFragment() {
-    override val screen = ScreenId.SCENE_DETAIL
+    val screen = ScreenId.SCENE_DETAIL
+    override fun createViewModel(): ScreenId = screen
 
     /**
      * The store comes from this fragment, so the view model is scoped to this fragment rather than
@@ -146,7 +148,7 @@ class AutoScoreSceneDetailFragment : ActivityHostedFragment() {
                 Analytics.logScreenStart(ScreenId.SETTING_COMMENTARY)
                 findNavController().navigate(
                     ActionGlobalToCommentary(
-                        HelpUrls.section5Url
+                        HelpUrls.getSection5Url()
                     ).apply {
                         page = 0
                     }
@@ -258,7 +260,7 @@ class AutoScoreSceneDetailFragment : ActivityHostedFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        o.a.a.a_4.a("onViewCreated call")
+        Timber.d("onViewCreated call")
         val fragmentManager: FragmentManager = childFragmentManager
         val transaction: FragmentTransaction =
             fragmentManager.beginTransaction().setReorderingAllowed(true)
@@ -274,7 +276,7 @@ class AutoScoreSceneDetailFragment : ActivityHostedFragment() {
             val orientationFragment: Fragment = viewType.createFragment(viewModel, orientation)
             panelFragments[viewType] = orientationFragment
             if (!orientationFragment.isAdded) {
-                o.a.a.a_4.a("javaClass add")
+                Timber.d("javaClass add")
                 transaction.add(viewType.viewId, orientationFragment)
             }
         }

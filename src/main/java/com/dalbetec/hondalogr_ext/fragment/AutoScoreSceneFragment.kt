@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.util.internal.functions.actionGlobalToCommentary
 import app.common.util.internal.functions.createSpinnerAdapter
 import app.datalog.adapter.GenericListAdapter
-import app.shared.main.analytics.Analytics
+import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.ui.binding.DashboardBinding
 import app.ui.callbacks.ActivityHostedFragment
-import app.shared.main.fragment.AutoScoreSceneCategoryObserver
+import app.ui.callbacks.AutoScoreSceneCategoryObserver
 import app.ui.callbacks.AutoScoreSceneFragmentArgs
 import app.ui.callbacks.AutoScoreSceneMessageObserver
 import app.ui.callbacks.AutoScoreSceneScoreObserver
@@ -31,7 +31,7 @@ import app.ui.callbacks.AutoScoreSpinnerListener
 import app.ui.callbacks.SceneItemClickListener
 import app.chart.ItemViewHolder
 import app.model.scene.AutoScoreScene
-import app.shared.main.model.autoscore.AutoScoreViewModel
+import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreViewModel
 import app.model.scene.SceneSortOrder
 import app.screen.ScreenId
 import app.screen.UiElementId
@@ -39,7 +39,7 @@ import com.mapbox.geojson.Point
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneViewModel
 import jp.co.honda.logr2.R
-import tools.logging.debug.Logger
+import app.logging.Logger
 
 class AutoScoreSceneFragment : ActivityHostedFragment() {
     companion object {
@@ -49,7 +49,7 @@ class AutoScoreSceneFragment : ActivityHostedFragment() {
     private lateinit var mainActivity: MainActivity
     private lateinit var binding: DashboardBinding
     private lateinit var listViewAdapter: GenericListAdapter<AutoScoreSceneViewModel.SceneSummary, SceneViewHolder>
-    override val screenType = ScreenId.SCENE_LIST
+    override fun createViewModel(): ScreenId = ScreenId.SCENE_LIST
     private val sceneArgs by navArgs<AutoScoreSceneFragmentArgs>()
     private val viewModel by viewModels<AutoScoreSceneViewModel>()
     /**
@@ -100,7 +100,7 @@ class AutoScoreSceneFragment : ActivityHostedFragment() {
         //To show commentary helpUrl
         mainActivity.showBackButton(visible = true) {
             Analytics.logScreenStart(ScreenId.SETTING_COMMENTARY)
-            val action = actionGlobalToCommentary(HelpUrls.section5Url).apply { page = 0 }
+            val action = actionGlobalToCommentary(HelpUrls.getSection5Url()).apply { page = 0 }
             findNavController().navigateSafely(action)
         }
         // These observers use the activity as lifecycle owner, so they stay active for the

@@ -9,14 +9,14 @@ import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.map.location.CoroutineUtils
-import app.shared.core.analytics.Analytics
+import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.ui.binding.ImageRowBinding
 import app.ui.callbacks.ActivityHostedFragment
 import app.ui.callbacks.CommSettingObserver
 import app.ui.callbacks.CommSettingWifiClickListener
 import app.ui.callbacks.WifiOnlyClickListener
-import app.model.ScreenId
+import app.screen.ScreenId
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.viewmodel.SettingViewModel
 import jp.co.honda.logr2.R
@@ -25,7 +25,9 @@ class CommSettingFragment : ActivityHostedFragment() {
 
     lateinit var binding: ImageRowBinding
 
-    override val screen = ScreenId.SETTING_CONNECTION_PRIORITY
+    val screen = ScreenId.SETTING_CONNECTION_PRIORITY
+
+    override fun createViewModel(): ScreenId = screen
 
     /**
      * Scoped to the grandparent fragment, so its state is shared with that fragment.

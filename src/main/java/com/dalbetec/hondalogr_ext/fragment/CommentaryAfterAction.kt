@@ -1,7 +1,7 @@
 package com.dalbetec.hondalogr_ext.fragment
 
-import app.core.main.analytics.Analytics
-import app.model.UiElementId
+import app.analytics.Analytics
+import app.screen.UiElementId
 
 /**
  * Logs use of the pager's after side control.

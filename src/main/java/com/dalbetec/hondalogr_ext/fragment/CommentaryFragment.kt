@@ -9,21 +9,21 @@ import androidx.activity.addCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import app.datalog.adapter.CommentaryPagerAdapter
-import app.core.main.analytics.Analytics
+import app.analytics.Analytics
 import app.ui.binding.PagerBinding
-import app.model.ScreenId
+import app.screen.ScreenId
 import app.ui.callbacks.ActivityHostedFragment
 import app.ui.callbacks.CommentaryFragmentArgs
 import app.ui.callbacks.CommentaryManualNavAction
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.view.CustomPagerView
-import common.util.log.Logger
+import app.logging.Logger
 import jp.co.honda.logr2.R
 import java.util.Locale
 
 class CommentaryFragment : ActivityHostedFragment() {
 
-    override val screenId: ScreenId = ScreenId.SETTING_COMMENTARY
+    override fun createViewModel(): ScreenId = ScreenId.SETTING_COMMENTARY
 
     private lateinit var binding: PagerBinding
 

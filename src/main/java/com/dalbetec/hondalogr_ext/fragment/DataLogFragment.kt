@@ -1,5 +1,6 @@
 package com.dalbetec.hondalogr_ext.fragment
 
+import timber.log.Timber
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.KeyEvent
@@ -21,7 +22,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalbetec.hondalogr_ext.NavGraphDirections
 import com.dalbetec.hondalogr_ext.activity.MainActivity
-import com.dalbetec.hondalogr_ext.adapter.DataLogListAdapter
+import app.datalog.adapter.DataLogListAdapter
 import com.dalbetec.hondalogr_ext.constant.LocationType
 import app.model.LogDisplayMode
 import app.model.ProcessState
@@ -35,7 +36,7 @@ import app.ui.binding.SettingsBinding2
 import app.dialog.DownloadCheckDialog
 import app.dialog.NormalDialog
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
-import com.dalbetec.hondalogr_ext.util.Analytics
+import app.analytics.Analytics
 import app.analytics.HelpUrls
 import com.dalbetec.hondalogr_ext.viewmodel.DataLogGraphViewModel
 import com.dalbetec.hondalogr_ext.viewmodel.DataLogViewModel
@@ -90,7 +91,9 @@ class DataLogFragment : ActivityHostedFragment() {
 
     val getDataLogFailureDialogTag = "getDataLogFailureDialogTag"
 
-    override val screen: ScreenId = ScreenId.DATA_LOG
+    val screen: ScreenId = ScreenId.DATA_LOG
+
+    override fun createViewModel(): ScreenId = screen
 
     val mainViewModel: MainViewModel by activityViewModels()
     private var initialFlag = true
@@ -258,7 +261,7 @@ class DataLogFragment : ActivityHostedFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        o.a.a.a_4.a("onCreateView開始: ${LocalDateTime.now()}")
+        Timber.d("onCreateView開始: ${LocalDateTime.now()}")
 
         // arguments から引数を取得
         val isLocal = arguments?.getBoolean("isLocal") ?: false
@@ -271,7 +274,7 @@ class DataLogFragment : ActivityHostedFragment() {
         mainActivity.highlightDataLogTab()
         mainActivity.showBackButton(true) {
             Analytics.logScreenStart(ScreenId.SETTING_COMMENTARY)
-            val action = NavGraphDirections.actionGlobalToCommentary(HelpUrls.currentVariation)
+            val action = NavGraphDirections.actionGlobalToCommentary(HelpUrls.getVariation())
                 .apply { page = 1 }
             findNavController().navigate(action)
         }
@@ -481,7 +484,7 @@ class DataLogFragment : ActivityHostedFragment() {
                     }
                     // 参照元スピナーの表示切替
                     b.dataLogReferencePulldown.visibility =
-                        if (HelpUrls.currentVariation.region == ServerRegion.NONE || !mainViewModel.screen.isShareEnabled) {
+                        if (HelpUrls.getVariation().region == ServerRegion.NONE || !mainViewModel.screen.isShareEnabled) {
                             View.GONE
                         } else {
                             View.VISIBLE
@@ -673,7 +676,7 @@ class DataLogFragment : ActivityHostedFragment() {
         val values = arrayListOf(
             getString(R.string.vsSelect_001_005_1)
         )
-        if (HelpUrls.currentVariation.region != ServerRegion.NONE) {
+        if (HelpUrls.getVariation().region != ServerRegion.NONE) {
             //他人のログデータ参照が可能
             if (mainViewModel.screen.isShareEnabled) {
                 values.add(getString(R.string.vsSelect_001_005_2))
@@ -759,7 +762,7 @@ class DataLogFragment : ActivityHostedFragment() {
         val selectedUserIdViewObserver = DataLogSelectedUserIdViewObserver(this)
         dataLogViewModel.selectedUserId.observe(viewLifecycleOwner) { selectedUserIdViewObserver(it) }
 
-        o.a.a.a_4.a("onCreateView終了: ${LocalDateTime.now()}")
+        Timber.d("onCreateView終了: ${LocalDateTime.now()}")
 
         return binding.root
     }
@@ -1072,7 +1075,7 @@ class DataLogFragment : ActivityHostedFragment() {
         dataLogViewModel.isLoading = true
         dataLogAdapter.selectionMode = true
         dataLogAdapter.notifyDataSetChanged()
-        if (HelpUrls.currentVariation.region != ServerRegion.NONE && mainViewModel.screen.isShareEnabled) {
+        if (HelpUrls.getVariation().region != ServerRegion.NONE && mainViewModel.screen.isShareEnabled) {
             if (mainViewModel.referenceType == DataLogReferenceType.LOCAL) {
                 mainViewModel.setEditMode(LogDisplayMode.LOG_NO_DOWNLOAD)
             } else {
@@ -1145,7 +1148,7 @@ class DataLogFragment : ActivityHostedFragment() {
     }
 
     override fun onPause() {
-        o.a.a.a_4.a("onPause開始: ${LocalDateTime.now()}")
+        Timber.d("onPause開始: ${LocalDateTime.now()}")
         // 最後に選択されたグラフレンジを保存
         dataLogGraphViewModel.periodSelection.value?.let {
             // Saved so that initChildFragments can restore this range for server references when
@@ -1158,7 +1161,7 @@ class DataLogFragment : ActivityHostedFragment() {
         (activity as MainActivity).requestedOrientation =
             ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 
-        o.a.a.a_4.a("onPause終了: ${LocalDateTime.now()}")
+        Timber.d("onPause終了: ${LocalDateTime.now()}")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1176,7 +1179,7 @@ class DataLogFragment : ActivityHostedFragment() {
             // When isLocal is true, or there is no server region or no sharing, the reference
             // falls back to LOCAL regardless of what was saved.
             if (!isLocal) {
-                if (HelpUrls.currentVariation.region != ServerRegion.NONE) {
+                if (HelpUrls.getVariation().region != ServerRegion.NONE) {
                     //他人のログデータ参照が可能
                     if (mainViewModel.screen.isShareEnabled) {
                         // Positions 0, 1 and 2 follow the order of values built in onCreateView.

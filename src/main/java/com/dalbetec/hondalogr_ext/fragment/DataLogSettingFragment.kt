@@ -11,9 +11,9 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
-import app.core.main.analytics.Analytics
+import app.analytics.Analytics
 import app.ui.binding.SwitchBinding
-import app.model.ScreenId
+import app.screen.ScreenId
 import app.ui.callbacks.ActivityHostedFragment
 import app.ui.callbacks.DataLogSettingClickListener
 import app.ui.callbacks.DataLogSettingMyLocationClickListener
@@ -30,7 +30,7 @@ class DataLogSettingFragment : ActivityHostedFragment() {
         const val DEFAULT_FLAGS = 0
     }
 
-    override val screenId: ScreenId = ScreenId.SETTING_DATA_LOG
+    override fun createViewModel(): ScreenId = ScreenId.SETTING_DATA_LOG
 
     // Shared with the settings screen two levels up
     val settingViewModel: SettingViewModel by viewModels(

@@ -21,7 +21,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.datalog.adapter.FragmentListAdapter
-import app.common.core.analytics.Analytics
+import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.data.prefs.PrefsSnapshot
 import app.ui.binding.PagerScreenBinding2
@@ -66,7 +66,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import jp.co.honda.logr2.R
 import kotlinx.coroutines.launch
-import logging.core.Logger
+import app.logging.Logger
 
  class LapDetailFragment: ActivityHostedFragment() {
 
@@ -104,7 +104,7 @@ import logging.core.Logger
 		mainActivity.showBackButton(true) {
 			Analytics.logScreenStart(ScreenId.SETTING_COMMENTARY)
 			val commentaryDestinationId =
-				ActionGlobalToCommentary.commentaryAction(HelpUrls.section3Url).apply { page = 1 }
+				ActionGlobalToCommentary.commentaryAction(HelpUrls.getSection3Url()).apply { page = 1 }
 			findNavController().navigate(commentaryDestinationId)
 		}
 		if (savedInstanceState != null) {

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.analytics.Analytics
 import app.map.location.CoroutineUtils
-import app.model.ScreenId
+import app.screen.ScreenId
 import app.ui.binding.ButtonBarBinding
 import app.ui.callbacks.ActivityHostedFragment
 import app.ui.callbacks.LapLineClickListener

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.datalog.adapter.LapListAdapter
-import app.logger.core.analytics.Analytics
+import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.ui.binding.LapListBinding
 import app.dialog.CustomDialog
@@ -43,7 +43,7 @@ import jp.co.honda.logr2.R
  */
 class LapListFragment : ActivityHostedFragment() {
     lateinit var binding: LapListBinding
-    override val screenId = ScreenId.LAP_LIST
+    override fun createViewModel(): ScreenId = ScreenId.LAP_LIST
     val args: LapListFragmentArgs by navArgs()
     val dataLogViewModel: DataLogLapListViewModel by viewModels()
     val mainViewModel: MainViewModel by activityViewModels()

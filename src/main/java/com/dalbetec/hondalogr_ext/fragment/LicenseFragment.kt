@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.map.location.CoroutineUtils
-import app.model.ScreenId
+import app.screen.ScreenId
 import app.ui.binding.WebViewBinding
 import app.ui.callbacks.ActivityHostedFragment
 import com.dalbetec.hondalogr_ext.activity.MainActivity

@@ -1,5 +1,6 @@
 package com.dalbetec.hondalogr_ext.fragment
 
+import androidx.navigation.fragment.NavHostFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
-import app.main.core.analytics.Analytics
+import app.analytics.Analytics
 import app.ui.binding.MenuGridBinding
 import app.dialog.ValuePickerDialog
 import app.ui.callbacks.ActivityHostedFragment
@@ -18,7 +19,7 @@ import app.ui.callbacks.LimitSettingClickListener
 import app.ui.callbacks.LimitSettingCoolantClickListener
 import app.ui.callbacks.LimitSettingHandler
 import app.ui.callbacks.LimitSettingObserver
-import app.model.ScreenId
+import app.screen.ScreenId
 import app.util.ext.lifecycle.livedata.observeWith
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.viewmodel.LimitSettingViewModel
@@ -62,7 +63,7 @@ class LimitSettingFragment : ActivityHostedFragment() {
             val title = this@LimitSettingFragment.getString(R.string.settingLimit_001_001)
             showNavigationTitle(title, true) {
                 Analytics.logScreenStart(ScreenId.SETTING_MACHINE_INFO)
-                b.r.u0.d_2.v(this@LimitSettingFragment).g()
+                NavHostFragment.findNavController(this@LimitSettingFragment).navigateUp()
             }
             showTabBar()
             this.highlightSettingTab()
@@ -118,12 +119,12 @@ class LimitSettingFragment : ActivityHostedFragment() {
         // It must stay in step with the title back action above, which logs the same screen start.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             Analytics.logScreenStart(ScreenId.SETTING_MACHINE_INFO)
-            b.r.u0.d_2.v(this@LimitSettingFragment).g()
+            NavHostFragment.findNavController(this@LimitSettingFragment).navigateUp()
         }
 
         // ValuePickerDialog.onConfirmed is held on the class, so it is pointed at a handler for
         // this instance; this only happens when the lookup by pickerDialogTag returns non-null.
-        if (v().E(pickerDialogTag) != null) {
+        if (parentFragmentManager.findFragmentByTag(pickerDialogTag) != null) {
             ValuePickerDialog.onConfirmed = LimitSettingHandler(this)
         }
 

@@ -18,15 +18,17 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.model.LatLng
 import com.mapbox.maps.MapView
+import com.mapbox.maps.plugin.compass.compass
+import com.mapbox.maps.plugin.gestures.gestures
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.viewmodel.LocationEditViewModel
 import com.dalbetec.hondalogr_ext.viewmodel.SettingViewModel
-import app.common.core.analytics.Analytics
+import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.ui.binding.MapBinding
 import app.dialog.NormalDialog
-import app.model.ScreenId
-import app.model.UiElementId
+import app.screen.ScreenId
+import app.screen.UiElementId
 import app.ui.callbacks.ActivityHostedFragment
 import app.ui.callbacks.HideKeyboardOnDoneListener
 import app.ui.callbacks.LocationEditDeleteClickListener
@@ -39,7 +41,6 @@ import app.ui.callbacks.LocationEditSuccessNavigation
 import app.ui.callbacks.LocationEditWidthRunnable
 import app.ui.callbacks.LocationSaveClickListener
 import app.ui.callbacks.SettingLocationDeleteCancelAction
-import e.f.a.a.k_2
 import app.map.location.f0
 import jp.co.honda.logr2.R
 
@@ -68,7 +69,7 @@ class LocationEditFragment : ActivityHostedFragment() {
     var firstWidth: Int? = null
     var secondWidth: Int? = null
 
-    override val screenId = ScreenId.SETTING_LOCATION_EDIT
+    override fun createViewModel(): ScreenId = ScreenId.SETTING_LOCATION_EDIT
 
     lateinit var uuid: String
 
@@ -229,13 +230,13 @@ class LocationEditFragment : ActivityHostedFragment() {
 
         with(binding.mapView) {
             f0.u1(this).isEnabled = false
-            k_2.m(this).isEnabled = false
+            compass.enabled = false
 
-            with(k_2.n(this)) {
-                A(false)
-                d(false)
-                c(false)
-                H(true)
+            with(gestures) {
+                rotateEnabled = false
+                pitchEnabled = false
+                simultaneousRotateAndPinchToZoomEnabled = false
+                scrollEnabled = true
             }
         }
     }

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.datalog.adapter.LocationListAdapter
-import app.common.core.analytics.Analytics
+import app.analytics.Analytics
 import app.ui.binding.ButtonListBinding
 import app.common.core.model.CountryType
 import app.model.DataLogSettingType

@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.fragment.app.viewModels
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.dalbetec.hondalogr_ext.fragment.LocationCallback
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.LatLng
@@ -41,6 +41,15 @@ import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.ScreenCoordinate
 import com.mapbox.maps.dsl.cameraOptions
 import com.mapbox.maps.toCameraOptions
+import com.mapbox.maps.plugin.annotation.annotations
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
+import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotationManager
+import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotationOptions
+import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
+import com.mapbox.maps.plugin.annotation.generated.createPolylineAnnotationManager
+import com.mapbox.maps.plugin.compass.compass
+import com.mapbox.maps.plugin.gestures.gestures
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.data.api.setting.RegisterMyLocationData
 import com.dalbetec.hondalogr_ext.viewmodel.LocationRegisterViewModel
@@ -77,11 +86,7 @@ import app.analytics.Analytics
 import app.screen.ScreenId
 import app.screen.UiElementId
 import app.listener.OptionalBackClickListener
-import e.f.a.a.k_2
 import app.map.location.f0
-import e.f.f.t0.v.r.e_2
-import e.f.f.t0.v.r.f_2
-import e.f.f.t0.v.r.l_2
 import jp.co.honda.logr2.R
 
 /**
@@ -129,7 +134,7 @@ class LocationRegisterFragment : ActivityHostedFragment() {
 
     }
 
-    override val screenType: ScreenId = ScreenId.SETTING_LOCATION_REGIST
+    override fun createViewModel(): ScreenId = ScreenId.SETTING_LOCATION_REGIST
 
     /**
      * Shared with the fragment two levels up, so this fragment must be nested exactly under a
@@ -181,11 +186,11 @@ class LocationRegisterFragment : ActivityHostedFragment() {
      */
     private var polylinePoints = mutableListOf<Double>() // ポリラインの座標ポイント
 
-    private lateinit var startPointMarker: e_2
-    private lateinit var finishPointMarker: e_2
+    private lateinit var startPointMarker: PointAnnotationManager
+    private lateinit var finishPointMarker: PointAnnotationManager
 
-    private lateinit var startPolyline: e.f.f.t0.v.r.k_2
-    private lateinit var finishPolyline: e.f.f.t0.v.r.k_2
+    private lateinit var startPolyline: PolylineAnnotationManager
+    private lateinit var finishPolyline: PolylineAnnotationManager
 
     // 位置情報の許可設定
     private var preferLocationSettings = true
@@ -245,11 +250,11 @@ class LocationRegisterFragment : ActivityHostedFragment() {
                     fragment.mMap.setCamera(
                         fragment.locationRegisterViewModel.startCameraPos.toCameraOptions()
                     )
-                    k_2.l(fragment.binding.map)
+                    fragment.binding.map.annotations
 
                     // マーカーと点線を削除
-                    fragment.startPointMarker.f()
-                    fragment.startPolyline.f()
+                    fragment.startPointMarker.deleteAll()
+                    fragment.startPolyline.deleteAll()
 
                     fragment.binding.linearLayoutSelectEnd.visibility = View.GONE
                     fragment.binding.overlayFinish.visibility = View.GONE
@@ -295,11 +300,11 @@ class LocationRegisterFragment : ActivityHostedFragment() {
                             fragment.locationRegisterViewModel.finishCameraPos.toCameraOptions()
                         )
 
-                        k_2.l(fragment.binding.map)
+                        fragment.binding.map.annotations
 
                         // ゴール地点のマーカーと線を削除
-                        fragment.finishPointMarker.f()
-                        fragment.finishPolyline.f()
+                        fragment.finishPointMarker.deleteAll()
+                        fragment.finishPolyline.deleteAll()
 
 
                         fragment.binding.linearLayoutSelectEnd.visibility = View.VISIBLE
@@ -322,11 +327,11 @@ class LocationRegisterFragment : ActivityHostedFragment() {
                             fragment.locationRegisterViewModel.startCameraPos.toCameraOptions()
                         )
 
-                        k_2.l(fragment.binding.map)
+                        fragment.binding.map.annotations
 
                         // 開始地点のマーカーと線を削除
-                        fragment.startPointMarker.f()
-                        fragment.startPolyline.f()
+                        fragment.startPointMarker.deleteAll()
+                        fragment.startPolyline.deleteAll()
 
 
                         fragment.binding.linearLayoutSelectStart.visibility = View.VISIBLE
@@ -560,16 +565,16 @@ class LocationRegisterFragment : ActivityHostedFragment() {
      */
     fun disableMapGestures(binding: LocationRegisterBinding) {
         // 全てのジェスチャを無効にする
-        k_2.n(binding.map)
-            .H(false)
-        k_2.n(binding.map)
-            .v(false)
-        k_2.n(binding.map)
-            .J(false)
-        k_2.n(binding.map)
-            .r(false)
-        k_2.n(binding.map)
-            .a(false)
+        binding.map.gestures
+            .scrollEnabled = false
+        binding.map.gestures
+            .pinchToZoomEnabled = false
+        binding.map.gestures
+            .doubleTapToZoomInEnabled = false
+        binding.map.gestures
+            .doubleTouchToZoomOutEnabled = false
+        binding.map.gestures
+            .quickZoomEnabled = false
     }
 
     /**
@@ -663,7 +668,7 @@ class LocationRegisterFragment : ActivityHostedFragment() {
                 pointB = LatLng(minorLatitude, minorLongitude)
             }
 
-            val annotationApi = k_2.l(binding.map)
+            val annotationApi = binding.map.annotations
 
             // 画像
             val finishPinBitmap =
@@ -671,29 +676,29 @@ class LocationRegisterFragment : ActivityHostedFragment() {
                     resources,
                     R.drawable.ic_finish_cap
                 )
-            finishPointMarker = k_2.h(annotationApi, 1)
+            finishPointMarker = annotationApi.createPointAnnotationManager()
 
-            val finishPointA = f_2()
-            finishPointA.c(f0.o3(pointA))
-            finishPointA.b(finishPinBitmap)
+            val finishPointA = PointAnnotationOptions()
+            finishPointA.withPoint(f0.o3(pointA))
+            finishPointA.withIconImage(finishPinBitmap)
 
-            val finishPointB = f_2()
-            finishPointB.c(f0.o3(pointB))
-            finishPointB.b(finishPinBitmap)
+            val finishPointB = PointAnnotationOptions()
+            finishPointB.withPoint(f0.o3(pointB))
+            finishPointB.withIconImage(finishPinBitmap)
 
-            finishPointMarker.e(mutableListOf(finishPointA, finishPointB))
+            finishPointMarker.create(mutableListOf(finishPointA, finishPointB))
 
-            finishPolyline = k_2.i(annotationApi, 1)
+            finishPolyline = annotationApi.createPolylineAnnotationManager()
 
-            val finishPolylineOptions = l_2()
-            finishPolylineOptions.d(
+            val finishPolylineOptions = PolylineAnnotationOptions()
+            finishPolylineOptions.withPoints(
                 listOf(f0.o3(pointA), f0.o3(pointB))
             )
-            finishPolylineOptions.b(Color.BLUE)
-            finishPolylineOptions.c(4.0)
+            finishPolylineOptions.withLineColor(Color.BLUE)
+            finishPolylineOptions.withLineWidth(4.0)
 
 
-            finishPolyline.d(finishPolylineOptions)
+            finishPolyline.create(finishPolylineOptions)
 
             // Appended, not cleared, so the start pair stays first.
             polylinePoints.add(pointA.latitude)
@@ -761,16 +766,16 @@ class LocationRegisterFragment : ActivityHostedFragment() {
     }
 
     fun enableMapGestures(binding: LocationRegisterBinding) {
-        k_2.n(binding.map)
-            .H(true)
-        k_2.n(binding.map)
-            .v(true)
-        k_2.n(binding.map)
-            .J(true)
-        k_2.n(binding.map)
-            .r(true)
-        k_2.n(binding.map)
-            .a(true)
+        binding.map.gestures
+            .scrollEnabled = true
+        binding.map.gestures
+            .pinchToZoomEnabled = true
+        binding.map.gestures
+            .doubleTapToZoomInEnabled = true
+        binding.map.gestures
+            .doubleTouchToZoomOutEnabled = true
+        binding.map.gestures
+            .quickZoomEnabled = true
     }
 
     /**
@@ -898,10 +903,10 @@ class LocationRegisterFragment : ActivityHostedFragment() {
         // マップスタイル用
         binding.mapTypeSwitchButton.setImageResource(locationRegisterViewModel.switchIconRes)
 
-        k_2.m(binding.map).enabled =
+        binding.map.compass.enabled =
             false
 
-        k_2.n(binding.map).A(false)
+        binding.map.gestures.rotateEnabled = false
 
         // キャンセルタップ
         val popupAction = {
@@ -1204,7 +1209,7 @@ class LocationRegisterFragment : ActivityHostedFragment() {
                 roundCoordinate(locationRegisterViewModel.startLongitudeB!!)
             )
         }
-        val annotationApi = k_2.l(binding.map)
+        val annotationApi = binding.map.annotations
 
         // 始点と終点のマーカーを追加
         val startPinBitmap =
@@ -1213,33 +1218,33 @@ class LocationRegisterFragment : ActivityHostedFragment() {
             )
 
 
-        startPointMarker = k_2.h(annotationApi, 1)
+        startPointMarker = annotationApi.createPointAnnotationManager()
 
 
-        val startPointA = f_2()
-        startPointA.c(f0.o3(startPointCoordinates))
-        startPointA.b(startPinBitmap)
+        val startPointA = PointAnnotationOptions()
+        startPointA.withPoint(f0.o3(startPointCoordinates))
+        startPointA.withIconImage(startPinBitmap)
 
-        val startPointB = f_2()
-        startPointB.c(f0.o3(endPointCoordinates))
-        startPointB.b(startPinBitmap)
+        val startPointB = PointAnnotationOptions()
+        startPointB.withPoint(f0.o3(endPointCoordinates))
+        startPointB.withIconImage(startPinBitmap)
 
-        startPointMarker.e(mutableListOf(startPointA, startPointB))
+        startPointMarker.create(mutableListOf(startPointA, startPointB))
 
-        startPolyline = k_2.i(annotationApi, 1)
+        startPolyline = annotationApi.createPolylineAnnotationManager()
 
-        val startPolylineOptions = l_2()
-        startPolylineOptions.d(
+        val startPolylineOptions = PolylineAnnotationOptions()
+        startPolylineOptions.withPoints(
             listOf(
                 f0.o3(startPointCoordinates),
                 f0.o3(endPointCoordinates)
             )
         )
-        startPolylineOptions.b(Color.RED)
-        startPolylineOptions.c(4.0)
+        startPolylineOptions.withLineColor(Color.RED)
+        startPolylineOptions.withLineWidth(4.0)
 
 
-        startPolyline.d(startPolylineOptions)
+        startPolyline.create(startPolylineOptions)
 
         // 現在のポリライン座標を置き換える
         polylinePoints.clear()

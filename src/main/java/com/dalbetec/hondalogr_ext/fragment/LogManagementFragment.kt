@@ -96,7 +96,7 @@ class LogManagementFragment : ActivityHostedFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         val actionBarAction = {
-            Analytics.logScreenTransition(ScreenId.SETTING_MANUAL)
+            Analytics.logScreenStart(ScreenId.SETTING_MANUAL)
             findNavController().navigate(
                 f0.m(HelpUrls.getSection5Url())
             )
@@ -123,7 +123,7 @@ class LogManagementFragment : ActivityHostedFragment() {
 
         // With no server region, deletion, the storage settings and their separators and
         // description are all hidden.
-        if (HelpUrls.currentVariation.region == ServerRegion.NONE) {
+        if (HelpUrls.getVariation().region == ServerRegion.NONE) {
             binding.logManagementAllDelete.visibility = View.GONE
             binding.logManagementLine2.visibility = View.GONE
             binding.logManagementLine3.visibility = View.GONE

@@ -1,5 +1,6 @@
 package com.dalbetec.hondalogr_ext.fragment
 
+import timber.log.Timber
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.shared.core.analytics.Analytics
+import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.ui.binding.InputFormBinding
 import app.model.LoginAction
@@ -46,8 +47,8 @@ class LoginFragment : ActivityHostedFragment() {
     private val progressDialogTag = "ProgressDialog"
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    override val createViewModel: ScreenId
-        get() = screenId
+    override fun createViewModel(): ScreenId =
+        screenId
 
     private companion object {
         /**
@@ -89,7 +90,7 @@ class LoginFragment : ActivityHostedFragment() {
             showBackButton(true) {
                 Analytics.logScreenStart(ScreenId.SETTING_MANUAL)
 
-                val url = "${HelpUrls.baseUrl}#i2"
+                val url = "${HelpUrls.getBaseUrl()}#i2"
 
                 findNavController().navigate(
                     R.id.action_global_to_manual,
@@ -128,14 +129,14 @@ class LoginFragment : ActivityHostedFragment() {
         // Missing arguments or a missing key both count as a normal login.
         val isReLogin = arguments?.getBoolean("isReLogin", false) ?: false
 
-        o.a.a.a_4.a("onCreateView.checkLogin relogin = $isReLogin")
+        Timber.d("onCreateView.checkLogin relogin = $isReLogin")
 
         if (!isReLogin) {
-            o.a.a.a_4.a("onCreateView.checkLogin call ")
+            Timber.d("onCreateView.checkLogin call ")
             // Inside the callback the shared state is reset before navigating, so the next screen
             // starts from the cleared values.
             loginViewModel.checkLogin {
-                o.a.a.a_4.a("onCreateView.checkLogin login")
+                Timber.d("onCreateView.checkLogin login")
                 mainViewModel.setScreen(LoginAction.LOGIN)
 
                 resetMainViewModel(this@LoginFragment)

@@ -1,5 +1,6 @@
 package com.dalbetec.hondalogr_ext.fragment
 
+import timber.log.Timber
 import android.content.res.Configuration
 import android.net.http.SslError
 import android.os.Bundle
@@ -11,8 +12,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
-import app.shared.core.analytics.Analytics
-import app.shared.core.binding.WebViewBinding
+import app.analytics.Analytics
+import app.ui.binding.WebViewBinding
 import app.screen.ScreenId
 import app.ui.callbacks.ActivityHostedFragment
 import app.ui.callbacks.ManualFragmentArgs
@@ -26,8 +27,8 @@ class ManualFragment : ActivityHostedFragment() {
     private val screenId = ScreenId.SETTING_MANUAL
     private lateinit var binding: WebViewBinding
 
-    override val createViewModel: ScreenId
-        get() = screenId
+    override fun createViewModel(): ScreenId =
+        screenId
 
     private fun popBackOrNavigate() {
         val activity = activity as? MainActivity
@@ -113,7 +114,7 @@ class ManualFragment : ActivityHostedFragment() {
                         urlFqa = args.url
                     }
                 } catch (e: Exception) {
-                    o.a.a.a_4.b(e)
+                    Timber.e(e)
                 }
             }
 

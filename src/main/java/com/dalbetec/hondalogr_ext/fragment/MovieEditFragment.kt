@@ -17,7 +17,7 @@ import com.google.android.material.slider.RangeSlider
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.app.MyApplication
 import com.dalbetec.hondalogr_ext.viewmodel.MovieEditViewModel
-import app.shared.core.analytics.Analytics
+import app.analytics.Analytics
 import app.screen.ScreenId
 import app.screen.UiElementId
 import app.ui.binding.RangeFilterBinding
@@ -147,11 +147,11 @@ class MovieEditFragment : ActivityHostedFragment() {
             )
         // ハンドラーのサイズ指定
         binding.rangeSlider.thumbRadius =
-            (9 * MyApplication.getInstance().resources.displayMetrics.density).toInt()
+            (9 * MyApplication.instance.resources.displayMetrics.density).toInt()
 
         // トラックの高さ指定
         binding.rangeSlider.trackHeight =
-            (11 * MyApplication.getInstance().resources.displayMetrics.density).toInt()
+            (11 * MyApplication.instance.resources.displayMetrics.density).toInt()
 
         // シークバー、スライダーのつまみの上に表示するラベルを表示するリスナー
         binding.rangeSlider.setLabelFormatter(

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import com.dalbetec.hondalogr_ext.activity.MainActivity
-import com.dalbetec.hondalogr_ext.adapter.MovieDateListAdapter
+import app.datalog.adapter.MovieDateListAdapter
 import com.dalbetec.hondalogr_ext.databinding.FragmentMovieListBinding
 import com.dalbetec.hondalogr_ext.dialog.CommonDialog
 import app.dialog.MovieMemoDialog
@@ -30,9 +30,10 @@ import com.dalbetec.hondalogr_ext.enum_class.MovieType
 import com.dalbetec.hondalogr_ext.model.MovieDateData
 import com.dalbetec.hondalogr_ext.type.ProcessStatus
 import com.dalbetec.hondalogr_ext.type.SelectMode
-import com.dalbetec.hondalogr_ext.type.analytics.EventId
+import app.screen.UiElementId
 import app.screen.ScreenId
-import com.dalbetec.hondalogr_ext.util.AnalyticsUtil
+import app.ui.callbacks.ActivityHostedFragment
+import app.analytics.Analytics
 import com.dalbetec.hondalogr_ext.util.CommonSetting
 import com.dalbetec.hondalogr_ext.viewmodel.MainViewModel
 import com.dalbetec.hondalogr_ext.viewmodel.MovieListViewModel
@@ -46,13 +47,14 @@ import jp.co.honda.logr2.R
  * warning is suppressed for the class.
  */
 @SuppressLint("NotifyDataSetChanged")
-class MovieListFragment : BaseFragment() {
+class MovieListFragment : ActivityHostedFragment() {
 
     /** ViewBinding */
     private lateinit var binding: FragmentMovieListBinding
 
     /** 画面ID */
-    override val screen: ScreenId = ScreenId.MOVIE_LIST
+    val screen: ScreenId = ScreenId.MOVIE_LIST
+    override fun createViewModel(): ScreenId = screen
 
     /**
      * このFragmentの [MovieListViewModel] を取得する
@@ -109,7 +111,7 @@ class MovieListFragment : BaseFragment() {
             // ナビゲーションバーのボタン設定（マニュアル画面へ遷移）
             showBackButton(true) {
                 // 画面追跡
-                AnalyticsUtil.logScreen(ScreenId.SETTING_MANUAL)
+                Analytics.logScreenStart(ScreenId.SETTING_MANUAL)
                 // マニュアル画面へ遷移する
                 val action = MovieListFragmentDirections.actionGlobalToManual(CommonSetting.faqUrlForVideo)
                 findNavController().navigate(action)
@@ -119,7 +121,7 @@ class MovieListFragment : BaseFragment() {
             deleteButtonAction = {
 
                 // 画面追跡
-                AnalyticsUtil.logEvent(EventId.MOVIE_LIST_DELETE_BUTTON)
+                Analytics.logControlUse(UiElementId.MOVIE_LIST_DELETE_BUTTON)
 
                 val title = getString(R.string.movieList_008_001)
                 val detail = getString(R.string.movieList_008_002)
@@ -143,7 +145,7 @@ class MovieListFragment : BaseFragment() {
             // すべて選択ボタンをタップ
             selectAllAction = {
 
-                AnalyticsUtil.logEvent(EventId.MOVIE_LIST_BULK_BUTTON_SELECT_ALL)
+                Analytics.logControlUse(UiElementId.MOVIE_LIST_BULK_BUTTON_SELECT_ALL)
 
                 // ViewModelメモリ上に保存
                 mainViewModel.setAllSelected(true)
@@ -162,7 +164,7 @@ class MovieListFragment : BaseFragment() {
             // すべて解除ボタンをタップ
             releaseAllAction = {
 
-                AnalyticsUtil.logEvent(EventId.MOVIE_LIST_BULK_BUTTON_RELEASE_ALL)
+                Analytics.logControlUse(UiElementId.MOVIE_LIST_BULK_BUTTON_RELEASE_ALL)
 
                 // ViewModelメモリ上に保存
                 mainViewModel.setAllSelected(false)
@@ -178,7 +180,7 @@ class MovieListFragment : BaseFragment() {
 
             // 「終了」ボタンをタップ
             endButtonAction = {
-                AnalyticsUtil.logEvent(EventId.MOVIE_LIST_END_BUTTON)
+                Analytics.logControlUse(UiElementId.MOVIE_LIST_END_BUTTON)
                 // 選択モード終了処理を行う
                 exitSelectMode()
                 // 編集ボタンを有効化する
@@ -306,11 +308,11 @@ class MovieListFragment : BaseFragment() {
                 adapter = MovieDateListAdapter(
 
                     // 表示内容
-                    viewData = ArrayList(), narrowViewData = ArrayList(),
-                    map = MovieType.PHOTOGRAPH, showCheck = mainViewModel.selectMode.value == SelectMode.MOVIE,
+                    movieDateList = ArrayList(), mixedMovieDateList = ArrayList(),
+                    movieType = MovieType.PHOTOGRAPH, showCheckbox = mainViewModel.selectMode.value == SelectMode.MOVIE,
 
                     // 動画をタップ時
-                    onClickMovie = { movieId, thumbFileName ->
+                    onTappedItem = { movieId, thumbFileName ->
                         when (mainViewModel.showMovieType) {
                             // 単写
                             MovieType.PHOTOGRAPH -> {
@@ -332,7 +334,7 @@ class MovieListFragment : BaseFragment() {
                             // 合成
                             MovieType.MIXED -> {
                                 // 画面追跡
-                                AnalyticsUtil.logScreen(ScreenId.MOVIE_PLAY)
+                                Analytics.logScreenStart(ScreenId.MOVIE_PLAY)
                                 // Mixed movies skip the mode dialog and open playback directly
                                 // with local logs in day mode.
                                 with(
@@ -349,7 +351,7 @@ class MovieListFragment : BaseFragment() {
                     },
 
                     // チェック状態の変更時
-                    onCheck = {
+                    onTappedCheckbox = {
                         // ViewModelメモリ上に保存
                         val allSelected = (binding.movieDateList.adapter as MovieDateListAdapter)
                             .getDisplayDataList().all { dateData ->
@@ -362,12 +364,12 @@ class MovieListFragment : BaseFragment() {
                         updateSelectAllState(this@MovieListFragment)
                     },
                     // 動画の共有
-                    onClickShare = { data, _ ->
+                    onTappedMenu = { data, _ ->
                         shareMovie(data.fileName)
                     },
                     context = requireContext(),
                     // 動画をギャラリーに保存
-                    fileToGallery = {
+                    onTappedSave = {
                         // ファイル名を設定
                         val file = File(requireContext().filesDir.toString() + "/${it.fileName}")
 
@@ -451,11 +453,11 @@ class MovieListFragment : BaseFragment() {
                         }
                     },
                     // 動画編集画面へ遷移
-                    movieToEdit = { resolvedMovie ->
+                    onTappedEdit = { resolvedMovie ->
                         navigateToMovieEdit(resolvedMovie.id)
                     },
                     // メモダイアログを表示
-                    movieToMemo = {
+                    onTappedMemoEdit = {
                         showMovieMemoDialog(it.id, it.memo)
                     }
                 )
@@ -705,7 +707,7 @@ class MovieListFragment : BaseFragment() {
     private fun deleteSelectedMovies() {
 
         // 画面追跡
-        AnalyticsUtil.logEvent(EventId.MOVIE_LIST_DELETE_OK_BUTTON)
+        Analytics.logControlUse(UiElementId.MOVIE_LIST_DELETE_OK_BUTTON)
 
         val adapter = binding.movieDateList.adapter as MovieDateListAdapter
 
@@ -744,7 +746,7 @@ class MovieListFragment : BaseFragment() {
     private fun onDeleteCompleteConfirmed() {
 
         // 画面追跡
-        AnalyticsUtil.logEvent(EventId.MOVIE_LIST_DELETE_COMPLETE_OK_BUTTON)
+        Analytics.logControlUse(UiElementId.MOVIE_LIST_DELETE_COMPLETE_OK_BUTTON)
 
         // 削除処理を終了状態にする
         movieListViewModel.deleteStatus.value = ProcessStatus.END
@@ -790,7 +792,7 @@ class MovieListFragment : BaseFragment() {
      */
     private fun navigateToPlaySetting(movieId: Long, thumbFileName: String) {
         // 画面追跡
-        AnalyticsUtil.logScreen(ScreenId.MOVIE_PLAY_SETUP)
+        Analytics.logScreenStart(ScreenId.MOVIE_PLAY_SETUP)
 
         findNavController().navigate(
             MovieListFragmentDirections.actionMovieListToMoviePlaySetting(movieId, thumbFileName)
@@ -803,7 +805,7 @@ class MovieListFragment : BaseFragment() {
      */
     internal fun navigateToPhotograph() {
         // 画面追跡
-        AnalyticsUtil.logScreen(ScreenId.PHOTOGRAPHING)
+        Analytics.logScreenStart(ScreenId.PHOTOGRAPHING)
         findNavController().navigate(R.id.action_movie_list_to_movie_photograph)
     }
 
@@ -812,7 +814,7 @@ class MovieListFragment : BaseFragment() {
      */
     private fun navigateToMixedMovie(movieId: Long, thumbFileName: String) {
         // 画面追跡
-        AnalyticsUtil.logScreen(ScreenId.SYNTHETIC)
+        Analytics.logScreenStart(ScreenId.SYNTHETIC)
 
         // 遷移
         findNavController().navigate(
@@ -825,7 +827,7 @@ class MovieListFragment : BaseFragment() {
      */
     private fun navigateToMovieEdit(movieId: Long) {
         // 画面追跡
-        AnalyticsUtil.logScreen(ScreenId.MOVIE_EDIT)
+        Analytics.logScreenStart(ScreenId.MOVIE_EDIT)
         val condition = mainViewModel.showMovieType
         // The edit screen gets the type currently selected in MainViewModel.
         val direction = MovieListFragmentDirections.actionMovieListToMovieEdit(movieId, condition)
@@ -834,7 +836,7 @@ class MovieListFragment : BaseFragment() {
     }
 
     private fun showMovieMemoDialog(movieId: Long, memo: String?) {
-        AnalyticsUtil.logEvent(EventId.MOVIE_LIST_ITEM_MENU_MEMO)
+        Analytics.logControlUse(UiElementId.MOVIE_LIST_ITEM_MENU_MEMO)
         // A null memo is shown as empty text in the dialog.
         val finalMemo = memo ?: ""
         // Inputs are passed through class-level fields, so they must be set before show().
@@ -852,7 +854,7 @@ class MovieListFragment : BaseFragment() {
     private fun shareMovie(fileName: String) {
 
         // 画面追跡
-        AnalyticsUtil.logEvent(EventId.MOVIE_LIST_ITEM_MENU_SHARE)
+        Analytics.logControlUse(UiElementId.MOVIE_LIST_ITEM_MENU_SHARE)
 
         // 共有ファイルパスを取得
         val shareFile = File("${requireContext().filesDir}/$fileName")

@@ -1,5 +1,6 @@
 package com.dalbetec.hondalogr_ext.fragment
 
+import timber.log.Timber
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
@@ -14,7 +15,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.app.shared.analytics.Analytics
+import app.analytics.Analytics
 import app.ui.binding.MoviePlayBinding
 import app.model.OverlayLayout
 import app.screen.ScreenId
@@ -104,7 +105,7 @@ class MovieMixPlayFragment: ActivityHostedFragment() {
                 // Any stop, including a pause, ends the recording service. It also posts
                 // MixedMoviePlayStarter 10 000 ms later on a new background thread.
                 if (!isPlaying) {
-                    o.a.a.a_4.a("MovieMixPlayFragment recording stop")
+                    Timber.d("MovieMixPlayFragment recording stop")
                     activity.navigationHelper.stopService()
                     HandlerThread("MovieMixPlay.saveMovie").let {
                         it.start()
@@ -174,6 +175,6 @@ class MovieMixPlayFragment: ActivityHostedFragment() {
     }
     fun navigateBack() {
         Analytics.logScreenStart(ScreenId.MOVIE_PLAY_SETUP)
-        findNavController().g()
+        findNavController().navigateUp()
     }
 }

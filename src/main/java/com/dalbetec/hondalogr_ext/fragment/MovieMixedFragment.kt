@@ -62,7 +62,8 @@ import app.ui.callbacks.SyntheticMemoFocusListener
 class MovieMixedFragment : ActivityHostedFragment() {
 
     // 画面ID
-    override val screenType: ScreenId = ScreenId.SYNTHETIC
+    val screenType: ScreenId = ScreenId.SYNTHETIC
+    override fun createViewModel(): ScreenId = screenType
 
     // ViewModel
     val movieMixedViewModel: MovieMixedViewModel by viewModels()

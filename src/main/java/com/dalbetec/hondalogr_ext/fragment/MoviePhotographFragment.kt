@@ -20,12 +20,12 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.common.base.analytics.Analytics
+import app.analytics.Analytics
 import app.ui.binding.TextureBinding
 import app.dialog.MovieResolutionDialog
 import app.dialog.NormalDialog
 import app.movie.combine.CameraRecorder
-import app.model.ScreenId
+import app.screen.ScreenId
 import app.ui.callbacks.ActivityHostedFragment
 import app.ui.callbacks.MoviePhotographClickListener
 import app.ui.callbacks.MoviePhotographEmptyRunnable
@@ -38,13 +38,13 @@ import app.ui.callbacks.PhotographTimerTask
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.viewmodel.MoviePhotographViewModel
 import jp.co.honda.logr2.R
-import o.a.a
+import timber.log.Timber
 
 class MoviePhotographFragment : ActivityHostedFragment() {
 
     lateinit var binding: TextureBinding
     var recordingSeconds = DEFAULT_STATE
-    override val screenType = ScreenId.PHOTOGRAPHING
+    override fun createViewModel(): ScreenId = ScreenId.PHOTOGRAPHING
     val viewModel: MoviePhotographViewModel by viewModels()
 
     val permissionRequestCode: Int = 1
@@ -75,7 +75,7 @@ class MoviePhotographFragment : ActivityHostedFragment() {
         // follows.
         activity.permissionResultCallback = { _, _, grantResults ->
             if (grantResults.isEmpty()) {
-                a.a_4.a("grantResults empty")
+                Timber.d("grantResults empty")
             } else {
                 // indexOf returns -1 when no entry is denied, so a result of zero or more means at
                 // least one permission was refused.

@@ -17,7 +17,7 @@ import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import app.analytics.Analytics
 import app.model.OverlayLayout
-import app.model.ScreenId
+import app.screen.ScreenId
 import app.ui.binding.MoviePlayBinding
 import app.ui.callbacks.ActivityHostedFragment
 import app.ui.callbacks.MoviePlayClickListener
@@ -181,7 +181,7 @@ class MoviePlayFragment : ActivityHostedFragment() {
             MovieType.MOVIE -> ScreenId.MOVIE_PLAY_SETUP
             MovieType.MIXED -> ScreenId.MOVIE_LIST
         }
-        Analytics.setReferer(referer)
+        Analytics.logScreenStart(referer)
         findNavController().popBackStack()
     }
 

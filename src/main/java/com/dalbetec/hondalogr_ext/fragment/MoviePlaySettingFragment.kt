@@ -33,8 +33,8 @@ import app.ui.callbacks.PlaySettingClickListener
 import app.model.OverlayLayout
 import app.model.OverlayLogData
 import app.model.ServerRegion
-import app.model.ScreenId
-import common.core.app.util.Analytics
+import app.screen.ScreenId
+import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.map.location.f0
 import jp.co.honda.logr2.R
@@ -50,7 +50,8 @@ class MoviePlaySettingFragment : ActivityHostedFragment() {
     }
 
     lateinit var binding: MovieSettingBinding
-    override val screenId = ScreenId.MOVIE_PLAY_SETUP
+    val screenId = ScreenId.MOVIE_PLAY_SETUP
+    override fun createViewModel(): ScreenId = screenId
     val viewModel by viewModels<MoviePlaySettingViewModel>()
     val mainViewModel: MainViewModel by activityViewModels()
     val navArgs by navArgs<MoviePlaySettingFragmentArgs>()
@@ -83,7 +84,7 @@ class MoviePlaySettingFragment : ActivityHostedFragment() {
         // Server logging is offered only when the region is not NONE and the server is enabled.
         // Otherwise local mode is forced and the server-only controls are hidden, so they never
         // get a listener.
-        if (HelpUrls.currentVariation.serverRegion != ServerRegion.NONE && mainViewModel.screen.serverEnabled) {
+        if (HelpUrls.getVariation().area != ServerRegion.NONE && mainViewModel.screen.serverEnabled) {
             binding.logModeGroup.check(R.id.server_radio_button)
             binding.logModeGroup.setOnCheckedChangeListener(MoviePlayRadioListener)
         } else {

@@ -22,9 +22,9 @@ import app.ui.callbacks.ActivityHostedFragment
 import app.ui.callbacks.MyLocationAddClickListener
 import app.ui.callbacks.MyLocationLoadAction
 import app.ui.callbacks.MyLocationObserver
-import app.model.ScreenId
-import app.model.UiElementId
-import common.core.app.util.Analytics
+import app.screen.ScreenId
+import app.screen.UiElementId
+import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.map.location.f0
 import jp.co.honda.logr2.R
@@ -40,7 +40,7 @@ class MyLocationFragment : ActivityHostedFragment() {
     }
 
     lateinit var binding: RecyclerListBinding2
-    override val screenId = ScreenId.SETTING_MY_LOCATION
+    override fun createViewModel(): ScreenId = ScreenId.SETTING_MY_LOCATION
     /**
      * Scoped to the grandparent fragment so the location list is shared with the other setting
      * screens under it. The casts below assume that grandparent is a SettingFragment.

@@ -1,7 +1,7 @@
 package com.dalbetec.hondalogr_ext.fragment
 
-import com.dalbetec.hondalogr_ext.type.analytics.EventId
-import com.dalbetec.hondalogr_ext.util.AnalyticsUtil
+import app.screen.UiElementId
+import app.analytics.Analytics
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,6 +11,6 @@ internal class PhotographCancelAction(private val fragment: MovieListFragment) :
     Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // 画面追跡
-        AnalyticsUtil.logEvent(EventId.MOVIE_LIST_PHOTOGRAPHING_CANCEL_BUTTON)
+        Analytics.logControlUse(UiElementId.MOVIE_LIST_PHOTOGRAPHING_CANCEL_BUTTON)
     }
 }

@@ -2,7 +2,7 @@ package com.dalbetec.hondalogr_ext.fragment
 
 import android.view.View
 import android.widget.AdapterView
-import app.logger.core.analytics.Analytics
+import app.analytics.Analytics
 import app.ui.binding.LapListBinding
 import e.h.a.o.model.Weather
 

@@ -31,7 +31,7 @@ import app.ui.callbacks.ScoreDetailTextBinder
 import app.ui.callbacks.ScoreDetailTextUpdater
 import app.ui.callbacks.ScoreDistributionBinder
 import app.ui.callbacks.ScoreTextObserver
-import app.data.log.util.Analytics
+import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.viewmodel.jobs.LapComparatorViewModel
 import app.viewmodel.jobs.ReadScoreDetailContinuation
@@ -41,7 +41,7 @@ import com.dalbetec.hondalogr_ext.view.CustomPagerView
 import app.map.location.f0
 import jp.co.honda.logr2.R
 import kotlinx.coroutines.launch
-import o.a.a
+import timber.log.Timber
 
 /**
  * スコア詳細画面
@@ -58,7 +58,7 @@ class ScoreDetailFragment : ActivityHostedFragment() {
     lateinit var binding : PagerListBinding
     lateinit var listAdapter : GenericListAdapter<LapComparatorViewModel.ComparatorItem,ScoreDetailHolder>
 
-    override val createViewModel = ScreenId.SCORE_DETAIL
+    override fun createViewModel(): ScreenId = ScreenId.SCORE_DETAIL
     val viewModel : LapComparatorViewModel by viewModels()
     val args : ScoreDetailFragmentArgs by navArgs()
 
@@ -176,7 +176,7 @@ class ScoreDetailFragment : ActivityHostedFragment() {
         val from = args.referenceType
         val logNumber = args.logId
         val lapNumber = args.lapId
-        a.a_4.a("readScoreDetail logId = $logNumber, lapId = $lapNumber")
+        Timber.d("readScoreDetail logId = $logNumber, lapId = $lapNumber")
         // Loading runs only when a new logId arrives. startTime is set before the launch, so
         // recreating the view for the same log reuses the loaded items instead of reading again.
         if(logNumber != null && viewModel.startTime != logNumber){
@@ -186,7 +186,7 @@ class ScoreDetailFragment : ActivityHostedFragment() {
                 // use endTime!! and throw on null.
                 this.endTime = lapNumber
                 val appContext = mainActivity.applicationContext
-                a.a_4.a("readScoreDetail :size = ${comparedLaps.currentList.size}")
+                Timber.d("readScoreDetail :size = ${comparedLaps.currentList.size}")
                 loadJob = viewModelScope.launch { // 読み出し処理起動
                     ReadScoreDetailContinuation(viewModel,from,logNumber,appContext,lapNumber)
                 }

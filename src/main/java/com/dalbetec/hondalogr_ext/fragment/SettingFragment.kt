@@ -6,11 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
-import app.shared.core.analytics.Analytics
+import app.analytics.Analytics
 import app.ui.binding.GuidelineBinding
 import app.dialog.NormalDialog
 import app.dialog.ProgressDialog
@@ -27,11 +28,10 @@ import app.ui.callbacks.SettingRefreshAction
 import app.ui.callbacks.SettingRefreshCallback
 import app.ui.callbacks.SettingResetHandler
 import app.ui.callbacks.SettingStateHandler
-import b.a.a.r
 import com.dalbetec.hondalogr_ext.viewmodel.SettingViewModel
 import jp.co.honda.logr2.R
 
-class SettingFragment : r() {
+class SettingFragment : Fragment() {
 
     private var isDialogShown = false
 
@@ -47,7 +47,7 @@ class SettingFragment : r() {
     private val args : SettingFragmentArgs by navArgs()
     private lateinit var binding : GuidelineBinding
 
-    override fun O(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -58,19 +58,19 @@ class SettingFragment : r() {
             viewModel.pendingInt = R.id.action_global_location_management
             viewModel.currentLocationId = args.usedLocationId
         }
-        binding = GuidelineBinding.inflate(s())
+        binding = GuidelineBinding.inflate(layoutInflater)
 
-        viewModel.statusLiveData.e(B(), SettingObserver2(SettingStateHandler(this)))
-        viewModel.requestStatus.e(B(), SettingFunctionObserver(SettingModeHandler(this)))
-        viewModel.listStatus.e(B(), SettingFragmentObserver(SettingObserver(this)))
+        viewModel.statusLiveData.observe(viewLifecycleOwner, SettingObserver2(SettingStateHandler(this)))
+        viewModel.requestStatus.observe(viewLifecycleOwner, SettingFunctionObserver(SettingModeHandler(this)))
+        viewModel.listStatus.observe(viewLifecycleOwner, SettingFragmentObserver(SettingObserver(this)))
 
         // Dialogs restored by the fragment manager need their OK callback again
-        if (v().E(failureDialogTag) != null) {
+        if (parentFragmentManager.findFragmentByTag(failureDialogTag) != null) {
             NormalDialog.onOkClick = SettingFragmentAction(this)
         }
         // This check runs after the failure one, so if both dialogs are restored, the refresh
         // action is the one left on the shared callback.
-        if (v().E(expiredDialogTag) != null) {
+        if (parentFragmentManager.findFragmentByTag(expiredDialogTag) != null) {
             NormalDialog.onOkClick = SettingRefreshAction(this)
         }
         return binding.root
@@ -83,12 +83,12 @@ class SettingFragment : r() {
     }
 
     // True if the nested navigation host currently holds a fragment of the given type
-    fun <T : r> containsFragment(
+    fun <T : Fragment> containsFragment(
         klass : Class<T>,
     ) : Boolean {
         val host = binding.settingFragmentContainer.getFragment<NavHostFragment>()
         // isAssignableFrom also matches subclasses of the given type.
-        return host.m().H()
+        return host.childFragmentManager.fragments
             .any { fragment ->
                 klass.isAssignableFrom(fragment::class.java)
             }
@@ -96,20 +96,20 @@ class SettingFragment : r() {
 
     fun navigateToDataLog() {
         Analytics.logScreenStart(ScreenId.DATA_LOG)
-        NavHostFragment.v0(this).d(R.id.action_global_data_log_navigation, null)
+        NavHostFragment.findNavController(this).navigate(R.id.action_global_data_log_navigation, null)
     }
 
     fun navigateToId(
         id : Int,
         bundle : Bundle? = null
     ) {
-        binding.settingFragmentContainer.findNavController().d(id, bundle)
+        binding.settingFragmentContainer.findNavController().navigate(id, bundle)
     }
 
     fun navigateToLogin() {
         Analytics.logScreenStart(ScreenId.LOGIN)
-        NavHostFragment.v0(this)
-            .d(
+        NavHostFragment.findNavController(this)
+            .navigate(
                 R.id.action_global_login,
                 bundleOf(
                     "isReLogin" to true
@@ -124,16 +124,16 @@ class SettingFragment : r() {
     }
 
     fun dismissProgressDialog() {
-        (v().E(progressDialogTag) as? ProgressDialog)?.let {
+        (parentFragmentManager.findFragmentByTag(progressDialogTag) as? ProgressDialog)?.let {
             isDialogShown = false
-            it.w0(false, false)
+            it.dismiss()
         }
     }
 
     fun openSettingMenu() {
         // Repeated calls do nothing once the target fragment is already in the nested host, so the
         // same screen is not pushed twice.
-        if (y().configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (!containsFragment(SettingMenuFragment::class.java)) {
                 Analytics.logScreenStart(ScreenId.SETTING_MENU)
                 navigateToId(R.id.action_global_setting_menu)
@@ -156,43 +156,43 @@ class SettingFragment : r() {
         // NormalDialog reads its texts and callbacks from shared static fields, so every field is
         // assigned before each show, including nulls. Otherwise values from the previous dialog
         // would carry over.
-        if (v().E(failureDialogTag) == null) {
-            NormalDialog.title = z(R.string.commonAccessError_003_001)
-            NormalDialog.message = z(R.string.commonAccessError_003_002)
+        if (parentFragmentManager.findFragmentByTag(failureDialogTag) == null) {
+            NormalDialog.title = getString(R.string.commonAccessError_003_001)
+            NormalDialog.message = getString(R.string.commonAccessError_003_002)
             NormalDialog.okText = null
             NormalDialog.cancelText = null
             NormalDialog.showCancel = false
             NormalDialog.onOkClick = SettingResetHandler(this)
             NormalDialog.onCancelClick = null
-            NormalDialog().B0(v(), failureDialogTag)
+            NormalDialog().show(parentFragmentManager, failureDialogTag)
         }
     }
 
     fun showExpiredDialog() {
         // The tag check keeps repeated calls from stacking a second expired dialog.
-        if (v().E(expiredDialogTag) == null) {
-            NormalDialog.title = z(R.string.splash_001_001)
-            NormalDialog.message = z(R.string.splash_001_005)
-            NormalDialog.okText = z(R.string.splash_001_004)
+        if (parentFragmentManager.findFragmentByTag(expiredDialogTag) == null) {
+            NormalDialog.title = getString(R.string.splash_001_001)
+            NormalDialog.message = getString(R.string.splash_001_005)
+            NormalDialog.okText = getString(R.string.splash_001_004)
             NormalDialog.cancelText = null
             NormalDialog.showCancel = false
             NormalDialog.onOkClick = SettingRefreshCallback(this)
             NormalDialog.onCancelClick = null
-            NormalDialog().B0(v(), expiredDialogTag)
+            NormalDialog().show(parentFragmentManager, expiredDialogTag)
         }
     }
 
     fun showProgressDialog(itemType : SettingItem?) {
         // The flag blocks a second progress dialog even while the tag lookup finds nothing. It is
         // cleared only when dismissProgressDialog finds the tagged dialog.
-        if (v().E(progressDialogTag) == null && !(isDialogShown)) {
+        if (parentFragmentManager.findFragmentByTag(progressDialogTag) == null && !(isDialogShown)) {
             isDialogShown = true
             // Only USER_INFO gets a message; any other item, and null, uses the blank-text dialog.
             if (itemType == SettingItem.USER_INFO) {
-                ProgressDialog(z(R.string.settingUser_003_001))
+                ProgressDialog(getString(R.string.settingUser_003_001))
             } else {
                 ProgressDialog("")
-            }.B0(v(), progressDialogTag)
+            }.show(parentFragmentManager, progressDialogTag)
         }
     }
 }

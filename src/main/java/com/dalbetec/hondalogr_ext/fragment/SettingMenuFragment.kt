@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.SettingMenuBinding
-import app.client.core.common.Analytics
+import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.model.ServerRegion
 import app.screen.ScreenId
@@ -45,7 +45,9 @@ import jp.co.honda.logr2.R
  */
 open class SettingMenuFragment : ActivityHostedFragment() {
 
-    override val screenId = ScreenId.SETTING_MENU
+    val screenId = ScreenId.SETTING_MENU
+
+    override fun createViewModel(): ScreenId = screenId
 
     lateinit var binding: SettingMenuBinding
 

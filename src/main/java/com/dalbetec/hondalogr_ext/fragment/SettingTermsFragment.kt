@@ -9,7 +9,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.TermsBinding
-import app.client.core.common.Analytics
+import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.screen.ScreenId
 import app.ui.callbacks.ActivityHostedFragment
@@ -25,7 +25,9 @@ import jp.co.honda.logr2.R
  */
 class SettingTermsFragment: ActivityHostedFragment() {
 
-    override val screenId = ScreenId.SETTING_TERMS_OF_USE
+    val screenId = ScreenId.SETTING_TERMS_OF_USE
+
+    override fun createViewModel(): ScreenId = screenId
 
     val termsViewModel by viewModels<TermsViewModel>()
 

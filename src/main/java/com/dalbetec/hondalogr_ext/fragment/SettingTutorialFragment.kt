@@ -9,11 +9,11 @@ import androidx.activity.addCallback
 import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.datalog.adapter.TutorialPagerAdapter
-import app.model.ScreenId
-import app.model.UiElementId
+import app.screen.ScreenId
+import app.screen.UiElementId
 import app.ui.binding.TutorialBinding
 import app.ui.callbacks.ActivityHostedFragment
-import b.r.u0.d_2
+import androidx.navigation.fragment.NavHostFragment
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.view.CustomPagerView
 import app.map.location.f0
@@ -21,26 +21,28 @@ import jp.co.honda.logr2.R
 
 internal class SettingTutorialFragment : ActivityHostedFragment() {
 
-    override val screen = ScreenId.SETTING_TUTORIAL
+    val screen = ScreenId.SETTING_TUTORIAL
+
+    override fun createViewModel(): ScreenId = screen
     private lateinit var binding: TutorialBinding
 
-    override fun O(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val activity = l() as MainActivity
+        val activity = activity as MainActivity
         // The menu entry is offered only in portrait. Landscape gets no menu and a null click
         // handler.
-        if (y().configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             activity.showNavigationTitle(
-                title = z(R.string.tutorial_001_001),
+                title = getString(R.string.tutorial_001_001),
                 isMenu = true,
-                onMenuClick = { (n0().n0() as SettingFragment).navigateToSettingMenu() },
+                onMenuClick = { (requireParentFragment().requireParentFragment() as SettingFragment).navigateToSettingMenu() },
             )
         } else {
             activity.showNavigationTitle(
-                title = z(R.string.tutorial_001_001),
+                title = getString(R.string.tutorial_001_001),
                 isMenu = false,
                 onMenuClick = null,
             )
@@ -53,30 +55,30 @@ internal class SettingTutorialFragment : ActivityHostedFragment() {
             Analytics.logScreenStart(ScreenId.SETTING_MANUAL)
             val section5Url = HelpUrls.getSection5Url()
             val action = f0.m(section5Url)
-            d_2.v(this).f(action)
+            NavHostFragment.findNavController(this).navigate(action)
         }
 
         // List order is page order; four pages, each pairing one image with one caption.
         val tutorialItem = listOf(
             TutorialPagerAdapter.TutorialItem(
                 imageResourceId = jp.co.honda.logr2.R.drawable.img_006,
-                titleText = z(jp.co.honda.logr2.R.string.tutorial_001_002_1)
+                titleText = getString(jp.co.honda.logr2.R.string.tutorial_001_002_1)
             ),
             TutorialPagerAdapter.TutorialItem(
                 imageResourceId = jp.co.honda.logr2.R.drawable.img_007,
-                titleText = z(jp.co.honda.logr2.R.string.tutorial_001_002_2)
+                titleText = getString(jp.co.honda.logr2.R.string.tutorial_001_002_2)
             ),
             TutorialPagerAdapter.TutorialItem(
                 imageResourceId = jp.co.honda.logr2.R.drawable.img_008,
-                titleText = z(jp.co.honda.logr2.R.string.tutorial_001_002_3)
+                titleText = getString(jp.co.honda.logr2.R.string.tutorial_001_002_3)
             ),
             TutorialPagerAdapter.TutorialItem(
                 imageResourceId = jp.co.honda.logr2.R.drawable.img_009,
-                titleText = z(jp.co.honda.logr2.R.string.tutorial_001_002_4)
+                titleText = getString(jp.co.honda.logr2.R.string.tutorial_001_002_4)
             )
         )
 
-        binding = TutorialBinding.inflate(s()).apply {
+        binding = TutorialBinding.inflate(layoutInflater).apply {
             pager.setupAdapter(
                 TutorialPagerAdapter(tutorialItems = tutorialItem),
                 false,
@@ -101,11 +103,11 @@ internal class SettingTutorialFragment : ActivityHostedFragment() {
         // The back handler is added only in portrait, matching the menu branch above. With owner =
         // this it is removed when this fragment's lifecycle is destroyed, and landscape keeps the
         // default back behaviour.
-        if (y().configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            l0().v.addCallback(
+        if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            requireActivity().onBackPressedDispatcher.addCallback(
                 owner = this,
                 onBackPressed = {
-                    (this@SettingTutorialFragment.n0().n0() as SettingFragment).navigateToSettingMenu()
+                    (this@SettingTutorialFragment.requireParentFragment().requireParentFragment() as SettingFragment).navigateToSettingMenu()
                 }
             )
         }

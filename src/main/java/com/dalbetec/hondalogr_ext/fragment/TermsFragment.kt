@@ -40,7 +40,8 @@ class TermsFragment : ActivityHostedFragment() {
     }
 
     // Member variables..
-    override val screenType = ScreenId.TERMS
+    val screenType = ScreenId.TERMS
+    override fun createViewModel(): ScreenId = screenType
     private lateinit var binding: TermsBinding
     private val viewModel by viewModels<TermsViewModel>()
 

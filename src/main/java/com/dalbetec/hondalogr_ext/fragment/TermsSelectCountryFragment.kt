@@ -67,7 +67,7 @@ class TermsSelectCountryFragment : ActivityHostedFragment() {
                 termsSelectFragment.viewModel.eventHolder.prefs.putBoolean(PreferenceKey.IS_TURKEY_REGION, isTurkeyRegion)
 
                 // 国名選択画面　選択に応じたhelpurlを選択
-                HelpUrls.currentVariation = country.variation
+                HelpUrls.getVariation() = country.variation
                 // TermsFragment reads this to choose between the Arabic and English terms for
                 // Middle East countries.
                 HelpUrls.currentRegion = country
@@ -91,7 +91,7 @@ class TermsSelectCountryFragment : ActivityHostedFragment() {
                 }
 
                 //東京・オハイオリージョン以外の場合 データ収集FLGは無効
-                if (HelpUrls.currentVariation.area != ServerRegion.TOKYO_REGION && HelpUrls.currentVariation.area != ServerRegion.OHIO_REGION) {
+                if (HelpUrls.getVariation().area != ServerRegion.TOKYO_REGION && HelpUrls.getVariation().area != ServerRegion.OHIO_REGION) {
                     // Outside the Tokyo and Ohio server areas, collection is off whatever the user
                     // agreed to.
                     Analytics.setDataCollectionEnabled(0)
@@ -116,7 +116,7 @@ class TermsSelectCountryFragment : ActivityHostedFragment() {
 
 
     // Member variables..
-    override val screenType = ScreenId.TERMS_SELECT
+    override fun createViewModel(): ScreenId = ScreenId.TERMS_SELECT
     private lateinit var binding: ButtonBarBinding2
     private val viewModel by viewModels<TermsSelectCountryViewModel>()
     private val settingsStore = SettingsStore()

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.analytics.Analytics
 import app.datalog.adapter.TutorialPagerAdapter
-import app.model.ScreenId
-import app.model.UiElementId
+import app.screen.ScreenId
+import app.screen.UiElementId
 import app.ui.binding.TutorialBinding
 import app.ui.callbacks.ActivityHostedFragment
 import app.ui.callbacks.TutorialAutoScoreClickListener
@@ -23,7 +23,8 @@ import jp.co.honda.logr2.R
 class TutorialFragment : ActivityHostedFragment() {
 
     lateinit var binding: TutorialBinding
-    override val screen = ScreenId.TUTORIAL
+    val screen = ScreenId.TUTORIAL
+    override fun createViewModel(): ScreenId = screen
     private val viewModel: TutorialViewModel by viewModels()
 
     /**

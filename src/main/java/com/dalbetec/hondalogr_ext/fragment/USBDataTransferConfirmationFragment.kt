@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.analytics.Analytics
 import app.analytics.HelpUrls
-import app.model.ScreenId
+import app.screen.ScreenId
 import app.ui.binding.ButtonBarBinding3
 import app.ui.callbacks.ActivityHostedFragment
 import app.ui.callbacks.USBDataTransferConfirmClickListener
@@ -24,7 +24,8 @@ import jp.co.honda.logr2.R
 //USBメモリによるデータ転送画面
 class USBDataTransferConfirmationFragment : ActivityHostedFragment() {
     lateinit var binding: ButtonBarBinding3
-    override val screen = ScreenId.USB_TRANSFER_DATA_CONFIRMATION
+    val screen = ScreenId.USB_TRANSFER_DATA_CONFIRMATION
+    override fun createViewModel(): ScreenId = screen
     private val viewModel: USBDataTransferConfirmationViewModel by viewModels()
 
     override fun onCreateView(

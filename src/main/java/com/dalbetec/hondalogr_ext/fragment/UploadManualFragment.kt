@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
 import app.analytics.Analytics
-import app.model.ScreenId
+import app.screen.ScreenId
 import app.ui.binding.ScrollBinding
 import app.ui.callbacks.ActivityHostedFragment
 import com.dalbetec.hondalogr_ext.activity.MainActivity
@@ -23,7 +23,9 @@ import jp.co.honda.logr2.R
 class UploadManualFragment : ActivityHostedFragment() {
     lateinit var binding: ScrollBinding
 
-    override val screen = ScreenId.SETTING_MANUAL
+    val screen = ScreenId.SETTING_MANUAL
+
+    override fun createViewModel(): ScreenId = screen
 
     override fun onCreateView(
         inflater: LayoutInflater,

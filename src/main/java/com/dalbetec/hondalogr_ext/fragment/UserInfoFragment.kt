@@ -16,10 +16,10 @@ import app.common.tools.nav.ext.actionGlobalManual
 import app.common.tools.nav.ext.observeChanges
 import app.ui.binding.FormBinding
 import app.dialog.NormalDialog
-import app.core.main.support.Analytics
+import app.analytics.Analytics
 import app.analytics.HelpUrls
-import app.model.ScreenId
-import app.model.UiElementId
+import app.screen.ScreenId
+import app.screen.UiElementId
 import app.ui.callbacks.ActivityHostedFragment
 import app.ui.callbacks.ConnectionButtonsUpdater
 import app.ui.callbacks.UserInfoBinder
@@ -45,7 +45,7 @@ import jp.co.honda.logr2.R
 import kotlinx.coroutines.launch
 
 class UserInfoFragment : ActivityHostedFragment() {
-    override val screenType: ScreenId = ScreenId.SETTING_USER
+    override fun createViewModel(): ScreenId = ScreenId.SETTING_USER
     private lateinit var binding: FormBinding
     private val mainViewModel: MainViewModel by createViewModelLazy(
         MainViewModel::class,

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.vehicle.core.NavGraphDirections.actionGlobalManual
-import app.vehicle.core.analytics.Analytics
+import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.ui.binding.VehicleStatusBinding
 import app.model.PreferenceKey
@@ -74,7 +74,7 @@ class VehicleColorSettingFragment : ActivityHostedFragment() {
         // This back-button slot opens the settings manual, logging the help screen start before
         // navigating.
         mainActivity.showBackButton(showBackButton = true, onBack = {
-            Analytics.logHelpScreenStart(ScreenId.SETTING_MANUAL)
+            Analytics.logScreenStart(ScreenId.SETTING_MANUAL)
             val directions = actionGlobalManual(HelpUrls.manualUrlForSetting)
             findNavController().navigate(directions)
         })
@@ -89,7 +89,7 @@ class VehicleColorSettingFragment : ActivityHostedFragment() {
 
         // With popups enabled and a server region set, the colour arrives through the shared
         // settings LiveData; otherwise it is read from the stored preference.
-        if (mainViewModel.isPopupEnabled() && HelpUrls.currentVariation.server != ServerRegion.NONE) {
+        if (mainViewModel.isPopupEnabled() && HelpUrls.getVariation().area != ServerRegion.NONE) {
             settingViewModel.settingLiveData.observe(
                 viewLifecycleOwner,
                 ColorSettingObserver(this)
@@ -217,7 +217,7 @@ class VehicleColorSettingFragment : ActivityHostedFragment() {
             binding.vehicleModel.setupVehicle(color) {
                 binding.progressBar.visibility = View.INVISIBLE
 
-                Analytics.logRequestScreenComplete(ScreenId.SETTING_MACHINE_COLOR)
+                Analytics.logScreenComplete(ScreenId.SETTING_MACHINE_COLOR)
             }
             // Restores the state saved in onDestroyView once, then clears the flag.
             if (vehicleColorViewModel.isCameraEnabled) {

@@ -20,7 +20,7 @@ import app.ui.callbacks.VehicleInfoMeterClickListener
 import app.ui.callbacks.VehicleInfoSettingLimitClickListener
 import app.ui.binding.MenuBinding
 import app.model.PreferenceKey
-import app.model.ScreenId
+import app.screen.ScreenId
 import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.navigation.NavGraphDirections

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.datalog.adapter.VehicleItemListAdapter
-import app.common.core.analytics.Analytics
+import app.analytics.Analytics
 import app.ui.binding.ListScreenBinding
 import app.ui.callbacks.VehicleItemSettingFragmentArgs
 import app.ui.callbacks.VehicleItemSettingObserver

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.map.location.CoroutineUtils
 import com.dalbetec.hondalogr_ext.activity.MainActivity
-import com.dalbetec.hondalogr_ext.adapter.LapListAdapter
-import com.dalbetec.hondalogr_ext.analytics.Analytics
+import app.datalog.adapter.LapListAdapter
+import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.ui.binding.LapListBinding
 import app.dialog.NormalDialog
@@ -139,7 +139,7 @@ class VsLapSelectFragment: ActivityHostedFragment() {
         activity.showBackButton(true) {
             Analytics.logScreenStart(ScreenId.SETTING_MANUAL)
             findNavController().navigate(
-                (CoroutineUtils.actionGlobalToManual(HelpUrls.section3Url))
+                (CoroutineUtils.actionGlobalToManual(HelpUrls.getSection3Url()))
             )
         }
 
@@ -233,7 +233,7 @@ class VsLapSelectFragment: ActivityHostedFragment() {
         localBinding.lapList.adapter = LapListAdapter(
             mutableListOf(),
             false,
-            onLapTapped = { lapId ->
+            onTappedItem = { lapId ->
                 Analytics.logScreenStart(ScreenId.VS)
                 findNavController().navigate(
                     VsLapSelectFragmentDirections.actionVsLapSelectToVsMode(
@@ -250,7 +250,7 @@ class VsLapSelectFragment: ActivityHostedFragment() {
                     )
                 )
             },
-            onMemoChanged = { }
+            onTappedCheckbox = { }
         )
 
         // Assigned before the observers are registered and before any sort can run, since both

@@ -163,7 +163,7 @@ class VsLogSelectFragment : ActivityHostedFragment() {
         mainActivity.showBackButton(true) {
             Analytics.logScreenStart(ScreenId.SETTING_COMMENTARY)
             val action =
-                NavGraphDirections.actionGlobalToCommentary(HelpUrls.section3Url).apply {
+                NavGraphDirections.actionGlobalToCommentary(HelpUrls.getSection3Url()).apply {
                     setPage(1)
                 }
             findNavController().navigate(action)
@@ -253,7 +253,7 @@ class VsLogSelectFragment : ActivityHostedFragment() {
                         setupSortPulldown()
                     }
                     // サーバー利用時のみ参照元プルダウンを表示
-                    if (HelpUrls.currentVariation.serverRegion == ServerRegion.NONE || !mainViewModel.screen.serverEnabled) {
+                    if (HelpUrls.getVariation().area == ServerRegion.NONE || !mainViewModel.screen.serverEnabled) {
                         binding.vsLogReferencePulldown.visibility = View.GONE
                     } else {
                         binding.vsLogReferencePulldown.visibility = View.VISIBLE
@@ -352,7 +352,7 @@ class VsLogSelectFragment : ActivityHostedFragment() {
         val list = arrayListOf(*array)
         // With the server unavailable only LOCAL is listed. Otherwise positions are 0 LOCAL, 1
         // SERVER_SELF, 2 SERVER_OTHER.
-        if (HelpUrls.currentVariation.serverRegion != ServerRegion.NONE && mainViewModel.screen.serverEnabled) {
+        if (HelpUrls.getVariation().area != ServerRegion.NONE && mainViewModel.screen.serverEnabled) {
             list.add(getString(R.string.vsSelect_001_005_2))
             list.add(getString(R.string.vsSelect_001_005_3))
         }
@@ -477,7 +477,7 @@ class VsLogSelectFragment : ActivityHostedFragment() {
         // view model takes this branch; later ones, such as returning from the lap list, take the
         // else branch and keep the stored choices.
         if(vsLogViewModel.selectedIndex++ <= 0){
-            if(HelpUrls.currentVariation.serverRegion != ServerRegion.NONE && mainViewModel.screen.serverEnabled) {
+            if(HelpUrls.getVariation().area != ServerRegion.NONE && mainViewModel.screen.serverEnabled) {
                 vsLogViewModel.setReferenceType(DataLogReferenceType.SERVER_SELF)
                 referenceSelectCount = 0
                 // Position 1 is SERVER_SELF only when the server entries were added to the

@@ -21,7 +21,7 @@ import com.dalbetec.hondalogr_ext.NavGraphDirections
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import app.datalog.adapter.FragmentListAdapter
 import com.dalbetec.hondalogr_ext.app.MyApplication
-import com.dalbetec.hondalogr_ext.common.Analytics
+import app.analytics.Analytics
 import com.dalbetec.hondalogr_ext.common.CommentaryUrl
 import app.ui.binding.MainScreenBinding
 import app.dialog.ProgressDialog
@@ -181,13 +181,13 @@ class VsModeFragment : ActivityHostedFragment() {
             getString(R.string.vs_001_001) + "\n" + getString(R.string.vs_001_002) + args.sourceIndex, true
         ) {
             // Tapping the title logs the lap list screen and returns to it.
-            Analytics.analyticsScreenStartSendEvent(ScreenId.VS_LAP_LIST)
+            Analytics.logScreenStart(ScreenId.VS_LAP_LIST)
             findNavController().popBackStack()
         }
         (activity as MainActivity).showTabBar()
         (activity as MainActivity).highlightDataLogTab()
         (activity as MainActivity).showBackButton(true) {
-            Analytics.analyticsScreenStartSendEvent(ScreenId.SETTING_COMMENTARY)
+            Analytics.logScreenStart(ScreenId.SETTING_COMMENTARY)
             val action = NavGraphDirections.actionGlobalToCommentary(CommentaryUrl.getCommentaryVS()).apply {
                 // Opens the VS commentary at page 1.
                 setPage(1)
@@ -211,7 +211,7 @@ class VsModeFragment : ActivityHostedFragment() {
             if (viewBinding.vsModeScrollViewSection != null) {
                 // 100 dp in pixels, e.g. density 2.0 gives 200 px on each side.
                 val scale =
-                    (MyApplication.getInstance().resources.displayMetrics.density * (100)).toInt()
+                    (MyApplication.instance.resources.displayMetrics.density * (100)).toInt()
                 viewBinding.vsModeScrollViewSection?.setPadding(scale, 0, scale, 0)
             }
         }
@@ -286,7 +286,7 @@ class VsModeFragment : ActivityHostedFragment() {
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
-                Analytics.analyticsControlUseSendEvent(UiElementId.VS_PLAYER_SEEK_BAR)
+                Analytics.logControlUse(UiElementId.VS_PLAYER_SEEK_BAR)
                 if (vsModeViewModel.playbackState.value == PlaybackState.Play) {
                     vsModeViewModel.playbackState.value = PlaybackState.Wait
                 } else if (vsModeViewModel.playbackState.value == PlaybackState.Stop) {
@@ -435,7 +435,7 @@ class VsModeFragment : ActivityHostedFragment() {
         }
     }
 
-    override fun getScreenId(): ScreenId {
+    override fun createViewModel(): ScreenId {
         return mode
     }
 

@@ -1,5 +1,6 @@
 package com.dalbetec.hondalogr_ext.view
 
+import timber.log.Timber
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
@@ -639,11 +640,11 @@ class MovieOverlayView(
         steeringMeterView.binding.steeringPlusMeter.scaleStroke(steeringScale)
         steeringMeterView.binding.steeringMinusMeter.scaleStroke(steeringScale)
 
-        val logger = o.a.a.a_4
-        logger.a("tireFrictionFL:${tireFrictionFLText.getTextSize()}")
-        logger.a("tireFrictionFR:${tireFrictionFRText.getTextSize()}")
-        logger.a("tireFrictionRL:${tireFrictionRLText.getTextSize()}")
-        logger.a("tireFrictionRR:${tireFrictionRRText.getTextSize()}")
+        val logger = Timber
+        logger.d("tireFrictionFL:${tireFrictionFLText.getTextSize()}")
+        logger.d("tireFrictionFR:${tireFrictionFRText.getTextSize()}")
+        logger.d("tireFrictionRL:${tireFrictionRLText.getTextSize()}")
+        logger.d("tireFrictionRR:${tireFrictionRRText.getTextSize()}")
 
         // This applies when the front text is more than 10 px larger than the rear. The rear size
         // in pixels divided by 2.6 becomes the front size in sp: rear 52 px sets front to 20.

@@ -15,7 +15,7 @@ import app.model.PreferenceKey
 import app.model.ThemeColor
 import app.screen.UiElementId
 import jp.co.honda.logr2.R
-import m.b.r.b_2
+import org.rajawali3d.view.SurfaceView
 
 @SuppressLint("ViewConstructor", "ClickableViewAccessibility")
 class VehicleModelView @JvmOverloads constructor(
@@ -41,7 +41,7 @@ class VehicleModelView @JvmOverloads constructor(
     private var touchStarted = false
 
     private var renderer: VehicleRenderer? = null
-    private var surfaceView: b_2? = null
+    private var surfaceView: SurfaceView? = null
 
     init {
         scaleDetector = ScaleGestureDetector(context, scaleListener)
@@ -274,7 +274,7 @@ class VehicleModelView @JvmOverloads constructor(
         renderer?.vehicleScale = 0.065
         // Drops the inflated layout and any earlier surface, so only one surface is attached.
         removeAllViews()
-        surfaceView = b_2(context)
+        surfaceView = SurfaceView(context)
         renderer = VehicleRenderer(context, vehicleColor)
         surfaceView?.apply {
             setSurfaceRenderer(this@VehicleModelView.renderer)

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import app.analytics.DateUtils
 import app.data.stats.AutoScoreSummary
 import app.data.stats.Totals
-import app.base.common.repository.AutoScoreRepository
+import app.datalog.repository.AutoScoreRepository
 import app.map.livedata.ListStateHolder
 import app.model.scene.AutoScoreScene
 import com.dalbetec.hondalogr_ext.enum_class.autoscore.AutoScoreReferenceType

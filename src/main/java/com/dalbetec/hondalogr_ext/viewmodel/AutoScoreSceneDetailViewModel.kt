@@ -20,13 +20,13 @@ import app.model.GearPosition
 import app.model.PlaybackState
 import app.model.scene.AutoScoreScene
 import app.model.scene.SceneSortOrder
-import app.common.core.repository.AutoScoreRepository
+import app.datalog.repository.AutoScoreRepository
 import app.datalog.repository.SettingRepository
 import com.dalbetec.hondalogr_ext.enum_class.autoscore.AutoScoreReferenceType
 import jp.co.honda.logr2.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import util.log.debug.Logger
+import app.logging.Logger
 
 class AutoScoreSceneDetailViewModel : ViewModel(), LifecycleObserver {
     var referenceType: AutoScoreReferenceType? = null

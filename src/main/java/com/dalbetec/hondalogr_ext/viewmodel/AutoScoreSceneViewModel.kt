@@ -10,7 +10,7 @@ import app.analytics.DateUtils
 import app.data.stats.AutoScoreSummary
 import app.data.stats.Averages
 import app.data.stats.Totals
-import app.base.common.repository.AutoScoreRepository
+import app.datalog.repository.AutoScoreRepository
 import app.map.livedata.ListStateHolder
 import app.map.livedata.ObservableValue
 import app.model.scene.AutoScoreScene

@@ -1,11 +1,12 @@
 package com.dalbetec.hondalogr_ext.viewmodel
 
-import b.j.b.h_2
-import b.r.a0
-import b.r.c0
-import b.r.n_2
-import b.r.o0
-import b.r.u
+import timber.log.Timber
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.dalbetec.hondalogr_ext.enum_class.autoscore.AutoScoreReferenceType
 import app.datalog.adapter.TreeItem
 import app.viewmodel.jobs.ReverseScoreComparator
@@ -20,8 +21,8 @@ import app.screen.UiElementId
 import app.model.scene.AutoScoreScene
 import app.model.scene.AutoScoreSortOrder
 import app.model.scene.LoadingIconState
-import core.mobile.app.repository.AutoScoreRepository
-import core.mobile.app.util.Analytics
+import app.datalog.repository.AutoScoreRepository
+import app.analytics.Analytics
 import app.analytics.DateUtils
 import app.analytics.DateUtils.TimeUnit
 import jp.co.honda.logr2.R
@@ -33,7 +34,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.TimeZone
 
-class AutoScoreViewModel : o0(),u {
+class AutoScoreViewModel : ViewModel(),LifecycleObserver {
 
     enum class RangeType(
         val id:Int,
@@ -57,11 +58,11 @@ class AutoScoreViewModel : o0(),u {
 
                 val deltaTime = Calendar.getInstance().run {
                     val d = DateUtils.toDayStartMillis(time)
-                    this.time = DateUtils.millisToDate(d, TimeUnit.milisecond)
+                    this.time = DateUtils.unitsToDate(d, TimeUnit.milisecond)
                     this.time
                 }.let {
 
-                    DateUtils.toUnits(it, TimeUnit.milisecond)
+                    DateUtils.dateToUnits(it, TimeUnit.milisecond)
                 }.let {
 
 
@@ -209,7 +210,7 @@ class AutoScoreViewModel : o0(),u {
     val emptyEvent = StateHolder()
     val errorEvent = StateHolder()
 
-    val refreshing = a0<Boolean>()
+    val refreshing = MutableLiveData<Boolean>()
 
     /**
      * Stored values are cut to local midnight of their day.
@@ -233,13 +234,13 @@ class AutoScoreViewModel : o0(),u {
         time = Date()
         GregorianCalendar(get(Calendar.YEAR), get(Calendar.MONTH), get(Calendar.DAY_OF_MONTH)).time
     }
-    val scrollDirection = a0<SegmentSelector.Direction>()
+    val scrollDirection = MutableLiveData<SegmentSelector.Direction>()
 
-    var graphLoadingMap: MutableMap<AutoScoreScene, a0<LoadingIconState>> = mutableMapOf<AutoScoreScene,a0<LoadingIconState>>().apply{
+    var graphLoadingMap: MutableMap<AutoScoreScene, MutableLiveData<LoadingIconState>> = mutableMapOf<AutoScoreScene,MutableLiveData<LoadingIconState>>().apply{
 
         AutoScoreScene.values().forEach {
-            put(it, a0<LoadingIconState>().apply {
-                i(LoadingIconState.LoadingTrue)
+            put(it, MutableLiveData<LoadingIconState>().apply {
+                value = LoadingIconState.LoadingTrue
             })
         }
     }
@@ -255,7 +256,7 @@ class AutoScoreViewModel : o0(),u {
             add(Calendar.MONTH, -13)
             add(Calendar.DAY_OF_YEAR, -get(Calendar.DAY_OF_MONTH) + 1)
         } else {
-            o.a.a.a_4.a("targetGraphStartDate c.get(Calendar.DAY_OF_WEEK) = ${get(Calendar.DAY_OF_WEEK)}")
+            Timber.d("targetGraphStartDate c.get(Calendar.DAY_OF_WEEK) = ${get(Calendar.DAY_OF_WEEK)}")
             // Month range: back to the week's first day (DAY_OF_WEEK 1), then 5 more weeks, so the
             // range covers six whole weeks.
             add(Calendar.DAY_OF_YEAR, -(get(Calendar.DAY_OF_WEEK) - 1))
@@ -312,8 +313,8 @@ class AutoScoreViewModel : o0(),u {
         referenceType.value = AutoScoreReferenceType.server
         sortOrder.value = AutoScoreSortOrder.DateDesc
         scoreEnabled.value = false
-        scrollDirection.i(SegmentSelector.Direction.left)
-        refreshing.i(false)
+        scrollDirection.value = SegmentSelector.Direction.left
+        refreshing.value = false
 
     }
 
@@ -361,9 +362,9 @@ class AutoScoreViewModel : o0(),u {
         lastCalendarArgs = args
         val repository = repository ?: return
 
-        o.a.a.a_4.a("${args.reference}.readAutoScoreCalendarItems(${DateUtils.formatMillisDefault(args.startTime)}, ${DateUtils.formatMillisDefault(args.endTime)})")
+        Timber.d("${args.reference}.readAutoScoreCalendarItems(${DateUtils.formatMillisDefault(args.startTime)}, ${DateUtils.formatMillisDefault(args.endTime)})")
 
-        calendarJob = h_2.z(this).launch {
+        calendarJob = viewModelScope.launch {
 
             timestampsState.state = ListStateHolder.LoadState.Progress
 
@@ -385,7 +386,7 @@ class AutoScoreViewModel : o0(),u {
 
             } catch (ex: Exception) {
 
-                timestampsState.errorLiveData.i(ex)
+                timestampsState.errorLiveData.value = ex
                 timestampsState.handleUpdate(ListStateHolder.UpdateType.Exception)
 
             }
@@ -395,7 +396,7 @@ class AutoScoreViewModel : o0(),u {
 
 
 
-    @c0(n_2.a.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onViewStop() {
         // Cancels every running load when the view stops, then drops the references.
         itemsJob?.cancel()
@@ -422,8 +423,8 @@ class AutoScoreViewModel : o0(),u {
     fun loadGraphItems() {
 
         val type = referenceType.value!!
-        val startTime = DateUtils.toUnits(getRangeStart(), TimeUnit.milisecond)
-        val endTime = DateUtils.toUnits(getRangeEnd(), TimeUnit.milisecond)
+        val startTime = DateUtils.dateToUnits(getRangeStart(), TimeUnit.milisecond)
+        val endTime = DateUtils.dateToUnits(getRangeEnd(), TimeUnit.milisecond)
 
         val args = QueryArgs(
             type,
@@ -436,16 +437,16 @@ class AutoScoreViewModel : o0(),u {
         lastGraphArgs = args
         val repository = repository ?: return
 
-        o.a.a.a_4.a("readAutoScoreGraphItems(${DateUtils.formatDateWithPattern(getRangeStart(), "yyyy/MM/dd HH:mm:ss")}-${DateUtils.formatDateWithPattern(getRangeEnd(), "yyyy/MM/dd HH:mm:ss")})")
+        Timber.d("readAutoScoreGraphItems(${DateUtils.formatDateWithPattern(getRangeStart(), "yyyy/MM/dd HH:mm:ss")}-${DateUtils.formatDateWithPattern(getRangeEnd(), "yyyy/MM/dd HH:mm:ss")})")
 
-        graphJob = h_2.z(this).launch {
+        graphJob = viewModelScope.launch {
             graphState.state = ListStateHolder.LoadState.Progress
 
             /*
              * ローディングアイコンの状態を切り替える
             */
             graphLoadingMap.values.forEach {
-                it.i(it.d()!!.findDisabledMatch())
+                it.value = it.value!!.findDisabledMatch()
             }
 
             try {
@@ -470,10 +471,10 @@ class AutoScoreViewModel : o0(),u {
 
 
                 graphState.items = data
-                o.a.a.a_4.a(" autoScoreGraphItems.listItems.size = ${graphState.items.size}")
+                Timber.d(" autoScoreGraphItems.listItems.size = ${graphState.items.size}")
             } catch (ex: Exception) {
-                o.a.a.a_4.a("readAutoScoreGraphItems exception = $ex")
-                graphState.errorLiveData.i(ex)
+                Timber.d("readAutoScoreGraphItems exception = $ex")
+                graphState.errorLiveData.value = ex
                 graphState.handleUpdate(ListStateHolder.UpdateType.Exception)
             }
         }
@@ -489,7 +490,7 @@ class AutoScoreViewModel : o0(),u {
 
         // Scrolling left loads everything from 0 up to baseDate. Otherwise only the selected day
         // is loaded.
-        val startTime = if(scrollDirection.d() == SegmentSelector.Direction.left) {
+        val startTime = if(scrollDirection.value == SegmentSelector.Direction.left) {
             0L
         } else {
             with(Calendar.getInstance(TimeZone.getTimeZone(ZoneId.systemDefault()))) {
@@ -498,7 +499,7 @@ class AutoScoreViewModel : o0(),u {
             }
         }
 
-        val endTime = if(scrollDirection.d() == SegmentSelector.Direction.left) {
+        val endTime = if(scrollDirection.value == SegmentSelector.Direction.left) {
             baseDate
         } else {
             with(Calendar.getInstance()) {
@@ -534,9 +535,9 @@ class AutoScoreViewModel : o0(),u {
         // request's reference.
         repository.setReferenceType(args.reference)
 
-        o.a.a.a_4.a("${args.reference.name}.readAutoScoreItems(${DateUtils.formatMillisDefault(args.startTime)}, ${DateUtils.formatMillisDefault(args.endTime)}, ${args.sortId.name})")
+        Timber.d("${args.reference.name}.readAutoScoreItems(${DateUtils.formatMillisDefault(args.startTime)}, ${DateUtils.formatMillisDefault(args.endTime)}, ${args.sortId.name})")
 
-        itemsJob = h_2.z(this).launch {
+        itemsJob = viewModelScope.launch {
             itemsState.state = ListStateHolder.LoadState.Progress
 
             try {
@@ -554,10 +555,10 @@ class AutoScoreViewModel : o0(),u {
                 // becomes each item's highlighted flag.
                 itemsState.items = DateGroup.groupItemsByDate(data, args.sortId == AutoScoreSortOrder.ScoreDesc, scoreEnabled.value?:false)
 
-                o.a.a.a_4.a("autoScoreItems.listItems.size = ${itemsState.items.size}")
+                Timber.d("autoScoreItems.listItems.size = ${itemsState.items.size}")
             } catch (ex: Exception) {
-                o.a.a.a_4.a("readAutoScoreItems exception = $ex")
-                itemsState.errorLiveData.i(ex)
+                Timber.d("readAutoScoreItems exception = $ex")
+                itemsState.errorLiveData.value = ex
                 itemsState.handleUpdate(ListStateHolder.UpdateType.Exception)
             }
         }

@@ -23,7 +23,7 @@ import e.h.a.o.model.LapDetailPage
 import com.dalbetec.hondalogr_ext.data.api.other.GetOtherUserInfoResponseData
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import com.dalbetec.hondalogr_ext.enum_class.VehicleDataType
-import debug.log.util.Logger
+import app.logging.Logger
 import kotlinx.coroutines.Job
 import java.util.NoSuchElementException
 

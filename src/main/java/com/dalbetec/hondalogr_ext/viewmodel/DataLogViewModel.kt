@@ -17,11 +17,11 @@ import app.model.ServerRegion
 import app.model.ViewMode
 import app.datalog.repository.DataLogRepository2
 import app.datalog.repository.SettingRepository
-import app.common.core.repository.StartupRepository
+import app.datalog.repository.StartupRepository
 import com.dalbetec.hondalogr_ext.app.MyApplication
 import com.dalbetec.hondalogr_ext.data.api.setting.MyLocationData
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
-import common.log.debug.Logger
+import app.logging.Logger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -435,7 +435,7 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
 
                 // With no server region the selected id is blanked, so fetch below receives a null
                 // login.
-                if(HelpUrls.currentVariation.serverRegion != ServerRegion.NONE){
+                if(HelpUrls.getVariation().area != ServerRegion.NONE){
                     selectedUserId.value = locationSource.getUsedLocation2()
                 }else{
                     selectedUserId.value = ""
@@ -467,7 +467,7 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
                     // Without a server region, or when hasServer is false, an empty list is cached
                     // here. Later server loads then see it as non-null and never call
                     // getMyLocation.
-                    if (HelpUrls.currentVariation.serverRegion == ServerRegion.NONE || !hasServer) {
+                    if (HelpUrls.getVariation().area == ServerRegion.NONE || !hasServer) {
                         //マイロケーション
                         Logger.log("マイロケーション取得しない")
                         if (locationData == null) {

@@ -23,7 +23,7 @@ import com.dalbetec.hondalogr_ext.app.MyApplication
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import com.dalbetec.hondalogr_ext.enum_class.LogReferenceType
 import kotlinx.coroutines.Job
-import util.log.console.Logger
+import app.logging.Logger
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.abs

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import b.r.u
+import androidx.lifecycle.LifecycleObserver
 import com.mapbox.geojson.Point
 import com.dalbetec.hondalogr_ext.app.MyApplication
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
@@ -26,7 +26,7 @@ import app.map.livedata.RecordComplementer
 import app.datalog.repository.DataLogRepository2
 import app.datalog.repository.MovieRepository
 import app.datalog.repository.SettingRepository
-import app.analytics.TimeUnit
+import app.analytics.DateUtils.TimeUnit
 import jp.co.honda.logr2.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ import java.util.Date
  */
 class MoviePlayViewModel(
     app: Application,
-) : AndroidViewModel(app), u {
+) : AndroidViewModel(app), LifecycleObserver {
 
     /**
      * 取得した映像データ

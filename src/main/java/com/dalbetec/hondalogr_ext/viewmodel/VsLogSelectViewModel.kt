@@ -57,7 +57,7 @@ class VsLogSelectViewModel(
     }
 
     fun resetStatus() {
-        resetState.i(ProcessState.NONE)
+        resetState.value = ProcessState.NONE
     }
 
     /**

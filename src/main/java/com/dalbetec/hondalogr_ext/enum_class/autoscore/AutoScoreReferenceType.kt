@@ -1,7 +1,7 @@
 package com.dalbetec.hondalogr_ext.enum_class.autoscore
 
 import app.model.LogDisplayMode
-import app.model.UiElementId
+import app.screen.UiElementId
 import app.chart.core.point.Displayable
 import jp.co.honda.logr2.R
 

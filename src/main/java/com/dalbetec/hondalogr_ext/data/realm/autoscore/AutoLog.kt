@@ -5,7 +5,7 @@ import app.vsdata.autoscore.AutoScoreRecordLocalData
 import app.vsdata.autoscore.AutoScoreSummaryData
 import app.vsdata.autoscore.SceneScoreRecord
 import app.data.stats.HexStats
-import app.data.proxy.RealmList
+import io.realm.RealmList
 import io.realm.RealmObject
 
 open class AutoLog(

@@ -1,6 +1,6 @@
 package com.dalbetec.hondalogr_ext.data.realm.autoscore
 
-import app.data.proxy.RealmList
+import io.realm.RealmList
 import io.realm.RealmObject
 
 /**

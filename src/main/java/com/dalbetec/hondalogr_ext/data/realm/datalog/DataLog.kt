@@ -5,7 +5,7 @@ import e.h.a.o.model.ShareMode
 import app.lap.model.LapLog
 import app.lap.model.LapScoreData
 import app.lap.model.VehicleLog
-import app.data.proxy.RealmList
+import io.realm.RealmList
 import io.realm.RealmObject
 
 /**
