@@ -4,7 +4,7 @@ import app.analytics.HelpUrls
 import app.chart.ScaleUtils
 import app.data.model.FormattableItem
 import app.data.prefs.LapItem
-import app.analytics.Analytics
+import app.screen.UiElementId
 import app.model.DashFormatter
 import app.model.GearPosition
 import app.model.NumberFormatter

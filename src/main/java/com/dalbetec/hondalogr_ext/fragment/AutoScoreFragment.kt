@@ -311,7 +311,7 @@ class AutoScoreFragment : ActivityHostedFragment() {
         // localOnly is false and the list, graph and calendar loads start.
         val localOnly = if (!notLocalOnly) {
             true
-        } else if (HelpUrls.getVariation().region != ServerRegion.NONE && activityViewModel.analizeViewModel.isServerEnabled) {
+        } else if (HelpUrls.getVariation().area != ServerRegion.NONE && activityViewModel.analizeViewModel.isServerEnabled) {
             false
         } else {
             true
@@ -447,7 +447,7 @@ class AutoScoreFragment : ActivityHostedFragment() {
         }
         // This check only hides the reference spinner. Whether it is shown depends on the server
         // flag set earlier.
-        if (HelpUrls.getVariation().region == ServerRegion.NONE) {
+        if (HelpUrls.getVariation().area == ServerRegion.NONE) {
             binding.autoScoreListReference.visibility = View.GONE
         }
 

@@ -26,7 +26,6 @@ class CommSettingFragment : ActivityHostedFragment() {
     lateinit var binding: ImageRowBinding
 
     val screen = ScreenId.SETTING_CONNECTION_PRIORITY
-
     override fun createViewModel(): ScreenId = screen
 
     /**

@@ -92,7 +92,6 @@ class DataLogFragment : ActivityHostedFragment() {
     val getDataLogFailureDialogTag = "getDataLogFailureDialogTag"
 
     val screen: ScreenId = ScreenId.DATA_LOG
-
     override fun createViewModel(): ScreenId = screen
 
     val mainViewModel: MainViewModel by activityViewModels()
@@ -484,7 +483,7 @@ class DataLogFragment : ActivityHostedFragment() {
                     }
                     // 参照元スピナーの表示切替
                     b.dataLogReferencePulldown.visibility =
-                        if (HelpUrls.getVariation().region == ServerRegion.NONE || !mainViewModel.screen.isShareEnabled) {
+                        if (HelpUrls.getVariation().area == ServerRegion.NONE || !mainViewModel.screen.isShareEnabled) {
                             View.GONE
                         } else {
                             View.VISIBLE
@@ -676,7 +675,7 @@ class DataLogFragment : ActivityHostedFragment() {
         val values = arrayListOf(
             getString(R.string.vsSelect_001_005_1)
         )
-        if (HelpUrls.getVariation().region != ServerRegion.NONE) {
+        if (HelpUrls.getVariation().area != ServerRegion.NONE) {
             //他人のログデータ参照が可能
             if (mainViewModel.screen.isShareEnabled) {
                 values.add(getString(R.string.vsSelect_001_005_2))
@@ -1075,7 +1074,7 @@ class DataLogFragment : ActivityHostedFragment() {
         dataLogViewModel.isLoading = true
         dataLogAdapter.selectionMode = true
         dataLogAdapter.notifyDataSetChanged()
-        if (HelpUrls.getVariation().region != ServerRegion.NONE && mainViewModel.screen.isShareEnabled) {
+        if (HelpUrls.getVariation().area != ServerRegion.NONE && mainViewModel.screen.isShareEnabled) {
             if (mainViewModel.referenceType == DataLogReferenceType.LOCAL) {
                 mainViewModel.setEditMode(LogDisplayMode.LOG_NO_DOWNLOAD)
             } else {
@@ -1179,7 +1178,7 @@ class DataLogFragment : ActivityHostedFragment() {
             // When isLocal is true, or there is no server region or no sharing, the reference
             // falls back to LOCAL regardless of what was saved.
             if (!isLocal) {
-                if (HelpUrls.getVariation().region != ServerRegion.NONE) {
+                if (HelpUrls.getVariation().area != ServerRegion.NONE) {
                     //他人のログデータ参照が可能
                     if (mainViewModel.screen.isShareEnabled) {
                         // Positions 0, 1 and 2 follow the order of values built in onCreateView.

@@ -123,7 +123,7 @@ class LogManagementFragment : ActivityHostedFragment() {
 
         // With no server region, deletion, the storage settings and their separators and
         // description are all hidden.
-        if (HelpUrls.getVariation().region == ServerRegion.NONE) {
+        if (HelpUrls.getVariation().area == ServerRegion.NONE) {
             binding.logManagementAllDelete.visibility = View.GONE
             binding.logManagementLine2.visibility = View.GONE
             binding.logManagementLine3.visibility = View.GONE

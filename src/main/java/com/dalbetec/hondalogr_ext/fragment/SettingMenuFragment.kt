@@ -46,7 +46,6 @@ import jp.co.honda.logr2.R
 open class SettingMenuFragment : ActivityHostedFragment() {
 
     val screenId = ScreenId.SETTING_MENU
-
     override fun createViewModel(): ScreenId = screenId
 
     lateinit var binding: SettingMenuBinding

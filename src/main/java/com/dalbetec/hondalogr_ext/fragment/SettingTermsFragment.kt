@@ -26,7 +26,6 @@ import jp.co.honda.logr2.R
 class SettingTermsFragment: ActivityHostedFragment() {
 
     val screenId = ScreenId.SETTING_TERMS_OF_USE
-
     override fun createViewModel(): ScreenId = screenId
 
     val termsViewModel by viewModels<TermsViewModel>()

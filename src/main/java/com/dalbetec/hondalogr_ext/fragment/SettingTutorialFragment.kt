@@ -22,7 +22,6 @@ import jp.co.honda.logr2.R
 internal class SettingTutorialFragment : ActivityHostedFragment() {
 
     val screen = ScreenId.SETTING_TUTORIAL
-
     override fun createViewModel(): ScreenId = screen
     private lateinit var binding: TutorialBinding
 

@@ -24,7 +24,6 @@ class UploadManualFragment : ActivityHostedFragment() {
     lateinit var binding: ScrollBinding
 
     val screen = ScreenId.SETTING_MANUAL
-
     override fun createViewModel(): ScreenId = screen
 
     override fun onCreateView(
