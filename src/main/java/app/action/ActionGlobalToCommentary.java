@@ -2,7 +2,7 @@ package app.action;
 
 import android.os.Bundle;
 
-import b.t.o_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -11,7 +11,7 @@ import jp.co.honda.logr2.R;
 /**
  * Holds the url and optional page for the commentary action, keyed by name in one map.
  */
-public class ActionGlobalToCommentary implements o_2 {
+public class ActionGlobalToCommentary implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   public ActionGlobalToCommentary(String url, AutoScoreRepository repo) {
@@ -31,7 +31,7 @@ public class ActionGlobalToCommentary implements o_2 {
   }
 
   @SuppressWarnings("unchecked")
-  public Bundle b() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     // A page that was never set is written as 0, so the bundle always carries "page".
     if (arguments.containsKey("page")) {
@@ -48,7 +48,7 @@ public class ActionGlobalToCommentary implements o_2 {
   }
 
   @Override
-  public int c() {
+  public int getActionId() {
     // The id of the action, also mixed into hashCode and shown by toString.
     return R.id.action_global_to_commentary;
   }

@@ -2,7 +2,7 @@ package app.action;
 
 import android.os.Bundle;
 
-import b.t.o_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -11,7 +11,7 @@ import jp.co.honda.logr2.R;
 /**
  * Holds the url for the manual action, keyed by name in one map.
  */
-public class ActionGlobalToManual implements o_2 {
+public class ActionGlobalToManual implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   public ActionGlobalToManual(String url, AutoScoreRepository source) {
@@ -23,7 +23,7 @@ public class ActionGlobalToManual implements o_2 {
   }
 
   @SuppressWarnings("unchecked")
-  public Bundle b() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("url")) {
       String url = (String) arguments.get("url");
@@ -33,7 +33,7 @@ public class ActionGlobalToManual implements o_2 {
   }
 
   @Override
-  public int c() {
+  public int getActionId() {
     return R.id.action_global_to_manual;
   }
 
@@ -51,7 +51,7 @@ public class ActionGlobalToManual implements o_2 {
         return false;
     }
     ActionGlobalToManual that = (ActionGlobalToManual) object;
-    // Presence of the key is compared before its value, so this stays in line with b().
+    // Presence of the key is compared before its value, so this stays in line with getArguments().
     if (arguments.containsKey("url") != that.arguments.containsKey("url")) {
       return false;
     }

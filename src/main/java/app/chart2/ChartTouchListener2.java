@@ -21,7 +21,7 @@ public final class ChartTouchListener2 implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         VehicleMarkerChartView vehicleMarkerChartView = this.chartView;
         int stable = VehicleMarkerChartView.$stable;
-        Intrinsics.h(vehicleMarkerChartView, "this$0");
+        Intrinsics.checkNotNullParameter(vehicleMarkerChartView, "this$0");
         // Every event reaches the scale detector first; only the gesture detector's result decides
         // whether the touch is consumed.
         vehicleMarkerChartView.scaleDetector.onTouchEvent(motionEvent);

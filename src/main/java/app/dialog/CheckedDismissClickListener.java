@@ -16,14 +16,14 @@ public final class CheckedDismissClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         DownloadCheckDialog owner = this.owner;
         SwitchPanelBinding binding = this.binding;
-        Dialog dialog = owner.u0;
+        Dialog dialog = owner.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
         Function1 listener = DownloadCheckDialog.onConfirm;
         if (listener != null) {
             // Reports whether the box is ticked at the moment of the click. onConfirm runs even
-            // when u0 is null.
+            // when getDialog() is null.
             listener.invoke(binding.checkBox.isChecked());
         }
     }

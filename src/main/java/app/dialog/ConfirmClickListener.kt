@@ -26,6 +26,6 @@ class ConfirmClickListener(
         }
 
         // ダイアログを閉じる
-        dialog.w0(false, false)
+        dialog.dismiss()
     }
 }

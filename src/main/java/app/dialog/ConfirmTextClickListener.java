@@ -12,14 +12,14 @@ public final class ConfirmTextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         MovieModeSelectDialog owner = this.owner;
-        Dialog dialog = owner.u0;
+        Dialog dialog = owner.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
         Function2 listener = MovieModeSelectDialog.onConfirm;
         if (listener != null) {
             // Passes the static item and text as they are at click time. The dismiss runs only
-            // when u0 is set.
+            // when getDialog() is set.
             listener.invoke(MovieModeSelectDialog.item, MovieModeSelectDialog.text);
         }
     }

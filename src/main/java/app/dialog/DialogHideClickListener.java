@@ -12,8 +12,8 @@ public final class DialogHideClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         UserInfoDialog owner = this.owner;
-        // w0 is called before onClose, which runs only when set.
-        owner.w0(false, false);
+        // dismiss is called before onClose, which runs only when set.
+        owner.dismiss();
         Function0<Unit> callback = UserInfoDialog.onClose;
         if (callback != null) {
             callback.invoke();

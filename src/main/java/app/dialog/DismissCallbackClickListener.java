@@ -13,11 +13,11 @@ public final class DismissCallbackClickListener implements View.OnClickListener 
     @Override
     public final void onClick(final View view) {
         CustomDialog owner = this.owner;
-        Dialog dialog = owner.u0;
+        Dialog dialog = owner.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
-        // onNegative is static. It runs after the dismiss even when u0 is null, and only when set.
+        // onNegative is static. It runs after the dismiss even when getDialog() is null, and only when set.
         Function0<Unit> callback = CustomDialog.onNegative;
         if (callback != null) {
             callback.invoke();

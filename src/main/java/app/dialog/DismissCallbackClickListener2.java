@@ -13,11 +13,11 @@ public final class DismissCallbackClickListener2 implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         NormalDialog owner = this.owner;
-        Dialog dialog = owner.u0;
+        Dialog dialog = owner.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
-        // onNegative is static. It still runs when u0 is null, and is skipped only when unset.
+        // onNegative is static. It still runs when getDialog() is null, and is skipped only when unset.
         Function0<Unit> callback = NormalDialog.onNegative;
         if (callback != null) {
             callback.invoke();

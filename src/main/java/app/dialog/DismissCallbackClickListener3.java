@@ -13,11 +13,11 @@ public final class DismissCallbackClickListener3 implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         CustomDialog owner = this.owner;
-        Dialog dialog = owner.u0;
+        Dialog dialog = owner.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
-        // onPositive is static. It runs after the dismiss even when u0 is null, and only when set.
+        // onPositive is static. It runs after the dismiss even when getDialog() is null, and only when set.
         Function0<Unit> callback = CustomDialog.onPositive;
         if (callback != null) {
             callback.invoke();

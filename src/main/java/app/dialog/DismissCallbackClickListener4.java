@@ -13,11 +13,11 @@ public final class DismissCallbackClickListener4 implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         NormalDialog owner = this.owner;
-        Dialog dialog = owner.u0;
+        Dialog dialog = owner.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
-        // onPositive is static. It still runs when u0 is null, and is skipped only when unset.
+        // onPositive is static. It still runs when getDialog() is null, and is skipped only when unset.
         Function0<Unit> callback = NormalDialog.onPositive;
         if (callback != null) {
             callback.invoke();

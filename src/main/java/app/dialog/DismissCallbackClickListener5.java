@@ -13,11 +13,11 @@ public final class DismissCallbackClickListener5 implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         CustomDialog owner = this.owner;
-        Dialog dialog = owner.u0;
+        Dialog dialog = owner.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
-        // onNeutral is static. It runs after the dismiss even when u0 is null, and only when set.
+        // onNeutral is static. It runs after the dismiss even when getDialog() is null, and only when set.
         Function0<Unit> callback = CustomDialog.onNeutral;
         if (callback != null) {
             callback.invoke();

@@ -13,11 +13,11 @@ public final class DismissCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         DownloadCheckDialog owner = this.owner;
-        Dialog dialog = owner.u0;
+        Dialog dialog = owner.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
-        // The dismiss comes first, then the static onCancel. With u0 null the callback still runs.
+        // The dismiss comes first, then the static onCancel. With getDialog() null the callback still runs.
         // Nothing runs when it is unset.
         Function0<Unit> callback = DownloadCheckDialog.onCancel;
         if (callback != null) {

@@ -13,11 +13,11 @@ public final class DismissCompleteClickListener implements View.OnClickListener 
     @Override
     public final void onClick(final View view) {
         MessageDialog owner = this.owner;
-        Dialog dialog = owner.u0;
+        Dialog dialog = owner.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
-        // onComplete is static. It runs after the dismiss even when u0 is null, and only when set.
+        // onComplete is static. It runs after the dismiss even when getDialog() is null, and only when set.
         Function0<Unit> callback = MessageDialog.onComplete;
         if (callback != null) {
             callback.invoke();

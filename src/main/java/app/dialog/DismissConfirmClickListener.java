@@ -13,11 +13,11 @@ public final class DismissConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         MessageDialog owner = this.owner;
-        Dialog dialog = owner.u0;
+        Dialog dialog = owner.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
-        // onConfirm is static. It still runs when u0 is null, and is skipped only when unset.
+        // onConfirm is static. It still runs when getDialog() is null, and is skipped only when unset.
         Function0<Unit> callback = MessageDialog.onConfirm;
         if (callback != null) {
             callback.invoke();

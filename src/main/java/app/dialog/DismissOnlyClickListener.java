@@ -13,7 +13,7 @@ public final class DismissOnlyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         MovieModeSelectDialog owner = this.owner;
-        Dialog dialog = owner.u0;
+        Dialog dialog = owner.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.SwitchPanelBinding
-import b.a.a.q
+import androidx.fragment.app.DialogFragment
 import jp.co.honda.logr2.R
 
 /** Looks up a view the layout must contain and fails with its resource name when it is absent. */
@@ -17,15 +17,15 @@ internal fun <T : View> View.findRequiredView(id: Int): T =
  * Handlers live in the companion object, so every instance shares one set, and assigning a new one
  * replaces it for all later dialogs.
  */
-class DownloadCheckDialog : q() {
+class DownloadCheckDialog : DialogFragment() {
     companion object {
         var onConfirm: (() -> Unit)? = null
         var onDownloadCheckToggled: ((Boolean) -> Unit)? = null
         var onDownloadCheckChanged: ((Boolean) -> Unit)? = null
     }
-    override fun x0(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(l0())
-        val includeView = s().inflate(R.layout.fragment_log_download_check_dialog, null, false)
+        val includeView = layoutInflater.inflate(R.layout.fragment_log_download_check_dialog, null, false)
         // Each lookup throws with the resource name if the layout lacks that ID, so a renamed view
         // fails when the dialog is built. Arguments must stay in the binding constructor's order.
         var borrowed = SwitchPanelBinding(
@@ -47,7 +47,7 @@ class DownloadCheckDialog : q() {
         // holds no reference to this dialog or its binding.
         borrowed.downloadDialogCheckSwitch.setOnCheckedChangeListener(CheckedChangeListener)
 
-        this.z0(false)
+        this.isCancelable = false
         builder.setView(includeView)
         val dialog = builder.create()
         dialog.show()

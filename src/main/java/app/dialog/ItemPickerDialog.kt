@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import android.widget.NumberPicker
 import app.model.Country
 import app.ui.binding.NumberPickerDialogBinding
-import b.a.a.q
+import androidx.fragment.app.DialogFragment
 import jp.co.honda.logr2.R
 
-class ItemPickerDialog : q(), NumberPicker.OnValueChangeListener {
+class ItemPickerDialog : DialogFragment(), NumberPicker.OnValueChangeListener {
     /**
      * Shared state: set items and onSelected before the dialog is shown.
      */
@@ -36,9 +36,9 @@ class ItemPickerDialog : q(), NumberPicker.OnValueChangeListener {
     ////////////////////////////////////////////////////////////
     // ダイアログのサイズ変更
     ////////////////////////////////////////////////////////////
-    override fun d0() {
-        super.d0()
-        u0?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    override fun onResume() {
+        super.onResume()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     ////////////////////////////////////////////////////////////
@@ -52,11 +52,11 @@ class ItemPickerDialog : q(), NumberPicker.OnValueChangeListener {
     ////////////////////////////////////////////////////////////
     // ダイアログ生成処理
     ////////////////////////////////////////////////////////////
-    override fun x0(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // ダイアログの設定
         return AlertDialog.Builder(l0()).let { builder ->
             // View Bindingのインスタンス生成
-            val binding = NumberPickerDialogBinding.inflate(s())
+            val binding = NumberPickerDialogBinding.inflate(layoutInflater)
 
             // 選択ボタン表示設定
             binding.ok.apply {
@@ -86,7 +86,7 @@ class ItemPickerDialog : q(), NumberPicker.OnValueChangeListener {
             }
 
             // ダイアログ設定
-            z0(false)
+            isCancelable = false
             builder.setView(binding.root)
             builder.create()
         }.also {

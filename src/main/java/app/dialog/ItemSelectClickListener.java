@@ -15,7 +15,7 @@ public final class ItemSelectClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         LapPickerDialog owner = this.owner;
         PickerBinding item = this.item;
-        owner.v0();
+        owner.dismiss();
         Function1 listener = LapPickerDialog.onItemSelected;
         if (listener != null) {
             // The picker's current value indexes the static items list, so it must stay within

@@ -8,7 +8,7 @@ class MarginAdjuster(val owner: SeekDialog, val binding: SeekBinding) : Runnable
     // マージン調整処理
     ////////////////////////////////////////////////////////////
     override fun run() {
-        val resource = owner.m0().resources
+        val resource = owner.requireContext().resources
         val metrics = resource.displayMetrics
         // Seek bar width less 30 dp, split in four: 1000 px at density 2 gives (1000 - 60) / 4 =
         // 235, so each margin becomes 235 + 30 = 265. Before layout the width is 0.

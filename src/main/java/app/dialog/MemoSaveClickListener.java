@@ -18,7 +18,7 @@ public final class MemoSaveClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         MovieMemoDialog owner = this.owner;
         InputRowBinding binding = this.binding;
-        Dialog dialog = owner.u0;
+        Dialog dialog = owner.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import b.a.a.q
+import androidx.fragment.app.DialogFragment
 import jp.co.honda.logr2.R
 
 /**
  * All content comes from companion fields. Set them before the dialog is built; they persist and
  * apply to every later instance unless reset.
  */
-class MessageDialog : q() {
+class MessageDialog : DialogFragment() {
     companion object {
         var message: CharSequence = ""
         var okLabel: String? = null
@@ -22,9 +22,9 @@ class MessageDialog : q() {
         var onOkClick: (() -> Unit)? = null
         var onCancelClick: (() -> Unit)? = null
     }
-    override fun x0(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(l0())
-        val includeView = s().inflate(R.layout.fragment_message_dialog, null, false)
+        val includeView = layoutInflater.inflate(R.layout.fragment_message_dialog, null, false)
         val cancelButtonText = includeView.findRequiredView<TextView>(R.id.cancel_button_text)
         val messageText = includeView.findRequiredView<TextView>(R.id.message_text)
         val okButtonText = includeView.findRequiredView<TextView>(R.id.ok_button_text)
@@ -42,7 +42,7 @@ class MessageDialog : q() {
         } else {
             cancelButtonText.visibility = View.GONE
         }
-        this.z0(false)
+        this.isCancelable = false
         builder.setView(root)
         val dialog = builder.create()
         dialog.show()

@@ -7,21 +7,21 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.InputRowBinding
-import b.a.a.q
+import androidx.fragment.app.DialogFragment
 import jp.co.honda.logr2.R
 
 /**
  * The companion fields are shared by all instances and must be set before the dialog is built.
  */
-class MovieMemoDialog : q() {
+class MovieMemoDialog : DialogFragment() {
     companion object {
         var onMemoUpdated: ((Long,String) -> Unit)? = null
         var movieId = 0L
         var memoText: String = ""
     }
-    override fun x0(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(l0())
-        val includeView = s().inflate(R.layout.fragment_movie_memo_dialog, null, false)
+        val includeView = layoutInflater.inflate(R.layout.fragment_movie_memo_dialog, null, false)
         binding = InputRowBinding(
             includeView as ConstraintLayout,
             includeView.findRequiredView(R.id.memo_edittext),

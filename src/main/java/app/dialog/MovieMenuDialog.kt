@@ -15,7 +15,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
-import b.a.a.q
+import androidx.fragment.app.DialogFragment
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import jp.co.honda.logr2.R
 
@@ -23,18 +23,18 @@ import jp.co.honda.logr2.R
  * Places the menu near lastTouchPoint, which must be set before the dialog is built. Margins are
  * fractions of the host panel's size.
  */
-class MovieMenuDialog : q() {
+class MovieMenuDialog : DialogFragment() {
     companion object {
         var onTimeSelected: ((Long) -> Unit)? = null
         var onSpeedSelected: ((String) -> Unit)? = null
         var onMenuAction: ((Long, String) -> Unit)? = null
         var lastTouchPoint: Point = Point()
     }
-    override fun x0(savedInstanceState: Bundle?): Dialog {
-        val dialog = Dialog(m0())
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = Dialog(requireContext())
         // With a transparent window background only the inflated layout is visible.
         dialog.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
-        val includeView = s().inflate(R.layout.fragment_movie_menu_dialog, null, false)
+        val includeView = layoutInflater.inflate(R.layout.fragment_movie_menu_dialog, null, false)
 
         val movieMenuEdit = includeView.findRequiredView<TextView>(R.id.movie_menu_edit)
         val movieMenuMemo = includeView.findRequiredView<TextView>(R.id.movie_menu_memo)
@@ -50,7 +50,7 @@ class MovieMenuDialog : q() {
         movieMenuShare.setOnClickListener(DismissSecondClickListener(dialog))
 
         dialog.window?.attributes?.let { lp ->
-            val mainActivity = l() as MainActivity
+            val mainActivity = activity as MainActivity
             val panelSize = Size(
                 mainActivity.binding.panelLayout.width,
                 mainActivity.binding.panelLayout.height
@@ -127,7 +127,7 @@ class MovieMenuDialog : q() {
             }
             // Converts the raw touch point into window coordinates by removing the status bar. On
             // phones at 270 rotation the left system area is also subtracted from x.
-            val touchPoint = (y().getBoolean(R.bool.is_tablet)).let { isTablet ->
+            val touchPoint = (resources.getBoolean(R.bool.is_tablet)).let { isTablet ->
                 if (isTablet) {
                     Point(
                         lastTouchPoint.x,
@@ -153,7 +153,7 @@ class MovieMenuDialog : q() {
             // Margins are fractions of the panel, not pixels. For example, a touch at y 600 on a
             // 1200-pixel panel gives verticalMargin 0.5. Portrait anchors to the top end and sets
             // only the vertical margin.
-            if (y().configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 lp.gravity = Gravity.TOP or Gravity.END
                 val menuY = touchPoint.y.toFloat() / panelSize.height
                 lp.verticalMargin = menuY

@@ -5,23 +5,23 @@ import android.app.Dialog
 import android.os.Bundle
 import android.widget.LinearLayout
 import app.ui.binding.SummaryBinding
-import b.a.a.q
+import androidx.fragment.app.DialogFragment
 import jp.co.honda.logr2.R
 
 /**
  * movieId and memoText are companion fields shared by all instances. Set them before the dialog is
  * built.
  */
-class MovieModeSelectDialog : q() {
+class MovieModeSelectDialog : DialogFragment() {
     companion object {
         var onMixedSelected: ((Long, String) -> Unit)? = null
         var onPlaySelected: ((Long, String) -> Unit)? = null
         var movieId = 0L
         var memoText: String = ""
     }
-    override fun x0(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(l0())
-        val includeView = s().inflate(R.layout.fragment_movie_mode_select_dialog, null, false)
+        val includeView = layoutInflater.inflate(R.layout.fragment_movie_mode_select_dialog, null, false)
         // Each lookup throws with the resource name if the layout lacks that ID. The arguments
         // must follow the SummaryBinding constructor's order.
         binding = SummaryBinding(

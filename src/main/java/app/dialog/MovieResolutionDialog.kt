@@ -6,16 +6,16 @@ import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.model.VideoQuality
 import app.ui.binding.RadioBinding
-import b.a.a.q
+import androidx.fragment.app.DialogFragment
 import jp.co.honda.logr2.R
 
-class MovieResolutionDialog : q() {
+class MovieResolutionDialog : DialogFragment() {
     companion object {
         var onResolutionSelected: ((VideoQuality) -> Unit)? = null
     }
-    override fun x0(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(l0())
-        val includeView = s().inflate(R.layout.fragment_movie_resolution_dialog, null, false)
+        val includeView = layoutInflater.inflate(R.layout.fragment_movie_resolution_dialog, null, false)
         // Each lookup throws with the resource name if the layout lacks that ID. Argument order
         // must match the RadioBinding constructor.
         val binding = RadioBinding(
@@ -38,7 +38,7 @@ class MovieResolutionDialog : q() {
         // The OK listener receives the binding so it can read the group's checked button when
         // clicked.
         binding.okButton.setOnClickListener(ResolutionOkClickListener(this, binding))
-        this.z0(false)
+        this.isCancelable = false
         builder.setView(includeView)
         val dialog = builder.create()
         dialog.show()

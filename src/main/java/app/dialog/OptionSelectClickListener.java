@@ -12,7 +12,7 @@ public final class OptionSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         ItemPickerDialog owner = this.owner;
-        Dialog dialog = owner.u0;
+        Dialog dialog = owner.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

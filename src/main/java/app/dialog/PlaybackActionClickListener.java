@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Calls the owner's v0 first, then the shared static onDismissed callback, but only when one is
+ * Calls the owner's dismiss first, then the shared static onDismissed callback, but only when one is
  * set.
  */
 public final class PlaybackActionClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ public final class PlaybackActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         LapPickerDialog owner = this.owner;
-        owner.v0();
+        owner.dismiss();
         Function0<Unit> callback = LapPickerDialog.onDismissed;
         if (callback != null) {
             callback.invoke();

@@ -8,10 +8,10 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import app.ui.binding.ProgressPanelBinding
-import b.a.a.q
+import androidx.fragment.app.DialogFragment
 import jp.co.honda.logr2.R
 
-class ProgressDetailDialog : q() {
+class ProgressDetailDialog : DialogFragment() {
     /**
      * Shared by every instance and read when the view is built, so set them before the dialog is
      * created.
@@ -66,16 +66,16 @@ class ProgressDetailDialog : q() {
     // ダイアログを生成する
     ////////////////////////////////////////////////////////////
     @SuppressLint("SetTextI18n")
-    override fun x0(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Dialogのインスタンス生成
-        val dialog = Dialog(m0())
+        val dialog = Dialog(requireContext())
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         //　DialogFragmentの設定
-        z0(false)
+        isCancelable = false
 
         // View Bindingを使用してレイアウトからGUIオブジェクトのインスタンスを取得
-        binding = ProgressPanelBinding.inflate(s()).also { binding ->
+        binding = ProgressPanelBinding.inflate(layoutInflater).also { binding ->
 
             // タイトル文字列を設定
             binding.statusTitleText.text = title

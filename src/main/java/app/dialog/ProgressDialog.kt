@@ -5,13 +5,13 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import app.ui.binding.ProgressDialogFragmentBinding
-import b.a.a.q
+import androidx.fragment.app.DialogFragment
 
 /**
  * The text lives in the companion, so constructing another instance replaces the text any existing
  * instance shows when its view is built.
  */
-class ProgressDialog(text: String = "") : q() {
+class ProgressDialog(text: String = "") : DialogFragment() {
     companion object {
         var text = ""
 
@@ -35,17 +35,17 @@ class ProgressDialog(text: String = "") : q() {
     ////////////////////////////////////////////////////////////
     // ダイアログを生成する
     ////////////////////////////////////////////////////////////
-    override fun x0(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Dialogのインスタンス生成
-        val dialog = Dialog(m0()).apply {
+        val dialog = Dialog(requireContext()).apply {
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
 
         //　DialogFragmentの設定
-        z0(false)
+        isCancelable = false
 
         // View Bindingを使用してレイアウトからGUIオブジェクトのインスタンスを取得
-        val binding = ProgressDialogFragmentBinding.inflate(s()).also { binding ->
+        val binding = ProgressDialogFragmentBinding.inflate(layoutInflater).also { binding ->
             // テキスト設定
             binding.progressText.text = text
         }

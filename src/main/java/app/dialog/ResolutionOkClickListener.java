@@ -3,7 +3,7 @@ package app.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import app.mobile.core.analytics.Analytics;
+import app.analytics.Analytics;
 import app.ui.binding.RadioBinding;
 import app.model.VideoQuality;
 import app.screen.UiElementId;
@@ -11,6 +11,7 @@ import jp.co.honda.logr2.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Handles the OK button of the resolution dialog. It closes the dialog, logs the tap, then reports
@@ -27,12 +28,12 @@ public final class ResolutionOkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        b.a.a.q photographingFragment = this.fragment;
+        DialogFragment photographingFragment = this.fragment;
         RadioBinding radioBinding = this.binding;
         Function1<? super VideoQuality, Unit> resolutionCallback = PhotographingFragment.onResolutionSelected;
         Intrinsics.checkNotNullParameter(photographingFragment, "this$0");
         Intrinsics.checkNotNullParameter(radioBinding, "$this_apply");
-        Dialog dialog = photographingFragment.u0;
+        Dialog dialog = photographingFragment.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import app.mobile.core.analytics.Analytics;
+import app.analytics.Analytics;
 import app.ui.binding.RadioBinding;
 import app.model.VideoQuality;
 import app.screen.UiElementId;

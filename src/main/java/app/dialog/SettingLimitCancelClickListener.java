@@ -16,7 +16,7 @@ public final class SettingLimitCancelClickListener implements View.OnClickListen
         // Cancel only logs and dismisses. No selection callback is invoked, so no value is
         // reported.
         Analytics.logEvent(UiElementId.SETTING_LIMIT_SELECT_CANCEL);
-        Dialog dialog = owner.u0;
+        Dialog dialog = owner.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

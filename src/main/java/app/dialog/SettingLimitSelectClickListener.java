@@ -15,7 +15,7 @@ public final class SettingLimitSelectClickListener implements View.OnClickListen
     public final void onClick(final View view) {
         ValuePickerDialog owner = this.owner;
         Analytics.logEvent(UiElementId.SETTING_LIMIT_SELECT_COMPLETE);
-        Dialog dialog = owner.u0;
+        Dialog dialog = owner.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -18,8 +18,8 @@ public final class SyncApplyClickListener implements View.OnClickListener {
         MovieSyncDialog owner = this.owner;
         SeekBinding binding = this.binding;
         Analytics.logEvent(UiElementId.MOVIE_PLAY_SYNC_CORRECTION_UPDATE_BUTTON);
-        // If u0 is null, nothing is dismissed, but onApply still runs.
-        Dialog dialog = owner.u0;
+        // If getDialog() is null, nothing is dismissed, but onApply still runs.
+        Dialog dialog = owner.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -3,7 +3,7 @@ package app.dialog;
 import android.os.Handler;
 import android.view.View;
 
-import app.mobile.core.analytics.Analytics;
+import app.analytics.Analytics;
 import app.screen.UiElementId;
 import kotlin.jvm.internal.Intrinsics;
 

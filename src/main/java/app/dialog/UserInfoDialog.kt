@@ -5,9 +5,9 @@ import android.app.Dialog
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import app.ui.binding.DialogUserInfoBinding
-import b.a.a.q
+import androidx.fragment.app.DialogFragment
 
-class UserInfoDialog : q() {
+class UserInfoDialog : DialogFragment() {
     /**
      * Read when the view is built, so set them before the dialog is created.
      */
@@ -21,11 +21,11 @@ class UserInfoDialog : q() {
     ////////////////////////////////////////////////////////////
     // ダイアログ生成処理
     ////////////////////////////////////////////////////////////
-    override fun x0(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // ダイアログの設定
         return AlertDialog.Builder(l0()).let { builder ->
             // View Bindingのインスタンス生成
-            val binding = DialogUserInfoBinding.inflate(s()).apply {
+            val binding = DialogUserInfoBinding.inflate(layoutInflater).apply {
                 // ID・ユーザー名表示
                 id.text = userId
                 // The Companion qualifier is needed: inside apply, name resolves to the binding's

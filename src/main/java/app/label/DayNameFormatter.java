@@ -1,6 +1,6 @@
 package app.label;
 
-import m.c.a.b_2;
+import org.threeten.bp.DayOfWeek;
 
 public interface DayNameFormatter {
 
@@ -9,6 +9,6 @@ public interface DayNameFormatter {
      */
     DayNameFormatter DAY_NAME_FORMATTER = new ShortWeekdayFormatter();
 
-    CharSequence format(b_2 day);
+    CharSequence format(DayOfWeek day);
 
 }

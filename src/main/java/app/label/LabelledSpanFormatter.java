@@ -2,7 +2,7 @@ package app.label;
 
 import android.text.SpannableStringBuilder;
 
-import e.g.a.b_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 /**
  * Builds a label followed by a space and a number from the record.
@@ -22,11 +22,11 @@ public class LabelledSpanFormatter implements RecordFormatter {
     }
 
     @Override
-    public CharSequence format(final b_2 record) {
-        // r_2 is 1-based. For example, r_2 = 3 and q_2 = 7 give labels[2] + " 7".
+    public CharSequence format(final CalendarDay record) {
+        // The month is 1-based. For example, month 3 and year 7 give labels[2] + " 7".
         return new SpannableStringBuilder().
-                append(labels[record.o.r_2 - 1]).
+                append(labels[record.getDate().getMonthValue() - 1]).
                 append(" ").
-                append(String.valueOf(record.o.q_2));
+                append(String.valueOf(record.getDate().getYear()));
     }
 }

@@ -1,25 +1,25 @@
 package app.label;
 
-import e.g.a.b_2;
-import m.c.a.u.a;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import org.threeten.bp.format.DateTimeFormatter;
 
 public class MonthYearFormatter implements RecordFormatter {
 
-    public final a formatter;
+    public final DateTimeFormatter formatter;
 
     public MonthYearFormatter() {
-        formatter = a.b("LLLL yyyy");
+        formatter = DateTimeFormatter.ofPattern("LLLL yyyy");
     }
 
     /**
      * No null check is done, so a null formatter fails only when format runs.
      */
-    public MonthYearFormatter(a formatter) {
+    public MonthYearFormatter(DateTimeFormatter formatter) {
         this.formatter = formatter;
     }
 
     @Override
-    public CharSequence format(final b_2 record) {
-        return formatter.a(record.o);
+    public CharSequence format(final CalendarDay record) {
+        return formatter.format(record.getDate());
     }
 }

@@ -1,6 +1,6 @@
 package app.label;
 
-import e.g.a.b_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 public interface RecordFormatter {
 
@@ -9,6 +9,6 @@ public interface RecordFormatter {
      */
     RecordFormatter RECORD_FORMATTER = new MonthYearFormatter();
 
-    CharSequence format(b_2 record);
+    CharSequence format(CalendarDay record);
 
 }

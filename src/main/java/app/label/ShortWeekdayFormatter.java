@@ -2,16 +2,18 @@ package app.label;
 
 import java.util.Locale;
 
-import m.c.a.b_2;
-import m.c.a.u.j_2;
+import org.threeten.bp.DayOfWeek;
+import org.threeten.bp.format.TextStyle;
+import org.threeten.bp.format.DateTimeFormatterBuilder;
+import org.threeten.bp.temporal.ChronoField;
 
 public final class ShortWeekdayFormatter implements DayNameFormatter {
     @Override
-    public CharSequence format(final b_2 day) {
+    public CharSequence format(final DayOfWeek day) {
         // The default locale is read on every call, so a locale change applies to the next label.
         Locale locale = Locale.getDefault();
-        m.c.a.u.b_2 builder = new m.c.a.u.b_2();
-        builder.i(m.c.a.w.a.DAY_OF_WEEK, j_2.SHORT);
-        return builder.q(locale).a(day);
+        DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();
+        builder.appendText(ChronoField.DAY_OF_WEEK, TextStyle.SHORT);
+        return builder.toFormatter(locale).format(day);
     }
 }

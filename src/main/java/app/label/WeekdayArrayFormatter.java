@@ -1,6 +1,6 @@
 package app.label;
 
-import m.c.a.b_2;
+import org.threeten.bp.DayOfWeek;
 
 /**
  * Maps a day to one of seven caller-supplied labels.
@@ -21,8 +21,8 @@ public class WeekdayArrayFormatter implements DayNameFormatter {
     }
 
     @Override
-    public CharSequence format(final b_2 day) {
-        // The value of s() is taken as 1-based and must be 1 to 7; 1 maps to labels[0].
-        return labels[day.s() - 1];
+    public CharSequence format(final DayOfWeek day) {
+        // The value of getValue() is taken as 1-based and must be 1 to 7; 1 maps to labels[0].
+        return labels[day.getValue() - 1];
     }
 }

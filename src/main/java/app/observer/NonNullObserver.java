@@ -1,13 +1,13 @@
 package app.observer;
 
-import b.r.b0;
+import androidx.lifecycle.Observer;
 
-import h.y.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NonNullObserver implements b0 {
-    public final b0 observer;
+public final class NonNullObserver implements Observer {
+    public final Observer observer;
 
-    public NonNullObserver(b0 observer) {
+    public NonNullObserver(Observer observer) {
         this.observer = observer;
     }
 
@@ -15,11 +15,11 @@ public final class NonNullObserver implements b0 {
      * Forwards each value to the wrapped observer. Null values are dropped.
      */
     @Override
-    public final void a(Object obj) {
-        b0 observer = this.observer;
-        m_2.h(observer, "$observer");
+    public final void onChanged(Object obj) {
+        Observer observer = this.observer;
+        Intrinsics.checkNotNullParameter(observer, "$observer");
         if (obj != null) {
-            observer.a(obj);
+            observer.onChanged(obj);
         }
     }
 }

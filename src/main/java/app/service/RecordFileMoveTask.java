@@ -2,10 +2,11 @@ package app.service;
 
 import com.dalbetec.hondalogr_ext.service.ScreenRecordService;
 
-import h.y.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import timber.log.Timber;
 
 /**
  * Stops the recording, then moves the file from outputPath to the configured outputFilePath.
@@ -21,16 +22,16 @@ public final class RecordFileMoveTask implements Runnable {
     public final void run() {
         try {
             ScreenRecordService screenRecordService = this.service;
-            m_2.h(screenRecordService, "this$0");
-            o.a.a.a_4.a("ScreenRecordService startRec video capture complete");
+            Intrinsics.checkNotNullParameter(screenRecordService, "this$0");
+            Timber.d("ScreenRecordService startRec video capture complete");
             int flags = ScreenRecordService.NO_FLAGS;
             screenRecordService.stopRecording();
             String sourcePath = screenRecordService.outputPath;
-            m_2.e(sourcePath);
+            Intrinsics.checkNotNull(sourcePath);
             ScreenRecordService.RecordingConfig recordingConfig = screenRecordService.config;
-            m_2.e(recordingConfig);
+            Intrinsics.checkNotNull(recordingConfig);
             String targetPath = recordingConfig.outputFilePath;
-            m_2.e(targetPath);
+            Intrinsics.checkNotNull(targetPath);
             // Without copy options, Files.move throws if the target already exists.
             Files.move(Paths.get(sourcePath, new String[0]), Paths.get(targetPath, new String[0]));
         } catch (Throwable throwable) {

@@ -4,7 +4,8 @@ import android.content.Intent;
 
 import com.dalbetec.hondalogr_ext.service.ScreenRecordService;
 
-import h.y.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Starts recording with the given intent.
@@ -24,11 +25,11 @@ public final class ServiceStartTask implements Runnable {
         ScreenRecordService screenRecordService = this.service;
         Intent intent2 = this.intent;
         int flags = ScreenRecordService.NO_FLAGS;
-        m_2.h(screenRecordService, "this$0");
+        Intrinsics.checkNotNullParameter(screenRecordService, "this$0");
         try {
             screenRecordService.startRecording(intent2);
         } catch (Exception e) {
-            o.a.a.a_4.b(e);
+            Timber.e(e);
         }
     }
 }

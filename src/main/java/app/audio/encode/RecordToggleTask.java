@@ -1,6 +1,6 @@
 package app.audio.encode;
 
-import h.y.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each run calls stopRecording with false. It never starts a recording.
@@ -15,7 +15,7 @@ public final class RecordToggleTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ScreenCapturer screenCapturer = this.owner;
-        m_2.h(screenCapturer, "this$0");
+        Intrinsics.checkNotNullParameter(screenCapturer, "this$0");
         screenCapturer.stopRecording(false);
     }
 }

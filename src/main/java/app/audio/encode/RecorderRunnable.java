@@ -1,6 +1,6 @@
 package app.audio.encode;
 
-import h.y.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the extractor, decoder and encoder until all three stages report finished, then stops
@@ -16,7 +16,7 @@ public final class RecorderRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         AudioTranscoder audioTranscoder = this.owner;
-        m_2.h(audioTranscoder, "this$0");
+        Intrinsics.checkNotNullParameter(audioTranscoder, "this$0");
         try {
             try {
                 audioTranscoder.decoder.start();

@@ -1,21 +1,22 @@
 package app.audio.encode;
 
-import h.y.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lets a no-argument function run wherever a Runnable is expected.
  */
 public final class RunnableAction implements Runnable {
-    public final h.y.b.a function;
+    public final Function0 function;
 
-    public RunnableAction(h.y.b.a function0) {
+    public RunnableAction(Function0 function0) {
         this.function = function0;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        h.y.b.a function0 = this.function;
-        m_2.h(function0, "$tmp0");
+        Function0 function0 = this.function;
+        Intrinsics.checkNotNullParameter(function0, "$tmp0");
         function0.invoke();
     }
 }

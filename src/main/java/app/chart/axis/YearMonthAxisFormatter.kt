@@ -2,7 +2,7 @@ package app.chart.axis
 
 import app.chart.DateAxisFormatter
 import com.github.mikephil.charting.components.AxisBase
-import util.log.Logger
+import app.logging.Logger
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -1,7 +1,7 @@
 package app.chart.distribution
 
 import app.chart.core.point.Measurements
-import util.log.Logger
+import app.logging.Logger
 
 class DistributionDataSet<TItem : Measurements>(
     val label:String,

@@ -3,7 +3,7 @@ package app.chart.distribution
 import android.graphics.Color
 import com.github.mikephil.charting.charts.ScatterChart
 import com.github.mikephil.charting.formatter.ValueFormatter
-import util.log.Logger
+import app.logging.Logger
 
 class ScatterSettings(
     var color: Int = Color.BLUE,

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.analytics.Analytics;
 import app.lap.model.DataLogListData;
-import app.model.AnalyticsEvent;
+import app.screen.UiElementId;
 import app.ui.binding.ItemDataLogListBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ public final class CheckboxToggleListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(itemDataLogListBinding, "$this_apply");
         Intrinsics.checkNotNullParameter(dataLogListAdapter, "this$0");
         // Logged on every click, before the flag changes.
-        Analytics.INSTANCE.logControlUse(AnalyticsEvent.UiElementId.DATA_LOG_LOG_TARGET);
+        Analytics.INSTANCE.logControlUse(UiElementId.DATA_LOG_LOG_TARGET);
         DataLogListData dataLogListData = (DataLogListData) objectRef.element;
         boolean z2 = !dataLogListData.isChecked;
         // The data flag is the source of truth. The container's selected state and the checkbox

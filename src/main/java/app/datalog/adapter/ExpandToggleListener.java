@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.analytics.Analytics;
 import app.lap.model.MovieDateListItemData;
-import app.model.AnalyticsEvent;
+import app.screen.UiElementId;
 import app.ui.binding.ExpandableListBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +45,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(imageView, "arrowImage");
         movieDateListAdapter.setCheckboxImage(imageView, movieDateListItemData.isExpanded);
         // Read after the flip, so opening logs the OPEN event and closing logs CLOSE.
-        AnalyticsEvent.UiElementId uiElementId = movieDateListItemData.isExpanded ? AnalyticsEvent.UiElementId.MOVIE_LIST_PHOTOGRAPH_DATE_OPEN : AnalyticsEvent.UiElementId.MOVIE_LIST_PHOTOGRAPH_DATE_CLOSE;
+        UiElementId uiElementId = movieDateListItemData.isExpanded ? UiElementId.MOVIE_LIST_PHOTOGRAPH_DATE_OPEN : UiElementId.MOVIE_LIST_PHOTOGRAPH_DATE_CLOSE;
         Analytics.INSTANCE.logControlUse(uiElementId);
     }
 

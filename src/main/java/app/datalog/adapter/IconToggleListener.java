@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.analytics.Analytics;
-import app.model.AnalyticsEvent;
+import app.screen.UiElementId;
 import app.model.OverlayLogData;
 import app.ui.binding.RelativeRowBinding;
 
@@ -47,7 +47,7 @@ public final class IconToggleListener implements View.OnClickListener {
         Intrinsics.checkNotNull(obj);
         Object obj2 = ((Map) obj).get(Boolean.valueOf(overlayLogData.favorite));
         Intrinsics.checkNotNull(obj2);
-        analytics.logControlUse((AnalyticsEvent.UiElementId) obj2);
+        analytics.logControlUse((UiElementId) obj2);
         // Receives the item after its favorite flag has been flipped.
         logDataListAdapter.onItemTapped.invoke(overlayLogData);
     }

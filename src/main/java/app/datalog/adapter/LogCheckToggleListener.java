@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.analytics.Analytics;
 import app.lap.model.DataLogListData;
-import app.model.AnalyticsEvent;
+import app.screen.UiElementId;
 import app.ui.binding.ItemDataLogListBinding;
 
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class LogCheckToggleListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(itemDataLogListBinding, "$this_apply");
         if (dataLogListAdapter.selectionMode) {
             // Analytics is logged only on the toggle path. Opening a log is not logged here.
-            Analytics.INSTANCE.logControlUse(AnalyticsEvent.UiElementId.DATA_LOG_LOG_TARGET);
+            Analytics.INSTANCE.logControlUse(UiElementId.DATA_LOG_LOG_TARGET);
             Object t2 = objectRef.element;
             boolean z2 = !((DataLogListData) t2).isChecked;
             ((DataLogListData) t2).isChecked = z2;

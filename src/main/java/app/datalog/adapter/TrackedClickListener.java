@@ -5,6 +5,7 @@ import android.view.View;
 import app.lap.model.DataLogListData;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Opens a log from the date list with its id, the other user's id and the location name.
@@ -19,7 +20,7 @@ public final class TrackedClickListener implements View.OnClickListener {
         DataLogListData dataLogListData = this.logDate;
         Intrinsics.checkNotNullParameter(dataLogDateAdapter, "this$0");
         Intrinsics.checkNotNullParameter(dataLogListData, "$dataLogDate");
-        o.a.a.a_4.a("\u30ed\u30b1\u30fc\u30b7\u30e7\u30f3\u540d");
+        Timber.d("\u30ed\u30b1\u30fc\u30b7\u30e7\u30f3\u540d");
         // Argument order matches LogCheckToggleListener's open path: logId, otherUserId,
         // locationName.
         dataLogDateAdapter.onItemTapped.invoke(dataLogListData.logId, dataLogListData.otherUserId, dataLogListData.locationName);

@@ -23,9 +23,9 @@ public final class DirectionClickListener implements View.OnClickListener {
         SegmentSelector segmentSelector = this.segmentSelector;
         SegmentSelector.Direction direction = this.direction;
         SegmentSelector.ButtonBinding group = this.group;
-        Intrinsics.h(segmentSelector, "this$0");
-        Intrinsics.h(direction, "$direction");
-        Intrinsics.h(group, "$group");
+        Intrinsics.checkNotNullParameter(segmentSelector, "this$0");
+        Intrinsics.checkNotNullParameter(direction, "$direction");
+        Intrinsics.checkNotNullParameter(group, "$group");
         // Direction is set before updateButtons so the refresh sees the new direction;
         // group.function then receives false on every click.
         segmentSelector.direction = direction;

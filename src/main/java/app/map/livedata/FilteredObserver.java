@@ -1,6 +1,6 @@
 package app.map.livedata;
 
-import b.r.b0;
+import androidx.lifecycle.Observer;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards the result of process according to mode; value keeps the raw input, not the processed
  * result.
  */
-public final class FilteredObserver implements b0 {
+public final class FilteredObserver implements Observer {
     public final ProcessedValue processedValue;
 
     public FilteredObserver(ProcessedValue processedValue) {
         this.processedValue = processedValue;
     }
 
-    @Override // b.r.b0
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         ProcessedValue processedValue = this.processedValue;
-        Intrinsics.h(processedValue, "this$0");
+        Intrinsics.checkNotNullParameter(processedValue, "this$0");
         Object invoke = processedValue.process.invoke(obj);
         int ordinal = processedValue.mode.ordinal();
         boolean z = true;
@@ -36,9 +36,9 @@ public final class FilteredObserver implements b0 {
             }
         }
         if (z) {
-            b0 b0Var = processedValue.observer;
+            Observer b0Var = processedValue.observer;
             if (b0Var != null) {
-                b0Var.a(invoke);
+                b0Var.onChanged(invoke);
             }
             processedValue.value = obj;
         }

@@ -1,23 +1,23 @@
 package app.map.livedata;
 
-import b.r.b0;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes every value unchanged to callback; whatever callback returns is discarded.
  */
-public final class ForwardObserverAlt implements b0 {
+public final class ForwardObserverAlt implements Observer {
     public final Function1 callback;
 
     public ForwardObserverAlt(Function1 function1) {
         this.callback = function1;
     }
 
-    @Override // b.r.b0
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         Function1 function1 = this.callback;
-        Intrinsics.h(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 }

@@ -1,23 +1,23 @@
 package app.map.livedata;
 
-import b.r.b0;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OwnerValueObserver implements b0 {
+public final class OwnerValueObserver implements Observer {
     public final ObservableValue observableValue;
 
     public OwnerValueObserver(ObservableValue observableValue) {
         this.observableValue = observableValue;
     }
 
-    @Override // b.r.b0
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         ObservableValue observableValue = this.observableValue;
-        Intrinsics.h(observableValue, "this$0");
-        if (!Intrinsics.c(observableValue.value, obj)) {
-            b0 b0Var = observableValue.observer;
+        Intrinsics.checkNotNullParameter(observableValue, "this$0");
+        if (!Intrinsics.areEqual(observableValue.value, obj)) {
+            Observer b0Var = observableValue.observer;
             if (b0Var != null) {
-                b0Var.a(obj);
+                b0Var.onChanged(obj);
             }
             observableValue.value = obj;
         }

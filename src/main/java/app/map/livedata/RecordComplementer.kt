@@ -2,7 +2,7 @@ package app.map.livedata
 
 import app.analytics.DateUtils
 import app.analytics.TimeFormatter
-import o.a.a
+import timber.log.Timber
 
 /**
  * Resamples records onto a fixed grid of interval milliseconds, picking the nearest record for
@@ -65,8 +65,8 @@ class RecordComplementer<TItem>(var start: Long = 0, var end: Long = 0,var timeS
         }
         result.records = recordsResult
 
-        a.a("createData condition start = ${DateUtils.formatMillis(condition)}($condition), end = ${DateUtils.formatMillis(end)}($end), record.size = ${record.size}")
-        a.a("createData result start = ${DateUtils.formatMillis(result.start)}(${result.start}), end = ${DateUtils.formatMillis(result.end)}(${result.end}), time = ${TimeFormatter.formatTime(result.duration, true)}(${result.duration}), records.size = ${result.records.size}")
+        Timber.d("createData condition start = ${DateUtils.formatMillis(condition)}($condition), end = ${DateUtils.formatMillis(end)}($end), record.size = ${record.size}")
+        Timber.d("createData result start = ${DateUtils.formatMillis(result.start)}(${result.start}), end = ${DateUtils.formatMillis(result.end)}(${result.end}), time = ${TimeFormatter.formatTime(result.duration, true)}(${result.duration}), records.size = ${result.records.size}")
         return result
     }
 }

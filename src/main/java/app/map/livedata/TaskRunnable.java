@@ -16,8 +16,8 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         Function0 function0 = this.task;
         TaskQueue taskQueue = this.taskQueue;
-        Intrinsics.h(function0, "$task");
-        Intrinsics.h(taskQueue, "this$0");
+        Intrinsics.checkNotNullParameter(function0, "$task");
+        Intrinsics.checkNotNullParameter(taskQueue, "this$0");
         // After the task, hands over to at most one pending runnable: it becomes running and
         // pending is cleared before posting; otherwise running is cleared.
         function0.invoke();

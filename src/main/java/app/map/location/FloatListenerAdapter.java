@@ -2,15 +2,13 @@ package app.map.location;
 
 import kotlinx.coroutines.channels.ProducerScope;
 
-import support.channels.ChannelSupport;
-
 public final class FloatListenerAdapter implements FloatListener.Listener {
 	public final ProducerScope channel;
 
 	@Override
 	public final void onValueChanged(float it) {
 		// Each float reading is widened to double before going into the channel.
-		ChannelSupport.sendValue(this.channel, (double)it);
+		this.channel.offer((double)it);
 	}
 
 	public FloatListenerAdapter(ProducerScope channel) {

@@ -36,6 +36,7 @@ import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.Semaphore
 import kotlin.math.max
+import timber.log.Timber
 
 /**
  * Records from the first camera id into the app's files directory and previews on the given
@@ -294,7 +295,7 @@ class CameraRecorder(val context: Context, preview: TextureView) {
                 e.printStackTrace()
                 Analytics.logError(e.message ?: "", "")
             }
-            o.a.a.a_4.a("VIDEO_STABILIZATION_MODE is: ${requestBuilder?.get(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE)}")
+            Timber.d("VIDEO_STABILIZATION_MODE is: ${requestBuilder?.get(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE)}")
         }
 
         // A failed configuration leaves no session and no preview.

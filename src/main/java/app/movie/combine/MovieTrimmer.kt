@@ -7,6 +7,7 @@ import android.media.MediaMetadataRetriever
 import android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION
 import android.media.MediaMuxer
 import java.nio.ByteBuffer
+import timber.log.Timber
 
 /**
  * Copies audio and video samples into an MPEG-4 file without re-encoding; other tracks are
@@ -21,7 +22,7 @@ class MovieTrimmer(private var inputPath: String, private var outputPath: String
         var maxBufferSize = -1
         for (i in 0 until trackCount) {
             var format = extractor.getTrackFormat(i)
-            o.a.a.a_4.a(format.toString())
+            Timber.d(format.toString())
             var mime = format.getString(MediaFormat.KEY_MIME)!!
             var selectCurrentTrack = mime.startsWith("audio/") || mime.startsWith("video/")
             if (selectCurrentTrack) {

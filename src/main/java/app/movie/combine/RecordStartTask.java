@@ -2,7 +2,7 @@ package app.movie.combine;
 
 import android.media.MediaRecorder;
 
-import h.y.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks the recorder as recording and stamps the start time before starting MediaRecorder.
@@ -17,7 +17,7 @@ public final class RecordStartTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         CameraRecorder cameraRecorder = this.recorder;
-        m_2.h(cameraRecorder, "this$0");
+        Intrinsics.checkNotNullParameter(cameraRecorder, "this$0");
         // The flag and start time are set even when mediaRecorder is null.
         cameraRecorder.recording = true;
         // Dividing by 1 leaves the value in milliseconds.

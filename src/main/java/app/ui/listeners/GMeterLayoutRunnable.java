@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.ui.binding.HeaderBinding;
 import com.dalbetec.hondalogr_ext.view.GMeterView;
-import h.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GMeterLayoutRunnable implements Runnable {
     public final HeaderBinding binding;

@@ -2,9 +2,9 @@ package app.ui.listeners;
 
 import com.dalbetec.hondalogr_ext.view.GMeterView;
 
-import h.Unit;
-import h.y.b.Function0;
-import h.y.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GMeterReadyRunnable implements Runnable {
     public final GMeterView meter;

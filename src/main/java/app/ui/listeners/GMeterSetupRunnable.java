@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ui.binding.HeaderBinding;
 import com.dalbetec.hondalogr_ext.view.GMeterView;
-import h.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GMeterSetupRunnable implements Runnable {
     public final HeaderBinding binding;

@@ -3,8 +3,8 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.dalbetec.hondalogr_ext.view.MovieOverlayView;
-import h.y.b.Function0;
-import h.y.c.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MovieOverlayTapListener implements View.OnClickListener {
     public final Function0 onTappedChangeButton;

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import app.datalog.adapter.LoopingListAdapter;
 import app.ui.binding.TabPagerBinding;
-import h.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs only when enabled and the pager is on position 0. adapter.itemDataList must hold at least

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.dalbetec.hondalogr_ext.view.CustomPagerView;
 
-import h.Unit;
-import h.y.b.Function0;
-import h.y.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PagerNextClickListener implements View.OnClickListener {
     public final CustomPagerView pagerView;

@@ -2,9 +2,9 @@ package app.ui.listeners;
 
 import com.dalbetec.hondalogr_ext.view.TireFrictionView;
 
-import h.Unit;
-import h.y.b.Function0;
-import h.y.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TireFrictionReadyRunnable implements Runnable {
     public final TireFrictionView view;

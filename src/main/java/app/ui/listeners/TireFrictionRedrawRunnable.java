@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import com.dalbetec.hondalogr_ext.view.TireFrictionView;
 
 import jp.co.honda.logr2.R;
-import h.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TireFrictionRedrawRunnable implements Runnable {
     public final TireFrictionView view;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ui.binding.CardOverlayBinding;
 import com.dalbetec.hondalogr_ext.view.TireFrictionView;
-import h.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TireFrictionSetupRunnable implements Runnable {
     public final CardOverlayBinding binding;

@@ -2,7 +2,7 @@ package app.viewmodel.jobs
 
 import app.map.livedata.ListStateHolder
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneViewModel
-import output.log.Logger
+import app.logging.Logger
 
 /**
  * オートスコア情報取得協調処理

@@ -1,6 +1,6 @@
 package app.viewmodel.jobs
 
-import app.common.log.Logger
+import app.logging.Logger
 import app.model.ProcessState
 import app.model.ServerRegion
 import app.analytics.HelpUrls

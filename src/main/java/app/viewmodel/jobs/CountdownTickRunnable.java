@@ -3,7 +3,7 @@ package app.viewmodel.jobs;
 import android.os.Handler;
 
 import com.dalbetec.hondalogr_ext.viewmodel.MovieMixedViewModel;
-import h.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * For example, with thresholdHigh 10, a read of 8 becomes 9 and the task reposts, then 9 becomes

@@ -6,6 +6,7 @@ import app.model.ProcessState
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import com.dalbetec.hondalogr_ext.viewmodel.DataLogViewModel
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * DataLogデータをダウンロードします
@@ -19,7 +20,7 @@ private suspend fun DataLogViewModel.downloadDataLogItem(
     statusWithCount.value =
         Pair(ProcessState.DO, 0)
 
-    o.a.a.a_4.a("DataLogダウンロード 開始")
+    Timber.d("DataLogダウンロード 開始")
     // ダウンロード処理開始
     itemCount.value = 0
     try {
@@ -51,7 +52,7 @@ private suspend fun DataLogViewModel.downloadDataLogItem(
         // 処理中にエラーが発生した場合は失敗とする
         if (statusWithCount.value!!.first == ProcessState.DO
         ) {
-            o.a.a.a_4.a("DataLogダウンロード 失敗")
+            Timber.d("DataLogダウンロード 失敗")
             statusWithCount.value =
                 Pair(ProcessState.FAILURE01, 0)
         }

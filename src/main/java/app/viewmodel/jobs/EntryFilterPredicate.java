@@ -2,8 +2,8 @@ package app.viewmodel.jobs;
 
 import java.util.function.Predicate;
 
-import h.y.b.Function1;
-import h.y.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to Predicate. Its result must be a non-null Boolean, or the cast or unboxing

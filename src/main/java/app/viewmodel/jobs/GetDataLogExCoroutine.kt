@@ -8,7 +8,7 @@ import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import com.dalbetec.hondalogr_ext.exinterface.data.datalog.DataLogLapData
 import com.dalbetec.hondalogr_ext.exinterface.data.datalog.DataLogRecordData
 import com.dalbetec.hondalogr_ext.viewmodel.DataLogLapDetailViewModel
-import o.a.a
+import timber.log.Timber
 
 /**
  * Loads laps for lapTimeMillis from the chosen source, then selects lapId. Any exception,
@@ -16,7 +16,7 @@ import o.a.a
  */
 suspend fun DataLogLapDetailViewModel.getDataLogEx(referenceType: DataLogReferenceType, lapId: Long) {
     try {
-        a.a("getDataLogEx.getTask start")
+        Timber.d("getDataLogEx.getTask start")
         this.sensorEnabledFlags[ContentType.VehicleRecord]?.value = false
         // Cleared first so observers only see an error from this run.
         this.errorEvent.value = null
@@ -37,7 +37,7 @@ suspend fun DataLogLapDetailViewModel.getDataLogEx(referenceType: DataLogReferen
                 dataStore.loadLaps(lapTimeMillis!!, true)
             }
         }
-        a.a("getDataLogEx.getDataLog complete")
+        Timber.d("getDataLogEx.getDataLog complete")
         // On failure both lists become empty so no laps from a previous load remain.
         if (processState.first != ProcessState.SUCCESS) {
             this.laps = arrayListOf()
@@ -59,12 +59,12 @@ suspend fun DataLogLapDetailViewModel.getDataLogEx(referenceType: DataLogReferen
         }
         (this.sortOrder as MutableLiveData<ProcessState>).value = processState.first
         this.sensorEnabledFlags[ContentType.VehicleRecord]?.value = true
-        a.a("getDataLogEx.readStatus = ${true}")
+        Timber.d("getDataLogEx.readStatus = ${true}")
         // Runs after laps are assigned so the lap is chosen from the new list.
         this.setCurrentLap(lapId)
-        a.a("getDataLogEx.setCurrentLap complete")
+        Timber.d("getDataLogEx.setCurrentLap complete")
     } catch (ex: Exception) {
-        a.a("getDataLogEx.readException = \$$ex")
+        Timber.d("getDataLogEx.readException = \$$ex")
         this.errorEvent.value = ex
     }
 }

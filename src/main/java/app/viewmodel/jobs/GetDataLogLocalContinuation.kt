@@ -11,7 +11,7 @@ import com.dalbetec.hondalogr_ext.app.MyApplication
 import com.dalbetec.hondalogr_ext.data.api.setting.MyLocationData
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import com.dalbetec.hondalogr_ext.viewmodel.VsLogSelectViewModel
-import util.logging.trace.Logger
+import app.logging.Logger
 
 /**
  * Loads the local logs for replaceId, resolves each row's location name, then publishes the list

@@ -9,7 +9,7 @@ import com.dalbetec.hondalogr_ext.app.MyApplication
 import com.dalbetec.hondalogr_ext.data.api.setting.MyLocationData
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import com.dalbetec.hondalogr_ext.viewmodel.VsLogSelectViewModel
-import util.logging.trace.Logger
+import app.logging.Logger
 
 /**
  * 他ユーザーのサーバーデータを取得する

@@ -4,7 +4,7 @@ import app.model.ProcessState
 import com.dalbetec.hondalogr_ext.data.api.setting.MyLocationData
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import com.dalbetec.hondalogr_ext.viewmodel.VsLogSelectViewModel
-import util.log.core.Logger
+import app.logging.Logger
 
 /**
  * Posts DO first and the fetch result last, so observers see a busy state for the whole load.

@@ -5,6 +5,7 @@ import app.model.ProcessState
 import com.dalbetec.hondalogr_ext.app.MyApplication
 import com.dalbetec.hondalogr_ext.data.api.setting.MyLocationData
 import com.dalbetec.hondalogr_ext.viewmodel.DataLogViewModel
+import timber.log.Timber
 
 class LocationNameLoader(
     private val locationId: String?,
@@ -28,7 +29,7 @@ class LocationNameLoader(
 
         // ロケーションマスタをキャッシュから取得
         if (viewModel.locationData == null) {
-            o.a.a.a_4.a("マイロケーション取得：getLocationName")
+            Timber.d("マイロケーション取得：getLocationName")
             val res = viewModel.locationSource.getMyLocation()
             viewModel.locationData = when (res.first) {
                 ProcessState.SUCCESS -> res.second

@@ -7,7 +7,7 @@ import e.h.a.o.model.LapChartType
 import app.viewmodel.jobs.DataLogScoreDetailViewModel.ComparatorItem
 import app.viewmodel.jobs.DataLogScoreDetailViewModel.LapMarker
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
-import util.logging.trace.Logger
+import app.logging.Logger
 
 /**
  * スコアカードデータを読み込む

@@ -14,6 +14,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.nio.file.Files
 import java.nio.file.Paths
+import timber.log.Timber
 
 class SaveMovieJob(
     private val viewModel: MoviePlayViewModel,
@@ -74,7 +75,7 @@ class SaveMovieJob(
                 recordedLocation = location
             )
             viewModel.movieRepository.addMixedMovieData(mixedMovieData)
-            o.a.a.a_4.a("合成動画情報の保存 終了")
+            Timber.d("合成動画情報の保存 終了")
 
             viewModel.exportStatus.value = ProcessState.SUCCESS
         } catch (ex: Exception) {

@@ -13,7 +13,7 @@ import b.b.j_2;
 import b.b.k_2;
 import b.r.v;
 
-import h.y.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Implementations are reached through the nested stub and proxy classes. Receiving code finds the

@@ -31,7 +31,7 @@ import h.d0.y.b.c1.l.b.i0.d_2;
 import h.d0.y.b.c1.n.b2.k_2;
 import h.t.i_2;
 import h.y.c.b0;
-import h.y.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -53,9 +53,9 @@ import org.json.JSONObject;
 public class FormatUtils {
     public static String getFragmentString(String base, String initial, DataLogFragment fragment, int resId, String secondary) {
         // The returned value is the resource string. base is only passed to the first check.
-        m_2.g(base, initial);
+        Intrinsics.checkNotNullExpressionValue(base, initial);
         String s2 = fragment.y().getString(resId);
-        m_2.g(s2, secondary);
+        Intrinsics.checkNotNullExpressionValue(s2, secondary);
         return s2;
     }
     public static String concatDescriptor(String base, d_2 s) {
@@ -120,7 +120,7 @@ public class FormatUtils {
 
     public static String formatNumberToBuilder(DecimalFormat format, Number number, String errorMessage, DataLogRepository2 repo, StringBuilder stringBuilder, char unit) {
         String s = format.format(number);
-        m_2.g(s, errorMessage);
+        Intrinsics.checkNotNullExpressionValue(s, errorMessage);
         stringBuilder.append(DataLogRepository2.formatExponent(repo, s));
         stringBuilder.append(unit);
         return stringBuilder.toString();
@@ -135,12 +135,12 @@ public class FormatUtils {
         // Only the first a10 arguments are used. A larger a10 pads with nulls that print as
         // "null", and a negative one throws NegativeArraySizeException.
         String s5 = String.format(preferenceKey, Arrays.copyOf(kArr, a10));
-        m_2.g(s5, functionResult);
+        Intrinsics.checkNotNullExpressionValue(s5, functionResult);
         return s5;
     }
     public static String formatAppend(Object[] kArr, int a10, String message, String tag, StringBuilder content) {
         String s5 = String.format(message, Arrays.copyOf(kArr, a10));
-        m_2.g(s5, tag);
+        Intrinsics.checkNotNullExpressionValue(s5, tag);
         content.append(s5);
         return content.toString();
     }
@@ -225,7 +225,7 @@ public class FormatUtils {
     }
 
     public static e.f.f.r0.b.k.a.a.b_2 createFromArray(e.f.f.r0.b.k.a.a[] styles, String selectorName, String tintMode) {
-        m_2.h(styles, selectorName);
+        Intrinsics.checkNotNullParameter(styles, selectorName);
         return new e.f.f.r0.b.k.a.a.b_2(tintMode);
     }
 
@@ -238,7 +238,7 @@ public class FormatUtils {
         e.f.f.r0.b.k.a.a selection = e.f.f.r0.b.k.a.a.a(styleId);
         // behavior is only checked for null, and this check runs before the selection check.
         Objects.requireNonNull(behavior);
-        m_2.h(selection, state);
+        Intrinsics.checkNotNullParameter(selection, state);
         return selection;
     }
 
@@ -251,7 +251,7 @@ public class FormatUtils {
     public static e.f.f.r0.b.k.a.a resolveWithPresenter(String styleId, p mapLayer, String errorMessage) {
         e.f.f.r0.b.k.a.a selectedStyle = e.f.f.r0.b.k.a.a.a(styleId);
         Objects.requireNonNull(mapLayer);
-        m_2.h(selectedStyle, errorMessage);
+        Intrinsics.checkNotNullParameter(selectedStyle, errorMessage);
         return selectedStyle;
     }
 
@@ -259,7 +259,7 @@ public class FormatUtils {
         // The zoom stays on the caller's builder, so later builds from it keep this zoom.
         builder.zoom(zoom);
         CameraOptions cameraOptions = builder.build();
-        m_2.g(cameraOptions, errorMessage);
+        Intrinsics.checkNotNullExpressionValue(cameraOptions, errorMessage);
         map.setCamera(cameraOptions);
     }
 
@@ -327,7 +327,7 @@ public class FormatUtils {
     }
 
     public static void putResultEntry(e.f.f.r0.b.k.a.a selectedStyle, String id, String errorDuringWrite, e.f.f.r0.b.k.a.a errorMessage, p map) {
-        m_2.h(selectedStyle, id);
+        Intrinsics.checkNotNullParameter(selectedStyle, id);
         map.r(new e.f.f.r0.b.m.f.a<>(errorDuringWrite, errorMessage));
     }
 
@@ -391,10 +391,10 @@ public class FormatUtils {
     }
 
     public static void requireEqualPairs(String nameValue, String valueValue, String idValue, String labelValue, String keyValue, String valueText, String idValueText, String keyValueText) {
-        m_2.h(nameValue, valueValue);
-        m_2.h(idValue, labelValue);
-        m_2.h(keyValue, valueText);
-        m_2.h(idValueText, keyValueText);
+        Intrinsics.checkNotNullParameter(nameValue, valueValue);
+        Intrinsics.checkNotNullParameter(idValue, labelValue);
+        Intrinsics.checkNotNullParameter(keyValue, valueText);
+        Intrinsics.checkNotNullParameter(idValueText, keyValueText);
     }
 
     public static String concatTwoInts(String errorMessage, int errorCode, String errorMessage2, int errorCode2) {
@@ -438,7 +438,7 @@ public class FormatUtils {
 
     public static void formatAppendToBuilder(Object[] cases, int length, String formatIdValueName, String labelValue, StringBuilder idBuilder) {
         String idValueResult = String.format(formatIdValueName, java.util.Arrays.copyOf(cases, length));
-        m_2.g(idValueResult, labelValue);
+        Intrinsics.checkNotNullExpressionValue(idValueResult, labelValue);
         idBuilder.append(idValueResult);
     }
 
@@ -466,7 +466,7 @@ public class FormatUtils {
 
     public static boolean getBooleanChecked(h.d0.y.b.c1.g.z.b_2.b_3 bindingId, int c, String errorMessage) {
         Boolean b = bindingId.d(c);
-        m_2.g(b, errorMessage);
+        Intrinsics.checkNotNullExpressionValue(b, errorMessage);
         // Returning unboxes b, so a null result throws NullPointerException here unless the check
         // above has already failed.
         return b;
