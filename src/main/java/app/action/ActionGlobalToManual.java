@@ -14,7 +14,7 @@ import jp.co.honda.logr2.R;
 public class ActionGlobalToManual implements NavDirections {
   public final HashMap arguments = new HashMap();
 
-  public ActionGlobalToManual(String url, AutoScoreRepository source) {
+  public ActionGlobalToManual(String url) {
     // A null url is rejected here, so the "url" key is always present after construction.
     if (url == null) {
       throw new IllegalArgumentException("Argument \"url\" is marked as non-null but was passed a null value.");

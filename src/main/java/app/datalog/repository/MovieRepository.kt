@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class MovieRepository {
     init {
-        app.map.location.CoroutineUtils.setup(ApiServiceFactory)
+        app.map.location.CoroutineUtils.lazyInit(ApiServiceFactory)
     }
 
     val dbModel = DBModel()

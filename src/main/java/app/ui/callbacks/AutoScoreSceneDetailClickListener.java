@@ -14,6 +14,7 @@ import kotlin.text.StringsKt;
 import jp.co.honda.logr2.R;
 
 import java.util.ArrayList;
+import app.map.location.CoroutineUtils;
 
 /**
  * Opens a picker listing every scene, with the current scene marked as selected.
@@ -36,7 +37,7 @@ public final class AutoScoreSceneDetailClickListener implements View.OnClickList
         AutoScoreSceneDetailViewModel.SceneList sceneList = this$0.getViewModel().sceneListData.d();
         if (sceneList != null) {
             Iterable<AutoScoreSceneDetailViewModel.SceneList.SceneEntry> scenes = sceneList.scenes;
-            ArrayList arrayList = new ArrayList(e.f.f.t0.b0.f0.J(scenes, 10));
+            ArrayList arrayList = new ArrayList(CoroutineUtils.collectionSizeOrDefault(scenes, 10));
             for (AutoScoreSceneDetailViewModel.SceneList.SceneEntry sceneEntry : scenes) {
                 String s = StringsKt.s(String.valueOf(sceneEntry.sceneNo), 2, '0');
                 // Each label is the localized scene text, then " #" and the formatted scene

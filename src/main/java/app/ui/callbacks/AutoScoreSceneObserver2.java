@@ -26,6 +26,7 @@ import jp.co.honda.logr2.R;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import app.map.location.CoroutineUtils;
 
 /**
  * Draws one scene on the map: the full track, the segment between the scene's start and end time,
@@ -78,12 +79,12 @@ public final class AutoScoreSceneObserver2 implements Observer {
             }
         } else {
             Iterable<PointItem> iterable2 = mapItem.getPoints();
-            Collection arrayList2 = new ArrayList(e.f.f.t0.b0.f0.J(iterable2, 10));
+            Collection arrayList2 = new ArrayList(CoroutineUtils.collectionSizeOrDefault(iterable2, 10));
             for (PointItem longitude : iterable2) {
                 arrayList2.add(Double.valueOf(longitude.getLongitude()));
             }
             Iterable<PointItem> iterable3 = mapItem.getPoints();
-            Collection arrayList3 = new ArrayList(e.f.f.t0.b0.f0.J(iterable3, 10));
+            Collection arrayList3 = new ArrayList(CoroutineUtils.collectionSizeOrDefault(iterable3, 10));
             for (PointItem latitude : iterable3) {
                 arrayList3.add(Double.valueOf(latitude.getLatitude()));
             }
@@ -92,7 +93,7 @@ public final class AutoScoreSceneObserver2 implements Observer {
             cameraFit.setPaddingRatio(0.2d);
             autoScoreSceneDetailFragment2.mapFragment.applyCameraFit(cameraFit);
             Iterable<PointItem> iterable4 = mapItem.getPoints();
-            Collection arrayList4 = new ArrayList(e.f.f.t0.b0.f0.J(iterable4, 10));
+            Collection arrayList4 = new ArrayList(CoroutineUtils.collectionSizeOrDefault(iterable4, 10));
             for (PointItem pointItem2 : iterable4) {
                 arrayList4.add(Point.fromLngLat(pointItem2.getLongitude(), pointItem2.getLatitude()));
             }
@@ -120,7 +121,7 @@ public final class AutoScoreSceneObserver2 implements Observer {
                 }
             }
             Iterable<PointItem> iterable6 = arrayList5;
-            Collection arrayList6 = new ArrayList(e.f.f.t0.b0.f0.J(iterable6, 10));
+            Collection arrayList6 = new ArrayList(CoroutineUtils.collectionSizeOrDefault(iterable6, 10));
             for (PointItem pointItem4 : iterable6) {
                 arrayList6.add(Point.fromLngLat(pointItem4.getLongitude(), pointItem4.getLatitude()));
             }

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.Analytics
 import app.screen.ScreenId
-import com.dalbetec.hondalogr_ext.NavGraphDirections
+import app.map.location.CoroutineUtils
 import com.dalbetec.hondalogr_ext.fragment.CommentaryFragment
 import jp.co.honda.logr2.R
 
@@ -18,7 +18,7 @@ class CommentaryManualNavAction(private val fragment: CommentaryFragment) : () -
         // keeps it from navigating twice.
         if (NavHostFragment.findNavController(fragment).graph.getAction(R.id.action_global_to_manual) != null) {
             NavHostFragment.findNavController(fragment).navigate(
-                NavGraphDirections.actionGlobalToManual(
+                CoroutineUtils.actionGlobalToManual(
                     CommentaryFragment.resolveNavArgs(fragment)
                 )
             )
@@ -26,7 +26,7 @@ class CommentaryManualNavAction(private val fragment: CommentaryFragment) : () -
         }
         if (NavHostFragment.findNavController(fragment).graph.getAction(R.id.action_global_manual) != null) {
             NavHostFragment.findNavController(fragment).navigate(
-                NavGraphDirections.actionGlobalManual(
+                CoroutineUtils.actionGlobalManual(
                     CommentaryFragment.resolveNavArgs(fragment)
                 )
             )

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import com.dalbetec.hondalogr_ext.data.api.setting.DisplayItemData
-import app.map.location.f0
+import app.map.location.CoroutineUtils
 
 /**
  * Display items are compared only by the displayOrder of their item.
@@ -10,6 +10,6 @@ class DisplayItemOrderComparator<T> : Comparator<DisplayItemData> {
     override fun compare(o1: DisplayItemData, o2: DisplayItemData): Int {
         val firstOrder = o1.item.displayOrder
         val secondOrder = o2.item.displayOrder
-        return f0.K(firstOrder, secondOrder)
+        return CoroutineUtils.compareValues(firstOrder, secondOrder)
     }
 }

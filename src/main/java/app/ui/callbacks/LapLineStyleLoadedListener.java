@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import jp.co.honda.logr2.R;
 
 import java.util.List;
+import app.map.location.CoroutineUtils;
 
 /**
  * Runs once the map style is loaded: sets the style toggle, gathers the lap-line points, draws
@@ -131,14 +132,14 @@ public final class LapLineStyleLoadedListener implements Style.OnStyleLoaded {
         markerManager.e(CollectionsKt.K(pointAnnotationOptionsArr));
         e.f.f.t0.v.g_2 lineManager = e.f.a.a.k_2.i(annotations, 1);
         e.f.f.t0.v.r.l_2 lineOptions = new e.f.f.t0.v.r.l_2();
-        lineOptions.d(CollectionsKt.K(new Point[]{e.f.f.t0.b0.f0.o3(latLng), e.f.f.t0.b0.f0.o3(latLng2)}));
+        lineOptions.d(CollectionsKt.K(new Point[]{CoroutineUtils.toPoint(latLng), CoroutineUtils.toPoint(latLng2)}));
         lineOptions.b(-65536);
         lineOptions.c(3.0d);
         e.f.f.t0.v.r.i_2 line = (e.f.f.t0.v.r.i_2) lineManager.d(lineOptions);
         LatLng startPoint = this$0.startPoint;
         LatLng endPoint = this$0.endPoint;
         // Fits both points with insets of 5 top and bottom and 10 left and right.
-        mapboxMap2.setCamera(e.f.a.a.k_2.f(mapboxMap2, CollectionsKt.K(new Point[]{e.f.f.t0.b0.f0.o3(startPoint), e.f.f.t0.b0.f0.o3(endPoint)}),
+        mapboxMap2.setCamera(e.f.a.a.k_2.f(mapboxMap2, CollectionsKt.K(new Point[]{CoroutineUtils.toPoint(startPoint), CoroutineUtils.toPoint(endPoint)}),
                 new EdgeInsets(5.0d, 10.0d, 5.0d, 10.0d), null, null, 12, null));
         // A fitted zoom of 14.5 or more is set back to 14.5, e.g. 16.8 becomes 14.5.
         if (mapboxMap2.getCameraState().getZoom() >= 14.5d) {

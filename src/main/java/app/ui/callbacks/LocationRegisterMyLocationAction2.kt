@@ -6,6 +6,7 @@ import app.screen.ScreenId
 import com.mapbox.maps.MapboxMap
 import com.dalbetec.hondalogr_ext.fragment.LocationRegisterFragment
 import com.dalbetec.hondalogr_ext.fragment.SettingFragment
+import app.map.location.CoroutineUtils
 
 class LocationRegisterMyLocationAction2(
     private val fragment: LocationRegisterFragment,
@@ -26,7 +27,7 @@ class LocationRegisterMyLocationAction2(
 
         Analytics.logScreenStart(ScreenId.SETTING_MY_LOCATION)
 
-        val action = e.f.f.t0.b0.f0.r()
+        val action = CoroutineUtils.actionLocationRegisterToMyLocation()
         b.r.u0.d_2.v(fragment).navigate(action)
     }
 }

@@ -124,7 +124,7 @@ public final class LocationRegisterNextClickListener implements View.OnClickList
         }
 
         Intrinsics.checkNotNullExpressionValue(latLngBounds, "latLngBounds");
-        CameraOptions cameraOptions = MapLayerUtil.cameraForCoordinates(mapboxMap, CoroutineUtils.toCoordinateBounds(latLngBounds),
+        CameraOptions cameraOptions = MapLayerUtil.cameraForCoordinates(mapboxMap, CoroutineUtils.toCornerPoints(latLngBounds),
                 new EdgeInsets(topPadding, rightPadding, topPadding, rightPadding), null, null, null, null, 60, null);
         mapboxMap.setCamera(cameraOptions);
         fragment.adjustCameraZoom(mapboxMap, latLngBounds);

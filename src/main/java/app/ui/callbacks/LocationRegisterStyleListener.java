@@ -101,7 +101,7 @@ public final class LocationRegisterStyleListener implements Style.OnStyleLoaded 
                 // EdgeInsets are ordered top, left, bottom, right.
                 map.setCamera(
                         map.cameraForCoordinateBounds(
-                                CoroutineUtils.toGeoBounds(latLngBounds),
+                                CoroutineUtils.toCoordinateBounds(latLngBounds),
                                 new EdgeInsets(400.0, 100.0, 400.0, 100.0),
                                 null,
                                 null,
@@ -181,7 +181,7 @@ public final class LocationRegisterStyleListener implements Style.OnStyleLoaded 
                 MapboxMap map = fragment.mMap;
                 map.setCamera(
                         map.cameraForCoordinateBounds(
-                                CoroutineUtils.toGeoBounds(latLngBounds),
+                                CoroutineUtils.toCoordinateBounds(latLngBounds),
                                 new EdgeInsets(100.0, 250.0, 100.0, 250.0),
                                 null,
                                 null,

@@ -4,7 +4,7 @@ import android.location.Geocoder
 import android.widget.SearchView
 import android.widget.Toast
 import app.analytics.Analytics
-import app.map.location.toPoint
+import app.map.location.CoroutineUtils
 import app.screen.UiElementId
 import com.google.android.gms.maps.model.LatLng
 import com.mapbox.maps.CameraOptions
@@ -41,7 +41,7 @@ class LocationSearchListener(private val fragment: LocationRegisterFragment) : S
                     fragment.defaultLatLng = location
                 }
                 fragment.mMap.setCamera(CameraOptions.Builder().apply {
-                    center(fragment.defaultLatLng.toPoint())
+                    center(CoroutineUtils.toPoint(fragment.defaultLatLng))
                     zoom(fragment.defaultZoom)
                 }.build())
             }

@@ -32,7 +32,7 @@ import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreViewModel.DateGroup
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreViewModel.SelectableItem
 import com.dalbetec.hondalogr_ext.viewmodel.MainViewModel
 
-import app.shared.core.NavGraphDirections
+import app.map.location.CoroutineUtils
 import app.datalog.adapter.GroupedListAdapter
 import app.shared.core.analytics.Analytics
 import app.analytics.HelpUrls
@@ -392,7 +392,7 @@ class AutoScoreFragment : ActivityHostedFragment() {
         mainActivity.highlightAutoScoreTab()
         mainActivity.showBackButton(true) {
             Analytics.logScreen(ScreenId.SETTING_COMMENTARY)
-            val directions = NavGraphDirections.actionGlobalToCommentary(HelpUrls.commentaryUrl())
+            val directions = CoroutineUtils.actionGlobalToCommentary(HelpUrls.commentaryUrl())
             directions.setMode(0)
             navigateSafely(findNavController(), directions)
         }

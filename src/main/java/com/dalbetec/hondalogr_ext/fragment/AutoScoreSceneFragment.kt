@@ -13,7 +13,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.util.internal.functions.actionGlobalToCommentary
+import app.map.location.CoroutineUtils
 import app.common.util.internal.functions.createSpinnerAdapter
 import app.datalog.adapter.GenericListAdapter
 import app.shared.main.analytics.Analytics
@@ -100,7 +100,7 @@ class AutoScoreSceneFragment : ActivityHostedFragment() {
         //To show commentary helpUrl
         mainActivity.showBackButton(visible = true) {
             Analytics.logScreenStart(ScreenId.SETTING_COMMENTARY)
-            val action = actionGlobalToCommentary(HelpUrls.section5Url).apply { page = 0 }
+            val action = CoroutineUtils.actionGlobalToCommentary(HelpUrls.section5Url).apply { page = 0 }
             findNavController().navigateSafely(action)
         }
         // These observers use the activity as lifecycle owner, so they stay active for the

@@ -19,7 +19,7 @@ import androidx.lifecycle.observe
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.dalbetec.hondalogr_ext.NavGraphDirections
+import app.map.location.CoroutineUtils
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.adapter.DataLogListAdapter
 import com.dalbetec.hondalogr_ext.constant.LocationType
@@ -271,7 +271,7 @@ class DataLogFragment : ActivityHostedFragment() {
         mainActivity.highlightDataLogTab()
         mainActivity.showBackButton(true) {
             Analytics.logScreenStart(ScreenId.SETTING_COMMENTARY)
-            val action = NavGraphDirections.actionGlobalToCommentary(HelpUrls.currentVariation)
+            val action = CoroutineUtils.actionGlobalToCommentary(HelpUrls.currentVariation)
                 .apply { page = 1 }
             findNavController().navigate(action)
         }

@@ -19,7 +19,7 @@ import app.ui.callbacks.DataLogSettingClickListener
 import app.ui.callbacks.DataLogSettingMyLocationClickListener
 import app.ui.callbacks.DataLogSettingObserver
 import app.ui.callbacks.DataLogSettingObserver2
-import app.shared.extension.lifecycle.livedata.subscribe
+import app.map.location.CoroutineUtils
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.viewmodel.SettingViewModel
 import jp.co.honda.logr2.R
@@ -100,8 +100,8 @@ class DataLogSettingFragment : ActivityHostedFragment() {
 
         // Bound to viewLifecycleOwner, so observers stop when the view is destroyed. They are
         // subscribed only after binding and listeners are set.
-        settingViewModel.settingLiveData.subscribe(viewLifecycleOwner, DataLogSettingObserver2(this@DataLogSettingFragment))
-        settingViewModel.locationIdLiveData.subscribe(viewLifecycleOwner, DataLogSettingObserver(this@DataLogSettingFragment))
+        CoroutineUtils.observeLiveData(settingViewModel.settingLiveData, viewLifecycleOwner, DataLogSettingObserver2(this@DataLogSettingFragment))
+        CoroutineUtils.observeLiveData(settingViewModel.locationIdLiveData, viewLifecycleOwner, DataLogSettingObserver(this@DataLogSettingFragment))
         // Logged each time the view is created.
         Analytics.logScreenComplete(ScreenId.SETTING_DATA_LOG)
         return binding.root

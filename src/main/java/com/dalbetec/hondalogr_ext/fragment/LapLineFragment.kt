@@ -170,7 +170,7 @@ class LapLineFragment: ActivityHostedFragment() {
         }
 
         // ズーム・回転等の無効化
-        CoroutineUtils.gesturePluginOf(binding.mvLocationMap).isEnabled = false
+        CoroutineUtils.locationComponentOf(binding.mvLocationMap).enabled = false
         // With gestures, compass, pinch, rotate and double-tap all off, only code moves the
         // camera.
         binding.mvLocationMap.compass.enabled = false

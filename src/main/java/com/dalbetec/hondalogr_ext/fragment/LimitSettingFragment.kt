@@ -19,7 +19,7 @@ import app.ui.callbacks.LimitSettingCoolantClickListener
 import app.ui.callbacks.LimitSettingHandler
 import app.ui.callbacks.LimitSettingObserver
 import app.model.ScreenId
-import app.util.ext.lifecycle.livedata.observeWith
+import app.map.location.CoroutineUtils
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.viewmodel.LimitSettingViewModel
 import com.dalbetec.hondalogr_ext.viewmodel.SettingViewModel
@@ -113,7 +113,7 @@ class LimitSettingFragment : ActivityHostedFragment() {
 
         // Tied to viewLifecycleOwner so the observer stops when the view is destroyed, even if the
         // fragment lives on.
-        settingViewModel.settingLiveData.observeWith(viewLifecycleOwner, LimitSettingObserver(this))
+        CoroutineUtils.observeLiveData(settingViewModel.settingLiveData, viewLifecycleOwner, LimitSettingObserver(this))
         // Registered with the fragment as owner, so it is removed when the fragment is destroyed.
         // It must stay in step with the title back action above, which logs the same screen start.
         requireActivity().onBackPressedDispatcher.addCallback(this) {

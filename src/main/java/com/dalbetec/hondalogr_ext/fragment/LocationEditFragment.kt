@@ -40,7 +40,7 @@ import app.ui.callbacks.LocationEditWidthRunnable
 import app.ui.callbacks.LocationSaveClickListener
 import app.ui.callbacks.SettingLocationDeleteCancelAction
 import e.f.a.a.k_2
-import app.map.location.f0
+import app.map.location.CoroutineUtils
 import jp.co.honda.logr2.R
 
 class LocationEditFragment : ActivityHostedFragment() {
@@ -98,7 +98,7 @@ class LocationEditFragment : ActivityHostedFragment() {
             showNavigationTitle(this@LocationEditFragment.getString(R.string.settingLocationUpdate_001_001), true) {
                 Analytics.logScreenStart(ScreenId.SETTING_MY_LOCATION)
                 this@LocationEditFragment.findNavController()
-                    .navigate(f0.p())
+                    .navigate(CoroutineUtils.actionLocationEditToMyLocation())
             }
             showTabBar()
             highlightSettingTab()
@@ -106,7 +106,7 @@ class LocationEditFragment : ActivityHostedFragment() {
                 Analytics.logScreenStart(ScreenId.SETTING_MANUAL)
                 val path = HelpUrls.getSection5Url()
                 this@LocationEditFragment.findNavController()
-                    .navigate(f0.m(path))
+                    .navigate(CoroutineUtils.actionGlobalManual(path))
             }
         }
 
@@ -190,7 +190,7 @@ class LocationEditFragment : ActivityHostedFragment() {
         // as the title action and logs the same screen.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             Analytics.logScreenStart(ScreenId.SETTING_MY_LOCATION)
-            findNavController().navigate(f0.p())
+            findNavController().navigate(CoroutineUtils.actionLocationEditToMyLocation())
         }
 
         // Re-attach the dialog callbacks when the delete dialog survived a recreation
@@ -228,7 +228,7 @@ class LocationEditFragment : ActivityHostedFragment() {
             LocationEditStyleListener(this, mapboxMap))
 
         with(binding.mapView) {
-            f0.u1(this).isEnabled = false
+            CoroutineUtils.locationComponentOf(this).enabled = false
             k_2.m(this).isEnabled = false
 
             with(k_2.n(this)) {

@@ -78,7 +78,7 @@ import app.screen.ScreenId
 import app.screen.UiElementId
 import app.listener.OptionalBackClickListener
 import e.f.a.a.k_2
-import app.map.location.f0
+import app.map.location.CoroutineUtils
 import e.f.f.t0.v.r.e_2
 import e.f.f.t0.v.r.f_2
 import e.f.f.t0.v.r.l_2
@@ -276,7 +276,7 @@ class LocationRegisterFragment : ActivityHostedFragment() {
                     // Both branches below replace this camera with a saved one.
                     fragment.mMap.setCamera(
                         cameraOptions {
-                            center(f0.o3(fragment.defaultLatLng))
+                            center(CoroutineUtils.toPoint(fragment.defaultLatLng))
                             zoom(fragment.defaultZoom)
                         }
                     )
@@ -375,7 +375,7 @@ class LocationRegisterFragment : ActivityHostedFragment() {
                 mMap.setCamera(
                     cameraOptions {
                         center(
-                            f0.o3(
+                            CoroutineUtils.toPoint(
                                 LatLng(
                                     bounds.center.latitude,
                                     bounds.center.longitude
@@ -396,7 +396,7 @@ class LocationRegisterFragment : ActivityHostedFragment() {
                 mMap.setCamera(
                     cameraOptions {
                         center(
-                            f0.o3(
+                            CoroutineUtils.toPoint(
                                 LatLng(
                                     bounds.center.latitude,
                                     bounds.center.longitude
@@ -514,7 +514,7 @@ class LocationRegisterFragment : ActivityHostedFragment() {
                             val position = LatLng(location.latitude, location.longitude)
                             mMap.setCamera(
                                 cameraOptions {
-                                    center(f0.o3(position))
+                                    center(CoroutineUtils.toPoint(position))
                                     zoom(defaultZoom)
                                 }
                             )
@@ -674,11 +674,11 @@ class LocationRegisterFragment : ActivityHostedFragment() {
             finishPointMarker = k_2.h(annotationApi, 1)
 
             val finishPointA = f_2()
-            finishPointA.c(f0.o3(pointA))
+            finishPointA.c(CoroutineUtils.toPoint(pointA))
             finishPointA.b(finishPinBitmap)
 
             val finishPointB = f_2()
-            finishPointB.c(f0.o3(pointB))
+            finishPointB.c(CoroutineUtils.toPoint(pointB))
             finishPointB.b(finishPinBitmap)
 
             finishPointMarker.e(mutableListOf(finishPointA, finishPointB))
@@ -687,7 +687,7 @@ class LocationRegisterFragment : ActivityHostedFragment() {
 
             val finishPolylineOptions = l_2()
             finishPolylineOptions.d(
-                listOf(f0.o3(pointA), f0.o3(pointB))
+                listOf(CoroutineUtils.toPoint(pointA), CoroutineUtils.toPoint(pointB))
             )
             finishPolylineOptions.b(Color.BLUE)
             finishPolylineOptions.c(4.0)
@@ -1154,7 +1154,7 @@ class LocationRegisterFragment : ActivityHostedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        f0.u1(binding.map).enabled = false
+        CoroutineUtils.locationComponentOf(binding.map).enabled = false
 
 
         binding.searchLocationName.setOnQueryTextFocusChangeListener(
@@ -1217,11 +1217,11 @@ class LocationRegisterFragment : ActivityHostedFragment() {
 
 
         val startPointA = f_2()
-        startPointA.c(f0.o3(startPointCoordinates))
+        startPointA.c(CoroutineUtils.toPoint(startPointCoordinates))
         startPointA.b(startPinBitmap)
 
         val startPointB = f_2()
-        startPointB.c(f0.o3(endPointCoordinates))
+        startPointB.c(CoroutineUtils.toPoint(endPointCoordinates))
         startPointB.b(startPinBitmap)
 
         startPointMarker.e(mutableListOf(startPointA, startPointB))
@@ -1231,8 +1231,8 @@ class LocationRegisterFragment : ActivityHostedFragment() {
         val startPolylineOptions = l_2()
         startPolylineOptions.d(
             listOf(
-                f0.o3(startPointCoordinates),
-                f0.o3(endPointCoordinates)
+                CoroutineUtils.toPoint(startPointCoordinates),
+                CoroutineUtils.toPoint(endPointCoordinates)
             )
         )
         startPolylineOptions.b(Color.RED)

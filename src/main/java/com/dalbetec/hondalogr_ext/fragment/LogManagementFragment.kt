@@ -46,7 +46,7 @@ import app.viewmodel.jobs.LogSyncViewModel
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.viewmodel.MainViewModel
 import com.dalbetec.hondalogr_ext.viewmodel.SettingViewModel
-import app.map.location.f0
+import app.map.location.CoroutineUtils
 import jp.co.honda.logr2.R
 import kotlinx.coroutines.launch
 
@@ -98,7 +98,7 @@ class LogManagementFragment : ActivityHostedFragment() {
         val actionBarAction = {
             Analytics.logScreenTransition(ScreenId.SETTING_MANUAL)
             findNavController().navigate(
-                f0.m(HelpUrls.getSection5Url())
+                CoroutineUtils.actionGlobalManual(HelpUrls.getSection5Url())
             )
         }
         (activity as MainActivity).apply {
@@ -167,11 +167,11 @@ class LogManagementFragment : ActivityHostedFragment() {
         binding.logManagementStorageAutoScore.setOnClickListener(LogManagementStorageClickListener(this))
 
         with(mainViewModel) {
-            f0.t2(serverStatus, viewLifecycleOwner, LogManagementStateObserver(this@LogManagementFragment))
+            CoroutineUtils.observeLiveData(serverStatus, viewLifecycleOwner, LogManagementStateObserver(this@LogManagementFragment))
         }
 
         with(settingViewModel) {
-            f0.t2(
+            CoroutineUtils.observeLiveData(
                 settingLiveData,
                 viewLifecycleOwner,
                 LogManagementObserver(this@LogManagementFragment)

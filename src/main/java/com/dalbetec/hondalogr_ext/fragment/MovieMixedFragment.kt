@@ -26,7 +26,7 @@ import com.dalbetec.hondalogr_ext.view.MovieOverlayView
 import com.dalbetec.hondalogr_ext.viewmodel.MainViewModel
 import com.dalbetec.hondalogr_ext.viewmodel.MovieMixedViewModel
 import jp.co.honda.logr2.R
-import app.action.actionGlobalToManual
+import app.map.location.CoroutineUtils
 import app.analytics.Analytics
 import app.analytics.CommonSetting
 import app.dialog.NormalDialog
@@ -112,7 +112,7 @@ class MovieMixedFragment : ActivityHostedFragment() {
             // The manual screen event is logged before the navigation action is built.
             Analytics.logScreenStart(ScreenId.SETTING_MANUAL)
             val action =
-                actionGlobalToManual(CommonSetting.faqUrlForVideo)
+                CoroutineUtils.actionGlobalToManual(CommonSetting.faqUrlForVideo)
             findNavController().navigate(action)
         }
 

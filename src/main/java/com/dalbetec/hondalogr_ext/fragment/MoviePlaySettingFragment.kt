@@ -36,7 +36,7 @@ import app.model.ServerRegion
 import app.model.ScreenId
 import common.core.app.util.Analytics
 import app.analytics.HelpUrls
-import app.map.location.f0
+import app.map.location.CoroutineUtils
 import jp.co.honda.logr2.R
 
 /**
@@ -67,7 +67,7 @@ class MoviePlaySettingFragment : ActivityHostedFragment() {
         activity.showBackButton(true) {
             Analytics.logScreenStart(ScreenId.SETTING_MANUAL)
             val url = HelpUrls.faqUrlForVideo
-            val action = f0.o(url)
+            val action = CoroutineUtils.actionGlobalToManual(url)
             findNavController().navigate(action)
         }
 

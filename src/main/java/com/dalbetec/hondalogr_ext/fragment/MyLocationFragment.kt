@@ -26,7 +26,7 @@ import app.model.ScreenId
 import app.model.UiElementId
 import common.core.app.util.Analytics
 import app.analytics.HelpUrls
-import app.map.location.f0
+import app.map.location.CoroutineUtils
 import jp.co.honda.logr2.R
 
 /**
@@ -77,7 +77,7 @@ class MyLocationFragment : ActivityHostedFragment() {
 
         activity.showBackButton(true) {
             Analytics.logScreenStart(ScreenId.SETTING_MANUAL)
-            val action = f0.m(HelpUrls.faqUrlForSetting)
+            val action = CoroutineUtils.actionGlobalManual(HelpUrls.faqUrlForSetting)
             findNavController().navigate(action)
         }
 

@@ -38,7 +38,7 @@ import app.viewmodel.jobs.ReadScoreDetailContinuation
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.custom.DistributionChart
 import com.dalbetec.hondalogr_ext.view.CustomPagerView
-import app.map.location.f0
+import app.map.location.CoroutineUtils
 import jp.co.honda.logr2.R
 import kotlinx.coroutines.launch
 import o.a.a
@@ -82,7 +82,7 @@ class ScoreDetailFragment : ActivityHostedFragment() {
             // タップログ送信
             Analytics.logScreenStart(ScreenId.SETTING_COMMENTARY)
             // ヘルプ画面へ遷移
-            findNavController().navigate(f0.n(HelpUrls.getSection3Url()).also{ it.page = 1})
+            findNavController().navigate(CoroutineUtils.actionGlobalToCommentary(HelpUrls.getSection3Url()).also{ it.page = 1})
         })
 
         // アダプターの準備

@@ -32,7 +32,7 @@ import app.ui.callbacks.SettingMenuObserver2
 import app.ui.callbacks.SettingMenuUpdateAction
 import app.ui.callbacks.SettingTutorialClickListener
 import app.ui.callbacks.SettingUserClickListener
-import app.navigation.graph.mobile.directions.MobileNavigationDirections
+import app.map.location.CoroutineUtils
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.viewmodel.MainViewModel
 import com.dalbetec.hondalogr_ext.viewmodel.SettingMenuViewModel
@@ -190,7 +190,7 @@ open class SettingMenuFragment : ActivityHostedFragment() {
         // going back.
         act.showBackButton(true) {
             Navigation.findNavController(act, R.id.setting_fragment_container).navigate(
-                MobileNavigationDirections.actionGlobalManual(HelpUrls.setting)
+                CoroutineUtils.actionGlobalManual(HelpUrls.setting)
             )
         }
     }

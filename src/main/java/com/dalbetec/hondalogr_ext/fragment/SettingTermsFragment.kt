@@ -15,7 +15,7 @@ import app.screen.ScreenId
 import app.ui.callbacks.ActivityHostedFragment
 import app.ui.callbacks.TermsNavClickListener
 import app.client.core.web.TermsWebClient
-import app.navigation.graph.mobile.directions.MobileNavigationDirections
+import app.map.location.CoroutineUtils
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.viewmodel.TermsViewModel
 import jp.co.honda.logr2.R
@@ -60,7 +60,7 @@ class SettingTermsFragment: ActivityHostedFragment() {
         act.showBackButton(true) {
             Analytics.logScreenStart(ScreenId.SETTING_MANUAL)
             findNavController().navigate(
-                MobileNavigationDirections
+                CoroutineUtils
                     .actionGlobalManual(HelpUrls.setting)
             )
         }

@@ -16,7 +16,7 @@ import app.ui.callbacks.ActivityHostedFragment
 import b.r.u0.d_2
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.view.CustomPagerView
-import app.map.location.f0
+import app.map.location.CoroutineUtils
 import jp.co.honda.logr2.R
 
 internal class SettingTutorialFragment : ActivityHostedFragment() {
@@ -52,7 +52,7 @@ internal class SettingTutorialFragment : ActivityHostedFragment() {
         activity.showBackButton(true) {
             Analytics.logScreenStart(ScreenId.SETTING_MANUAL)
             val section5Url = HelpUrls.getSection5Url()
-            val action = f0.m(section5Url)
+            val action = CoroutineUtils.actionGlobalManual(section5Url)
             d_2.v(this).f(action)
         }
 

@@ -12,8 +12,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.common.tools.nav.ext.actionGlobalManual
-import app.common.tools.nav.ext.observeChanges
+import app.map.location.CoroutineUtils
 import app.ui.binding.FormBinding
 import app.dialog.NormalDialog
 import app.core.main.support.Analytics
@@ -86,7 +85,7 @@ class UserInfoFragment : ActivityHostedFragment() {
         uiActions.highlightSettingTab()
         uiActions.showBackButton(true, {
             Analytics.logScreenStart(ScreenId.SETTING_MANUAL)
-            val action = actionGlobalManual(
+            val action = CoroutineUtils.actionGlobalManual(
                 HelpUrls.urlForSetting
             )
             findNavController().navigate(action)
@@ -189,7 +188,8 @@ class UserInfoFragment : ActivityHostedFragment() {
 
         // Observers use viewLifecycleOwner, so they are dropped when this view is destroyed.
         mainViewModel.serverStatus.observe(viewLifecycleOwner, UserInfoObserver4(ConnectionButtonsUpdater(this)))
-        settingViewModel.settingLiveData.observeChanges(
+        CoroutineUtils.observeLiveData(
+            settingViewModel.settingLiveData,
             viewLifecycleOwner,
             UserInfoSettingObserver(this)
         )

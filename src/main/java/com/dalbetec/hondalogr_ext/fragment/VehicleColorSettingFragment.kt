@@ -10,7 +10,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.vehicle.core.NavGraphDirections.actionGlobalManual
+import app.map.location.CoroutineUtils
 import app.vehicle.core.analytics.Analytics
 import app.analytics.HelpUrls
 import app.ui.binding.VehicleStatusBinding
@@ -75,7 +75,7 @@ class VehicleColorSettingFragment : ActivityHostedFragment() {
         // navigating.
         mainActivity.showBackButton(showBackButton = true, onBack = {
             Analytics.logHelpScreenStart(ScreenId.SETTING_MANUAL)
-            val directions = actionGlobalManual(HelpUrls.manualUrlForSetting)
+            val directions = CoroutineUtils.actionGlobalManual(HelpUrls.manualUrlForSetting)
             findNavController().navigate(directions)
         })
 

@@ -23,7 +23,7 @@ import app.model.PreferenceKey
 import app.model.ScreenId
 import app.analytics.Analytics
 import app.analytics.HelpUrls
-import app.navigation.NavGraphDirections
+import app.map.location.CoroutineUtils
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.viewmodel.SettingViewModel
 import jp.co.honda.logr2.R
@@ -67,7 +67,7 @@ class VehicleInfoSettingFragment : ActivityHostedFragment() {
         activity.showBackButton(true) {
             Analytics.logScreenStart(ScreenId.SETTING_MANUAL)
             findNavController().navigate(
-                NavGraphDirections.actionGlobalManual(
+                CoroutineUtils.actionGlobalManual(
                     HelpUrls.getSection5Url()
                 )
             )

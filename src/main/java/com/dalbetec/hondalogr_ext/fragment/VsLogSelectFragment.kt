@@ -49,7 +49,7 @@ import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import com.dalbetec.hondalogr_ext.viewmodel.MainViewModel
 import com.dalbetec.hondalogr_ext.viewmodel.VsLogSelectViewModel
-import common.nav.graph.directions.global.NavGraphDirections
+import app.map.location.CoroutineUtils
 import jp.co.honda.logr2.R
 
 class VsLogSelectFragment : ActivityHostedFragment() {
@@ -163,7 +163,7 @@ class VsLogSelectFragment : ActivityHostedFragment() {
         mainActivity.showBackButton(true) {
             Analytics.logScreenStart(ScreenId.SETTING_COMMENTARY)
             val action =
-                NavGraphDirections.actionGlobalToCommentary(HelpUrls.section3Url).apply {
+                CoroutineUtils.actionGlobalToCommentary(HelpUrls.section3Url).apply {
                     setPage(1)
                 }
             findNavController().navigate(action)

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.mapbox.geojson.Point
-import com.dalbetec.hondalogr_ext.NavGraphDirections
+import app.map.location.CoroutineUtils
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import app.datalog.adapter.FragmentListAdapter
 import com.dalbetec.hondalogr_ext.app.MyApplication
@@ -188,7 +188,7 @@ class VsModeFragment : ActivityHostedFragment() {
         (activity as MainActivity).highlightDataLogTab()
         (activity as MainActivity).showBackButton(true) {
             Analytics.analyticsScreenStartSendEvent(ScreenId.SETTING_COMMENTARY)
-            val action = NavGraphDirections.actionGlobalToCommentary(CommentaryUrl.getCommentaryVS()).apply {
+            val action = CoroutineUtils.actionGlobalToCommentary(CommentaryUrl.getCommentaryVS()).apply {
                 // Opens the VS commentary at page 1.
                 setPage(1)
             }

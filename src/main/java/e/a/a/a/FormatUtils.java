@@ -23,7 +23,7 @@ import com.dalbetec.hondalogr_ext.fragment.VehicleColorSettingFragment;
 import e.d.a.b.a1;
 import e.d.a.b.m1;
 import e.f.f.r0.b.m.e.p;
-import app.map.location.f0;
+import app.map.location.CoroutineUtils;
 import e.f.f.t0.v.r.f_2;
 
 import h.d0.y.b.c1.g.q;
@@ -217,7 +217,7 @@ public class FormatUtils {
         return value * (b - result) + offset;
     }
     public static b0 createBox(Object value) {
-        f0.f3(value);
+        kotlin.ResultKt.throwOnFailure(value);
         // The returned box is new and does not hold value.
         b0 objectRef = new b0<>();
         i_2.r();
@@ -318,7 +318,7 @@ public class FormatUtils {
     }
 
     public static void pushLocationAndBitmap(LatLng location, f_2 marker, Bitmap bitmap) {
-        marker.c(f0.o3(location));
+        marker.c(CoroutineUtils.toPoint(location));
         marker.b(bitmap);
     }
     public static String appendViewPosition(RecyclerView recyclerView, StringBuilder buildersPaysheetsLine2) {
