@@ -8,13 +8,21 @@ import app.model.PreferenceKey
 import app.model.ThemeColor
 import javax.microedition.khronos.opengles.GL10
 import jp.co.honda.logr2.R
-import m.b.n.k_2
-import m.b.o.i_2
+import org.rajawali3d.Object3D
+import org.rajawali3d.lights.DirectionalLight
+import org.rajawali3d.loader.LoaderOBJ
+import org.rajawali3d.loader.ParsingException
+import org.rajawali3d.materials.Material
+import org.rajawali3d.materials.textures.ATexture
+import org.rajawali3d.materials.textures.Texture
+import org.rajawali3d.math.Quaternion
+import org.rajawali3d.primitives.Plane
+import org.rajawali3d.renderer.Renderer
 
 class VehicleRenderer(
     context: Context,
     private val vehicleColor: ThemeColor
-) : k_2(context) {
+) : Renderer(context) {
 
     /**
      * Set only after the model file parses; if parsing fails it stays false and onModelLoaded is
@@ -25,7 +33,7 @@ class VehicleRenderer(
     private var isRenderNotified = false
     var isLowCameraPosition = false
 
-    var model: m.b.d_2 = m.b.d_2()
+    var model: Object3D = Object3D()
 
     /**
      * These defaults equal the setters' results at zero delta: X 0, Y 180, Z 10.5.
@@ -38,174 +46,159 @@ class VehicleRenderer(
     private val settings = SettingsStore()
     private var vehicleScaleDepth = 0.065
 
-    override fun g(gl: GL10) {
-        super.g(gl)
+    override fun onRenderFrame(gl: GL10) {
+        super.onRenderFrame(gl)
         // notify once, after the first frame has been drawn
         if (!isRenderNotified) {
-            b.sendBroadcast(Intent("action_render"))
+            context.sendBroadcast(Intent("action_render"))
             isRenderNotified = true
         }
     }
 
     @SuppressLint("RestrictedApi")
-    override fun k() {
+    override fun initScene() {
         // Read only here, so a change takes effect the next time this method runs.
         if (isLowCameraPosition) {
-            A.w.i(0.0, 3.4, 14.0)
+            currentCamera.setPosition(0.0, 3.4, 14.0)
         } else {
-            A.w.i(0.0, 4.4, 12.0)
+            currentCamera.setPosition(0.0, 4.4, 12.0)
         }
-        val camera = A.w
-        camera.v.u = 0.0
-        camera.v.v = 0.0
-        camera.v.w = 3.8
-        camera.h(camera.u)
-        camera.y = true
+        val camera = currentCamera
+        camera.setLookAt(0.0, 0.0, 3.8)
 
-        val directionalLight = m.b.i.b_2()
-        directionalLight.v.u = 0.0
-        directionalLight.v.v = -1.5
-        directionalLight.v.w = -1.0
-        directionalLight.h(directionalLight.u)
-        directionalLight.y = true
-        directionalLight.B[0] = 1.0f
-        directionalLight.B[1] = 1.0f
-        directionalLight.B[2] = 1.0f
-        directionalLight.D = 1.1f
-        A.c(m.b.o.c(A, directionalLight))
+        val directionalLight = DirectionalLight()
+        directionalLight.setLookAt(0.0, -1.5, -1.0)
+        directionalLight.setColor(1.0f, 1.0f, 1.0f)
+        directionalLight.power = 1.1f
+        currentScene.addLight(directionalLight)
 
-        val ambientLight = m.b.i.b_2()
-        ambientLight.v.u = 0.0
-        ambientLight.v.v = 0.0
-        ambientLight.v.w = -1.0
-        ambientLight.h(ambientLight.u)
-        ambientLight.y = true
-        ambientLight.B[0] = 1.0f
-        ambientLight.B[1] = 1.0f
-        ambientLight.B[2] = 1.0f
-        ambientLight.D = 0.4f
-        A.c(m.b.o.c(A, ambientLight))
+        val ambientLight = DirectionalLight()
+        ambientLight.setLookAt(0.0, 0.0, -1.0)
+        ambientLight.setColor(1.0f, 1.0f, 1.0f)
+        ambientLight.power = 0.4f
+        currentScene.addLight(ambientLight)
 
 
-        val texture = m.b.k.b_2()
+        val texture = Material()
         try {
             // A failed texture load is only printed; the ground is still added.
-            texture.b(m.b.k.g.k_2("checkerboard", R.drawable.checkerboard))
-            texture.q = 0.0f
-        } catch (e: m.b.k.g.d_2.a) {
+            texture.addTexture(Texture("checkerboard", R.drawable.checkerboard))
+            texture.colorInfluence = 0.0f
+        } catch (e: ATexture.TextureException) {
             e.printStackTrace()
         }
 
-        val ground = m.b.m.b_2(44.0f, 12.0f, 1, 1)
-        ground.w(texture)
-        ground.L = true
-        ground.u(-16776961)
-        ground.i(0.0, -5.0, -6.2)
+        val ground = Plane(44.0f, 12.0f, 1, 1)
+        ground.material = texture
+        ground.isDoubleSided = true
+        ground.setColor(-16776961)
+        ground.setPosition(0.0, -5.0, -6.2)
 
         // keep the current x and z angles (in degrees) and set the y angle to 30
-        val xRot = ground.r
+        val xRot = ground.orientation
         var roll = 0.0
-        // Roll is computed only when c() returns 0; otherwise it stays 0.
-        if (xRot.c() == 0) {
+        // Roll is computed only when gimbalPole returns 0; otherwise it stays 0.
+        if (xRot.gimbalPole == 0) {
             roll = Math.atan2(
-                (xRot.r * xRot.p + xRot.o * xRot.q) * 2.0,
-                1.0 - (xRot.p * xRot.p + xRot.q * xRot.q) * 2.0
+                (xRot.z * xRot.x + xRot.w * xRot.y) * 2.0,
+                1.0 - (xRot.x * xRot.x + xRot.y * xRot.y) * 2.0
             )
         }
-        val pole = xRot.c()
+        val pole = xRot.gimbalPole
         val yaw = if (pole == 0) {
             Math.atan2(
-                (xRot.q * xRot.p + xRot.o * xRot.r) * 2.0,
-                1.0 - (xRot.r * xRot.r + xRot.p * xRot.p) * 2.0
+                (xRot.y * xRot.x + xRot.w * xRot.z) * 2.0,
+                1.0 - (xRot.z * xRot.z + xRot.x * xRot.x) * 2.0
             )
         } else {
-            pole * 2.0 * Math.atan2(xRot.q, xRot.o)
+            pole * 2.0 * Math.atan2(xRot.y, xRot.w)
         }
         // 57.29577951308232 is 180/π, turning radians into degrees; e.g. π/2 gives 90.
-        xRot.b(roll * 57.29577951308232, 30.0, yaw * 57.29577951308232)
-        ground.w = false
-        ground.y = true
-        A.c(i_2(A, ground))
+        xRot.fromEuler(roll * 57.29577951308232, 30.0, yaw * 57.29577951308232)
+        ground.setOrientation(xRot)
+        currentScene.addChild(ground)
 
 
         try {
-            val parser = m.b.j.c(b.resources, j, jp.co.honda.logr2.R.raw.yn_typer_obj)
-            parser.f()
+            val parser = LoaderOBJ(context.resources, textureManager, jp.co.honda.logr2.R.raw.yn_typer_obj)
+            parser.parse()
 
-            model = parser.c
+            model = parser.parsedObject
 
             // Child indices 10, 0, 2, 3, 12 and 4 follow the part order of this model resource.
-            val body = model.p(10).p(0)
+            val body = model.getChildAt(10).getChildAt(0)
             // Each part's textures are cleared first so it holds only the one added below.
-            body.G.v.clear()
+            body.material.textureList.clear()
 
-            val antenna = model.p(0).p(0)
-            antenna.G.v.clear()
+            val antenna = model.getChildAt(0).getChildAt(0)
+            antenna.material.textureList.clear()
 
-            val roof = model.p(2).p(0)
-            roof.G.v.clear()
+            val roof = model.getChildAt(2).getChildAt(0)
+            roof.material.textureList.clear()
 
-            val brakeRight = model.p(3).p(0)
-            brakeRight.G.v.clear()
-            brakeRight.G.b(m.b.k.g.k_2("brakeLamp_off", jp.co.honda.logr2.R.drawable.lampoff))
+            val brakeRight = model.getChildAt(3).getChildAt(0)
+            brakeRight.material.textureList.clear()
+            brakeRight.material.addTexture(Texture("brakeLamp_off", jp.co.honda.logr2.R.drawable.lampoff))
 
-            val winkerL = model.p(12).p(0)
-            winkerL.G.v.clear()
-            winkerL.G.b(m.b.k.g.k_2("winkerL_off", jp.co.honda.logr2.R.drawable.lampoff))
+            val winkerL = model.getChildAt(12).getChildAt(0)
+            winkerL.material.textureList.clear()
+            winkerL.material.addTexture(Texture("winkerL_off", jp.co.honda.logr2.R.drawable.lampoff))
 
-            val winkerR = model.p(4).p(0)
-            winkerR.G.v.clear()
-            winkerR.G.b(m.b.k.g.k_2("winkerR_off", jp.co.honda.logr2.R.drawable.lampoff))
+            val winkerR = model.getChildAt(4).getChildAt(0)
+            winkerR.material.textureList.clear()
+            winkerR.material.addTexture(Texture("winkerR_off", jp.co.honda.logr2.R.drawable.lampoff))
 
             // A color not listed here leaves body, antenna and roof with no texture after the
             // clears above.
             when (vehicleColor) {
                 ThemeColor.WHITE -> {
-                    body.G.b(m.b.k.g.k_2("body_white", jp.co.honda.logr2.R.drawable.body_white))
-                    antenna.G.b(m.b.k.g.k_2("antenna_white", jp.co.honda.logr2.R.drawable.antenna_white))
-                    roof.G.b(m.b.k.g.k_2("roof_white", jp.co.honda.logr2.R.drawable.roof_white))
+                    body.material.addTexture(Texture("body_white", jp.co.honda.logr2.R.drawable.body_white))
+                    antenna.material.addTexture(Texture("antenna_white", jp.co.honda.logr2.R.drawable.antenna_white))
+                    roof.material.addTexture(Texture("roof_white", jp.co.honda.logr2.R.drawable.roof_white))
                 }
                 ThemeColor.GRAY -> {
-                    body.G.b(m.b.k.g.k_2("body_gray", jp.co.honda.logr2.R.drawable.body_gray))
-                    antenna.G.b(m.b.k.g.k_2("antenna_gray", jp.co.honda.logr2.R.drawable.antenna_gray))
-                    roof.G.b(m.b.k.g.k_2("roof_gray", jp.co.honda.logr2.R.drawable.roof_gray))
+                    body.material.addTexture(Texture("body_gray", jp.co.honda.logr2.R.drawable.body_gray))
+                    antenna.material.addTexture(Texture("antenna_gray", jp.co.honda.logr2.R.drawable.antenna_gray))
+                    roof.material.addTexture(Texture("roof_gray", jp.co.honda.logr2.R.drawable.roof_gray))
                 }
                 ThemeColor.BLACK -> {
-                    body.G.b(m.b.k.g.k_2("body_black", jp.co.honda.logr2.R.drawable.body_black))
-                    antenna.G.b(m.b.k.g.k_2("antenna_black", jp.co.honda.logr2.R.drawable.antenna_black))
-                    roof.G.b(m.b.k.g.k_2("roof_black", jp.co.honda.logr2.R.drawable.roof_black))
+                    body.material.addTexture(Texture("body_black", jp.co.honda.logr2.R.drawable.body_black))
+                    antenna.material.addTexture(Texture("antenna_black", jp.co.honda.logr2.R.drawable.antenna_black))
+                    roof.material.addTexture(Texture("roof_black", jp.co.honda.logr2.R.drawable.roof_black))
                 }
                 ThemeColor.RED -> {
-                    body.G.b(m.b.k.g.k_2("body_red", jp.co.honda.logr2.R.drawable.body_red))
-                    antenna.G.b(m.b.k.g.k_2("antenna_red", jp.co.honda.logr2.R.drawable.antenna_red))
-                    roof.G.b(m.b.k.g.k_2("roof_red", jp.co.honda.logr2.R.drawable.roof_red))
+                    body.material.addTexture(Texture("body_red", jp.co.honda.logr2.R.drawable.body_red))
+                    antenna.material.addTexture(Texture("antenna_red", jp.co.honda.logr2.R.drawable.antenna_red))
+                    roof.material.addTexture(Texture("roof_red", jp.co.honda.logr2.R.drawable.roof_red))
                 }
                 ThemeColor.BLUE -> {
-                    body.G.b(m.b.k.g.k_2("body_blue", jp.co.honda.logr2.R.drawable.body_blue))
-                    antenna.G.b(m.b.k.g.k_2("antenna_blue", jp.co.honda.logr2.R.drawable.antenna_blue))
-                    roof.G.b(m.b.k.g.k_2("roof_blue", jp.co.honda.logr2.R.drawable.roof_blue))
+                    body.material.addTexture(Texture("body_blue", jp.co.honda.logr2.R.drawable.body_blue))
+                    antenna.material.addTexture(Texture("antenna_blue", jp.co.honda.logr2.R.drawable.antenna_blue))
+                    roof.material.addTexture(Texture("roof_blue", jp.co.honda.logr2.R.drawable.roof_blue))
                 }
             }
 
-            // Scale and angles are applied before the model is handed to A.c.
+            // Scale and angles are applied before the model is handed to addChild.
             updateCamera()
-            A.c(i_2(A, model))
+            currentScene.addChild(model)
             isModelLoaded = true
             onModelLoaded?.invoke()
 
-        } catch (e: m.b.j.d_2) {
+        } catch (e: ParsingException) {
             e.printStackTrace()
         }
 
         // The components of the int 1 are 0, 0, 1/255 and 0.
-        A.f = Color.red(1) / 255.0f
-        A.h = Color.green(1) / 255.0f
-        A.g = Color.blue(1) / 255.0f
-        A.i = Color.alpha(1) / 255.0f
+        currentScene.setBackgroundColor(
+            Color.red(1) / 255.0f,
+            Color.green(1) / 255.0f,
+            Color.blue(1) / 255.0f,
+            Color.alpha(1) / 255.0f
+        )
     }
 
-    override fun m(init: Long, changes: Double) {
-        super.m(init, changes)
+    override fun onRender(init: Long, changes: Double) {
+        super.onRender(init, changes)
         // Reapplies the stored values on every call, so setter changes show up on the next call.
         updateCamera()
     }
@@ -215,21 +208,13 @@ class VehicleRenderer(
         val scale = vehicleScale
 
 
-        vehicle.q.apply {
-            u = scale
-            v = scale
-            w = scale
-        }
-        vehicle.y = true
+        vehicle.setScale(scale)
 
 
-        vehicle.i(0.0, -2.0, 0.0)
+        vehicle.setPosition(0.0, -2.0, 0.0)
 
         // Arguments go in Y, Z, X order; the three setters below feed these fields.
-        vehicle.r.b(cameraPosY, cameraPosZ, cameraPosX)
-
-        vehicle.w = false
-        vehicle.y = true
+        vehicle.setOrientation(Quaternion().fromEuler(cameraPosY, cameraPosZ, cameraPosX))
     }
 
     fun setCameraPosZ(deltaY: Float) {

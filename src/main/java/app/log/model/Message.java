@@ -39,6 +39,6 @@ public final class Message {
 
 	@Override
 	public String toString() {
-		return FormatUtils.appendAndBuild(FormatUtils.newBuilderString("Message(message="), this.message, ")");
+		return FormatUtils.appendStrings(FormatUtils.newBuilderString("Message(message="), this.message, ")");
 	}
 }

@@ -39,6 +39,6 @@ public final class Tag {
 
 	@Override
 	public String toString() {
-		return FormatUtils.appendAndBuild(FormatUtils.newBuilderString("Tag(tag="), this.tag, ")");
+		return FormatUtils.appendStrings(FormatUtils.newBuilderString("Tag(tag="), this.tag, ")");
 	}
 }

@@ -30,7 +30,7 @@ public final class FilteredObserver implements Observer {
                 if (ordinal != 2) {
                     throw new NoWhenBranchMatchedException();
                 }
-                z = ((Boolean) processedValue.areEqual.invoke(invoke, processedValue.liveData.d())).booleanValue();
+                z = ((Boolean) processedValue.areEqual.invoke(invoke, processedValue.liveData.getValue())).booleanValue();
             } else {
                 z = ((Boolean) processedValue.areEqual.invoke(processedValue.value, obj)).booleanValue();
             }

@@ -154,14 +154,14 @@ public class ActionLapDetailToVsLogSelectArgs implements NavDirections {
         // Each long is folded to an int by xoring its two halves. For example, logId 0x100000002
         // gives 1 ^ 2 = 3. A null reference type or string adds 0. The action id is constant, so
         // including it keeps the hash consistent with equals.
-        return FormatUtils.combineHash(((((((int) (getLogId() ^ (getLogId() >>> 32))) + 31) * 31 + ((int) (getLapId() ^ (getLapId() >>> 32)))) * 31
+        return FormatUtils.scaleAndOffset(((((((int) (getLogId() ^ (getLogId() >>> 32))) + 31) * 31 + ((int) (getLapId() ^ (getLapId() >>> 32)))) * 31
                 + (getReferenceType() != null ? getReferenceType().hashCode() : 0)) * 31 + (getOtherUserId() != null ? getOtherUserId().hashCode() : 0)) * 31,
                 getLocationName() != null ? getLocationName().hashCode() : 0, 31, R.id.action_lap_Detail_to_vs_Log_Select);
     }
 
     @Override
     public String toString() {
-        return FormatUtils.newBuilderWithInt("ActionLapDetailToVsLogSelect(actionId=", R.id.action_lap_Detail_to_vs_Log_Select,
+        return FormatUtils.newBuilderStringIntString("ActionLapDetailToVsLogSelect(actionId=", R.id.action_lap_Detail_to_vs_Log_Select,
                 "){logId=").append(getLogId()).append(", lapId=").append(getLapId()).append(", referenceType=").append(getReferenceType())
                 .append(", otherUserId=").append(getOtherUserId()).append(", locationName=").append(getLocationName()).append("}").toString();
     }

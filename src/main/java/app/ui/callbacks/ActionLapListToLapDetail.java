@@ -142,7 +142,7 @@ implements b.t.o_2 {
     public int hashCode() {
         // Longs fold to int as v ^ (v >>> 32). For example, logId 1 and logId 4294967297 both give
         // 1, so they collide here but still differ in equals.
-        return FormatUtils.combineHash((((((int)(this.getLogId() ^ this.getLogId() >>> 32) + 31) * 31 + (int)(this.getLapId() ^ this.getLapId() >>> 32)) * 31 + (this.getReferenceType() != null ? this.getReferenceType().hashCode() : 0)) * 31 + (this.getOtherUserId() != null ? this.getOtherUserId().hashCode() : 0)) * 31, this.getLocationName() != null ? this.getLocationName().hashCode() : 0, 31, R.id.action_lap_List_to_lap_Detail);
+        return FormatUtils.scaleAndOffset((((((int)(this.getLogId() ^ this.getLogId() >>> 32) + 31) * 31 + (int)(this.getLapId() ^ this.getLapId() >>> 32)) * 31 + (this.getReferenceType() != null ? this.getReferenceType().hashCode() : 0)) * 31 + (this.getOtherUserId() != null ? this.getOtherUserId().hashCode() : 0)) * 31, this.getLocationName() != null ? this.getLocationName().hashCode() : 0, 31, R.id.action_lap_List_to_lap_Detail);
     }
 
     @Override

@@ -149,7 +149,7 @@ implements b.t.o_2 {
     public int hashCode() {
         // movieId folds as v ^ (v >>> 32). For example, 7 gives 7 and 4294967303 also gives 7. The
         // other fields add their own hash codes, or 0 for null, in a fixed order.
-        return FormatUtils.combineHash(((((int)(this.getMovieId() ^ this.getMovieId() >>> 32) + 31) * 31 + (this.getMovieType() != null ? this.getMovieType().hashCode() : 0)) * 31 + (this.getMovieLogReferenceType() != null ? this.getMovieLogReferenceType().hashCode() : 0)) * 31, this.getMovieLogDisplayMode() != null ? this.getMovieLogDisplayMode().hashCode() : 0, 31, R.id.action_movie_play_setting_to_movie_play);
+        return FormatUtils.scaleAndOffset(((((int)(this.getMovieId() ^ this.getMovieId() >>> 32) + 31) * 31 + (this.getMovieType() != null ? this.getMovieType().hashCode() : 0)) * 31 + (this.getMovieLogReferenceType() != null ? this.getMovieLogReferenceType().hashCode() : 0)) * 31, this.getMovieLogDisplayMode() != null ? this.getMovieLogDisplayMode().hashCode() : 0, 31, R.id.action_movie_play_setting_to_movie_play);
     }
 
     @Override

@@ -9,6 +9,7 @@ import e.g.a.b_2;
 
 import h.y.b.l_2;
 import h.y.c.m_2;
+import e.a.a.a.FormatUtils;
 
 public final class CalendarDateSelectedListener implements e.g.a.p {
     public final CalendarFragment fragment;
@@ -25,9 +26,9 @@ public final class CalendarDateSelectedListener implements e.g.a.p {
         short monthValue = calendarDay.o.r_2;
         // Values of 10 and above are used as they are. Smaller values take the branch that adds
         // the '0' character first, so 3 gives "03" and 11 gives "11".
-        String monthText = monthValue / 10 > 0 ? String.valueOf(monthValue) : e.a.a.a.a.O('0').append(calendarDay.o.r_2).toString();
+        String monthText = monthValue / 10 > 0 ? String.valueOf(monthValue) : FormatUtils.newBuilderChar('0').append(calendarDay.o.r_2).toString();
         short dayValue = calendarDay.o.s;
-        String dayText = dayValue / 10 > 0 ? String.valueOf(dayValue) : e.a.a.a.a.O('0').append(calendarDay.o.s).toString();
+        String dayText = dayValue / 10 > 0 ? String.valueOf(dayValue) : FormatUtils.newBuilderChar('0').append(calendarDay.o.s).toString();
         // Only this one field is compared. An equal value logs the next-month event.
         if (calendarFragment.today.o.r_2 <= calendarDay.o.r_2) {
             Analytics analytics = Analytics.INSTANCE;

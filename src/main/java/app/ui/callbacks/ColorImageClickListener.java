@@ -9,6 +9,7 @@ import app.model.ThemeColor;
 import app.screen.UiElementId;
 import app.ui.binding.VehicleStatusBinding;
 import com.dalbetec.hondalogr_ext.fragment.VehicleColorSettingFragment;
+import e.a.a.a.FormatUtils;
 
 public final class ColorImageClickListener implements View.OnClickListener {
 
@@ -44,7 +45,7 @@ public final class ColorImageClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                e.a.a.a.a.l0(fragment, newTheme, newTheme);
+                FormatUtils.applyColorSettings(fragment, newTheme, newTheme);
             }
         }
     }

@@ -124,10 +124,10 @@ public final class LapLineStyleLoadedListener implements Style.OnStyleLoaded {
         e.f.f.t0.v.g_2 markerManager = e.f.a.a.k_2.h(annotations, 1);
         e.f.f.t0.v.r.f_2[] pointAnnotationOptionsArr = new e.f.f.t0.v.r.f_2[2];
         e.f.f.t0.v.r.f_2 pointAnnotationOptions = new e.f.f.t0.v.r.f_2();
-        FormatUtils.setPointAnnotation(latLng, pointAnnotationOptions, bitmap);
+        FormatUtils.pushLocationAndBitmap(latLng, pointAnnotationOptions, bitmap);
         pointAnnotationOptionsArr[0] = pointAnnotationOptions;
         e.f.f.t0.v.r.f_2 pointAnnotationOptions2 = new e.f.f.t0.v.r.f_2();
-        FormatUtils.setPointAnnotation(latLng2, pointAnnotationOptions2, bitmap);
+        FormatUtils.pushLocationAndBitmap(latLng2, pointAnnotationOptions2, bitmap);
         pointAnnotationOptionsArr[1] = pointAnnotationOptions2;
         markerManager.e(CollectionsKt.K(pointAnnotationOptionsArr));
         e.f.f.t0.v.g_2 lineManager = e.f.a.a.k_2.i(annotations, 1);

@@ -28,10 +28,10 @@ public class MovieMixPlayFragmentArgs implements NavArgs {
     public static MovieMixPlayFragmentArgs fromBundle(Bundle bundle) {
         MovieMixPlayFragmentArgs movieMixPlayFragmentArgs = new MovieMixPlayFragmentArgs();
         // When this returns false, movieId counts as missing.
-        if (FormatUtils.setClassLoaderAndContains(MovieMixPlayFragmentArgs.class, bundle, "movieId")) {
+        if (FormatUtils.bundleContainsKey(MovieMixPlayFragmentArgs.class, bundle, "movieId")) {
             // movieId is stored before the next key is tested. False here means
             // movieLogReferenceType is missing.
-            if (FormatUtils.putLongAndContains(bundle.getLong("movieId"), movieMixPlayFragmentArgs.arguments, "movieId", bundle, "movieLogReferenceType")) {
+            if (FormatUtils.putLongAndCheck(bundle.getLong("movieId"), movieMixPlayFragmentArgs.arguments, "movieId", bundle, "movieLogReferenceType")) {
                 // This checks the declared type, not the stored value, and enums pass as
                 // Serializable. A stored value of another type still fails at the cast with
                 // ClassCastException.
@@ -139,7 +139,7 @@ public class MovieMixPlayFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return FormatUtils.newBuilder("MovieMixPlayFragmentArgs{movieId=").append(getMovieId()).append(", movieLogReferenceType=")
+        return FormatUtils.newBuilderString("MovieMixPlayFragmentArgs{movieId=").append(getMovieId()).append(", movieLogReferenceType=")
                 .append(getMovieLogReferenceType()).append(", movieLogDisplayMode=").append(getMovieLogDisplayMode()).append(", memo=").append(getMemo()).append("}")
                 .toString();
     }

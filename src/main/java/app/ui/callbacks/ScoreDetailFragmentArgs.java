@@ -25,13 +25,13 @@ public class ScoreDetailFragmentArgs implements NavArgs {
      */
     public static ScoreDetailFragmentArgs fromBundle(Bundle bundle) {
         ScoreDetailFragmentArgs scoreDetailFragmentArgs = new ScoreDetailFragmentArgs();
-        if (!FormatUtils.setLoaderAndContains(ScoreDetailFragmentArgs.class, bundle, "logId")) {
+        if (!FormatUtils.bundleContainsKey(ScoreDetailFragmentArgs.class, bundle, "logId")) {
             throw new IllegalArgumentException("Required argument \"logId\" is missing and does not have an android:defaultValue");
         }
-        if (!FormatUtils.putLongAndContains(bundle.getLong("logId"), scoreDetailFragmentArgs.arguments, "logId", bundle, "lapId")) {
+        if (!FormatUtils.putLongAndCheck(bundle.getLong("logId"), scoreDetailFragmentArgs.arguments, "logId", bundle, "lapId")) {
             throw new IllegalArgumentException("Required argument \"lapId\" is missing and does not have an android:defaultValue");
         }
-        if (!FormatUtils.putLongAndContains(bundle.getLong("lapId"), scoreDetailFragmentArgs.arguments, "lapId", bundle, "referenceType")) {
+        if (!FormatUtils.putLongAndCheck(bundle.getLong("lapId"), scoreDetailFragmentArgs.arguments, "lapId", bundle, "referenceType")) {
             throw new IllegalArgumentException("Required argument \"referenceType\" is missing and does not have an android:defaultValue");
         }
         // The reference type can only be read from a bundle if it is Parcelable or Serializable;
@@ -88,6 +88,6 @@ public class ScoreDetailFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return FormatUtils.startBuilder("ScoreDetailFragmentArgs{logId=").append(getLogId()).append(", lapId=").append(getLapId()).append(", referenceType=").append(getReferenceType()).append("}").toString();
+        return FormatUtils.newBuilderString("ScoreDetailFragmentArgs{logId=").append(getLogId()).append(", lapId=").append(getLapId()).append(", referenceType=").append(getReferenceType()).append("}").toString();
     }
 }

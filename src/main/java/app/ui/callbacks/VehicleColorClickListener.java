@@ -12,6 +12,7 @@ import app.ui.binding.VehicleStatusBinding;
 import com.dalbetec.hondalogr_ext.fragment.VehicleColorSettingFragment;
 
 import h.y.c.m_2;
+import e.a.a.a.FormatUtils;
 
 public final class VehicleColorClickListener implements View.OnClickListener {
     public final VehicleStatusBinding binding;
@@ -39,9 +40,9 @@ public final class VehicleColorClickListener implements View.OnClickListener {
                 vehicleColorSettingFragment.updateHighlight(ThemeColor.GRAY);
                 HelpUrls helpUrls = HelpUrls.INSTANCE;
                 // The colour goes to saveVehicleColor only when logged in with a server region
-                // other than NONE. Otherwise it goes through e.a.a.a.a.l0.
+                // other than NONE. Otherwise it goes through FormatUtils.applyColorSettings.
                 if (!vehicleColorSettingFragment.getMainViewModel().loginState.isLoggedIn || HelpUrls.currentVariation.serverRegion == ServerRegion.NONE) {
-                    e.a.a.a.a.l0(vehicleColorSettingFragment, ThemeColor.GRAY, ThemeColor.GRAY);
+                    FormatUtils.applyColorSettings(vehicleColorSettingFragment, ThemeColor.GRAY, ThemeColor.GRAY);
                 } else {
                     vehicleColorSettingFragment.getSettingViewModel().saveVehicleColor(ThemeColor.GRAY);
                 }

@@ -1,12 +1,12 @@
 package app.ui.listeners;
 
 import android.content.res.Resources;
-import android.util.TypedValue;
 
 import com.dalbetec.hondalogr_ext.view.TireFrictionView;
 
 import jp.co.honda.logr2.R;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class TireFrictionRedrawRunnable implements Runnable {
     public final TireFrictionView view;
@@ -21,9 +21,8 @@ public final class TireFrictionRedrawRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(view, "this$0");
 
         Resources resources = view.getResources();
-        ThreadLocal<TypedValue> typedValueCache = b.j.c.b.k_2.a_4;
-        int edgeColor = b.j.c.b.k_2.b_2.a(resources, R.color.g_meter_flat_g_edge_color, null);
-        int circleColor = b.j.c.b.k_2.b_2.a(view.getResources(), R.color.g_meter_flat_g_circle_color, null);
+        int edgeColor = ResourcesCompat.getColor(resources, R.color.g_meter_flat_g_edge_color, null);
+        int circleColor = ResourcesCompat.getColor(view.getResources(), R.color.g_meter_flat_g_circle_color, null);
 
         TireFrictionView.CircleView circleView = view.circleView;
         // Without a circle view, no data is set and nothing is invalidated.

@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import com.dalbetec.hondalogr_ext.viewmodel.MovieMixedViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * For example, with thresholdHigh 10, a read of 8 becomes 9 and the task reposts, then 9 becomes
@@ -22,15 +23,15 @@ public final class CountdownTickRunnable implements Runnable {
     public final void run() {
         MovieMixedViewModel viewModel = this.viewModel;
         long delayMillis = this.delayMillis;
-        b.r.a0<Integer> progressLiveData = viewModel.progressLiveData;
-        Object value = progressLiveData.d();
+        MutableLiveData<Integer> progressLiveData = viewModel.progressLiveData;
+        Object value = progressLiveData.getValue();
         Intrinsics.checkNotNull(value);
 
         int currentValue = ((Number) value).intValue();
-        progressLiveData.i(currentValue + 1);
+        progressLiveData.setValue(currentValue + 1);
 
         // The value is read again, so the threshold test uses what progressLiveData returns now.
-        value = viewModel.progressLiveData.d();
+        value = viewModel.progressLiveData.getValue();
         Intrinsics.checkNotNull(value);
 
         currentValue = ((Number) value).intValue();

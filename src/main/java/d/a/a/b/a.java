@@ -7,11 +7,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
-
-import b.b.j_2;
-import b.b.k_2;
-import b.r.v;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,18 +24,23 @@ public interface a extends IInterface {
          * Registers a back-press callback on the dispatcher, bound to the owner when one is given.
          * Bit 0 of {@code defaults} drops the owner, bit 1 forces the callback to start enabled.
          */
-        public static j_2 a(OnBackPressedDispatcher dispatcher, v owner, boolean enabled, l_2 onBackPressed, int defaults) {
+        public static OnBackPressedCallback a(OnBackPressedDispatcher dispatcher, LifecycleOwner owner, boolean enabled, Function1 onBackPressed, int defaults) {
             if ((defaults & 1) != 0) {
                 owner = null;
             }
             // When bit 1 is set, the passed flag is ignored, so callers cannot start a callback
             // disabled that way.
             boolean isEnabled = (defaults & 2) != 0 ? true : enabled;
-            k_2 callback = new k_2(isEnabled, onBackPressed);
+            OnBackPressedCallback callback = new OnBackPressedCallback(isEnabled) {
+                @Override
+                public void handleOnBackPressed() {
+                    onBackPressed.invoke(this);
+                }
+            };
             if (owner != null) {
-                dispatcher.a(owner, callback);
+                dispatcher.addCallback(owner, callback);
             } else {
-                dispatcher.b(callback);
+                dispatcher.addCallback(callback);
             }
             // The same instance that was registered is returned, so the caller can toggle or
             // remove exactly what the dispatcher holds.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.datalog.repository.DataLogRepository2;
 import app.model.ThemeColor;
 
-import b.a.a.r;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.mapbox.bindgen.RecordUtils;
@@ -20,17 +20,21 @@ import com.mapbox.maps.MapboxMap;
 import com.dalbetec.hondalogr_ext.fragment.DataLogFragment;
 import com.dalbetec.hondalogr_ext.fragment.VehicleColorSettingFragment;
 
-import e.d.a.b.a1;
-import e.d.a.b.m1;
-import e.f.f.r0.b.m.e.p;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ParserException;
+import com.mapbox.maps.extension.style.expressions.generated.Expression;
+import com.mapbox.maps.extension.style.layers.generated.LineLayer;
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer;
+import com.mapbox.maps.extension.style.layers.properties.PropertyValue;
 import app.map.location.CoroutineUtils;
-import e.f.f.t0.v.r.f_2;
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions;
 
-import h.d0.y.b.c1.g.q;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags;
 import h.d0.y.b.c1.l.b.i0.d_2;
 import h.d0.y.b.c1.n.b2.k_2;
-import h.t.i_2;
-import h.y.c.b0;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
@@ -43,9 +47,11 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Objects;
 
-import m.b.k.b_2;
-import m.c.a.w.e_2;
-import m.c.a.w.j_2;
+import org.rajawali3d.materials.Material;
+import org.rajawali3d.materials.textures.ATexture;
+import org.rajawali3d.materials.textures.Texture;
+import org.threeten.bp.temporal.TemporalAccessor;
+import org.threeten.bp.temporal.TemporalField;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,7 +60,7 @@ public class FormatUtils {
     public static String getFragmentString(String base, String initial, DataLogFragment fragment, int resId, String secondary) {
         // The returned value is the resource string. base is only passed to the first check.
         Intrinsics.checkNotNullExpressionValue(base, initial);
-        String s2 = fragment.y().getString(resId);
+        String s2 = fragment.getResources().getString(resId);
         Intrinsics.checkNotNullExpressionValue(s2, secondary);
         return s2;
     }
@@ -62,7 +68,7 @@ public class FormatUtils {
         return (base + s).toString();
     }
 
-    public static String concatValue(String s, j_2 constValue) {
+    public static String concatValue(String s, TemporalField constValue) {
         return s + constValue;
     }
 
@@ -80,7 +86,7 @@ public class FormatUtils {
 
     }
 
-    public static String appendRecordString(StringBuilder sb, r cfg, String s) {
+    public static String appendRecordString(StringBuilder sb, Fragment cfg, String s) {
         sb.append(cfg);
         sb.append(s);
         return sb.toString();
@@ -126,7 +132,7 @@ public class FormatUtils {
         return stringBuilder.toString();
     }
 
-    public static String appendClassName(e_2 expressionValue, StringBuilder stringBuilder) {
+    public static String appendClassName(TemporalAccessor expressionValue, StringBuilder stringBuilder) {
         stringBuilder.append(expressionValue.getClass().getName());
         return stringBuilder.toString();
     }
@@ -191,7 +197,7 @@ public class FormatUtils {
         return new StringBuilder().append(value).append(constantValue).append(mocker);
     }
 
-    public static StringBuilder newBuilderWithValue(String input, e_2 calculatedValue, String expected) {
+    public static StringBuilder newBuilderWithValue(String input, TemporalAccessor calculatedValue, String expected) {
         return new StringBuilder().append(input).append(calculatedValue).append(expected);
     }
 
@@ -216,17 +222,17 @@ public class FormatUtils {
         // Example: b 5, result 3, value 2, offset 1 gives 2*(5-3)+1 = 5.
         return value * (b - result) + offset;
     }
-    public static b0 createBox(Object value) {
+    public static Ref.ObjectRef createBox(Object value) {
         kotlin.ResultKt.throwOnFailure(value);
         // The returned box is new and does not hold value.
-        b0 objectRef = new b0<>();
-        i_2.r();
+        Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
+        CollectionsKt.emptyList();
         return objectRef;
     }
 
-    public static e.f.f.r0.b.k.a.a.b_2 createFromArray(e.f.f.r0.b.k.a.a[] styles, String selectorName, String tintMode) {
+    public static Expression.ExpressionBuilder createFromArray(Expression[] styles, String selectorName, String tintMode) {
         Intrinsics.checkNotNullParameter(styles, selectorName);
-        return new e.f.f.r0.b.k.a.a.b_2(tintMode);
+        return new Expression.ExpressionBuilder(tintMode);
     }
 
 
@@ -234,22 +240,22 @@ public class FormatUtils {
         // A null asText counts as "null", length 4. Example: "abc" with 2 gives 5.
         return String.valueOf(asText).length() + focusable;
     }
-    public static e.f.f.r0.b.k.a.a resolveWithHandler(String styleId, e.f.f.r0.b.m.e.h_2 behavior, String state) {
-        e.f.f.r0.b.k.a.a selection = e.f.f.r0.b.k.a.a.a(styleId);
+    public static Expression resolveWithHandler(String styleId, LineLayer behavior, String state) {
+        Expression selection = Expression.literal(styleId);
         // behavior is only checked for null, and this check runs before the selection check.
         Objects.requireNonNull(behavior);
         Intrinsics.checkNotNullParameter(selection, state);
         return selection;
     }
 
-    public static q mergeProtos(q initial, q value) {
-        q.c builder = q.y(initial);
-        builder.m(value);
-        return builder.p();
+    public static ProtoBuf.Type mergeProtos(ProtoBuf.Type initial, ProtoBuf.Type value) {
+        ProtoBuf.Type.Builder builder = ProtoBuf.Type.newBuilder(initial);
+        builder.mergeFrom(value);
+        return builder.buildPartial();
     }
 
-    public static e.f.f.r0.b.k.a.a resolveWithPresenter(String styleId, p mapLayer, String errorMessage) {
-        e.f.f.r0.b.k.a.a selectedStyle = e.f.f.r0.b.k.a.a.a(styleId);
+    public static Expression resolveWithPresenter(String styleId, SymbolLayer mapLayer, String errorMessage) {
+        Expression selectedStyle = Expression.literal(styleId);
         Objects.requireNonNull(mapLayer);
         Intrinsics.checkNotNullParameter(selectedStyle, errorMessage);
         return selectedStyle;
@@ -317,18 +323,18 @@ public class FormatUtils {
         }
     }
 
-    public static void pushLocationAndBitmap(LatLng location, f_2 marker, Bitmap bitmap) {
-        marker.c(CoroutineUtils.toPoint(location));
-        marker.b(bitmap);
+    public static void pushLocationAndBitmap(LatLng location, PointAnnotationOptions marker, Bitmap bitmap) {
+        marker.withPoint(CoroutineUtils.toPoint(location));
+        marker.withIconImage(bitmap);
     }
     public static String appendViewPosition(RecyclerView recyclerView, StringBuilder buildersPaysheetsLine2) {
-        buildersPaysheetsLine2.append(recyclerView.A());
+        buildersPaysheetsLine2.append(recyclerView.exceptionLabel());
         return buildersPaysheetsLine2.toString();
     }
 
-    public static void putResultEntry(e.f.f.r0.b.k.a.a selectedStyle, String id, String errorDuringWrite, e.f.f.r0.b.k.a.a errorMessage, p map) {
+    public static void putResultEntry(Expression selectedStyle, String id, String errorDuringWrite, Expression errorMessage, SymbolLayer map) {
         Intrinsics.checkNotNullParameter(selectedStyle, id);
-        map.r(new e.f.f.r0.b.m.f.a<>(errorDuringWrite, errorMessage));
+        map.setProperty(new PropertyValue<>(errorDuringWrite, errorMessage));
     }
 
     public static int hashDouble(double value, int initialHash, int multiplier) {
@@ -339,8 +345,8 @@ public class FormatUtils {
 
 
     public static void applyColorSettings(VehicleColorSettingFragment fragment, ThemeColor themeColor0, ThemeColor c) {
-        fragment.z0().l(themeColor0);
-        fragment.A0(c);
+        fragment.getVehicleColorViewModel().saveSelectedColor(themeColor0);
+        fragment.setVehicleColor(c);
     }
 
     public static String appendClassNameWith(Class clazz, StringBuilder errorMessage, String initialValue) {
@@ -349,8 +355,8 @@ public class FormatUtils {
         return errorMessage.toString();
     }
 
-    public static void sendRequest(String id, int currentRetry, b_2 dispatcher) {
-        dispatcher.b(new m.b.k.g.k_2(id, currentRetry));
+    public static void sendRequest(String id, int currentRetry, Material dispatcher) throws ATexture.TextureException {
+        dispatcher.addTexture(new Texture(id, currentRetry));
     }
 
     public static String appendSimpleNames(Class clazz, StringBuilder s, String s2, String response) {
@@ -372,16 +378,16 @@ public class FormatUtils {
     }
 
 
-    public static void putResultInHandler(String message, e.f.f.r0.b.k.a.a style, e.f.f.r0.b.m.e.h_2 map) {
-        map.r(new e.f.f.r0.b.m.f.a<>(message, style));
+    public static void putResultInHandler(String message, Expression style, LineLayer map) {
+        map.setProperty(new PropertyValue<>(message, style));
     }
 
     public static String concatInt(String prefix, int suffix) {
         return prefix + suffix;
     }
 
-    public static void putResult(String key, e.f.f.r0.b.k.a.a style, p mapLayer) {
-        mapLayer.r(new e.f.f.r0.b.m.f.a<>(key, style));
+    public static void putResult(String key, Expression style, SymbolLayer mapLayer) {
+        mapLayer.setProperty(new PropertyValue<>(key, style));
 
     }
 
@@ -432,7 +438,7 @@ public class FormatUtils {
 
     }
 
-    public static String concatRecord(String prefix, r item, String suffix) {
+    public static String concatRecord(String prefix, Fragment item, String suffix) {
         return prefix + item + suffix;
     }
 
@@ -464,8 +470,8 @@ public class FormatUtils {
 
     }
 
-    public static boolean getBooleanChecked(h.d0.y.b.c1.g.z.b_2.b_3 bindingId, int c, String errorMessage) {
-        Boolean b = bindingId.d(c);
+    public static boolean getBooleanChecked(Flags.BooleanFlagField bindingId, int c, String errorMessage) {
+        Boolean b = bindingId.get(c);
         Intrinsics.checkNotNullExpressionValue(b, errorMessage);
         // Returning unboxes b, so a null result throws NullPointerException here unless the check
         // above has already failed.
@@ -476,9 +482,9 @@ public class FormatUtils {
         return prefix + suffix + postfix;
     }
 
-    public static a1.b_2 newBuilderOptions(int options) {
-        a1.b_2 playerOptions = new a1.b_2();
-        playerOptions.b(options);
+    public static Format.Builder newBuilderOptions(int options) {
+        Format.Builder playerOptions = new Format.Builder();
+        playerOptions.setId(options);
         return playerOptions;
     }
 
@@ -486,8 +492,8 @@ public class FormatUtils {
         return errorMessage + errorReason;
     }
 
-    public static m1 newMessageError(int messageLength, String prefix, int messageCount, Throwable cause) {
+    public static ParserException newMessageError(int messageLength, String prefix, int messageCount, Throwable cause) {
         // The message is prefix followed by the count. Example: "count=", 3 gives "count=3".
-        return m1.a(new StringBuilder(messageLength).append(prefix).append(messageCount).toString(), cause);
+        return ParserException.createForMalformedContainer(new StringBuilder(messageLength).append(prefix).append(messageCount).toString(), cause);
     }
 }
