@@ -24,7 +24,7 @@ class DownloadCheckDialog : DialogFragment() {
         var onDownloadCheckChanged: ((Boolean) -> Unit)? = null
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = AlertDialog.Builder(l0())
+        val builder = AlertDialog.Builder(requireActivity())
         val includeView = layoutInflater.inflate(R.layout.fragment_log_download_check_dialog, null, false)
         // Each lookup throws with the resource name if the layout lacks that ID, so a renamed view
         // fails when the dialog is built. Arguments must stay in the binding constructor's order.

@@ -54,13 +54,13 @@ class ItemPickerDialog : DialogFragment(), NumberPicker.OnValueChangeListener {
     ////////////////////////////////////////////////////////////
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // ダイアログの設定
-        return AlertDialog.Builder(l0()).let { builder ->
+        return AlertDialog.Builder(requireActivity()).let { builder ->
             // View Bindingのインスタンス生成
             val binding = NumberPickerDialogBinding.inflate(layoutInflater)
 
             // 選択ボタン表示設定
             binding.ok.apply {
-                text = this@ItemPickerDialog.z(R.string.lapDetail_005_002)
+                text = this@ItemPickerDialog.getString(R.string.lapDetail_005_002)
                 setOnClickListener(OptionSelectClickListener(this@ItemPickerDialog))
             }
 
@@ -70,7 +70,7 @@ class ItemPickerDialog : DialogFragment(), NumberPicker.OnValueChangeListener {
             // カントリーリスト
             if (labels.isEmpty()) {
                 // Built in items order, so label i names items[i].
-                for (country in items) labels.add(z(country.strId))
+                for (country in items) labels.add(getString(country.strId))
             }
 
             // ピッカー表示設定

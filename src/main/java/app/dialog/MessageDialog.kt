@@ -23,7 +23,7 @@ class MessageDialog : DialogFragment() {
         var onCancelClick: (() -> Unit)? = null
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = AlertDialog.Builder(l0())
+        val builder = AlertDialog.Builder(requireActivity())
         val includeView = layoutInflater.inflate(R.layout.fragment_message_dialog, null, false)
         val cancelButtonText = includeView.findRequiredView<TextView>(R.id.cancel_button_text)
         val messageText = includeView.findRequiredView<TextView>(R.id.message_text)

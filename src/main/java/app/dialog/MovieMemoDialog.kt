@@ -20,7 +20,7 @@ class MovieMemoDialog : DialogFragment() {
         var memoText: String = ""
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = AlertDialog.Builder(l0())
+        val builder = AlertDialog.Builder(requireActivity())
         val includeView = layoutInflater.inflate(R.layout.fragment_movie_memo_dialog, null, false)
         binding = InputRowBinding(
             includeView as ConstraintLayout,

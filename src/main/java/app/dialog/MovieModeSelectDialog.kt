@@ -20,7 +20,7 @@ class MovieModeSelectDialog : DialogFragment() {
         var memoText: String = ""
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = AlertDialog.Builder(l0())
+        val builder = AlertDialog.Builder(requireActivity())
         val includeView = layoutInflater.inflate(R.layout.fragment_movie_mode_select_dialog, null, false)
         // Each lookup throws with the resource name if the layout lacks that ID. The arguments
         // must follow the SummaryBinding constructor's order.

@@ -14,7 +14,7 @@ class MovieResolutionDialog : DialogFragment() {
         var onResolutionSelected: ((VideoQuality) -> Unit)? = null
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = AlertDialog.Builder(l0())
+        val builder = AlertDialog.Builder(requireActivity())
         val includeView = layoutInflater.inflate(R.layout.fragment_movie_resolution_dialog, null, false)
         // Each lookup throws with the resource name if the layout lacks that ID. Argument order
         // must match the RadioBinding constructor.

@@ -55,7 +55,7 @@ class ProgressDetailDialog : DialogFragment() {
         if (showRawValues) {
             binding.statusText.text = progress.toString() + "/" + maxProgress
         } else {
-            binding.statusText.text = pr.toString() + z(R.string.dialog_progress_unit)
+            binding.statusText.text = pr.toString() + getString(R.string.dialog_progress_unit)
         }
 
         // プログレスバーの表示更新
@@ -84,7 +84,7 @@ class ProgressDetailDialog : DialogFragment() {
             if (showRawValues) {
                 binding.statusText.text = 0.toString() + "/" + maxProgress
             } else {
-                binding.statusText.text = 0.toString() + z(R.string.dialog_progress_unit)
+                binding.statusText.text = 0.toString() + getString(R.string.dialog_progress_unit)
             }
 
             // プログレス初期化

@@ -23,7 +23,7 @@ class UserInfoDialog : DialogFragment() {
     ////////////////////////////////////////////////////////////
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // ダイアログの設定
-        return AlertDialog.Builder(l0()).let { builder ->
+        return AlertDialog.Builder(requireActivity()).let { builder ->
             // View Bindingのインスタンス生成
             val binding = DialogUserInfoBinding.inflate(layoutInflater).apply {
                 // ID・ユーザー名表示

@@ -37,7 +37,7 @@ public final class PagerAutoScrollRunnable implements Runnable {
             // Rounds down to a multiple of the list size so the target shows item 0. For example,
             // with 5 items, 1073741823 % 5 = 3, giving 1073741820.
             targetPosition -= targetPosition % adapter.itemDataList.size();
-            binding.pager.c(targetPosition, false);
+            binding.pager.setCurrentItem(targetPosition, false);
         }
     }
 }
