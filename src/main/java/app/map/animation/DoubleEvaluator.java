@@ -3,6 +3,7 @@ package app.map.animation;
 import android.animation.TypeEvaluator;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.mapbox.maps.plugin.animation.animator.Evaluators;
 
 /**
  * Example: fraction 0.25 from 10.0 to 30.0 gives 10 + 20 * 0.25 = 15.0.

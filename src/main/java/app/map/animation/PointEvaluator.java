@@ -3,6 +3,7 @@ package app.map.animation;
 import android.animation.TypeEvaluator;
 
 import com.mapbox.geojson.Point;
+import com.mapbox.maps.plugin.animation.animator.Evaluators;
 
 /**
  * Example: (0, 0) to (10, 20) at 0.5 gives (5, 10). A fraction outside 0..1 extrapolates past the

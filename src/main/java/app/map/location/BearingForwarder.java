@@ -3,25 +3,27 @@ package app.map.location;
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.mapbox.maps.plugin.locationcomponent.LocationComponentPluginImpl;
+import com.mapbox.maps.plugin.locationcomponent.OnIndicatorBearingChangedListener;
 
-public final class BearingForwarder implements BearingListener {
-	public final ListenerHub owner;
+public final class BearingForwarder implements OnIndicatorBearingChangedListener {
+	public final LocationComponentPluginImpl owner;
 
 	@Override
-	public final void onBearingChanged(double it) {
-		ListenerHub owner = this.owner;
+	public final void onIndicatorBearingChanged(double it) {
+		LocationComponentPluginImpl owner = this.owner;
 		Intrinsics.checkNotNullParameter(owner, "this$0");
 
-		BearingListener el;
+		OnIndicatorBearingChangedListener el;
 		// Only the owner is null-checked because bearing is a primitive; a throwing listener ends
 		// the loop.
-		for (Iterator iterator = owner.bearingListeners.iterator(); iterator.hasNext(); el.onBearingChanged(it)) {
-			el = (BearingListener) iterator.next();
+		for (Iterator iterator = owner.onIndicatorBearingChangedListeners.iterator(); iterator.hasNext(); el.onIndicatorBearingChanged(it)) {
+			el = (OnIndicatorBearingChangedListener) iterator.next();
 		}
 
 	}
 
-	public BearingForwarder(ListenerHub owner) {
+	public BearingForwarder(LocationComponentPluginImpl owner) {
 		this.owner = owner;
 	}
 }
