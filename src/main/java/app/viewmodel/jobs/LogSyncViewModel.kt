@@ -11,7 +11,7 @@ import app.datalog.repository.SettingRepository
 import app.model.ProcessState
 import app.model.ServerRegion
 import app.model.SceneModels.AutoScoreSortOrder
-import app.variation.VariationStore.currentVariation
+import app.analytics.HelpUrls.currentVariation
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import com.dalbetec.hondalogr_ext.enum_class.autoscore.AutoScoreReferenceType
 import kotlinx.coroutines.Job
