@@ -39,7 +39,7 @@ import app.analytics.HelpUrls
 import app.ui.binding.ScrollFormBinding
 import app.shared.core.dialog.AlertDialogFragment
 import app.shared.core.livedata.ForwardingObserver
-import app.model.ProcessState
+import app.shared.core.livedata.ProcessState
 import app.map.livedata.SegmentSelector
 import app.map.livedata.SegmentSelector.Direction
 import app.model.LogDisplayMode

@@ -20,7 +20,7 @@ import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.ui.binding.DashboardBinding
 import app.ui.callbacks.ActivityHostedFragment
-import app.ui.callbacks.AutoScoreSceneCategoryObserver
+import app.shared.main.fragment.AutoScoreSceneCategoryObserver
 import app.ui.callbacks.AutoScoreSceneFragmentArgs
 import app.ui.callbacks.AutoScoreSceneMessageObserver
 import app.ui.callbacks.AutoScoreSceneScoreObserver
@@ -31,7 +31,7 @@ import app.ui.callbacks.AutoScoreSpinnerListener
 import app.ui.callbacks.SceneItemClickListener
 import app.chart.ItemViewHolder
 import app.model.scene.AutoScoreScene
-import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreViewModel
+import app.shared.main.model.autoscore.AutoScoreViewModel
 import app.model.scene.SceneSortOrder
 import app.screen.ScreenId
 import app.screen.UiElementId

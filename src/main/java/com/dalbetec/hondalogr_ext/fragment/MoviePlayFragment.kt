@@ -136,7 +136,7 @@ class MoviePlayFragment : ActivityHostedFragment() {
         viewModel.loadState.observe(viewLifecycleOwner, MoviePlayObserver4(MoviePlayStateHandler(this)))
 
         when (args.movieType) {
-            MovieType.MOVIE -> viewModel.setupMovieLog(args.movieLogReferenceType, args.movieId)
+            MovieType.PHOTOGRAPH -> viewModel.setupMovieLog(args.movieLogReferenceType, args.movieId)
             MovieType.MIXED -> {
                 val model = viewModel
                 val movieId = args.movieId
@@ -178,7 +178,7 @@ class MoviePlayFragment : ActivityHostedFragment() {
     private fun navigateBack() {
         // The referer names the screen this type of movie was opened from.
         val referer = when (args.movieType) {
-            MovieType.MOVIE -> ScreenId.MOVIE_PLAY_SETUP
+            MovieType.PHOTOGRAPH -> ScreenId.MOVIE_PLAY_SETUP
             MovieType.MIXED -> ScreenId.MOVIE_LIST
         }
         Analytics.logScreenStart(referer)

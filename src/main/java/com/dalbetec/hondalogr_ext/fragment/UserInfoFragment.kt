@@ -127,9 +127,9 @@ class UserInfoFragment : ActivityHostedFragment() {
             )
         }
 
-        fragBinding.nameInput.onFocusChangeListener = UserNameFocusListener.instance
+        fragBinding.nameInput.onFocusChangeListener = UserNameFocusListener.INSTANCE
 
-        fragBinding.valueInput.onFocusChangeListener = UserInfoFocusListener.instance
+        fragBinding.valueInput.onFocusChangeListener = UserInfoFocusListener.INSTANCE
 
         //IDだけはEditTextを使用しないのでフォーカスチェック不要
 

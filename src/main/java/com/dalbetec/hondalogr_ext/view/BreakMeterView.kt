@@ -91,9 +91,9 @@ class BreakMeterView(
         val unit2= HelpUrls.settingsSnapshot.pressureUnit
         when(layoutType){
             OverlayLayout.NORMAL->setImageNormal(unit2)
-            OverlayLayout.HIGH->setImageHigh(unit2)
-            OverlayLayout.MIDDLE->setImageLowMiddle(unit2)
-            OverlayLayout.LOW->setImageLowMiddle(unit2)
+            OverlayLayout.MIXED_HIGH->setImageHigh(unit2)
+            OverlayLayout.MIXED_MIDDLE->setImageLowMiddle(unit2)
+            OverlayLayout.MIXED_LOW->setImageLowMiddle(unit2)
         }
     }
 }

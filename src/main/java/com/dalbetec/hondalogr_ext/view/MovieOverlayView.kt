@@ -213,7 +213,7 @@ class MovieOverlayView(
             dateTextView.text = date
 
             // 5 dp converted to pixels, so density 3.0 gives 15 px.
-            val paddingPx = MyApplication.getInstance().resources.displayMetrics.density * 5
+            val paddingPx = MyApplication.instance.resources.displayMetrics.density * 5
             val padingAny = paddingPx.toInt()
             syncCorrectLayout?.setPadding(padingAny, padingAny, padingAny, padingAny)
         }
@@ -600,7 +600,7 @@ class MovieOverlayView(
         // base is locationTextView's own current size, so each call shrinks again from the last
         // result.
         val textSize = (locationTextView.textSize.toInt() /
-                MyApplication.getInstance().resources.displayMetrics.density).toInt().toFloat()
+                MyApplication.instance.resources.displayMetrics.density).toInt().toFloat()
         // Auto-size has to be turned off first, because a TextView with auto-size enabled ignores
         // a fixed setTextSize.
         locationTextView.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_NONE)
@@ -665,7 +665,7 @@ class MovieOverlayView(
         // 35.84 for the current lap time. Each call grows from the previous result, so repeated
         // calls keep enlarging.
         val textSize = (dateTextView.textSize.toInt() /
-                MyApplication.getInstance().resources.displayMetrics.density).toInt().toFloat()
+                MyApplication.instance.resources.displayMetrics.density).toInt().toFloat()
         locationTextView.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_NONE)
         // Lets a long location wrap instead of being cut to fewer lines.
         locationTextView.setMaxLines(10);
@@ -695,7 +695,7 @@ class MovieOverlayView(
         // 8 dp in pixels, so density 2.0 gives 16 px. The location text gets half of that below
         // it, and the spacer takes the full width.
         val paddingSize =
-            (8 * MyApplication.getInstance().resources.displayMetrics.density).toInt()
+            (8 * MyApplication.instance.resources.displayMetrics.density).toInt()
         locationLayout.setPadding(paddingSize, paddingSize, paddingSize, paddingSize)
         locationTextView.setPadding(0, 0, 0, paddingSize / 2)
         lapLayoutChild.setPadding(paddingSize, paddingSize, paddingSize, paddingSize)

@@ -100,7 +100,7 @@ class DataLogLapDetailViewModel(app: Application) : AndroidViewModel(app),
             // Stored strings with no matching type become NONE and are then dropped, so an unknown
             // value is skipped instead of failing.
             val parsedList = stored.map {
-                VehicleDataType.fromValue(it) ?: VehicleDataType.NONE
+                VehicleDataType.fromName(it) ?: VehicleDataType.NONE
             }
             checkedVehicleDataTypes.value = parsedList.filter { it != VehicleDataType.NONE }
         }

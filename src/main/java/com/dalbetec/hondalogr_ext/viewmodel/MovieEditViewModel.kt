@@ -125,7 +125,7 @@ internal class MovieEditViewModel(app: Application): AndroidViewModel(app), Life
             MovieType.PHOTOGRAPH -> {
                 viewModel.movieData.resolution
             }
-            MovieType.MIXED_MOVIE -> {
+            MovieType.MIXED -> {
                 viewModel.mixedMovieData.resolution
             }
         }
@@ -141,7 +141,7 @@ internal class MovieEditViewModel(app: Application): AndroidViewModel(app), Life
             MovieType.PHOTOGRAPH -> {
                 viewModel.movieData.name
             }
-            MovieType.MIXED_MOVIE -> {
+            MovieType.MIXED -> {
                 viewModel.mixedMovieData.name
             }
         }

@@ -172,7 +172,7 @@ class MovieMixedViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
         // Each reference type maps one-to-one to the data log reference type.
         val dataRefType = when (storageType) {
             LogReferenceType.LOCAL -> DataLogReferenceType.LOCAL
-            LogReferenceType.SERVER_SELF -> DataLogReferenceType.SERVER_SELF
+            LogReferenceType.SERVER -> DataLogReferenceType.SERVER_SELF
         }
 
         // 選択されたDataLogデータソース（ローカル or Server）を取得

@@ -56,7 +56,7 @@ class VehicleColorSettingViewModel() : ViewModel(), LifecycleObserver {
                 when (colorType) {
                     ThemeColor.WHITE -> 0
                     ThemeColor.BLACK -> 1
-                    ThemeColor.SILVER -> 2
+                    ThemeColor.GRAY -> 2
                     ThemeColor.RED -> 3
                     ThemeColor.BLUE -> 4
                 }

@@ -395,7 +395,7 @@ class VsModeViewModel(app: Application) : AndroidViewModel(app), LifecycleObserv
         } else {
             this.checkedVehicleDataTypes.value = checkedList.map {
                 // Unrecognised stored values map to NONE and are then dropped.
-                VehicleDataType.fromRawValue(it) ?: VehicleDataType.NONE
+                VehicleDataType.fromName(it) ?: VehicleDataType.NONE
             }.filter {
                 VehicleDataType.NONE != it
             }
@@ -455,12 +455,12 @@ class VsModeViewModel(app: Application) : AndroidViewModel(app), LifecycleObserv
             val user = VsUserInfoData()
             user.referenceType = logRefType
             when (logRefType) {
-                DataLogReferenceType.LOCAL_STORAGE,
-                DataLogReferenceType.REMOTE_STORAGE -> {
+                DataLogReferenceType.LOCAL,
+                DataLogReferenceType.SERVER_SELF -> {
                     var settings: SettingData? = null
                     // Remote logs always read the user setting. Local logs read it only when a
                     // server region is set and the caller asks for it.
-                    if (logRefType === DataLogReferenceType.REMOTE_STORAGE
+                    if (logRefType === DataLogReferenceType.SERVER_SELF
                         || (ServerRegion.NONE != Driver.currentVariation.serverRegion && applyUserSetting)
                     ) {
                         settings = userRepository.getSettingData(
@@ -476,7 +476,7 @@ class VsModeViewModel(app: Application) : AndroidViewModel(app), LifecycleObserv
                 }
                 // A missing profile for the other user leaves nickname and commentary empty
                 // instead of aborting the load.
-                DataLogReferenceType.USER_SHARE -> {
+                DataLogReferenceType.SERVER_OTHER -> {
                     val otherUserData = repository.fetchOtherUserInfo(userId ?: "").second
 
                     // 以降 null でも続ける
