@@ -70,7 +70,7 @@ class CommSettingFragment : ActivityHostedFragment() {
         }
 
         // 選択状態をviewModelと同期
-        CoroutineUtils.observeLiveData(viewModel.settingLiveData, viewLifecycleOwner, CommSettingObserver(this))
+        CoroutineUtils.observeLiveData(viewModel.settingData, viewLifecycleOwner, CommSettingObserver(this))
 
         // Analytics
         Analytics.logScreenComplete(screen)

@@ -100,7 +100,7 @@ class DataLogSettingFragment : ActivityHostedFragment() {
 
         // Bound to viewLifecycleOwner, so observers stop when the view is destroyed. They are
         // subscribed only after binding and listeners are set.
-        settingViewModel.settingLiveData.subscribe(viewLifecycleOwner, DataLogSettingObserver2(this@DataLogSettingFragment))
+        settingViewModel.settingData.subscribe(viewLifecycleOwner, DataLogSettingObserver2(this@DataLogSettingFragment))
         settingViewModel.locationIdLiveData.subscribe(viewLifecycleOwner, DataLogSettingObserver(this@DataLogSettingFragment))
         // Logged each time the view is created.
         Analytics.logScreenComplete(ScreenId.SETTING_DATA_LOG)

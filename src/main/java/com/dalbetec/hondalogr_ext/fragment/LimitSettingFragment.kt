@@ -114,7 +114,7 @@ class LimitSettingFragment : ActivityHostedFragment() {
 
         // Tied to viewLifecycleOwner so the observer stops when the view is destroyed, even if the
         // fragment lives on.
-        settingViewModel.settingLiveData.observeWith(viewLifecycleOwner, LimitSettingObserver(this))
+        settingViewModel.settingData.observeWith(viewLifecycleOwner, LimitSettingObserver(this))
         // Registered with the fragment as owner, so it is removed when the fragment is destroyed.
         // It must stay in step with the title back action above, which logs the same screen start.
         requireActivity().onBackPressedDispatcher.addCallback(this) {

@@ -172,7 +172,7 @@ class LogManagementFragment : ActivityHostedFragment() {
 
         with(settingViewModel) {
             f0.t2(
-                settingLiveData,
+                settingData,
                 viewLifecycleOwner,
                 LogManagementObserver(this@LogManagementFragment)
             )

@@ -256,7 +256,7 @@ class MovieListFragment : ActivityHostedFragment() {
                     }
                 }
                 // リスト更新
-                movieListViewModel.loadPhotographMovieList()
+                movieListViewModel.loadMovies()
             }
 
             // 合成動画ボタン
@@ -274,7 +274,7 @@ class MovieListFragment : ActivityHostedFragment() {
                     }
                 }
                 // リスト更新
-                movieListViewModel.loadMixedMovieList()
+                movieListViewModel.loadMixedMovies()
             }
 
             // 合成動画ボタンの描画後に単写動画ボタンの幅を揃える
@@ -322,10 +322,10 @@ class MovieListFragment : ActivityHostedFragment() {
                                 // MovieModeSelectDialog takes its inputs from class-level fields,
                                 // not arguments. They must be set before show() and are rebound on
                                 // restore below.
-                                MovieModeSelectDialog.onClickPlay = { id, fileName ->
+                                MovieModeSelectDialog.onPlaySelected = { id, fileName ->
                                     navigateToPlaySetting(id, fileName)
                                 }
-                                MovieModeSelectDialog.onClickMixed = { id, fileName ->
+                                MovieModeSelectDialog.onMixedSelected = { id, fileName ->
                                     navigateToMixedMovie(id, fileName)
                                 }
                                 // Fragment表示
@@ -474,9 +474,9 @@ class MovieListFragment : ActivityHostedFragment() {
              * 表示中の動画種別の動画一覧
              */
             val targetMovieList = if (mainViewModel.showMovieType == MovieType.PHOTOGRAPH) {
-                movieListViewModel.photographMovieList
+                movieListViewModel.movies
             } else {
-                movieListViewModel.mixedMovieList
+                movieListViewModel.mixedMovies
             }
             // A null list counts as empty too. This sets the empty label before the observers
             // first deliver.
@@ -490,11 +490,11 @@ class MovieListFragment : ActivityHostedFragment() {
             }
 
             // 単写動画リストの内容
-            movieListViewModel.photographMovieList
+            movieListViewModel.movies
                 .observe(viewLifecycleOwner) { refreshMovieList(MovieType.PHOTOGRAPH, it) }
 
             // 合成動画リストの内容
-            movieListViewModel.mixedMovieList
+            movieListViewModel.mixedMovies
                 .observe(viewLifecycleOwner) { refreshMovieList(MovieType.MIXED, it) }
 
             // 一覧の読み込み状態
@@ -504,9 +504,9 @@ class MovieListFragment : ActivityHostedFragment() {
                     if (status == ProcessStatus.END) {
                         val type = mainViewModel.showMovieType
                         val movieList = if (type == MovieType.PHOTOGRAPH) {
-                            movieListViewModel.photographMovieList
+                            movieListViewModel.movies
                         } else {
-                            movieListViewModel.mixedMovieList
+                            movieListViewModel.mixedMovies
                         }
                         // When loading ends, the list for the type now shown is re-read. This
                         // covers a type switch made while loading was in progress.
@@ -551,11 +551,11 @@ class MovieListFragment : ActivityHostedFragment() {
                 MovieMenuDialog.onClickShare = { shareMovie(it.fileName) }
             }
             if (parentFragmentManager.findFragmentByTag(movieModeSelectDialogTag) != null) {
-                MovieModeSelectDialog.onClickPlay = { id, fileName -> navigateToPlaySetting(id, fileName) }
-                MovieModeSelectDialog.onClickMixed = { id, fileName -> navigateToMixedMovie(id, fileName) }
+                MovieModeSelectDialog.onPlaySelected = { id, fileName -> navigateToPlaySetting(id, fileName) }
+                MovieModeSelectDialog.onMixedSelected = { id, fileName -> navigateToMixedMovie(id, fileName) }
             }
             if (parentFragmentManager.findFragmentByTag(movieMemoDialogTag) != null) {
-                MovieMemoDialog.onSaveMemo = { id, memo -> updateMovieMemo(id, memo) }
+                MovieMemoDialog.onMemoUpdated = { id, memo -> updateMovieMemo(id, memo) }
             }
         }
 
@@ -570,10 +570,10 @@ class MovieListFragment : ActivityHostedFragment() {
                 // 選択中の動画種別に応じた動画一覧を取得
                 when (mainViewModel.showMovieType) {
                     MovieType.PHOTOGRAPH -> {
-                        loadPhotographMovieList()
+                        loadMovies()
                     }
                     MovieType.MIXED -> {
-                        loadMixedMovieList()
+                        loadMixedMovies()
                     }
                     else -> {}
                 }
@@ -842,8 +842,8 @@ class MovieListFragment : ActivityHostedFragment() {
         // Inputs are passed through class-level fields, so they must be set before show().
         // onSaveMemo is rebound on restore, because the fields point at this fragment.
         MovieMemoDialog.movieId = movieId
-        MovieMemoDialog.beforeMemo = finalMemo
-        MovieMemoDialog.onSaveMemo = { id, newMemo -> updateMovieMemo(id, newMemo) }
+        MovieMemoDialog.memoText = finalMemo
+        MovieMemoDialog.onMemoUpdated = { id, newMemo -> updateMovieMemo(id, newMemo) }
         MovieMemoDialog()
             .show(parentFragmentManager, movieMemoDialogTag)
     }

@@ -189,7 +189,7 @@ class UserInfoFragment : ActivityHostedFragment() {
 
         // Observers use viewLifecycleOwner, so they are dropped when this view is destroyed.
         mainViewModel.serverStatus.observe(viewLifecycleOwner, UserInfoObserver4(ConnectionButtonsUpdater(this)))
-        settingViewModel.settingLiveData.observeChanges(
+        settingViewModel.settingData.observeChanges(
             viewLifecycleOwner,
             UserInfoSettingObserver(this)
         )
@@ -247,7 +247,7 @@ class UserInfoFragment : ActivityHostedFragment() {
         nickName: String,
         comment: String
     ): Boolean {
-        val settingsLiveData = settingViewModel.settingLiveData.value
+        val settingsLiveData = settingViewModel.settingData.value
         if (settingsLiveData != null) {
             val currentType = settingsLiveData.userSetting
             if (currentType != null) {

@@ -90,7 +90,7 @@ class VehicleColorSettingFragment : ActivityHostedFragment() {
         // With popups enabled and a server region set, the colour arrives through the shared
         // settings LiveData; otherwise it is read from the stored preference.
         if (mainViewModel.isPopupEnabled() && HelpUrls.getVariation().area != ServerRegion.NONE) {
-            settingViewModel.settingLiveData.observe(
+            settingViewModel.settingData.observe(
                 viewLifecycleOwner,
                 ColorSettingObserver(this)
             )
@@ -127,12 +127,12 @@ class VehicleColorSettingFragment : ActivityHostedFragment() {
 
     /**
      * Saves camera, rotation and scale so the next setVehicleColor can restore the view;
-     * isCameraEnabled marks that a saved state exists. A null renderer leaves rotation and scale
+     * cameraEnabled marks that a saved state exists. A null renderer leaves rotation and scale
      * unchanged, clears defaultScale and resets colorChanged to false.
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        vehicleColorViewModel.isCameraEnabled = true
+        vehicleColorViewModel.cameraEnabled = true
         vehicleColorViewModel.cameraX = binding.vehicleModel.lastX
         vehicleColorViewModel.cameraY = binding.vehicleModel.lastY
         val renderer = binding.vehicleModel.renderer
@@ -220,7 +220,7 @@ class VehicleColorSettingFragment : ActivityHostedFragment() {
                 Analytics.logScreenComplete(ScreenId.SETTING_MACHINE_COLOR)
             }
             // Restores the state saved in onDestroyView once, then clears the flag.
-            if (vehicleColorViewModel.isCameraEnabled) {
+            if (vehicleColorViewModel.cameraEnabled) {
                 val renderer2 = binding.vehicleModel.renderer
                 if (renderer2 != null) {
                     renderer2.isCameraFollowing = true
@@ -249,7 +249,7 @@ class VehicleColorSettingFragment : ActivityHostedFragment() {
                     renderer2.scale = vehicleColorViewModel.scale
                     renderer2.colorChanged = vehicleColorViewModel.colorChanged
                 }
-                vehicleColorViewModel.isCameraEnabled = false
+                vehicleColorViewModel.cameraEnabled = false
             } else {
                 // Without saved state the camera starts at Y 0, Z -1 and follows the model.
                 val renderer1 = binding.vehicleModel.renderer

@@ -180,7 +180,7 @@ class VehicleItemSettingFragment: Fragment() {
         this.binding = binding
 
         // 設定データの変更の監視
-        settingViewModel.settingLiveData.observe(
+        settingViewModel.settingData.observe(
             viewLifecycleOwner,
             VehicleItemSettingObserver3(this@VehicleItemSettingFragment)
         )
@@ -243,8 +243,8 @@ class VehicleItemSettingFragment: Fragment() {
             // Throws if the setting data has not loaded yet, or if the title is neither "Meter"
             // nor "DA".
             val vehicleItems = when (args.itemTitle){
-                "Meter" -> settingViewModel.settingLiveData.value!!.vehicleDataSetting.displayMeter
-                "DA" -> settingViewModel.settingLiveData.value!!.vehicleDataSetting.displayLogR
+                "Meter" -> settingViewModel.settingData.value!!.vehicleDataSetting.displayMeter
+                "DA" -> settingViewModel.settingData.value!!.vehicleDataSetting.displayLogR
                 else -> null
             }!!
             val orderedItems = vehicleItems.filter {

@@ -65,7 +65,7 @@ open class AutoLog(
     scenes?.flatMap { scene ->
       scene.records?.map {
         AutoScoreRecordLocalData(
-          HexStats.formatHex(id.toLong(), scene.id.toLong(), it.date),
+          HexStats.format(id.toLong(), scene.id.toLong(), it.date),
           id.toLong(), scene.id.toLong(), it.date,
           speed = it.speed, angle = it.angle, latG = it.latG, lonG = it.lonG, gear = it.gear,
           yawRate = it.yawRate, app = it.app, brake = it.brake, cpp = it.cpp,

@@ -33,7 +33,7 @@ open class DataLog(
      */
     fun toDataLogLapLocalData(): List<LapScoreData> = laps?.map {
         LapScoreData(
-            LapScoreData.formatIdPair(id, it.id),
+            LapScoreData.getDataKey(id, it.id),
             id,
             it.id,
             it.index,

@@ -207,7 +207,7 @@ class DataLogRawData (
     fun toDataLogLapLocalData(): List<LapScoreData> {
         return laps?.map {
             LapScoreData(
-                id = LapScoreData.formatIdPair(id ?: 0, it.id ?: 0),
+                id = LapScoreData.getDataKey(id ?: 0, it.id ?: 0),
                 baseId = id,
                 lapId = it.id,
                 lapNumber = it.index,
