@@ -172,7 +172,7 @@ class LogManagementFragment : ActivityHostedFragment() {
 
         with(settingViewModel) {
             CoroutineUtils.observeLiveData(
-                settingLiveData,
+                settingData,
                 viewLifecycleOwner,
                 LogManagementObserver(this@LogManagementFragment)
             )

@@ -126,9 +126,9 @@ class UserInfoFragment : ActivityHostedFragment() {
             )
         }
 
-        fragBinding.nameInput.onFocusChangeListener = UserNameFocusListener.instance
+        fragBinding.nameInput.onFocusChangeListener = UserNameFocusListener.INSTANCE
 
-        fragBinding.valueInput.onFocusChangeListener = UserInfoFocusListener.instance
+        fragBinding.valueInput.onFocusChangeListener = UserInfoFocusListener.INSTANCE
 
         //IDだけはEditTextを使用しないのでフォーカスチェック不要
 
@@ -189,7 +189,7 @@ class UserInfoFragment : ActivityHostedFragment() {
         // Observers use viewLifecycleOwner, so they are dropped when this view is destroyed.
         mainViewModel.serverStatus.observe(viewLifecycleOwner, UserInfoObserver4(ConnectionButtonsUpdater(this)))
         CoroutineUtils.observeLiveData(
-            settingViewModel.settingLiveData,
+            settingViewModel.settingData,
             viewLifecycleOwner,
             UserInfoSettingObserver(this)
         )
@@ -247,7 +247,7 @@ class UserInfoFragment : ActivityHostedFragment() {
         nickName: String,
         comment: String
     ): Boolean {
-        val settingsLiveData = settingViewModel.settingLiveData.value
+        val settingsLiveData = settingViewModel.settingData.value
         if (settingsLiveData != null) {
             val currentType = settingsLiveData.userSetting
             if (currentType != null) {
