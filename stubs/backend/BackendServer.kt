@@ -14,7 +14,7 @@
  *
  * Errors answer with an HTTP error status and the app's error body {"errorCode","errorMessage"}:
  * "803" for a missing, unknown or expired access token, "901" for a wrong PIN, and otherwise the
- * HTTP status as the code ("400" bad request, "404" not found, "409" a limit or a taken user id).
+ * HTTP status as the code ("400" bad request, "404" not found, "409" a limit reached or another user's log id).
  */
 package backend
 
@@ -194,8 +194,8 @@ class BackendServer private constructor(private val http: HttpServer, private va
             at("POST", "setting", "logs", "*", "public") -> setPublic(own(user(r), dataLogs, r.long(2)), r)
             at("GET", "other", "users", "*", "datalog", "*") -> {
                 user(r)
-                val log = dataLogs[r.long(5)]?.takeIf { it.owner == p[2] && it.raw.str("status") == "public" }
-                    ?: throw ApiError(404, "404", "no public data log ${p[5]} of user ${p[2]}")
+                val log = dataLogs[r.long(4)]?.takeIf { it.owner == p[2] && it.raw.str("status") == "public" }
+                    ?: throw ApiError(404, "404", "no public data log ${p[4]} of user ${p[2]}")
                 downloadDataLog(log, other = true)
             }
             at("GET", "other", "users", "*", "profile") -> {
@@ -240,7 +240,11 @@ class BackendServer private constructor(private val http: HttpServer, private va
         return issueToken(u.id)
     }
 
-    /** Moves the account of oldUserId, checked by its PIN, to newUserId and logs in as newUserId. */
+    /**
+     * Moves the account of oldUserId, checked by its PIN, to newUserId and logs in as newUserId.
+     * If the car has registered newUserId already, the old account's logs, scores, settings,
+     * favourites and locations join it and its own PIN stays.
+     */
     private fun takeover(r: Request): Reply {
         val b = r.json()
         val old = b.str("oldUserId")
@@ -249,16 +253,19 @@ class BackendServer private constructor(private val http: HttpServer, private va
         if (u.pin != b.str("pin")) throw ApiError(401, "901", "invalid PIN")
         if (new.isEmpty()) throw ApiError(400, "400", "newUserId is empty")
         if (new != old) {
-            if (new in users) throw ApiError(409, "409", "user $new exists")
+            val target = users[new]?.also { t ->
+                t.settings = u.settings
+                t.favourites.addAll(u.favourites - new)
+                t.locations.addAll(u.locations.take(LOCATION_LIMIT - t.locations.size))
+            } ?: u.also { it.id = new }
             users.remove(old)
-            u.id = new
-            users[new] = u
+            users[new] = target
             tokens.values.removeIf { it.userId == old }
             for (log in dataLogs.values + autoScores.values) if (log.owner == old) {
                 log.owner = new
                 log.raw.addProperty("userId", new)
             }
-            for (other in users.values) if (other.favourites.remove(old)) other.favourites.add(new)
+            for (other in users.values) if (other.favourites.remove(old) && other !== target) other.favourites.add(new)
         }
         return issueToken(new)
     }
@@ -486,9 +493,7 @@ class BackendServer private constructor(private val http: HttpServer, private va
 
     private fun feedback(r: Request): Reply {
         functionKey(r)
-        val b = r.json()
-        if (b.str("message").isEmpty()) throw ApiError(400, "400", "no message")
-        feedbackBodies.add(b)
+        feedbackBodies.add(r.json())
         return ok()
     }
 

@@ -3,8 +3,11 @@ package backend
 import okhttp3.MultipartReader
 import okio.Buffer
 import org.apache.commons.compress.archivers.sevenz.SevenZFile
+import org.apache.commons.compress.archivers.sevenz.SevenZMethod
+import org.apache.commons.compress.archivers.sevenz.SevenZMethodConfiguration
 import org.apache.commons.compress.archivers.sevenz.SevenZOutputFile
 import org.apache.commons.compress.utils.SeekableInMemoryByteChannel
+import org.tukaani.xz.LZMA2Options
 import java.security.MessageDigest
 import java.util.UUID
 
@@ -14,10 +17,12 @@ internal object Parts {
     fun md5Hex(text: String): String =
         MessageDigest.getInstance("MD5").digest(text.toByteArray(Charsets.UTF_8)).joinToString("") { "%02x".format(it) }
 
-    /** A 7z archive (LZMA2) holding one entry, [name], with [text] in UTF-8. */
+    /** A 7z archive holding one entry, [name], with [text] in UTF-8. */
     fun sevenZip(name: String, text: String): ByteArray {
         val channel = SeekableInMemoryByteChannel()
         SevenZOutputFile(channel).use { out ->
+            // LZMA2 at the fast preset: the default one takes about a third of a second per MB.
+            out.setContentMethods(listOf(SevenZMethodConfiguration(SevenZMethod.LZMA2, LZMA2Options(1))))
             val entry = out.createArchiveEntry(java.io.File(name), name)
             out.putArchiveEntry(entry)
             out.write(text.toByteArray(Charsets.UTF_8))
