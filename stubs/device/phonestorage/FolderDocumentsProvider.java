@@ -5,7 +5,8 @@
 // treeUri("LogR") = content://com.android.externalstorage.documents/tree/primary%3ALogR.
 // The launcher and tests register it through its Host (Robolectric's content resolver calls the
 // pre-O query, which a DocumentsProvider refuses; Host hands each call on to the provider):
-// Robolectric.buildContentProvider(FolderDocumentsProvider.Host.class).create(FolderDocumentsProvider.AUTHORITY).
+// Robolectric.buildContentProvider(FolderDocumentsProvider.Host.class)
+//         .create(FolderDocumentsProvider.AUTHORITY).
 package device.phonestorage;
 
 import android.Manifest;
