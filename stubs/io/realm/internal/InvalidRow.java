@@ -11,6 +11,9 @@ import io.realm.internal.core.NativeRealmAny;
 import java.util.Date;
 import java.util.UUID;
 
+import org.bson.types.Decimal128;
+import org.bson.types.ObjectId;
+
 public enum InvalidRow implements Row {
     INSTANCE;
 
@@ -71,6 +74,16 @@ public enum InvalidRow implements Row {
 
     @Override
     public byte[] getBinaryByteArray(long columnKey) {
+        throw getStubException();
+    }
+
+    @Override
+    public Decimal128 getDecimal128(long columnKey) {
+        throw getStubException();
+    }
+
+    @Override
+    public ObjectId getObjectId(long columnKey) {
         throw getStubException();
     }
 

@@ -10,6 +10,9 @@ import io.realm.internal.core.NativeRealmAny;
 import java.util.Date;
 import java.util.UUID;
 
+import org.bson.types.Decimal128;
+import org.bson.types.ObjectId;
+
 public interface Row {
     String[] getColumnNames();
 
@@ -34,6 +37,10 @@ public interface Row {
     String getString(long columnKey);
 
     byte[] getBinaryByteArray(long columnKey);
+
+    Decimal128 getDecimal128(long columnKey);
+
+    ObjectId getObjectId(long columnKey);
 
     UUID getUUID(long columnKey);
 
