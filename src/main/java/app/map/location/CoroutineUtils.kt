@@ -55,13 +55,6 @@ object CoroutineUtils {
     fun toCoordinateBounds(bounds: LatLngBounds): CoordinateBounds =
         CoordinateBounds(toPoint(bounds.southwest), toPoint(bounds.northeast))
 
-    /**
-     * The south-west and north-east corners, for fitting the camera to the bounds.
-     */
-    @JvmStatic
-    fun toCornerPoints(bounds: LatLngBounds): List<Point> =
-        listOf(toPoint(bounds.southwest), toPoint(bounds.northeast))
-
     @JvmStatic
     fun locationComponentOf(mapView: MapView): LocationComponentPlugin = mapView.location
 
