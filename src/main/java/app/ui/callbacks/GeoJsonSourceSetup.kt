@@ -8,7 +8,7 @@ class GeoJsonSourceSetup(
 ) : Function1<GeoJsonSource.Builder, Unit> {
     override fun invoke(builder: GeoJsonSource.Builder) {
         with(builder) {
-            featureCollection(cluster)
+            featureCollection(this@GeoJsonSourceSetup.cluster)
             // Clustering is on, so the source groups the features into clusters.
             cluster(true)
         }
