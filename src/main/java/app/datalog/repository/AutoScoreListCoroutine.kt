@@ -1,6 +1,7 @@
 package app.datalog.repository
 
 import app.api.ApiModel
+import app.datalog.repository.AutoScoreRepository.AutoScoreListResponseFetcher
 import app.model.scene.AutoScoreSortOrder
 import app.vsdata.autoscore.DrivingSummaryRecord
 import com.google.gson.Gson

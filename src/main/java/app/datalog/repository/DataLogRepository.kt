@@ -14,14 +14,14 @@ class DataLogRepository {
                     // Copy the laps not listed in lapIds, with their media, into a new log
                     val batchLogId = UUID.randomUUID().mostSignificantBits
                     // Throws if the log has no tag row; the catch below then returns FAILURE01.
-                    val logStartTag = dbModel.recordTagDao.loadRecordTags(logId).first()
-                    val lapLogs = dbModel.recordDao.loadRecords(logId).filter { r -> r.lapId !in lapIds }
+                    val logStartTag = dbModel.recordDao.loadRecordTags(logId).first()
+                    val lapLogs = dbModel.settingsDao.loadRecords(logId).filter { r -> r.lapId !in lapIds }
 
                     val lapMedias = mutableListOf<VehicleLog>()
                     // Media is read by the source logId and each lap's time range before the laps
                     // are given the new logId.
                     lapLogs.forEach { r ->
-                        lapMedias.addAll(dbModel.recordMediaDao.queryMedia(logId,r.lapStartTime!!,r.lapEndTime!!))
+                        lapMedias.addAll(dbModel.eventDao.queryMedia(logId,r.lapStartTime!!,r.lapEndTime!!))
                     }
 
                     // The best lap is the one with the smallest lapTime. If no laps remain, the
@@ -33,7 +33,7 @@ class DataLogRepository {
                     logStartTag.bestLapNo = bestLap?.lapNumber ?: 0
                     logStartTag.bestLapTime = bestLap?.lapTime ?: 0
                     logStartTag.bestLapScore = bestLap?.score ?: 0
-                    dbModel.recordTagDao.insertRecordTags(logStartTag)
+                    dbModel.recordDao.insertRecordTags(logStartTag)
 
                     lapLogs.forEach { r ->
                         val lapId = UUID.randomUUID().mostSignificantBits
@@ -42,28 +42,28 @@ class DataLogRepository {
                         // Each id is uppercase hex, padded to at least 8 digits. For example,
                         // logId 26 gives "0000001A", while a negative Long prints 16 digits.
                         r.dataKey = "%08X".format(r.logId!!) + "%08X".format(r.lapId!!)
-                        dbModel.recordDao.insertRecords(r)
+                        dbModel.settingsDao.insertRecords(r)
                     }
                     lapMedias.forEach { m ->
                         m.logId = batchLogId
                         m.key = "%08X".format(batchLogId) + "%08X".format(m.date)
-                        dbModel.recordMediaDao.insertMedia(m)
+                        dbModel.eventDao.insertMedia(m)
                     }
                 }
                 else {
                     // Remove the listed laps and their media, then refresh the log summary
                     lapIds.forEach { lapId->
-                        val lap = dbModel.recordDao.queryRecords(logId,lapId).first()
+                        val lap = dbModel.settingsDao.queryRecords(logId,lapId).first()
                         // The lap's start and end times bound which media is marked, so they are
                         // read before the record is removed.
-                        dbModel.recordMediaDao.markMediaDeleted(logId,lap.lapStartTime!!,lap.lapEndTime!!)
-                        dbModel.recordDao.removeRecords(logId,lapId)
+                        dbModel.eventDao.markMediaDeleted(logId,lap.lapStartTime!!,lap.lapEndTime!!)
+                        dbModel.settingsDao.removeRecords(logId,lapId)
                     }
-                    val logLaps = dbModel.recordDao.loadRecords(logId)
+                    val logLaps = dbModel.settingsDao.loadRecords(logId)
                     val bestLap = logLaps.minByOrNull { r -> r.lapTime!! }
 
                     // The count and best lap are recomputed from the laps that remain.
-                    dbModel.recordTagDao.updateRecordTagBounds(logId,logLaps.size,bestLap?.lapNumber ?: 0,bestLap?.lapTime ?: 0,bestLap?.score ?: 0)
+                    dbModel.recordDao.updateRecordTagBounds(logId,logLaps.size,bestLap?.lapNumber ?: 0,bestLap?.lapTime ?: 0,bestLap?.score ?: 0)
                 }
 
                 return ProcessState.SUCCESS

@@ -113,10 +113,10 @@ class DataLogRepository2(context: Context) {
                 // and measurement are also given. A placeId without a measurement falls through to
                 // loading all logs.
                 val list = when {
-                    userId != null && placeId != null && measurement != null -> dbModel.settingsDao.findRecordTags(userId, placeId, measurement)
-                    userId != null -> dbModel.settingsDao.findRecordTagsByName(userId)
-                    placeId != null && measurement != null -> dbModel.settingsDao.findRecordTagsByPlace(placeId, measurement)
-                    else -> dbModel.settingsDao.loadAllRecordTags()
+                    userId != null && placeId != null && measurement != null -> dbModel.recordDao.findRecordTags(userId, placeId, measurement)
+                    userId != null -> dbModel.recordDao.findRecordTagsByName(userId)
+                    placeId != null && measurement != null -> dbModel.recordDao.findRecordTagsByPlace(placeId, measurement)
+                    else -> dbModel.recordDao.getAllRecordTags()
                 }
                 val sorted = sharing.sortDataLogs(list)
                 Pair(ProcessState.SUCCESS, sorted)
@@ -129,7 +129,7 @@ class DataLogRepository2(context: Context) {
 
         override suspend fun getLapList(id: Long, sharing: ShareMode): List<SensorSample> = withContext(Dispatchers.IO) {
             try {
-                val list = dbModel.recordDao.loadRecords(id)
+                val list = dbModel.settingsDao.loadRecords(id)
                 sharing.sort(list)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -140,7 +140,7 @@ class DataLogRepository2(context: Context) {
 
         override suspend fun getDataLog(id: Long, isCalc: Boolean): Pair<ProcessState, VehicleLog?> = withContext(Dispatchers.IO) {
             try {
-                val list = dbModel.settingsDao.loadRecordTags(id)
+                val list = dbModel.recordDao.loadRecordTags(id)
                 Pair(ProcessState.SUCCESS, list.firstOrNull())
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -151,7 +151,7 @@ class DataLogRepository2(context: Context) {
 
         override suspend fun getLap(id: Long, index: Long): SensorSample? = withContext(Dispatchers.IO) {
             try {
-                dbModel.recordDao.queryRecords(id, index).firstOrNull()
+                dbModel.settingsDao.queryRecords(id, index).firstOrNull()
             } catch (e: Exception) {
                 e.printStackTrace()
                 Analytics.logError(e.message!!, "")
@@ -165,8 +165,8 @@ class DataLogRepository2(context: Context) {
          */
         override suspend fun deleteDataLog(idList: List<Long>): ProcessState = withContext(Dispatchers.IO) {
             try {
-                dbModel.settingsDao.deleteRecordTags(idList)
-                dbModel.recordDao.deleteRecords(idList)
+                dbModel.recordDao.deleteRecordTags(idList)
+                dbModel.settingsDao.deleteRecords(idList)
                 dbModel.eventDao.deleteMedia(idList)
                 ProcessState.SUCCESS
             } catch (e: Exception) {
@@ -178,7 +178,7 @@ class DataLogRepository2(context: Context) {
 
         override suspend fun updateCondition(id: Long, before: String, after: String): ProcessState = withContext(Dispatchers.IO) {
             try {
-                dbModel.settingsDao.renameRecordTag(id, before, after)
+                dbModel.recordDao.renameRecordTag(id, before, after)
                 ProcessState.SUCCESS
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -189,8 +189,8 @@ class DataLogRepository2(context: Context) {
 
         override suspend fun clear(): ProcessState = withContext(Dispatchers.IO) {
             try {
-                dbModel.settingsDao.clearRecordTags()
-                dbModel.recordDao.clearRecords()
+                dbModel.recordDao.clearRecordTags()
+                dbModel.settingsDao.clearRecords()
                 dbModel.eventDao.clearMedia()
                 ProcessState.SUCCESS
             } catch (e: Exception) {
@@ -217,9 +217,9 @@ class DataLogRepository2(context: Context) {
         override suspend fun uploadDataLog(id: Long, lapIds: List<Long>, isNew: Boolean): ProcessState = withContext(Dispatchers.IO) {
             try {
                 for (lapId in lapIds) {
-                    val lap = dbModel.recordDao.queryRecords(id, lapId).first()
-                    dbModel.eventDao.deleteMediaInRange(id, lap.startTime!!, lap.endTime!!)
-                    dbModel.recordDao.deleteRecord(id, lapId)
+                    val lap = dbModel.settingsDao.queryRecords(id, lapId).first()
+                    dbModel.eventDao.markMediaDeleted(id, lap.startTime!!, lap.endTime!!)
+                    dbModel.settingsDao.removeRecords(id, lapId)
                 }
                 ProcessState.SUCCESS
             } catch (e: Exception) {
@@ -252,8 +252,8 @@ class DataLogRepository2(context: Context) {
         override suspend fun getRecordList(id: Long, lapId: Long?): List<LapRecord> = withContext(Dispatchers.IO) {
             try {
                 if (lapId != null) {
-                    val lap = dbModel.recordDao.queryRecords(id, lapId).first()
-                    dbModel.eventDao.loadMediaInRange(id, lap.startTime!!, lap.endTime!!)
+                    val lap = dbModel.settingsDao.queryRecords(id, lapId).first()
+                    dbModel.eventDao.queryMedia(id, lap.startTime!!, lap.endTime!!)
                 } else {
                     dbModel.eventDao.loadMedia(id)
                 }
@@ -270,7 +270,7 @@ class DataLogRepository2(context: Context) {
 
         override suspend fun updateVisibility(idList: List<Long>, visibility: Visibility): ProcessState = withContext(Dispatchers.IO) {
             try {
-                dbModel.settingsDao.updateVisibility(idList, visibility)
+                dbModel.recordDao.updateVisibility(idList, visibility)
                 ProcessState.SUCCESS
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -298,7 +298,7 @@ class DataLogRepository2(context: Context) {
 
         override suspend fun getLapList(id: Long, sharing: ShareMode): List<SensorSample> = withContext(Dispatchers.IO) {
             try {
-                val list = dbModel.fileDao.findLaps(id)
+                val list = dbModel.uploadDao.loadSamples(id)
                 sharing.sort(list)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -313,7 +313,7 @@ class DataLogRepository2(context: Context) {
 
         override suspend fun getLap(id: Long, index: Long): SensorSample? = withContext(Dispatchers.IO) {
             try {
-                dbModel.fileDao.findLap(id, index).firstOrNull()
+                dbModel.uploadDao.querySamples(id, index).firstOrNull()
             } catch (e: Exception) {
                 e.printStackTrace()
                 Analytics.logError(e.message!!, "")
@@ -356,10 +356,10 @@ class DataLogRepository2(context: Context) {
         override suspend fun getRecordList(id: Long, lapId: Long?): List<LapRecord> = withContext(Dispatchers.IO) {
             try {
                 if (lapId != null) {
-                    val lap = dbModel.fileDao.findLap(id, lapId).first()
-                    dbModel.readingDao.findRecordsInRange(id, lap.startTime!!, lap.endTime!!)
+                    val lap = dbModel.uploadDao.querySamples(id, lapId).first()
+                    dbModel.fileDao.queryReadings(id, lap.startTime!!, lap.endTime!!)
                 } else {
-                    dbModel.readingDao.findRecords(id)
+                    dbModel.fileDao.loadReadings(id)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -497,8 +497,8 @@ class DataLogRepository2(context: Context) {
          * row.
          */
         private suspend fun insertLocalData(data: DataLogRawData) = data.toDataLogLocalData().also { localData ->
-            dbModel.settingsDao.insertRecordTags(localData)
-            dbModel.recordDao.insertRecords(*data.toDataLogLapLocalData().toTypedArray())
+            dbModel.recordDao.insertRecordTags(localData)
+            dbModel.settingsDao.insertRecords(*data.toDataLogLapLocalData().toTypedArray())
             dbModel.eventDao.insertMedia(*data.toDataLogRecordLocalData().toTypedArray())
         }
 
@@ -508,9 +508,9 @@ class DataLogRepository2(context: Context) {
                 currentData = data
                 data.toDataLogServerData(userId, placeId, weather, description)
             }.also { serverData ->
-                dbModel.uploadDao.insertDataLogs(serverData)
-                dbModel.fileDao.insertLaps(*data.toDataLogLapServerData().toTypedArray())
-                dbModel.readingDao.insertRecords(*data.toDataLogRecordServerData().toTypedArray())
+                dbModel.sessionDao.insertEvents(serverData)
+                dbModel.uploadDao.insertSamples(*data.toDataLogLapServerData().toTypedArray())
+                dbModel.fileDao.insertReadings(*data.toDataLogRecordServerData().toTypedArray())
             }
 
         override suspend fun uploadDataLog(id: Long, lapIds: List<Long>, isNew: Boolean): ProcessState = withContext(Dispatchers.IO) {
@@ -519,7 +519,7 @@ class DataLogRepository2(context: Context) {
             val data = currentData ?: return@withContext ProcessState.FAILURE01
             var headers: Map<String, String> = emptyMap()
             try {
-                val serverData = dbModel.uploadDao.findDataLogs(id).first()
+                val serverData = dbModel.sessionDao.loadEvents(id).first()
                 // Laps whose id is in lapIds are dropped. Each dropped lap's samples are found by
                 // date within its inclusive [startTime, endTime] range. Records with a null date
                 // are always kept.
@@ -626,11 +626,11 @@ class DataLogRepository2(context: Context) {
                 // kept lap takes the random id given to the uploaded lap with the same start and
                 // end time.
                 if (isNew) {
-                    val serverLog = dbModel.uploadDao.findDataLogs(id).first()
-                    val keptLaps = dbModel.fileDao.findLaps(id).filter { !lapIds.contains(it.id) }
-                    val removedLaps = dbModel.fileDao.findLaps(id).filter { lapIds.contains(it.id) }
-                    val removedRecords = removedLaps.flatMap { dbModel.readingDao.findRecordsInRange(id, it.startTime!!, it.endTime!!) }
-                    val allRecords = keptLaps.flatMap { dbModel.readingDao.findRecords(id) }
+                    val serverLog = dbModel.sessionDao.loadEvents(id).first()
+                    val keptLaps = dbModel.uploadDao.loadSamples(id).filter { !lapIds.contains(it.id) }
+                    val removedLaps = dbModel.uploadDao.loadSamples(id).filter { lapIds.contains(it.id) }
+                    val removedRecords = removedLaps.flatMap { dbModel.fileDao.queryReadings(id, it.startTime!!, it.endTime!!) }
+                    val allRecords = keptLaps.flatMap { dbModel.fileDao.loadReadings(id) }
                     val keptRecords = allRecords.filter { !removedRecords.contains(it) }
                     val bestServerLap = keptLaps.minByOrNull { it.time!! }
                     serverLog.id = newId
@@ -638,7 +638,7 @@ class DataLogRepository2(context: Context) {
                     serverLog.bestIndex = bestServerLap?.index ?: 0
                     serverLog.bestTime = bestServerLap?.time ?: 0
                     serverLog.bestScore = bestServerLap?.score ?: 0
-                    dbModel.uploadDao.insertDataLogs(serverLog)
+                    dbModel.sessionDao.insertEvents(serverLog)
                     for (lap in keptLaps) {
                         lap.dataLogId = newId
                         val rawLap = laps.firstOrNull { it.startTime == lap.startTime && it.endTime == lap.endTime }
@@ -649,25 +649,25 @@ class DataLogRepository2(context: Context) {
                         // with lapId 3 gives "0000001A00000003". A negative Long prints as 16
                         // digits.
                         lap.key = "%08X".format(dataLogId) + "%08X".format(lapId)
-                        dbModel.fileDao.insertLaps(lap)
+                        dbModel.uploadDao.insertSamples(lap)
                     }
                     for (record in keptRecords) {
                         record.dataLogId = newId
                         record.key = "%08X".format(record.dataLogId) + "%08X".format(record.index)
-                        dbModel.readingDao.insertRecords(record)
+                        dbModel.fileDao.insertReadings(record)
                     }
                 } else {
                     // An existing upload deletes each removed lap's records in its time range and
                     // then the lap itself. Count and best lap are then recomputed from the laps
                     // still stored, and all are zero when none remain.
                     for (lapId in lapIds) {
-                        val lap = dbModel.fileDao.findLap(id, lapId).first()
-                        dbModel.readingDao.deleteRecordsInRange(id, lap.startTime!!, lap.endTime!!)
-                        dbModel.fileDao.deleteLap(id, lapId)
+                        val lap = dbModel.uploadDao.querySamples(id, lapId).first()
+                        dbModel.fileDao.removeReadings(id, lap.startTime!!, lap.endTime!!)
+                        dbModel.uploadDao.removeSamples(id, lapId)
                     }
-                    val remainingLaps = dbModel.fileDao.findLaps(id)
+                    val remainingLaps = dbModel.uploadDao.loadSamples(id)
                     val bestServerLap = remainingLaps.minByOrNull { it.time!! }
-                    dbModel.uploadDao.updateBest(
+                    dbModel.sessionDao.updateEventBounds(
                         id,
                         remainingLaps.size,
                         bestServerLap?.index ?: 0,
@@ -689,9 +689,9 @@ class DataLogRepository2(context: Context) {
          */
         override suspend fun clear(): ProcessState = withContext(Dispatchers.IO) {
             try {
+                dbModel.sessionDao.clearEvents()
                 dbModel.uploadDao.clearSamples()
                 dbModel.fileDao.clearReadings()
-                dbModel.readingDao.clearRecords()
                 ProcessState.SUCCESS
             } catch (e: Exception) {
                 e.printStackTrace()

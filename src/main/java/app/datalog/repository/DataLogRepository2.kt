@@ -20,7 +20,7 @@ class DataLogRepository2(dao: ApiModel) : RepositoryBase(dao) {
     suspend fun getRecordList(recordMediaId: Long?, recordId: Long): List<VehicleLog> {
         return try {
             val mediaList = if (recordMediaId == null) {
-                dbModel.recordMediaDao.loadMedia(recordId)
+                dbModel.eventDao.loadMedia(recordId)
             } else {
                 val prefs = loadPrefs(recordId, recordMediaId)
                 val curPosition = prefs?.baseStamp
@@ -31,7 +31,7 @@ class DataLogRepository2(dao: ApiModel) : RepositoryBase(dao) {
                     //前回時の表示状態の情報がなければ表示データなし
                     return emptyList()
                 }
-                dbModel.recordMediaDao.queryMedia(recordId, curPosition, curStamp)
+                dbModel.eventDao.queryMedia(recordId, curPosition, curStamp)
             }
             // データ順序を昇順に変更
             mediaList.sortedBy { it.date }
@@ -81,7 +81,7 @@ class DataLogRepository2(dao: ApiModel) : RepositoryBase(dao) {
                         }
                 } else {
                     // The local tag level changes only after the server accepted this id.
-                    dbModel.recordTagDao.setRecordTagLevel(id, level.code)
+                    dbModel.recordDao.setRecordTagLevel(id, level.code)
                 }
             }
         } catch (ex: Exception) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 
 abstract class LocalRepositoryBase {
     var importJob: Job? = null
-    private val dbModel = DBModel()
+    val dbModel = DBModel()
 
 
     /**

@@ -31,7 +31,7 @@ class SettingRepository {
     private var api = ApiModel()
 
     /** データベース関連処理を実行するため */
-    private val dbModel = DBModel()
+    val dbModel = DBModel()
 
     /** 設定値を保存・取得するため */
     private val store = SettingsStore()
@@ -236,7 +236,7 @@ class SettingRepository {
 
         try {
 
-            dbModel.userInfoDao.getUserInfoAll()
+            dbModel.backupDao.getAllTags()
         } catch (e: Exception) {
             e.printStackTrace()
             // There is no API request here, so the UUID argument is empty. A DB failure is
