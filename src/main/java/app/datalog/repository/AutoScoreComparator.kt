@@ -1,6 +1,5 @@
 package app.datalog.repository
 
-import app.map.location.CoroutineUtils
 import app.vsdata.autoscore.AutoScoreRecordLocalData
 import java.util.Comparator
 
@@ -9,7 +8,7 @@ import java.util.Comparator
  */
 class AutoScoreComparator : Comparator<AutoScoreRecordLocalData> {
     override fun compare(o1: AutoScoreRecordLocalData, o2: AutoScoreRecordLocalData): Int {
-        val result = CoroutineUtils.compareValues(o1.date, o2.date)
+        val result = compareValues(o1.date, o2.date)
         return result
     }
 }
