@@ -13,7 +13,7 @@ import app.location.SettingsStore
 import app.model.DataLogStatus
 import app.model.ProcessState
 import e.h.a.o.model.Visibility
-import app.util.addToArchive
+import app.map.livedata.ArchiveUtils.addToArchive
 import com.google.gson.Gson
 import com.dalbetec.hondalogr_ext.data.api.ErrorResponseData
 import com.dalbetec.hondalogr_ext.data.api.datalog.UploadDataLogInfoData

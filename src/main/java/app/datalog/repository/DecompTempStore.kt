@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Environment
 import app.analytics.DateUtils
 import com.dalbetec.hondalogr_ext.model.DBModel
-import o.a.a
+import timber.log.Timber
 import java.io.File
 import java.io.FileOutputStream
 
@@ -27,13 +27,13 @@ abstract class DecompTempStore(
         // clash between calls unlikely.
         val tempDir = File(
             directory,
-            "%016x".format(System.currentTimeMillis() / (1000L / DateUtils.TimeUnit.milisecond.perSecond))
+            "%016x".format(System.currentTimeMillis() / (1000L / DateUtils.TimeUnit.milisecond.unitsPerSecond))
                     + "%016x".format((Math.random() * Long.MAX_VALUE).toLong())
         )
         // mkdirs returns false if the directory already exists or cannot be made; the result is
         // only logged and the directory is returned either way.
         val isMake = tempDir.mkdirs()
-        a.a("tempDir:[${tempDir.canonicalPath}, exist:${tempDir.exists()}, canRead:${tempDir.canRead()},結果${isMake}]")
+        Timber.d("tempDir:[${tempDir.canonicalPath}, exist:${tempDir.exists()}, canRead:${tempDir.canRead()},結果${isMake}]")
         return tempDir
     }
 
@@ -55,7 +55,7 @@ abstract class DecompTempStore(
             // contents.
             tempFile.createNewFile()
             FileOutputStream(tempFile).use { out -> out.write(byteArray) }
-            a.a("tempfile:[${tempFile.canonicalPath}, exist:${tempFile.exists()}, canRead:${tempFile.canRead()}, size:${tempFile.readBytes().size}]")
+            Timber.d("tempfile:[${tempFile.canonicalPath}, exist:${tempFile.exists()}, canRead:${tempFile.canRead()}, size:${tempFile.readBytes().size}]")
 
             return tempFile
         }

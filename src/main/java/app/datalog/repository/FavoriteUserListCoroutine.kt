@@ -1,7 +1,7 @@
 package app.datalog.repository
 
 import app.analytics.Analytics
-import app.api.ContentType
+import app.api.ApiModel.ContentType
 import app.model.ProcessState
 import com.google.gson.Gson
 import com.dalbetec.hondalogr_ext.data.api.ErrorResponseData

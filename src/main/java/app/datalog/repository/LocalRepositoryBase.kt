@@ -8,7 +8,7 @@ import com.dalbetec.hondalogr_ext.data.realm.datalog.DataLog
 import com.dalbetec.hondalogr_ext.model.DBModel
 import app.location.EmptyHolder
 import app.location.FileDeleter
-import debug.log.Logger
+import app.logging.Logger
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import java.io.ByteArrayOutputStream

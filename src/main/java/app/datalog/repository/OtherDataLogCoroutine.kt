@@ -1,7 +1,7 @@
 package app.datalog.repository
 
 import app.analytics.Analytics
-import app.api.ContentType
+import app.api.ApiModel.ContentType
 import app.api.MultipartParser
 import app.lap.model2.LogMetadata
 import app.map.livedata.ArchiveUtils

@@ -5,10 +5,10 @@ import app.map.livedata.StateHolder
 import app.ui.callbacks.LapDetailFragment2
 import app.ui.callbacks.LapDetailGraphFragment
 import app.ui.callbacks.LapDetailScoreFragment
-import b.a.a.r
+import androidx.fragment.app.Fragment
 import com.dalbetec.hondalogr_ext.viewmodel.DataLogLapDetailViewModel
 import jp.co.honda.logr2.R
-import o.a.a.a_4
+import timber.log.Timber
 
 /**
  * id is a constructor parameter only and is not kept. order and viewId are the stored values.
@@ -27,7 +27,7 @@ enum class LapDetailPage(
 
         override fun createView(model: DataLogLapDetailViewModel, direction: Orientation) = LapDetailFragment2(model, direction == Orientation.Vertical)
 
-        override fun onPageChange(screen: r) {
+        override fun onPageChange(screen: Fragment) {
             super.onPageChange(screen)
 
             if (screen is LapDetailFragment2) {
@@ -42,7 +42,7 @@ enum class LapDetailPage(
 
         // Resets the meter only when the page becomes visible. Hiding the page leaves the meter
         // untouched.
-        override fun onVisibilityChanged(screen: r, visible: Boolean) {
+        override fun onVisibilityChanged(screen: Fragment, visible: Boolean) {
             if (visible) {
                 if (screen is LapDetailFragment2) {
                     screen.binding?.apply {
@@ -82,9 +82,9 @@ enum class LapDetailPage(
      * @param direction 表示の向き
      * @return フラグメント
      */
-    abstract fun createView(model: DataLogLapDetailViewModel, direction: Orientation): r
+    abstract fun createView(model: DataLogLapDetailViewModel, direction: Orientation): Fragment
 
-    open fun onVisibilityChanged(screen: r, visible: Boolean)
+    open fun onVisibilityChanged(screen: Fragment, visible: Boolean)
     {
 
     }
@@ -93,8 +93,8 @@ enum class LapDetailPage(
      * ページが有効になった際にコールする
      * @param screen フラグメント
      */
-    open fun onPageChange(screen: r) {
-        a_4.a("3dinit $name.onPageChange call")
+    open fun onPageChange(screen: Fragment) {
+        Timber.d("3dinit $name.onPageChange call")
     }
 
     companion object {
