@@ -9,6 +9,6 @@ class AutoScoreDownloadCoroutine(
      * Progress values pass through unchanged to the selected repository's sync.
      */
     suspend operator fun invoke() {
-        repository.currentRepository().syncAutoScores(featureGolfIds, onProgress)
+        repository.currentRepository.syncAutoScores(featureGolfIds, onProgress)
     }
 }

@@ -367,7 +367,7 @@ class AutoScoreRepository(
      * Only server and local are registered in init. Any other referenceType makes the !! throw a
      * NullPointerException on first use.
      */
-    private val currentRepository: AutoScoreDataSource
+    internal val currentRepository: AutoScoreDataSource
         get() = repositories[referenceType]!!
 
     val database: ApiModel = ApiModel()
