@@ -11,8 +11,12 @@ import app.lap.model2.LapRecord
 import app.lap.model2.LogMetadata
 import app.lap.model2.SensorSample
 import app.vsdata.autoscore.AutoScorePointLocalData
+import app.vsdata.autoscore.AutoScorePointServerData
 import app.vsdata.autoscore.AutoScoreRecordLocalData
+import app.vsdata.autoscore.AutoScoreRecordServerData
 import app.vsdata.autoscore.AutoScoreSummaryData
+import app.vsdata.autoscore.DrivingSummaryRecord
+import app.vsdata.autoscore.SceneScoreEntry
 import app.vsdata.autoscore.SceneScoreRecord
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -164,6 +168,34 @@ class DBModelTest {
         assertEquals(1, model.syncDao.loadStops(5, 1).size)
         assertEquals(40f, model.profileDao.loadTracks(5, 1100, 1200).single().speed)
         assertEquals(139.0, model.tagDao.loadSummaries(5, 1100, 1200).single().longitude)
+    }
+
+    @Test
+    fun serverAutoScoreWithScenesRecordsAndPointsReadsBack() = runBlocking {
+        model.photoDao.insertStopLinks(DrivingSummaryRecord(autoLogID = 9, startDate = 5000, avgScore = 70))
+        model.mediaDao.insertStopNotes(SceneScoreEntry("s", 2, 9, 1, "BRAKE", 5100, 5200, 0, 0, 60))
+        model.noteDao.insertStopSummaries(AutoScoreRecordServerData("r", 9, 2, 5150, 5150, 30f, 0, 0f, 0f, 2, 0, 0, 10, 0, 0f, 0f))
+        model.locationDao.insertStopPhotos(AutoScorePointServerData("p", 9, 5150, 5150, 35.0, 139.0))
+
+        assertEquals(70, model.photoDao.loadStopLinks(9).single().avgScore)
+        assertEquals(1, model.photoDao.queryStopLinks(5000, 5000, 10).size)
+        assertEquals(60, model.mediaDao.findStopNotes(9, "BRAKE").single().score)
+        assertEquals(1, model.mediaDao.loadStopNotes(9, 2).size)
+        assertEquals(10, model.noteDao.loadStopSummaries(9, 5100, 5200).single().brakePressure)
+        assertEquals(1, model.locationDao.loadStopPhotos(9, 5100, 5200).size)
+        model.photoDao.clearStopLinks()
+        assertTrue(model.photoDao.getAllStopLinks().isEmpty())
+    }
+
+    @Test
+    fun serverLogUpdatesChangeOnlyTheirColumns() = runBlocking {
+        model.sessionDao.insertEvents(LogMetadata(logID = 4, weather = "rain"))
+        model.sessionDao.setEventLevel(4, 3)
+        model.sessionDao.updateEventBounds(4, 6, 2, 59000, 95)
+        model.sessionDao.renameEvent(4, "sunny", "memo")
+        val log = model.sessionDao.loadEvents(4).single()
+        assertEquals(listOf(3, 6, 2, 59000, 95), listOf(log.status, log.lapNum, log.bestLapNo, log.bestLapTime, log.bestLapScore))
+        assertEquals("sunny" to "memo", log.weather to log.memo)
     }
 
     @Test
