@@ -12,13 +12,13 @@ data class GetDataLogListResponseData(
            // Dates go from seconds to milliseconds (1,700,000,000 becomes 1,700,000,000,000);
            // bestLapTime is narrowed from Long to Int.
            LogMetadata(
-               id = it.dataLogInfo.logId,
-               logStartDateTime = it.dataLogInfo.logStartDate*1000,
-               logEndDateTime = it.dataLogInfo.logEndDate*1000,
-               locationId = it.dataLogInfo.locationId,
-               lapMeasurementId = it.dataLogInfo.lapMeasurementId,
-               logOpen = it.dataLogInfo.logOpen,
-               numberOfLaps = it.dataLogInfo.numberOfLaps,
+               logID = it.dataLogInfo.logId,
+               startDate = it.dataLogInfo.logStartDate*1000,
+               endDate = it.dataLogInfo.logEndDate*1000,
+               locationID = it.dataLogInfo.locationId,
+               lapMeasurement = it.dataLogInfo.lapMeasurementId,
+               status = it.dataLogInfo.logOpen,
+               lapNum = it.dataLogInfo.numberOfLaps,
                bestLapNo = it.dataLogInfo.bestLapNo,
                bestLapTime = it.dataLogInfo.bestLapTime.toInt(),
                bestLapScore = it.dataLogInfo.bestLapScore,

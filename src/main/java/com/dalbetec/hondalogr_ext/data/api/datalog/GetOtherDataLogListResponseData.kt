@@ -13,17 +13,17 @@ data class GetOtherDataLogListResponseData(
             // Start and end dates are multiplied by 1000 (e.g. 1700000000 becomes 1700000000000);
             // bestLapTime is narrowed from Long to Int.
             LogMetadata(
-                id = it.dataLogInfo.logId,
-                userId = it.dataLogInfo.userId,
-                createDate = it.dataLogInfo.logStartDate * 1000,
-                updateDate = it.dataLogInfo.logEndDate * 1000,
-                locationId = it.dataLogInfo.locationId,
-                lapTimeId = it.dataLogInfo.lapMeasurementId,
-                lapSum = it.dataLogInfo.numberOfLaps,
-                bestLap = it.dataLogInfo.bestLapNo,
-                bestLaptime = it.dataLogInfo.bestLapTime.toInt(),
-                driveScore = it.dataLogInfo.bestLapScore,
-                nickName = it.dataLogInfo.nickname
+                logID = it.dataLogInfo.logId,
+                userID = it.dataLogInfo.userId,
+                startDate = it.dataLogInfo.logStartDate * 1000,
+                endDate = it.dataLogInfo.logEndDate * 1000,
+                locationID = it.dataLogInfo.locationId,
+                lapMeasurement = it.dataLogInfo.lapMeasurementId,
+                lapNum = it.dataLogInfo.numberOfLaps,
+                bestLapNo = it.dataLogInfo.bestLapNo,
+                bestLapTime = it.dataLogInfo.bestLapTime.toInt(),
+                bestLapScore = it.dataLogInfo.bestLapScore,
+                nickname = it.dataLogInfo.nickname
             )
         }
     }
