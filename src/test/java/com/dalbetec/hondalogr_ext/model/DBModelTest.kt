@@ -18,6 +18,9 @@ import app.vsdata.autoscore.AutoScoreSummaryData
 import app.vsdata.autoscore.DrivingSummaryRecord
 import app.vsdata.autoscore.SceneScoreEntry
 import app.vsdata.autoscore.SceneScoreRecord
+import com.dalbetec.hondalogr_ext.data.api.datalog.GetDataLogListInfoData
+import com.dalbetec.hondalogr_ext.data.api.datalog.GetDataLogListResponseData
+import com.dalbetec.hondalogr_ext.data.api.datalog.GetDataLogListValueData
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -185,6 +188,16 @@ class DBModelTest {
         assertEquals(1, model.locationDao.loadStopPhotos(9, 5100, 5200).size)
         model.photoDao.clearStopLinks()
         assertTrue(model.photoDao.getAllStopLinks().isEmpty())
+    }
+
+    @Test
+    fun serverLogListResponseIsStoredInMilliseconds() = runBlocking {
+        val value = GetDataLogListValueData(8, 1, 2, 3, 1, 61000L, 90, 1_700_000_000, 1_700_000_600, "loc")
+        model.sessionDao.insertEvents(*GetDataLogListResponseData(listOf(GetDataLogListInfoData(value))).toDataLogServerData().toTypedArray())
+        val log = model.sessionDao.loadEvents(8).single()
+        assertEquals(1_700_000_000_000L to 1_700_000_600_000L, log.startDate to log.endDate)
+        assertEquals(listOf(1, 2, 3, 61000), listOf(log.status, log.lapMeasurement, log.lapNum, log.bestLapTime))
+        assertEquals("loc", log.locationID)
     }
 
     @Test
