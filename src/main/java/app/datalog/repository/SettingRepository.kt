@@ -34,7 +34,7 @@ class SettingRepository {
     val dbModel = DBModel()
 
     /** 設定値を保存・取得するため */
-    private val store = SettingsStore()
+    val store = SettingsStore()
 
     /**
      * Runs on the IO dispatcher. Returns SUCCESS with the parsed SettingData, or a FAILURE state
