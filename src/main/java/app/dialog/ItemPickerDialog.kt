@@ -17,7 +17,9 @@ class ItemPickerDialog : DialogFragment(), NumberPicker.OnValueChangeListener {
      * Shared state: set items and onSelected before the dialog is shown.
      */
     companion object {
+        @JvmField
         var onSelected: ((selected: Country) -> Unit)? = null
+        @JvmField
         var items: Array<Country> = arrayOf()
         val instance: ItemPickerDialog? = null
         /**
@@ -31,7 +33,7 @@ class ItemPickerDialog : DialogFragment(), NumberPicker.OnValueChangeListener {
      * Starts at 0, matching the picker's initial value, so confirming without scrolling selects
      * the first item.
      */
-    private var selectedIndex = 0
+    var selectedIndex = 0
 
     ////////////////////////////////////////////////////////////
     // ダイアログのサイズ変更

@@ -20,7 +20,7 @@ public final class OptionSelectClickListener implements View.OnClickListener {
         if (listener != null) {
             // selectedIndex must be a valid index into the static options array. Otherwise this
             // throws after the dialog is dismissed.
-            listener.invoke(ItemPickerDialog.options[owner.selectedIndex]);
+            listener.invoke(ItemPickerDialog.items[owner.getSelectedIndex()]);
         }
     }
 

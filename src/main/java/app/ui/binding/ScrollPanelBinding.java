@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,6 +8,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import jp.co.honda.logr2.R;
 
 /**
  * Fields are final and hold the exact view instances passed in. Nothing is copied or looked up
@@ -24,5 +27,13 @@ public final class ScrollPanelBinding {
         this.button = button;
         this.list = list;
         this.icon = icon;
+    }
+
+    /** Inflates fragment_personal_info_consent: the text, the check row with its image and the button. */
+    public static ScrollPanelBinding inflate(LayoutInflater inflater) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.fragment_personal_info_consent, null, false);
+        return new ScrollPanelBinding(root, root.findViewById(R.id.personal_info_agree_button),
+                root.findViewById(R.id.personal_info_check_row), root.findViewById(R.id.personal_info_text),
+                root.findViewById(R.id.personal_info_check_icon), root.findViewById(R.id.personal_info_scroll_view));
     }
 }

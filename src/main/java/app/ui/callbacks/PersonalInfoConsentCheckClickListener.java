@@ -24,12 +24,12 @@ public final class PersonalInfoConsentCheckClickListener implements View.OnClick
     public final void onClick(View view) {
         PersonalInfoConsentFragment fragment = this.fragment;
         int noFlags = PersonalInfoConsentFragment.NO_FLAGS;
-        if (fragment.getViewModel().consentChecked) {
+        if (fragment.getViewModel().getConsented()) {
             Analytics analytics = Analytics.INSTANCE;
             Analytics.INSTANCE.logControlUse(UiElementId.PERSONAL_INFO_CHECK_OFF);
             ScrollPanelBinding scrollPanelBinding = fragment.binding;
             scrollPanelBinding.icon.setImageResource(2131230880);
-            fragment.getViewModel().consentChecked = false;
+            fragment.getViewModel().setConsented(false);
             ScrollPanelBinding scrollPanelBinding2 = fragment.binding;
             scrollPanelBinding2.button.setEnabled(false);
         } else {
@@ -37,7 +37,7 @@ public final class PersonalInfoConsentCheckClickListener implements View.OnClick
             Analytics.INSTANCE.logControlUse(UiElementId.PERSONAL_INFO_CHECK_ON);
             ScrollPanelBinding scrollPanelBinding3 = fragment.binding;
             scrollPanelBinding3.icon.setImageResource(2131230882);
-            fragment.getViewModel().consentChecked = true;
+            fragment.getViewModel().setConsented(true);
             ScrollPanelBinding scrollPanelBinding4 = fragment.binding;
             scrollPanelBinding4.button.setEnabled(true);
         }

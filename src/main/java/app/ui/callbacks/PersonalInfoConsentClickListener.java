@@ -31,15 +31,15 @@ public final class PersonalInfoConsentClickListener implements View.OnClickListe
         int noFlags = PersonalInfoConsentFragment.NO_FLAGS;
         Intrinsics.checkNotNullParameter(personalInfoConsentFragment, "this$0");
         // Consent is saved before any branch, so it is stored whichever screen follows.
-        personalInfoConsentFragment.getViewModel().eventHolder.preferences.putBoolean(PreferenceKey.IS_CONSENT_PERSONAL_INFO, true);
+        personalInfoConsentFragment.getViewModel().getEventHolder().getPrefs().putBoolean(PreferenceKey.IS_CONSENT_PERSONAL_INFO, true);
         PersonalInfoConsentViewModel viewModel = personalInfoConsentFragment.getViewModel();
-        boolean isLogin = ((PersonalInfoConsentFragmentArgs) personalInfoConsentFragment.navArgs.getValue()).getIsLogin();
+        boolean isLogin = personalInfoConsentFragment.getNavArgs().getIsLogin();
         // This is the fallback destination when no branch below replaces it.
         int destinationId = R.id.action_global_auto_score_navigation;
         // The two region flags take priority. They clear the USB confirmation flag, skip screen
         // logging, and ignore isLogin.
-        if (viewModel.eventHolder.preferences.getBoolean(PreferenceKey.IS_MIDDLE_EAST_REGION) || viewModel.eventHolder.preferences.getBoolean(PreferenceKey.IS_TURKEY_REGION)) {
-            viewModel.eventHolder.preferences.putBoolean(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION, false);
+        if (viewModel.getEventHolder().getPrefs().getBoolean(PreferenceKey.IS_MIDDLE_EAST_REGION) || viewModel.getEventHolder().getPrefs().getBoolean(PreferenceKey.IS_TURKEY_REGION)) {
+            viewModel.getEventHolder().getPrefs().putBoolean(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION, false);
             destinationId = R.id.action_global_USBDataTransferConfirmationFragment;
         } else {
             boolean showLogin = false;
@@ -53,7 +53,7 @@ public final class PersonalInfoConsentClickListener implements View.OnClickListe
                 Analytics analytics = Analytics.INSTANCE;
                 Analytics.INSTANCE.logScreenStart(ScreenId.LOGIN);
                 destinationId = R.id.action_personal_info_consent_to_login;
-            } else if (!viewModel.eventHolder.isTutorialFinished()) {
+            } else if (!viewModel.getEventHolder().isTutorialShown()) {
                 Analytics analytics2 = Analytics.INSTANCE;
                 Analytics.INSTANCE.logScreenStart(ScreenId.TUTORIAL);
                 destinationId = R.id.action_personal_info_consent_to_tutorial;

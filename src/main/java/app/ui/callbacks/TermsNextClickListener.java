@@ -38,7 +38,7 @@ implements View.OnClickListener {
         n2 = bundle != null && bundle.getBoolean("is_move_from_terms") ? 1 : 0;
         if (n2 == 0) {
             TermsViewModel termsViewModel = termsFragment.getViewModel();
-            if (termsViewModel.isEurope() || termsViewModel.eventHolder.preferences.getBoolean(PreferenceKey.IS_TURKEY_REGION) || termsViewModel.isMalaysia()) {
+            if (termsViewModel.isEurope() || termsViewModel.getEventHolder().getPrefs().getBoolean(PreferenceKey.IS_TURKEY_REGION) || termsViewModel.isMalaysia()) {
                 Intrinsics.checkNotNullParameter(termsFragment, "$this$findNavController");
                 NavController navController = NavHostFragment.findNavController(termsFragment);
                 Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
@@ -52,14 +52,14 @@ implements View.OnClickListener {
                     bl2 = bundle2.getBoolean("is_login");
                 }
                 bundle.putBoolean("is_login", bl2);
-                bundle.putInt("key_index_language_selected", ((Number)termsFragment.getViewModel().progressState.getValue()).intValue());
+                bundle.putInt("key_index_language_selected", ((Number)termsFragment.getViewModel().getProgressState().getValue()).intValue());
                 navController.navigate(R.id.action_terms_to_privacy_notice_screen, bundle);
                 return;
             }
         }
         // The agreement version is stored only on the path to consent, never before the privacy
         // detour.
-        termsFragment.getViewModel().eventHolder.preferences.putString(PreferenceKey.AGREEMENT_VERSION, "1.0.21");
+        termsFragment.getViewModel().getEventHolder().getPrefs().putString(PreferenceKey.AGREEMENT_VERSION, "1.0.21");
         bundle = termsFragment.getArguments();
         boolean isLogin = bundle != null ? bundle.getBoolean("is_login") : false;
         HashMap hashMap = new HashMap();

@@ -31,9 +31,9 @@ internal suspend fun TermsObserverCoroutine(fragment: TermsFragment) {
                         // the Turkey preference and Malaysia.
                         when {
                             fragment.viewModel.isEurope -> {
-                                (fragment.viewModel.sortedCategories[fragment.viewModel.progressState.value] as EuropeLanguage).termsPage.terms
+                                (fragment.viewModel.sortedCategories[fragment.viewModel.progressState.value] as EuropeLanguage).termsPage.url
                             }
-                            fragment.viewModel.eventHolder.preferences.getBoolean(PreferenceKey.IS_TURKEY_REGION) -> {
+                            fragment.viewModel.eventHolder.prefs.getBoolean(PreferenceKey.IS_TURKEY_REGION) -> {
                                 /* トルコの場合 */
                                 "file:///android_asset/privacy/PrivacyNotice_tr.html"
                             }
@@ -75,7 +75,7 @@ internal suspend fun TermsObserverCoroutine(fragment: TermsFragment) {
                             }
 
                             fragment.viewModel.isMiddleEastRegion -> {
-                                (fragment.viewModel.countriesInCurrentRegion[fragment.viewModel.progressState.value] as CountryLocale).terms.url
+                                (fragment.viewModel.countriesInCurrentRegion[fragment.viewModel.progressState.value] as CountryLocale).languageCode.url
                             }
                             else -> {
                                 // その他の地域

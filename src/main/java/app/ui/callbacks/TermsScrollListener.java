@@ -33,7 +33,7 @@ public final class TermsScrollListener implements ViewTreeObserver.OnScrollChang
             // Nothing here disables the button or clears the flag again, so scrolling back up
             // keeps the button enabled.
             binding.agreeButton.setEnabled(true);
-            fragment.getViewModel().scrolledToEnd = true;
+            fragment.getViewModel().setAccepted(true);
         }
     }
 }

@@ -12,6 +12,6 @@ class TermsSelectCountryAction(private val termsSelectCountryFragment: TermsSele
      * Passes the chosen country unchanged to the fragment.
      */
     override fun invoke(country: Country) {
-        termsSelectCountryFragment.onCountrySelected(country)
+        TermsSelectCountryFragment.onCountrySelected(termsSelectCountryFragment, country)
     }
 }

@@ -30,7 +30,7 @@ public final class TermsSelectCountryClickListener implements View.OnClickListen
         Intrinsics.checkNotNullParameter(termsSelectCountryFragment, "this$0");
         Analytics analytics = Analytics.INSTANCE;
         Analytics.INSTANCE.logControlUse(UiElementId.TERMS_SELECT_COUNTRY);
-        ItemPickerDialog companion = ItemPickerDialog.Companion;
+        ItemPickerDialog.Companion companion = ItemPickerDialog.Companion;
         // The list is copied into a new array, so later changes to selectableCountries do not
         // reach a picker that is already open. An empty list gives an empty picker.
         Country[] array = termsSelectCountryFragment.selectableCountries.toArray(new Country[0]);

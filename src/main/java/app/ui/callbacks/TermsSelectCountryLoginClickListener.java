@@ -33,7 +33,7 @@ public final class TermsSelectCountryLoginClickListener implements View.OnClickL
         Bundle bundle = new Bundle();
         // The key must match the argument name the terms destination reads. The value is forwarded
         // from this fragment's own arguments, not worked out again.
-        bundle.putBoolean("is_login", ((TermsSelectCountryFragmentArgs) termsSelectCountryFragment.navArgs.getValue()).isLogin());
+        bundle.putBoolean("is_login", termsSelectCountryFragment.getArgs().isLogin());
         navController.navigate(R.id.action_terms_select_country_to_terms, bundle);
     }
 }

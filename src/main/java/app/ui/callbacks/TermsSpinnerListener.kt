@@ -10,7 +10,7 @@ class TermsSpinnerListener(
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Stores the position so observers of selectedPosition react. Clearing the selection
         // leaves the last value in place.
-        fragment.viewModel.selectedPosition.value = position
+        fragment.viewModel.progressState.value = position
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {

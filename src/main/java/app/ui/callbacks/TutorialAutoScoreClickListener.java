@@ -30,10 +30,10 @@ public final class TutorialAutoScoreClickListener implements View.OnClickListene
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         TutorialFragment tutorialFragment = this.fragment;
-        int i = TutorialFragment.DEFAULT_VALUE;
+        int i = TutorialFragment.DEFAULT_PAGE_INDEX;
         Intrinsics.checkNotNullParameter(tutorialFragment, "this$0");
         // Remember that the tutorial has been seen.
-        ((TutorialViewModel) tutorialFragment.viewModelLazy.getValue()).eventHolder.store.put(PreferenceKey.IS_TUTORIAL, true);
+        tutorialFragment.getViewModel().getEventHolder().getPrefs().putBoolean(PreferenceKey.IS_TUTORIAL, true);
         Analytics analytics = Analytics.INSTANCE;
         Analytics.INSTANCE.logScreenStart(ScreenId.AUTO_SCORE);
         NavController navController = NavHostFragment.findNavController(tutorialFragment);

@@ -23,10 +23,10 @@ public final class USBDataTransferConfirmClickListener implements View.OnClickLi
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(usbDataTransferConfirmationFragment, "this$0");
         // The tutorial screen start is logged when the user confirms here, before navigating.
         Analytics.INSTANCE.logScreenStart(ScreenId.TUTORIAL);
-        USBDataTransferConfirmationViewModel usbViewModel = (USBDataTransferConfirmationViewModel) usbDataTransferConfirmationFragment.viewModelLazy.getValue();
+        USBDataTransferConfirmationViewModel usbViewModel = usbDataTransferConfirmationFragment.getViewModel();
         // The confirmation flag is stored before navigation, so it is already true if navigation
         // throws.
-        usbViewModel.eventHolder.store.put(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION, true);
+        usbViewModel.getEventHolder().getPrefs().putBoolean(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION, true);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(usbDataTransferConfirmationFragment, "$this$findNavController");
         // The tutorial destination is opened with no arguments.
         NavHostFragment.findNavController(usbDataTransferConfirmationFragment).navigate(R.id.action_USBDataTransferConfirmationFragment_to_tutorial, (Bundle) null);

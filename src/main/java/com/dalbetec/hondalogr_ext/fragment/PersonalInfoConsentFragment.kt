@@ -10,7 +10,7 @@ import app.screen.ScreenId
 import app.ui.binding.ScrollPanelBinding
 import app.ui.callbacks.ActivityHostedFragment
 import app.ui.callbacks.PersonalInfoConsentClickListener
-import app.ui.callbacks.PersonalInfoConsentClickListener2
+import app.ui.callbacks.PersonalInfoConsentCheckClickListener
 import app.ui.callbacks.PersonalInfoConsentFragmentArgs
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.viewmodel.PersonalInfoConsentViewModel
@@ -46,12 +46,12 @@ class PersonalInfoConsentFragment() : ActivityHostedFragment() {
         binding.apply {
             // Checkbox image and agree button both follow viewModel.consented, so the button is
             // enabled only while the check shows on; keep them in step.
-            checkBox.setImageResource(if (viewModel.consented) R.drawable.ico_check_on else R.drawable.ico_check_off)
-            agreeButton.apply {
+            icon.setImageResource(if (viewModel.consented) R.drawable.ico_check_on else R.drawable.ico_check_off)
+            button.apply {
                 isEnabled = viewModel.consented
                 setOnClickListener(PersonalInfoConsentClickListener(this@PersonalInfoConsentFragment))
             }
-            agreeLayout.setOnClickListener(PersonalInfoConsentClickListener2(this@PersonalInfoConsentFragment))
+            list.setOnClickListener(PersonalInfoConsentCheckClickListener(this@PersonalInfoConsentFragment))
         }
         return binding.root
     }

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebViewClient
 import android.widget.ArrayAdapter
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import app.analytics.Analytics
 import app.analytics.HelpUrls
-import app.chart2.ChartWebViewClient
 import app.model.Country
 import app.model.CountryLocale
 import app.model.EuropeLanguage
@@ -42,8 +42,8 @@ class TermsFragment : ActivityHostedFragment() {
     // Member variables..
     val screenType = ScreenId.TERMS
     override fun createViewModel(): ScreenId = screenType
-    private lateinit var binding: TermsBinding
-    private val viewModel by viewModels<TermsViewModel>()
+    lateinit var binding: TermsBinding
+    val viewModel by viewModels<TermsViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -139,7 +139,7 @@ class TermsFragment : ActivityHostedFragment() {
 
         binding = TermsBinding.inflate(layoutInflater)
 
-        binding.termsWebView.webViewClient = ChartWebViewClient()
+        binding.termsWebView.webViewClient = WebViewClient()
         binding.termsWebView.viewTreeObserver.addOnScrollChangedListener(TermsScrollListener(binding,this))
         // The button starts disabled unless the view model already records acceptance.
         binding.agreeButton.isEnabled = viewModel.accepted
@@ -188,6 +188,6 @@ class TermsFragment : ActivityHostedFragment() {
         binding.pulldown.onItemSelectedListener = TermsSpinnerListener(this)
         // The observer runs only while the lifecycle is at least CREATED and is suspended
         // otherwise.
-        lifecycle.coroutineScope.launchWhenCreated(TermsObserverCoroutine(this@TermsFragment))
+        lifecycle.coroutineScope.launchWhenCreated { TermsObserverCoroutine(this@TermsFragment) }
     }
 }

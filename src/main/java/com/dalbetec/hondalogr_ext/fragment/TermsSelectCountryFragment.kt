@@ -14,7 +14,7 @@ import app.model.Country
 import app.model.PreferenceKey
 import app.model.Region
 import app.model.ServerRegion
-import app.model.Variation
+import app.model.UnitVariation
 import app.screen.ScreenId
 import app.screen.UiElementId
 import app.ui.binding.ButtonBarBinding2
@@ -67,7 +67,7 @@ class TermsSelectCountryFragment : ActivityHostedFragment() {
                 termsSelectFragment.viewModel.eventHolder.prefs.putBoolean(PreferenceKey.IS_TURKEY_REGION, isTurkeyRegion)
 
                 // 国名選択画面　選択に応じたhelpurlを選択
-                HelpUrls.getVariation() = country.variation
+                HelpUrls.currentVariation = country.variation
                 // TermsFragment reads this to choose between the Arabic and English terms for
                 // Middle East countries.
                 HelpUrls.currentRegion = country
@@ -76,13 +76,13 @@ class TermsSelectCountryFragment : ActivityHostedFragment() {
                 val selectedVariation = when (country.variation) {
                     // These codes are persisted, so existing values must stay fixed. The when is
                     // exhaustive, so a new Variation needs its own code.
-                    Variation.USA -> 1
-                    Variation.CANADA -> 2
-                    Variation.ASIA -> 3
-                    Variation.EUROPE -> 4
-                    Variation.CHINA -> 5
-                    Variation.OCEANIA -> 6
-                    Variation.LATIN -> 7
+                    UnitVariation.VARIATION_01 -> 1
+                    UnitVariation.VARIATION_02 -> 2
+                    UnitVariation.VARIATION_03 -> 3
+                    UnitVariation.VARIATION_04 -> 4
+                    UnitVariation.VARIATION_05 -> 5
+                    UnitVariation.VARIATION_06 -> 6
+                    UnitVariation.VARIATION_07 -> 7
                 }
                 termsSelectFragment.viewModel.eventHolder.prefs.putInt(PreferenceKey.VARIATION, selectedVariation)
 
@@ -120,9 +120,9 @@ class TermsSelectCountryFragment : ActivityHostedFragment() {
     private lateinit var binding: ButtonBarBinding2
     private val viewModel by viewModels<TermsSelectCountryViewModel>()
     private val settingsStore = SettingsStore()
-    private val args: TermsSelectCountryFragmentArgs by navArgs()
-    private val selectableCountries = ArrayList<Country>()
-    private val countrySelectTag = "CountrySelectTag"
+    val args: TermsSelectCountryFragmentArgs by navArgs()
+    val selectableCountries = ArrayList<Country>()
+    val countrySelectTag = "CountrySelectTag"
 
 
     override fun onCreateView(

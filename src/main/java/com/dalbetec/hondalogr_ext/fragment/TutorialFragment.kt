@@ -25,7 +25,7 @@ class TutorialFragment : ActivityHostedFragment() {
     lateinit var binding: TutorialBinding
     val screen = ScreenId.TUTORIAL
     override fun createViewModel(): ScreenId = screen
-    private val viewModel: TutorialViewModel by viewModels()
+    val viewModel: TutorialViewModel by viewModels()
 
     /**
      * The host must be a MainActivity; any other host makes this cast throw ClassCastException.
@@ -37,7 +37,7 @@ class TutorialFragment : ActivityHostedFragment() {
         savedInstanceState: Bundle?
     ): View = (activity as MainActivity).run {
         //ナビゲーションタイトル
-        showNavigationTitle(this@TutorialFragment.getString(R.string.tutorial_001_001))
+        showNavigationTitle(this@TutorialFragment.getString(R.string.tutorial_001_001), false)
         hideTabBar()
         showBackButton(false, null)
         //アイテム一覧

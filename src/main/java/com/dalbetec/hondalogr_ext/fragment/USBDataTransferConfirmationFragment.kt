@@ -26,7 +26,7 @@ class USBDataTransferConfirmationFragment : ActivityHostedFragment() {
     lateinit var binding: ButtonBarBinding3
     val screen = ScreenId.USB_TRANSFER_DATA_CONFIRMATION
     override fun createViewModel(): ScreenId = screen
-    private val viewModel: USBDataTransferConfirmationViewModel by viewModels()
+    val viewModel: USBDataTransferConfirmationViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -35,7 +35,7 @@ class USBDataTransferConfirmationFragment : ActivityHostedFragment() {
     ): View = (activity as MainActivity).run {
 
         //ナビゲーションタイトル
-        showNavigationTitle(this@USBDataTransferConfirmationFragment.getString(R.string.usb_transfer_data_confirmation_001_001))
+        showNavigationTitle(this@USBDataTransferConfirmationFragment.getString(R.string.usb_transfer_data_confirmation_001_001), false)
         hideTabBar()
         // The back button opens the manual rather than going back. That is why it logs the
         // SETTING_MANUAL screen start and not this screen's.

@@ -33,56 +33,56 @@ class TermsViewModel() : ViewModel(), LifecycleObserver {
      * at call time.
      */
     fun getRegion(): Region {
-        return HelpUrls.SettingsSnapshot.region
+        return HelpUrls.getVariation().region
     }
 
-    fun getPrivacyType(): String {
-        return eventHolder.preferences.getString(PreferenceKey.PRIVACY_TYPE)
+    val privacyType: String get() {
+        return eventHolder.prefs.getString(PreferenceKey.PRIVACY_TYPE)
     }
 
     /**
      * sortedWith is stable, so entries with equal languageName keep their enum declaration order.
      */
-    fun getSortedCategories(): List<EuropeLanguage> {
+    val sortedCategories: List<EuropeLanguage> get() {
         return EuropeLanguage
                 .values()
                 .sortedWith(CategoryComparator())
     }
 
-    fun getSortedLanguages(): List<IndonesiaLanguage> {
+    val sortedLanguages: List<IndonesiaLanguage> get() {
         return IndonesiaLanguage
                 .values()
                 .sortedWith(LanguageComparator())
     }
 
     /**
-     * Keeps only locales whose country equals HelpUrls.currentCountry, ordered by language; the
+     * Keeps only locales whose country equals HelpUrls.currentRegion, ordered by language; the
      * list is empty if none match.
      */
-    fun getCountriesInCurrentRegion(): List<CountryLocale> {
+    val countriesInCurrentRegion: List<CountryLocale> get() {
         return CountryLocale
                 .values()
-                .filter { it.country == HelpUrls.currentCountry }
+                .filter { it.country == HelpUrls.currentRegion }
                 .sortedWith(CountryComparator())
     }
 
-    fun getSortedRegions(): List<LanguageOption> {
+    val sortedRegions: List<LanguageOption> get() {
         return LanguageOption
                 .values()
                 .sortedWith(RegionComparator())
     }
 
-    fun getTermsType(): String {
-        return eventHolder.preferences.getString(PreferenceKey.TERMS_TYPE)
+    val termsType: String get() {
+        return eventHolder.prefs.getString(PreferenceKey.TERMS_TYPE)
     }
 
-    fun getSortedItems(): List<VietnamLanguage> {
+    val sortedItems: List<VietnamLanguage> get() {
         return VietnamLanguage
                 .values()
                 .sortedWith(ItemOrderComparator())
     }
 
-    fun isEurope(): Boolean {
+    val isEurope: Boolean get() {
         return getRegion() == Region.EUROPE
     }
 
@@ -90,31 +90,31 @@ class TermsViewModel() : ViewModel(), LifecycleObserver {
      * Asia-Oceania checks need both region and country, since the region alone does not tell these
      * countries apart.
      */
-    fun isIndonesia(): Boolean {
+    val isIndonesia: Boolean get() {
         return getRegion() == Region.ASIA_OCEANIA
-                && HelpUrls.currentCountry == Country.INDONESIA
+                && HelpUrls.currentRegion == Country.INDONESIA
     }
 
-    fun isMalaysia(): Boolean {
+    val isMalaysia: Boolean get() {
         return getRegion() == Region.ASIA_OCEANIA
-                && HelpUrls.currentCountry == Country.MALAYSIA
+                && HelpUrls.currentRegion == Country.MALAYSIA
     }
 
     /**
      * Read from preferences rather than derived from region like the other checks.
      */
-    fun isMiddleEastRegion(): Boolean {
-        return eventHolder.preferences.getBoolean(PreferenceKey.IS_MIDDLE_EAST_REGION)
+    val isMiddleEastRegion: Boolean get() {
+        return eventHolder.prefs.getBoolean(PreferenceKey.IS_MIDDLE_EAST_REGION)
     }
 
-    fun isThailand(): Boolean {
+    val isThailand: Boolean get() {
         return getRegion() == Region.ASIA_OCEANIA
-                && HelpUrls.currentCountry == Country.THAILAND
+                && HelpUrls.currentRegion == Country.THAILAND
     }
 
-    fun isVietnam(): Boolean {
+    val isVietnam: Boolean get() {
         return getRegion() == Region.ASIA_OCEANIA
-                && HelpUrls.currentCountry == Country.VIETNAM
+                && HelpUrls.currentRegion == Country.VIETNAM
     }
 
     class CategoryComparator : Comparator<EuropeLanguage> {
