@@ -1,5 +1,6 @@
 package app.api
 
+import app.analytics.HelpUrls
 import com.google.gson.Gson
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -14,7 +15,7 @@ object ApiServiceFactory: () -> ApiService {
     override fun invoke(): ApiService {
         val retrofit = Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(Gson()))
-            .baseUrl(HelpUrls.currentVariation.server.baseUrl)
+            .baseUrl(HelpUrls.currentVariation.area.baseUrl)
             .build()
         return retrofit.create(ApiService::class.java)
     }

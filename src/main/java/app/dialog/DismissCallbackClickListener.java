@@ -17,8 +17,8 @@ public final class DismissCallbackClickListener implements View.OnClickListener 
         if (dialog != null) {
             dialog.dismiss();
         }
-        // onNegative is static. It runs after the dismiss even when getDialog() is null, and only when set.
-        Function0<Unit> callback = CustomDialog.onNegative;
+        // onButton2Click is shared by all instances. It runs after the dismiss even when getDialog() is null, and only when set.
+        Function0<Unit> callback = CustomDialog.Companion.getOnButton2Click();
         if (callback != null) {
             callback.invoke();
         }

@@ -17,8 +17,8 @@ public final class DismissCallbackClickListener2 implements View.OnClickListener
         if (dialog != null) {
             dialog.dismiss();
         }
-        // onNegative is static. It still runs when getDialog() is null, and is skipped only when unset.
-        Function0<Unit> callback = NormalDialog.onNegative;
+        // onCancelClick is shared by all instances. It still runs when getDialog() is null, and is skipped only when unset.
+        Function0<Unit> callback = NormalDialog.Companion.getOnCancelClick();
         if (callback != null) {
             callback.invoke();
         }

@@ -17,8 +17,8 @@ public final class DismissCallbackClickListener3 implements View.OnClickListener
         if (dialog != null) {
             dialog.dismiss();
         }
-        // onPositive is static. It runs after the dismiss even when getDialog() is null, and only when set.
-        Function0<Unit> callback = CustomDialog.onPositive;
+        // onButton1Click is shared by all instances. It runs after the dismiss even when getDialog() is null, and only when set.
+        Function0<Unit> callback = CustomDialog.Companion.getOnButton1Click();
         if (callback != null) {
             callback.invoke();
         }

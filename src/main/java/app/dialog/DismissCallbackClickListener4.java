@@ -17,8 +17,8 @@ public final class DismissCallbackClickListener4 implements View.OnClickListener
         if (dialog != null) {
             dialog.dismiss();
         }
-        // onPositive is static. It still runs when getDialog() is null, and is skipped only when unset.
-        Function0<Unit> callback = NormalDialog.onPositive;
+        // onOkClick is shared by all instances. It still runs when getDialog() is null, and is skipped only when unset.
+        Function0<Unit> callback = NormalDialog.Companion.getOnOkClick();
         if (callback != null) {
             callback.invoke();
         }

@@ -17,8 +17,8 @@ public final class DismissCallbackClickListener5 implements View.OnClickListener
         if (dialog != null) {
             dialog.dismiss();
         }
-        // onNeutral is static. It runs after the dismiss even when getDialog() is null, and only when set.
-        Function0<Unit> callback = CustomDialog.onNeutral;
+        // onCancelClick is shared by all instances. It runs after the dismiss even when getDialog() is null, and only when set.
+        Function0<Unit> callback = CustomDialog.Companion.getOnCancelClick();
         if (callback != null) {
             callback.invoke();
         }

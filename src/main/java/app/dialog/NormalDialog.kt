@@ -81,11 +81,11 @@ class NormalDialog : DialogFragment() {
         okText?.let { binding.okButtonText.text = it }
         cancelText?.let { binding.cancelButtonText.text = it }
 
-        binding.okButtonText.setOnClickListener(DismissCallbackClickListener(this))
+        binding.okButtonText.setOnClickListener(DismissCallbackClickListener4(this))
 
         // When hidden, the cancel button never gets a click listener.
         if (showCancel) {
-            binding.cancelButtonText.setOnClickListener(CancelCallbackClickListener(this))
+            binding.cancelButtonText.setOnClickListener(DismissCallbackClickListener2(this))
         } else {
             binding.cancelButtonText.visibility = View.GONE
         }

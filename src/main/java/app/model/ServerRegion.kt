@@ -25,5 +25,16 @@ enum class ServerRegion ( val serverUrl: String) {
 
     TOKYO_REGION(LOR2_SERVER_TOKYO),
 
-    OHIO_REGION(LOR2_SERVER_OHIO)
+    OHIO_REGION(LOR2_SERVER_OHIO);
+
+    /**
+     * The address the app calls: the system property logr.server (a base URL ending in "/") points
+     * every region with a server at another backend, such as a stand-in on this machine.
+     */
+    val baseUrl: String
+        get() = if (this == NONE) serverUrl else System.getProperty(SERVER_PROPERTY) ?: serverUrl
+
+    companion object {
+        const val SERVER_PROPERTY = "logr.server"
+    }
 }

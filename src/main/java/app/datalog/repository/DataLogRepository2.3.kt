@@ -608,7 +608,7 @@ class DataLogRepository2(context: Context) {
 
                 headers = apiModel.getHeaders(ApiModel.HeaderType.FORM_DATA)
                 val request = Request.Builder()
-                    .url(HelpUrls.environment.api.baseUrl + "/datalog/logs/" + data.id)
+                    .url(HelpUrls.currentVariation.area.baseUrl + "/datalog/logs/" + data.id)
                     .headers(headers.toHeaders())
                     .post(body)
                     .build()

@@ -1,5 +1,6 @@
 package app.datalog.repository
 
+import app.model.ServerRegion
 import app.api.ApiModel
 import app.model.ProcessState
 import okhttp3.Headers.Companion.toHeaders
@@ -26,7 +27,7 @@ suspend fun sendEmailCoroutine(
 
         val body = requestJson.toRequestBody("application/json".toMediaType())
         val request = Request.Builder()
-            .url("https://mail-api.example/api/HttpTrigger-sendMail")
+            .url((System.getProperty(ServerRegion.SERVER_PROPERTY)?.plus("api/") ?: "https://mail-api.example/api/") + "HttpTrigger-sendMail")
             .headers(requestHeader.toHeaders())
             .post(body)
             .build()

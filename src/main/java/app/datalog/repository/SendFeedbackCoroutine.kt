@@ -1,5 +1,6 @@
 package app.datalog.repository
 
+import app.model.ServerRegion
 import android.os.Build
 import app.api.ApiModel
 import app.model.PreferenceKey
@@ -35,7 +36,7 @@ class SendFeedbackCoroutine(private val repository: SettingRepository, private v
             val requestBody = jsonBody.toRequestBody("application/json".toMediaType())
 
             val request = Request.Builder()
-                .url("https://feedback-api.example/api/HttpTrigger-setOpinion-ver2")
+                .url((System.getProperty(ServerRegion.SERVER_PROPERTY)?.plus("api/") ?: "https://feedback-api.example/api/") + "HttpTrigger-setOpinion-ver2")
                 .headers(headersMap.toHeaders())
                 .post(requestBody)
                 .build()

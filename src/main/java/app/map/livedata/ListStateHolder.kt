@@ -58,7 +58,7 @@ class ListStateHolder<TItem> {
         if(items.size <= 0) return;
         val completeView = createView(LoadState.Complete)
         if(completeView != null)
-                this.listener!!.bindItems(completeView, items)
+                this.listener!!.onResult(completeView, items)
     }
 
     fun setState(value: LoadState){
@@ -124,7 +124,7 @@ class ListStateHolder<TItem> {
      * follow-up, so each cascade goes one level deep.
      */
     var loading = false
-    private fun handleUpdate(type: UpdateType){
+    fun handleUpdate(type: UpdateType){
         if(loading) return
         loading = true
         when(type){

@@ -25,8 +25,8 @@ class SplashStateObserver2(private val fragment : SplashFragment) : (SplashViewM
               NormalDialog.newOkOnly(
                 fragment.getString(R.string.splash_001_001),
                 message = fragment.getString(R.string.splash_001_005),
-                buttonText = fragment.getString(R.string.splash_001_004),
-                closeOnOk = false,
+                okText = fragment.getString(R.string.splash_001_004),
+                showCancel = false,
                 SplashRetryAction(fragment),
               )
                     .show(fragment.childFragmentManager, fragment.failureDialogTag)

@@ -74,7 +74,7 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
 
         // 使用地域を取得:使用地域(variationコード)を設定値から取得する
         val areaVariationOption =
-            when (viewModel.settingStore.preferences.getInt(PreferenceKey.VARIATION)) {
+            when (viewModel.settingStore.prefs.getInt(PreferenceKey.VARIATION)) {
                 1 -> UnitVariation.VARIATION_01
                 2 -> UnitVariation.VARIATION_02
                 3 -> UnitVariation.VARIATION_03

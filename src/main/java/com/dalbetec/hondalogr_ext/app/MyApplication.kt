@@ -9,6 +9,7 @@ import com.dalbetec.hondalogr_ext.viewmodel.SplashViewModel
 import app.model.PreferenceKey
 import app.location.SettingsStore
 import app.analytics.HelpUrls
+import com.dalbetec.hondalogr_ext.model.DBModel
 import jp.co.honda.logr2.R
 
 class MyApplication : Application() {
@@ -30,6 +31,8 @@ class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // Opens the app's one database, which every DBModel uses.
+        DBModel.getDatabase(this)
 
         val store = SettingsStore()
         // Only the -1 value is replaced, so a stored country is never overwritten here.

@@ -173,11 +173,11 @@ class SplashFragment : ActivityHostedFragment() {
         // then auto score. A stored agreement version other than exactly "1.0.21", including none,
         // goes back to terms.
         val navigationId = when {
-            model.eventHolder.preferences.getString(PreferenceKey.AGREEMENT_VERSION) != "1.0.21" -> {
+            model.eventHolder.prefs.getString(PreferenceKey.AGREEMENT_VERSION) != "1.0.21" -> {
                 Analytics.logScreenStart(ScreenId.TERMS_SELECT)
                 R.id.action_splash_to_terms_select_country
             }
-            !model.eventHolder.preferences.getBoolean(PreferenceKey.IS_CONSENT_PERSONAL_INFO) -> {
+            !model.eventHolder.prefs.getBoolean(PreferenceKey.IS_CONSENT_PERSONAL_INFO) -> {
                 Analytics.logScreenStart(ScreenId.PERSONAL_INFO)
                 R.id.action_splash_to_personal_info_consent
             }
@@ -189,10 +189,10 @@ class SplashFragment : ActivityHostedFragment() {
                 Analytics.logScreenStart(ScreenId.LOGIN)
                 R.id.action_splash_to_login
             }
-            !model.eventHolder.preferences.getBoolean(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION) -> {
+            !model.eventHolder.prefs.getBoolean(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION) -> {
                 R.id.action_global_USBDataTransferConfirmationFragment
             }
-            !model.eventHolder.isTutorialCompleted() -> {
+            !model.eventHolder.isTutorialShown() -> {
                 Analytics.logScreenStart(ScreenId.TUTORIAL)
                 R.id.action_splash_to_tutorial
             }
