@@ -53,6 +53,9 @@ class ApiModel {
         }
     }
 
+    /** comm for calls written as a lambda on the ApiService. */
+    suspend fun callApi(call: suspend ApiService.() -> Response<ResponseBody>) = comm(call)
+
     suspend fun commOkHttp(request: Request): okhttp3.Response {
         try {
             delay(100)

@@ -184,7 +184,7 @@ class AutoScoreRepository(
                     // Kept outside the request so any later failure can be wrapped with this
                     // request's one-time UUID; it stays null when not syncing.
                     uuid = requestHeader["X-One-Time-Uuid"]
-                    val response = repository.database.callApi {
+                    val response = repository.database.comm {
                             client -> client.getAutoScoreLog(requestHeader, id)
                     }
                     when {

@@ -46,7 +46,7 @@ class DataLogRepository2 {
                     headers = repository.dao.createRequestHeader(ContentType.JSON)
 
                     // APIコール：ユーザをお気に入りに追加します。
-                    repository.dao.callApi { api -> api.addFavorite(headers, ref) }
+                    repository.dao.comm { api -> api.addFavorite(headers, ref) }
                         .let { response ->
                             return if (!response.isSuccessful) {
                                 // A missing error body or unparseable JSON throws here and lands
@@ -107,7 +107,7 @@ class DataLogRepository2 {
                     headers = repository.dao.createRequestHeader(ContentType.JSON)
 
                     // APIコール：ユーザーをお気に入りから削除します。
-                    repository.dao.callApi { api -> api.removeFavorite(headers, ref) }
+                    repository.dao.comm { api -> api.removeFavorite(headers, ref) }
                         .let { response ->
                             return if (!response.isSuccessful) {
                                 val data = Gson().fromJson(
@@ -166,7 +166,7 @@ class DataLogRepository2 {
                         headers = repository.dao.createRequestHeader(ContentType.JSON)
 
                         // APIコール：データログを削除します。
-                        repository.dao.callApi { api -> api.deleteDataLog(headers, id) }
+                        repository.dao.comm { api -> api.deleteDataLog(headers, id) }
                             .let { response ->
                                 if (!response.isSuccessful) {
                                     val data = Gson().fromJson(

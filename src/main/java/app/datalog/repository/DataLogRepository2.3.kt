@@ -606,13 +606,13 @@ class DataLogRepository2(context: Context) {
                     .addFormDataPart("dataLogDetail", null, detailBody)
                     .build()
 
-                headers = apiModel.getHeaders(ApiModel.HeaderType.FORM_DATA)
+                headers = apiModel.createRequestHeader(ApiModel.ContentType.FORM_DATA)
                 val request = Request.Builder()
                     .url(HelpUrls.currentVariation.area.baseUrl + "/datalog/logs/" + data.id)
                     .headers(headers.toHeaders())
                     .post(body)
                     .build()
-                val response = apiModel.execute(request)
+                val response = apiModel.commOkHttp(request)
                 // On an error response, an expired access token maps to FAILURE02 and any other
                 // server error to FAILURE01. Exceptions thrown inside the try block map to
                 // FAILURE03.

@@ -20,7 +20,7 @@ class DeleteMyLocation(
             // リクエストヘッダーの生成
             headers = service.api.createRequestHeader(ApiModel.ContentType.JSON)
             // 自分設定の位置情報の削除
-            val response = service.api.callApi { client ->
+            val response = service.api.comm { client ->
                 client.deleteMyLocation(headers, userToken)
             }
             if (!response.a()) {

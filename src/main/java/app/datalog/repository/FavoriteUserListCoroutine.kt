@@ -18,7 +18,7 @@ suspend fun DataLogRepository.favoriteUserListCoroutine(): Pair<ProcessState, Li
     return try {
         // Request the favorite user list
         requestHeaders = dao.createRequestHeader(ContentType.JSON)
-        val response = dao.callApi {it.favoriteUserList(requestHeaders)}
+        val response = dao.comm {it.favoriteUserList(requestHeaders)}
 
         if (response.isSuccessful) {
             val data = Gson().fromJson(response.body!!.string(), GetFavoriteUserListResponseData::class.java)

@@ -29,7 +29,7 @@ suspend fun DataLogRepository.otherDataLogCoroutine(useApi: Boolean, server: Dat
         // DATALOG API
         if (useApi) {
             requestHeaders = dao.createRequestHeader(ContentType.JSON)
-            val response = dao.callApi {it.getOtherUserDataLog(requestHeaders, userId, id)}
+            val response = dao.comm {it.getOtherUserDataLog(requestHeaders, userId, id)}
 
             // We have to parse the entire mutlipart response
             if (response.isSuccessful) {

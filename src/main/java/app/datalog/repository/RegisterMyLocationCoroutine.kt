@@ -31,7 +31,7 @@ suspend fun registerMyLocationCoroutine(
             ApiModel.ContentType.JSON
         )
 
-        val registerMyLocationResponse = settingRepository.api.callApi { api ->
+        val registerMyLocationResponse = settingRepository.api.comm { api ->
             api.registerMyLocation(requestHeader, locationName, points)
         }
 

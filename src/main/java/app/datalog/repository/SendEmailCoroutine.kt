@@ -31,7 +31,7 @@ suspend fun sendEmailCoroutine(
             .headers(requestHeader.toHeaders())
             .post(body)
             .build()
-        settingRepository.api.callOkHttp(request)
+        settingRepository.api.commOkHttp(request)
     } catch (e: Exception) {
         return ProcessState.FAILURE01
     }

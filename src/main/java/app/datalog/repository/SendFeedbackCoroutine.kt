@@ -41,7 +41,7 @@ class SendFeedbackCoroutine(private val repository: SettingRepository, private v
                 .post(requestBody)
                 .build()
 
-            val response: Response = repository.api.callOkHttp(request)
+            val response: Response = repository.api.commOkHttp(request)
 
             // A non-2xx reply returns here, so no mail is sent for it.
             if (response.isSuccessful.not()) return ProcessState.FAILURE01

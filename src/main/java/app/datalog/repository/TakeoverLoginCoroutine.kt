@@ -37,7 +37,7 @@ internal class TakeoverLoginCoroutine(
         newDeviceId = deviceId
       )
 
-      val card = repository.api.callApi {
+      val card = repository.api.comm {
         it.requestTakeover(
           headers = headers,
           data = data
