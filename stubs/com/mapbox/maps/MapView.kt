@@ -51,8 +51,6 @@ open class MapView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun onStop() {}
 
-    fun onLowMemory() {}
-
     fun onDestroy() {}
 
     override fun onDraw(canvas: Canvas) {

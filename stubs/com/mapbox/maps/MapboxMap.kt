@@ -116,23 +116,12 @@ open class MapboxStyleManager internal constructor() {
         contents.images[imageId] = image
     }
 
-    fun getStyleImage(imageId: String): Bitmap? = contents.images[imageId]
-
     fun removeStyleLayer(layerId: String): Boolean = contents.layers.removeAll { it.layerId == layerId }
-
-    fun styleLayerExists(layerId: String): Boolean = contents.layers.any { it.layerId == layerId }
-
-    fun styleSourceExists(sourceId: String): Boolean = contents.sources.containsKey(sourceId)
 }
 
 class Style internal constructor(val styleURI: String) : MapboxStyleManager() {
     fun interface OnStyleLoaded {
         fun onStyleLoaded(style: Style)
-    }
-
-    companion object {
-        const val MAPBOX_STREETS = "mapbox://styles/mapbox/streets-v12"
-        const val SATELLITE = "mapbox://styles/mapbox/satellite-v9"
     }
 }
 

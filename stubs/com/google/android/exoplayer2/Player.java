@@ -41,7 +41,5 @@ public interface Player {
 
     long getDuration();
 
-    void seekTo(long positionMs);
-
     void release();
 }

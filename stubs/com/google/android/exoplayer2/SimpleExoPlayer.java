@@ -62,10 +62,6 @@ public class SimpleExoPlayer implements Player {
         addMediaItems(items.size(), java.util.Collections.singletonList(item));
     }
 
-    public void addMediaItems(List<MediaItem> newItems) {
-        addMediaItems(items.size(), newItems);
-    }
-
     /** Inserts at [at]; an index past the end appends. */
     public void addMediaItems(int at, List<MediaItem> newItems) {
         boolean wasEmpty = items.isEmpty();
@@ -75,14 +71,6 @@ public class SimpleExoPlayer implements Player {
             startItem();
             setState(STATE_READY);
         }
-    }
-
-    public int getMediaItemCount() {
-        return items.size();
-    }
-
-    public int getCurrentMediaItemIndex() {
-        return index;
     }
 
     @Override
@@ -150,22 +138,6 @@ public class SimpleExoPlayer implements Player {
     @Override
     public long getDuration() {
         return duration;
-    }
-
-    @Override
-    public void seekTo(long positionMs) {
-        basePosition = Math.max(0, duration != C.TIME_UNSET ? Math.min(positionMs, duration) : positionMs);
-        if (clockStart >= 0) {
-            clockStart = SystemClock.uptimeMillis();
-            scheduleItemEnd();
-        }
-        if (state == STATE_ENDED && !items.isEmpty() && (duration == C.TIME_UNSET || basePosition < duration)) {
-            setState(STATE_READY);
-        }
-    }
-
-    public void stop() {
-        setState(STATE_IDLE);
     }
 
     @Override

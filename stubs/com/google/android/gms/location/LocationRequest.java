@@ -18,10 +18,6 @@ public final class LocationRequest {
     public LocationRequest() {
     }
 
-    public static LocationRequest create() {
-        return new LocationRequest();
-    }
-
     public int getPriority() {
         return priority;
     }

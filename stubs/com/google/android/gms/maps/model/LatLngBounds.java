@@ -16,25 +16,12 @@ public final class LatLngBounds {
         this.northeast = northeast;
     }
 
-    public static Builder builder() {
-        return new Builder();
-    }
-
     public LatLng getCenter() {
         double lat = (southwest.latitude + northeast.latitude) / 2.0;
         double east = northeast.longitude;
         double west = southwest.longitude;
         double lng = west <= east ? (east + west) / 2.0 : (east + 360.0 + west) / 2.0;
         return new LatLng(lat, lng);
-    }
-
-    public boolean contains(LatLng point) {
-        return southwest.latitude <= point.latitude && point.latitude <= northeast.latitude
-                && containsLongitude(southwest.longitude, northeast.longitude, point.longitude);
-    }
-
-    public LatLngBounds including(LatLng point) {
-        return new Builder().include(southwest).include(northeast).include(point).build();
     }
 
     static boolean containsLongitude(double west, double east, double lng) {

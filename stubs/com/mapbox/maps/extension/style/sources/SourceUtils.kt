@@ -12,5 +12,3 @@ fun MapboxStyleManager.addSource(source: Source) {
 }
 
 fun MapboxStyleManager.getSource(sourceId: String): Source? = contents.sources[sourceId]
-
-fun MapboxStyleManager.removeStyleSource(sourceId: String): Boolean = contents.sources.remove(sourceId) != null

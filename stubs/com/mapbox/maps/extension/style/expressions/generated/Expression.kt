@@ -49,9 +49,5 @@ class Expression private constructor(val operator: String?, val arguments: List<
 
         @JvmStatic
         fun literal(value: Double) = Expression(null, emptyList(), value)
-
-        @JvmStatic
-        fun interpolate(block: InterpolatorBuilder.() -> Unit): Expression =
-            InterpolatorBuilder("interpolate").apply(block).build()
     }
 }

@@ -10,7 +10,6 @@ interface SymbolLayerDsl {
     fun iconAllowOverlap(iconAllowOverlap: Boolean): SymbolLayer
     fun iconIgnorePlacement(iconIgnorePlacement: Boolean): SymbolLayer
     fun iconOffset(iconOffset: List<Double>): SymbolLayer
-    fun iconRotate(iconRotate: Double): SymbolLayer
 }
 
 class SymbolLayer(layerId: String, sourceId: String) : Layer(layerId, sourceId), SymbolLayerDsl {
@@ -20,7 +19,6 @@ class SymbolLayer(layerId: String, sourceId: String) : Layer(layerId, sourceId),
     override fun iconAllowOverlap(iconAllowOverlap: Boolean) = set("icon-allow-overlap", iconAllowOverlap)
     override fun iconIgnorePlacement(iconIgnorePlacement: Boolean) = set("icon-ignore-placement", iconIgnorePlacement)
     override fun iconOffset(iconOffset: List<Double>) = set("icon-offset", iconOffset.toList())
-    override fun iconRotate(iconRotate: Double) = set("icon-rotate", iconRotate)
 
     private fun set(name: String, value: Any) = apply { setProperty(PropertyValue(name, value)) }
 }

@@ -2,7 +2,6 @@
 // not the library: the source keeps the data (a feature collection or a geometry) and options set on it.
 package com.mapbox.maps.extension.style.sources.generated
 
-import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Geometry
 import com.mapbox.maps.extension.style.sources.Source
@@ -10,16 +9,13 @@ import com.mapbox.maps.extension.style.sources.Source
 class GeoJsonSource private constructor(builder: Builder) : Source(builder.sourceId) {
     override val type = "geojson"
 
-    /** The data: a FeatureCollection, Feature or Geometry, as last set. */
+    /** The data: a FeatureCollection or a Geometry, as last set. */
     var data: Any? = builder.data
         private set
     val cluster: Boolean = builder.cluster
 
     @JvmOverloads
     fun featureCollection(value: FeatureCollection, dataId: String? = null) = apply { data = value }
-
-    @JvmOverloads
-    fun feature(value: Feature, dataId: String? = null) = apply { data = value }
 
     @JvmOverloads
     fun geometry(value: Geometry, dataId: String? = null) = apply { data = value }
@@ -30,9 +26,6 @@ class GeoJsonSource private constructor(builder: Builder) : Source(builder.sourc
 
         @JvmOverloads
         fun featureCollection(value: FeatureCollection, dataId: String? = null) = apply { data = value }
-
-        @JvmOverloads
-        fun feature(value: Feature, dataId: String? = null) = apply { data = value }
 
         @JvmOverloads
         fun geometry(value: Geometry, dataId: String? = null) = apply { data = value }
