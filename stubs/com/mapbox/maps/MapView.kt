@@ -18,6 +18,7 @@ import com.mapbox.maps.plugin.attribution.AttributionViewPlugin
 import com.mapbox.maps.plugin.compass.CompassViewPlugin
 import com.mapbox.maps.plugin.delegates.MapPluginProviderDelegate
 import com.mapbox.maps.plugin.gestures.GesturesPluginImpl
+import com.mapbox.maps.plugin.locationcomponent.LocationComponentPluginImpl
 import com.mapbox.maps.plugin.logo.LogoViewPlugin
 
 open class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -31,6 +32,7 @@ open class MapView @JvmOverloads constructor(context: Context, attrs: AttributeS
         Plugin.MAPBOX_GESTURES_PLUGIN_ID to GesturesPluginImpl(),
         Plugin.MAPBOX_LOGO_PLUGIN_ID to LogoViewPlugin(),
         Plugin.MAPBOX_ATTRIBUTION_PLUGIN_ID to AttributionViewPlugin(),
+        Plugin.MAPBOX_LOCATION_COMPONENT_PLUGIN_ID to LocationComponentPluginImpl(),
     )
 
     init {

@@ -1,33 +1,19 @@
 // Stand-in for ExoPlayer 2's StyledPlayerView (com.google.android.exoplayer2.ui), not the
-// library: a black view (no video is drawn) with a play/pause control. A tap shows or hides the
-// control, when the control is in use, and tells the ControllerVisibilityListener.
+// library: a black view (no video is drawn) holding a StyledPlayerControlView. A tap shows or
+// hides the control, when the control is in use, and its visibility listener is told.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import com.google.android.exoplayer2.Player;
 
 public class StyledPlayerView extends FrameLayout {
-    public interface ControllerVisibilityListener {
-        void onVisibilityChanged(int visibility);
-    }
-
-    private final ImageButton playPause;
-    private final Player.Listener iconUpdater = new Player.Listener() {
-        @Override
-        public void onIsPlayingChanged(boolean isPlaying) {
-            updateIcon();
-        }
-    };
-    private Player player;
+    private final StyledPlayerControlView controller;
     private boolean useController = true;
-    private ControllerVisibilityListener controllerVisibilityListener;
+    private StyledPlayerControlView.VisibilityListener controllerVisibilityListener;
 
     public StyledPlayerView(Context context) {
         this(context, null);
@@ -36,30 +22,16 @@ public class StyledPlayerView extends FrameLayout {
     public StyledPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
-        playPause = new ImageButton(context);
-        playPause.setBackgroundColor(Color.TRANSPARENT);
-        playPause.setOnClickListener(v -> {
-            if (player == null) return;
-            if (player.getPlayWhenReady()) player.pause(); else player.play();
-            updateIcon();
-        });
-        addView(playPause, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        updateIcon();
+        controller = new StyledPlayerControlView(context);
+        addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public Player getPlayer() {
-        return player;
+        return controller.getPlayer();
     }
 
     public void setPlayer(Player player) {
-        if (this.player != null) {
-            this.player.removeListener(iconUpdater);
-        }
-        this.player = player;
-        if (player != null) {
-            player.addListener(iconUpdater);
-        }
-        updateIcon();
+        controller.setPlayer(player);
     }
 
     public boolean getUseController() {
@@ -69,24 +41,32 @@ public class StyledPlayerView extends FrameLayout {
     public void setUseController(boolean useController) {
         this.useController = useController;
         if (!useController) {
-            setControllerShown(false);
+            controller.hide();
         }
     }
 
-    public void setControllerVisibilityListener(ControllerVisibilityListener listener) {
-        this.controllerVisibilityListener = listener;
+    public void setControllerVisibilityListener(StyledPlayerControlView.VisibilityListener listener) {
+        if (controllerVisibilityListener != null) {
+            controller.removeVisibilityListener(controllerVisibilityListener);
+        }
+        controllerVisibilityListener = listener;
+        if (listener != null) {
+            controller.addVisibilityListener(listener);
+        }
     }
 
     public boolean isControllerFullyVisible() {
-        return playPause.getVisibility() == View.VISIBLE;
+        return controller.isVisible();
     }
 
     public void showController() {
-        setControllerShown(true);
+        if (useController) {
+            controller.show();
+        }
     }
 
     public void hideController() {
-        setControllerShown(false);
+        controller.hide();
     }
 
     @Override
@@ -103,25 +83,11 @@ public class StyledPlayerView extends FrameLayout {
     @Override
     public boolean performClick() {
         super.performClick();
-        if (useController) {
-            setControllerShown(!isControllerFullyVisible());
+        if (controller.isVisible()) {
+            hideController();
+        } else {
+            showController();
         }
         return true;
-    }
-
-    private void setControllerShown(boolean shown) {
-        int visibility = shown && useController ? View.VISIBLE : View.GONE;
-        if (playPause.getVisibility() == visibility) {
-            return;
-        }
-        playPause.setVisibility(visibility);
-        if (controllerVisibilityListener != null) {
-            controllerVisibilityListener.onVisibilityChanged(visibility);
-        }
-    }
-
-    private void updateIcon() {
-        boolean playing = player != null && player.getPlayWhenReady();
-        playPause.setImageResource(playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
     }
 }
