@@ -10,9 +10,9 @@ class GeoJsonSource private constructor(builder: Builder) : Source(builder.sourc
     override val type = "geojson"
 
     /** The data: a FeatureCollection or a Geometry, as last set. */
-    var data: Any? = builder.data
+    var data: Any? = builder.dataValue
         private set
-    val cluster: Boolean = builder.cluster
+    val cluster: Boolean = builder.clusterValue
 
     @JvmOverloads
     fun featureCollection(value: FeatureCollection, dataId: String? = null) = apply { data = value }
@@ -21,16 +21,17 @@ class GeoJsonSource private constructor(builder: Builder) : Source(builder.sourc
     fun geometry(value: Geometry, dataId: String? = null) = apply { data = value }
 
     class Builder(val sourceId: String) {
-        internal var data: Any? = null
-        internal var cluster = false
+        // named so that no DSL block sees them in place of its own names
+        internal var dataValue: Any? = null
+        internal var clusterValue = false
 
         @JvmOverloads
-        fun featureCollection(value: FeatureCollection, dataId: String? = null) = apply { data = value }
+        fun featureCollection(value: FeatureCollection, dataId: String? = null) = apply { dataValue = value }
 
         @JvmOverloads
-        fun geometry(value: Geometry, dataId: String? = null) = apply { data = value }
+        fun geometry(value: Geometry, dataId: String? = null) = apply { dataValue = value }
 
-        fun cluster(value: Boolean) = apply { cluster = value }
+        fun cluster(value: Boolean) = apply { clusterValue = value }
 
         fun build() = GeoJsonSource(this)
     }
