@@ -67,9 +67,9 @@ open class AutoLog(
         AutoScoreRecordLocalData(
           HexStats.format(id.toLong(), scene.id.toLong(), it.date),
           id.toLong(), scene.id.toLong(), it.date,
-          speed = it.speed, angle = it.angle, latG = it.latG, lonG = it.lonG, gear = it.gear,
-          yawRate = it.yawRate, app = it.app, brake = it.brake, cpp = it.cpp,
-          xSnap = it.xSnap, ySnap = it.ySnap
+          speed = it.speed, steeringAngle = it.angle, latG = it.latG, lonG = it.lonG, gearPosition = it.gear,
+          yawRate = it.yawRate, accelPedalPosition = it.app, brakePressure = it.brake, clutchPedalPosition = it.cpp,
+          snapX = it.xSnap, snapY = it.ySnap
         )
       } ?: emptyList()
     } ?: emptyList()

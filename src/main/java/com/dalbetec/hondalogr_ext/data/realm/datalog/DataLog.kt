@@ -85,7 +85,7 @@ open class DataLog(
         bestScore,
         weather ?: "",
         memo ?: "",
-        null,
+        "",
     )
 
     /**

@@ -56,8 +56,6 @@ class DataLogRawData (
             lapMeasurement = measStringToInt(measurement),
             startDate = startTime ?: 0,
             endDate = endTime ?: 0,
-            version = version ?: "",
-            unitMode = unitMode ?: "",
             status = statusStringToInt(status),
             lapNum = laps?.size ?: 0,
             bestLapTime = bestTime ?: 0,
