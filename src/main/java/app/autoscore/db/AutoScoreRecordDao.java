@@ -16,7 +16,6 @@ import app.vsdata.autoscore.AutoScoreRecordLocalData;
 
 import androidx.room.util.CursorUtil;
 
-import e.a.a.a.FormatUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -217,7 +216,7 @@ public final class AutoScoreRecordDao implements RouteTrackDao {
                 // at indices 1 to 3. An empty list gives "IN()", which SQLite accepts and which
                 // matches no row. The number of ids must stay within SQLite's limit on bound
                 // parameters, or compiling fails.
-                StringBuilder newBuilderString = FormatUtils.newBuilderString("DELETE FROM AutoScoreRecordLocalData WHERE autoLogID IN(");
+                StringBuilder newBuilderString = new StringBuilder().append("DELETE FROM AutoScoreRecordLocalData WHERE autoLogID IN(");
                 StringUtil.appendPlaceholders(newBuilderString, list.size());
                 newBuilderString.append(")");
                 SupportSQLiteStatement compileStatement = AutoScoreRecordDao.this.__db.compileStatement(newBuilderString.toString());

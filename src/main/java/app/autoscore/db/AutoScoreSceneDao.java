@@ -16,7 +16,6 @@ import app.vsdata.autoscore.SceneScoreRecord;
 
 import androidx.room.util.CursorUtil;
 
-import e.a.a.a.FormatUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -203,7 +202,7 @@ public final class AutoScoreSceneDao implements RouteStopDao {
                 // One placeholder is added per id. For example, two ids give "IN(?,?)", bound at
                 // indices 1 and 2. An empty list gives "IN()", which matches no row. The number of
                 // ids must stay within SQLite's bound-parameter limit.
-                StringBuilder newBuilderString = FormatUtils.newBuilderString("DELETE FROM AutoScoreSceneLocalData WHERE autoLogID IN(");
+                StringBuilder newBuilderString = new StringBuilder().append("DELETE FROM AutoScoreSceneLocalData WHERE autoLogID IN(");
                 StringUtil.appendPlaceholders(newBuilderString, list.size());
                 newBuilderString.append(")");
                 SupportSQLiteStatement compileStatement = AutoScoreSceneDao.this.__db.compileStatement(newBuilderString.toString());
