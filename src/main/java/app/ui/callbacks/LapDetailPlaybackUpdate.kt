@@ -27,8 +27,8 @@ class LapDetailPlaybackUpdate(private val lapDetailFragment: LapDetailFragment) 
         // any other state neither finishes nor updates.
         return if (lapDetailFragment.getLapDetailViewModel().playState.value == PlaybackState.Play) {
             // データ更新
-            if (!lapDetailFragment.pendingTasks.isRunning()) {
-                lapDetailFragment.pendingTasks.post(LapDetailSelectAction2(lapDetailFragment, i))
+            if (!lapDetailFragment.pendingTasks.hasPending()) {
+                lapDetailFragment.pendingTasks.enqueue(LapDetailSelectAction2(lapDetailFragment, i))
             }
             TimeManagerResult()
         } else {

@@ -24,8 +24,8 @@ class VsModeTimerCallback(val fragment: VsModeFragment) : (Long) -> TimeManagerR
         else if (fragment.vsModeViewModel.playbackState.value == PlaybackState.Play) {
             // A new select action is queued only when the executor is idle, so ticks never stack
             // actions.
-            if (!fragment.uiExecutor.isRunning) {
-                fragment.uiExecutor.execute(VsModeSelectAction(fragment, lap))
+            if (!fragment.uiExecutor.hasPending()) {
+                fragment.uiExecutor.enqueue(VsModeSelectAction(fragment, lap))
             }
             TimeManagerResult()
         }
