@@ -31,7 +31,7 @@ public final class ColorImageClickListener implements View.OnClickListener {
         // logs the tap but changes nothing else.
         if (vehicleStatusBinding.vehicleModel.isActive()) {
             Analytics analytics = Analytics.INSTANCE;
-            Analytics.logControlUse(UiElementId.SETTING_MACHINE_COLOR_COLOR_IMAGE);
+            Analytics.INSTANCE.logControlUse(UiElementId.SETTING_MACHINE_COLOR_COLOR_IMAGE);
             ThemeColor newTheme = ThemeColor.RED;
             if (fragment.getVehicleColorViewModel().selectedColor != newTheme) {
                 fragment.updateHighlight(newTheme);
@@ -39,7 +39,7 @@ public final class ColorImageClickListener implements View.OnClickListener {
                 // region is not NONE. Otherwise control reaches the call below.
                 if (fragment.getMainViewModel().connectionState.connected) {
                     HelpUrls helpUrls = HelpUrls.INSTANCE;
-                    ServerRegion region = HelpUrls.currentVariation.region;
+                    ServerRegion region = HelpUrls.INSTANCE.getCurrentVariation().getArea();
                     if (region != ServerRegion.NONE) {
                         fragment.getSettingViewModel().updateVehicleColor(newTheme);
                         return;
