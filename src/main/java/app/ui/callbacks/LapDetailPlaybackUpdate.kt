@@ -10,7 +10,7 @@ class LapDetailPlaybackUpdate(private val lapDetailFragment: LapDetailFragment) 
         // Integer division makes each index cover 100 time units, so 250 maps to index 2.
         val index = elapsedTime / 100
         val i = index.toInt()
-        val data = lapDetailFragment.getLapDetailViewModel().lapRecord.value
+        val data = lapDetailFragment.lapDetailViewModel.lapRecord.value
         val dataSize = data?.size ?: 0
 
         // The end check subtracts the record count from elapsed time, so 5000 elapsed with 300
@@ -25,14 +25,14 @@ class LapDetailPlaybackUpdate(private val lapDetailFragment: LapDetailFragment) 
 
         // In Play, an update is posted only when no task is running. Stop finishes playback, and
         // any other state neither finishes nor updates.
-        return if (lapDetailFragment.getLapDetailViewModel().playState.value == PlaybackState.Play) {
+        return if (lapDetailFragment.lapDetailViewModel.playState.value == PlaybackState.Play) {
             // データ更新
             if (!lapDetailFragment.pendingTasks.hasPending()) {
                 lapDetailFragment.pendingTasks.enqueue(LapDetailSelectAction2(lapDetailFragment, i))
             }
             TimeManagerResult()
         } else {
-            if (lapDetailFragment.getLapDetailViewModel().playState.value == PlaybackState.Stop) {
+            if (lapDetailFragment.lapDetailViewModel.playState.value == PlaybackState.Stop) {
                 TimeManagerResult(stop = true)
             } else {
                 TimeManagerResult(false)

@@ -9,7 +9,7 @@ class LapDetailSeekBarUpdater(
     override fun invoke(list: List<Float>) {
         val size = list.size
         // Falls back to 0 when no lap is selected yet.
-        val selectedIndex = fragment.getLapDetailViewModel().getSelectedIndex().value ?: 0
+        val selectedIndex = fragment.lapDetailViewModel.getSelectedIndex().value ?: 0
 
         fragment.binding.seekBar.apply {
             min = 0
@@ -19,7 +19,7 @@ class LapDetailSeekBarUpdater(
         }
 
         // Set label
-        val lapTime = fragment.getLapDetailViewModel().getCurrentLap().value?.lapTime ?: 0
+        val lapTime = fragment.lapDetailViewModel.getCurrentLap().value?.lapTime ?: 0
         // A missing current lap shows as time 0.
         fragment.binding.label.text = TimeFormatter.formatTimeOrMasked(lapTime, false)
 

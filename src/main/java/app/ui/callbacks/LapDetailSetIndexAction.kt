@@ -9,6 +9,6 @@ internal class LapDetailSetIndexAction(
      * Passes the index straight to updateCurrentLap; no range check happens here.
      */
     override fun invoke(index: Int) {
-        fragment.updateCurrentLap(index)
+        LapDetailFragment.updateCurrentLap(fragment, index)
     }
 }

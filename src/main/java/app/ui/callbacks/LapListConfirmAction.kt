@@ -8,6 +8,6 @@ class LapListConfirmAction(private val fragment: LapListFragment) : () -> Unit {
     override fun invoke() {
         Analytics.logControlUse(UiElementId.LAP_LIST_DATA_SETTING_COMPLETE_OK_BUTTON)
         // Only logs the tap and sets the flag; nothing navigates here.
-        fragment.imReturnFromMap = true
+        fragment.isReturnFromMap = true
     }
 }

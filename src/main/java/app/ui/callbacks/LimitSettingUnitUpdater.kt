@@ -33,7 +33,7 @@ class LimitSettingUnitUpdater(private val fragment: LimitSettingFragment) : (Int
                 fragment.limitValue = if (value == FAHRENHEIT_OFF) 0 else value
             }
             // The view model always gets the stored value, so 0 means off there.
-            fragment.getLimitViewModel().setLimit(fragment.limitValue)
+            fragment.limitViewModel.setLimit(fragment.limitValue)
         }
     }
 

@@ -13,10 +13,10 @@ class LocationClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // datalog setting usedLocation cleared
-        fragment.getSettingViewModel().settingData.value?.dataLogSetting?.also {
+        fragment.settingViewModel.settingData.value?.dataLogSetting?.also {
             it.usedLocation = ""// clear
             // update ViewModel
-            fragment.getSettingViewModel().updateUsedLocation(it.usedLocation)
+            fragment.settingViewModel.updateUsedLocation(it.usedLocation)
         }
 
         // Coming from settings, the used location is cleared again through the ViewModel even if
@@ -24,7 +24,7 @@ class LocationClickListener(
         // SettingFragment, or the cast throws.
         if (fragment.navArgs.fromSetting) {
             // datalog setting usedLocation cleared
-            fragment.getSettingViewModel().updateUsedLocation("")// clear
+            fragment.settingViewModel.updateUsedLocation("")// clear
             // navigate Datalog menu
             (fragment.requireParentFragment().requireParentFragment() as SettingFragment).navigateToDataLog()
         } else {

@@ -22,13 +22,13 @@ class ModeChangeObserver(
 
         if (playback == PlaybackState.Play) {
             // Throws if playState has no value yet.
-            val playState = fragment.getVsModeViewModel().playState.value!!
+            val playState = fragment.vsModeViewModel.playState.value!!
             // No restart while a stop is pending or progress is already running.
             if (playState.isStopRequested || fragment.progressState.isRunning()) {
                 return
             }
             fragment.progressState.reset()
-            val seekPos = fragment.getVsModeViewModel().seekPosition.value
+            val seekPos = fragment.vsModeViewModel.seekPosition.value
             val current = (seekPos ?: 0).toLong()
             // Elapsed starts at seek position times 100, e.g. 25 gives 2500; with no seek position
             // it starts at 0.

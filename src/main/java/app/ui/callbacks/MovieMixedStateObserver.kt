@@ -48,7 +48,7 @@ class MovieMixedStateObserver(
                     dlg.show(fragment.childFragmentManager, fragment.completeDialogTag)
                 }
                 // Called after every terminal state, even when no new dialog was shown.
-                fragment.getMovieMixedViewModel().updateState()
+                fragment.movieMixedViewModel.updateState()
             }
             MovieMixedState.Error -> {
                 var act = fragment.activity as MainActivity
@@ -63,7 +63,7 @@ class MovieMixedStateObserver(
                     @Suppress("DEPRECATION")
                     NormalDialog.newMessageOnly(title, text, cancelable = false, onClose = onClose).show(fragment.childFragmentManager, fragment.failureDialogTag)
                 }
-                fragment.getMovieMixedViewModel().updateState()
+                fragment.movieMixedViewModel.updateState()
             }
             MovieMixedState.AuthError -> {
                 var act = fragment.activity as MainActivity
@@ -77,7 +77,7 @@ class MovieMixedStateObserver(
                     @Suppress("DEPRECATION")
                     NormalDialog.newOkOnly(title, text, okText, cancelable = false, onClose = onClose).show(fragment.childFragmentManager, fragment.failureDialogTag)
                 }
-                fragment.getMovieMixedViewModel().updateState()
+                fragment.movieMixedViewModel.updateState()
             }
             MovieMixedState.DownloadError -> {
                 var act = fragment.activity as MainActivity
@@ -90,7 +90,7 @@ class MovieMixedStateObserver(
                     var dlg = NormalDialog.newMessageOnly(title, text, cancelable = false, onClose = onClose)
                     dlg.show(fragment.childFragmentManager, fragment.failureDialogTag)
                 }
-                fragment.getMovieMixedViewModel().updateState()
+                fragment.movieMixedViewModel.updateState()
             }
             else -> {}
         }

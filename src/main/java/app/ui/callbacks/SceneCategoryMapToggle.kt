@@ -7,15 +7,15 @@ import com.dalbetec.hondalogr_ext.fragment.AutoScoreSceneCategoryFragment
 class SceneCategoryMapToggle(private val autoScoreSceneCategoryFragment: AutoScoreSceneCategoryFragment) : () -> Unit {
     override fun invoke() {
         // The flag flips before saving and logging, so both act on the new map type.
-        autoScoreSceneCategoryFragment.getViewModel().isAviationMap = !autoScoreSceneCategoryFragment.getViewModel().isAviationMap
+        autoScoreSceneCategoryFragment.viewModel.isAviationMap = !autoScoreSceneCategoryFragment.viewModel.isAviationMap
         AutoScoreSceneCategoryFragment.saveMapState(
             autoScoreSceneCategoryFragment,
-            autoScoreSceneCategoryFragment.getViewModel().mapState
+            autoScoreSceneCategoryFragment.viewModel.mapState
         )
 
         // True logs the aviation button and false logs the satellite button.
         Analytics.logControlUse(
-            if (autoScoreSceneCategoryFragment.getViewModel().isAviationMap) UiElementId.SCENE_CATEGORY_MAP_CHANGE_BUTTON_AVIATION else UiElementId.SCENE_CATEGORY_MAP_CHANGE_BUTTON_SATELLITE
+            if (autoScoreSceneCategoryFragment.viewModel.isAviationMap) UiElementId.SCENE_CATEGORY_MAP_CHANGE_BUTTON_AVIATION else UiElementId.SCENE_CATEGORY_MAP_CHANGE_BUTTON_SATELLITE
         )
     }
 }

@@ -11,6 +11,6 @@ class SceneDetailIndexCallback(
      * Pushes the index fixed at construction into the view model's sceneIndex.
      */
     override fun invoke() {
-        fragment.getViewModel().sceneIndex.update(index)
+        fragment.viewModel.sceneIndex.update(index)
     }
 }

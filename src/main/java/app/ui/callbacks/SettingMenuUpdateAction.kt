@@ -11,8 +11,8 @@ class SettingMenuUpdateAction(
      * Hides the manual rows only once: the GONE check skips repeat null deliveries.
      */
     override fun invoke(data: UserInfoData?) {
-        if (data == null && fragment.getBinding().manual.visibility != View.GONE) {
-            val binding = fragment.getBinding()
+        if (data == null && fragment.binding.manual.visibility != View.GONE) {
+            val binding = fragment.binding
             binding.settingMenuSpace2.visibility = View.GONE
             binding.manual.visibility = View.GONE
             binding.settingMenuLine12.visibility = View.GONE

@@ -7,10 +7,10 @@ import com.dalbetec.hondalogr_ext.fragment.UserInfoFragment
 class UserInfoSettingObserver(private val userInfoFragment: UserInfoFragment) : Observer<SettingData> {
     override fun onChanged(userSetting: SettingData) {
         // 初回のみ設定値を保持して入力欄に反映する
-        if (userInfoFragment.getUserInfoViewModel().userSetting == null) {
+        if (userInfoFragment.userInfoViewModel.userSetting == null) {
             // Once this copy is stored, the null check is no longer met, so later emissions never
             // overwrite the inputs.
-            userInfoFragment.getUserInfoViewModel().userSetting = userSetting.userSetting.copy()
+            userInfoFragment.userInfoViewModel.userSetting = userSetting.userSetting.copy()
 
             // The nickname fills valueInput and the comment fills nameInput.
             userInfoFragment.binding.valueInput.setText(userSetting.userSetting.nickname)

@@ -26,7 +26,7 @@ class VsLapSelectCallback(
                     prepareMap()
                     drawLaps(lapItemList, false)
                     // Viewmodelで保持::Currentに保存
-                    val viewModel = fragment.getViewModel()
+                    val viewModel = fragment.viewModel
                     // The first draw saves the map state under "currentMapState"; later calls
                     // restore that saved state instead of keeping the fresh one.
                     if (viewModel.userRepository.getBundle("currentMapState") != null) {

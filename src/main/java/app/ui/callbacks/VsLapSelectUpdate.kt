@@ -20,7 +20,7 @@ class VsLapSelectUpdate(private val vsLapSelectFragment: VsLapSelectFragment) : 
             val recordEnd = DateUtils.formatMillis(it.lastSync, "HH:mm")
 
             // The title reads date, start-end times, then the navigation argument title.
-            val titleString = "${dataDate} ${recordStart}-${recordEnd} ${vsLapSelectFragment.getNavArgs().title}"
+            val titleString = "${dataDate} ${recordStart}-${recordEnd} ${vsLapSelectFragment.navArgs.title}"
 
             val ar = vsLapSelectFragment.activity as MainActivity
 
@@ -48,7 +48,7 @@ class VsLapSelectUpdate(private val vsLapSelectFragment: VsLapSelectFragment) : 
             vsLapSelectFragment.binding.weatherText.text = vsLapSelectFragment.getString(weatherLabel)
 
             // For SERVER_OTHER the normal text keeps its current value.
-            if (vsLapSelectFragment.getNavArgs().referenceType != DataLogReferenceType.SERVER_OTHER) {
+            if (vsLapSelectFragment.navArgs.referenceType != DataLogReferenceType.SERVER_OTHER) {
                 vsLapSelectFragment.binding.normalText.text = it.serverUrl
             }
         }

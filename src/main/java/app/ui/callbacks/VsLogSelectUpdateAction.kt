@@ -11,7 +11,7 @@ class VsLogSelectUpdateAction(
     override fun invoke(list: List<String>) {
         (fragment.binding.list.adapter as VsDataLogListAdapter).apply {
             dataList = list
-            updateList(fragment.getVsLogViewModel().getAction(), list)
+            updateList(fragment.vsLogViewModel.getAction(), list)
             // The whole list is redrawn because the data set is replaced at once.
             notifyDataSetChanged()
         }

@@ -8,7 +8,7 @@ import jp.co.honda.logr2.R
 
 class VsModeTabColorUpdate(private val vsModeFragment: VsModeFragment) : (GraphAxis) -> Unit {
     override fun invoke(chartAxis: GraphAxis) {
-        val vsModeViewModel: VsModeViewModel = vsModeFragment.getVsModeViewModel()
+        val vsModeViewModel: VsModeViewModel = vsModeFragment.vsModeViewModel
         // The view model is updated before the buttons and colors change.
         vsModeViewModel.updateRecordPair(chartAxis)
 
