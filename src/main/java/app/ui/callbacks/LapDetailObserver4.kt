@@ -6,7 +6,7 @@ import com.dalbetec.hondalogr_ext.fragment.LapDetailFragment
 import jp.co.honda.logr2.R
 import kotlin.jvm.internal.Lambda
 
-class LapDetailObserver4(private val fragment: LapDetailFragment) : Lambda(1),
+class LapDetailObserver4(private val fragment: LapDetailFragment) : Lambda<Unit>(1),
     Function1<PrefsSnapshot, Unit> {
 
     override fun invoke(value: PrefsSnapshot) {

@@ -6,7 +6,7 @@ import com.dalbetec.hondalogr_ext.fragment.LapListFragment
 import kotlin.jvm.internal.Lambda
 
 //ラップ削除キャンセルボタン押下.
-class LapListDeleteCancelClick(private val fragment: LapListFragment) : Lambda(0), Function0<Unit> {
+class LapListDeleteCancelClick(private val fragment: LapListFragment) : Lambda<Unit>(0), Function0<Unit> {
     /**
      * This only records the cancel tap in analytics. No other state changes.
      */

@@ -6,7 +6,7 @@ import com.dalbetec.hondalogr_ext.fragment.LogManagementFragment
 import kotlin.jvm.internal.Lambda
 
 //ダイアログ：OK.
-class LogManagementDeleteOkClick(private val fragment: LogManagementFragment) : Lambda(0),
+class LogManagementDeleteOkClick(private val fragment: LogManagementFragment) : Lambda<Unit>(0),
     Function0<Unit> {
     /**
      * This only records the OK tap on the delete-complete dialog in analytics.

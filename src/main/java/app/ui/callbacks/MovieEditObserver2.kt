@@ -6,7 +6,7 @@ import app.model.ProcessState
 import com.dalbetec.hondalogr_ext.fragment.MovieEditFragment
 import kotlin.jvm.internal.Lambda
 
-class MovieEditObserver2(private val fragment: MovieEditFragment) : Lambda(1),
+class MovieEditObserver2(private val fragment: MovieEditFragment) : Lambda<Unit>(1),
     Function1<ProcessState?, Unit> {
 
     override fun invoke(value: ProcessState?) {

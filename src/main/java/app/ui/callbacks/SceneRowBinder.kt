@@ -8,7 +8,7 @@ class SceneRowBinder(
     private val owner: AutoScoreSceneDetailFragment2,
     private val width: Int,
     private val height: Int
-) : Lambda(0), Function0<Unit> {
+) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // An index at or past the end reuses the last item, so the views keep showing the final
         // entry. An empty items list makes last() throw.

@@ -5,7 +5,7 @@ import app.model.SettingItem
 import com.dalbetec.hondalogr_ext.fragment.VehicleItemSettingFragment
 import kotlin.jvm.internal.Lambda
 
-class VehicleItemSettingObserver2(private val fragment: VehicleItemSettingFragment) : Lambda(1),
+class VehicleItemSettingObserver2(private val fragment: VehicleItemSettingFragment) : Lambda<Unit>(1),
     Function1<ProcessState?, Unit> {
     override fun invoke(p1: ProcessState?) {
         val state = p1
