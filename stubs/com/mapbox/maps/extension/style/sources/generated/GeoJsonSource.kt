@@ -2,7 +2,6 @@
 // not the library: the source keeps the data (a feature collection or a geometry) and options set on it.
 package com.mapbox.maps.extension.style.sources.generated
 
-import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Geometry
 import com.mapbox.maps.extension.style.sources.Source
@@ -10,34 +9,29 @@ import com.mapbox.maps.extension.style.sources.Source
 class GeoJsonSource private constructor(builder: Builder) : Source(builder.sourceId) {
     override val type = "geojson"
 
-    /** The data: a FeatureCollection, Feature or Geometry, as last set. */
-    var data: Any? = builder.data
+    /** The data: a FeatureCollection or a Geometry, as last set. */
+    var data: Any? = builder.dataValue
         private set
-    val cluster: Boolean = builder.cluster
+    val cluster: Boolean = builder.clusterValue
 
     @JvmOverloads
     fun featureCollection(value: FeatureCollection, dataId: String? = null) = apply { data = value }
 
     @JvmOverloads
-    fun feature(value: Feature, dataId: String? = null) = apply { data = value }
-
-    @JvmOverloads
     fun geometry(value: Geometry, dataId: String? = null) = apply { data = value }
 
     class Builder(val sourceId: String) {
-        internal var data: Any? = null
-        internal var cluster = false
+        // named so that no DSL block sees them in place of its own names
+        internal var dataValue: Any? = null
+        internal var clusterValue = false
 
         @JvmOverloads
-        fun featureCollection(value: FeatureCollection, dataId: String? = null) = apply { data = value }
+        fun featureCollection(value: FeatureCollection, dataId: String? = null) = apply { dataValue = value }
 
         @JvmOverloads
-        fun feature(value: Feature, dataId: String? = null) = apply { data = value }
+        fun geometry(value: Geometry, dataId: String? = null) = apply { dataValue = value }
 
-        @JvmOverloads
-        fun geometry(value: Geometry, dataId: String? = null) = apply { data = value }
-
-        fun cluster(value: Boolean) = apply { cluster = value }
+        fun cluster(value: Boolean) = apply { clusterValue = value }
 
         fun build() = GeoJsonSource(this)
     }
