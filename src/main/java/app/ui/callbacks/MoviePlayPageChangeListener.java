@@ -6,14 +6,14 @@ import app.model.ProcessState;
 import com.dalbetec.hondalogr_ext.enum_class.MovieType;
 import com.dalbetec.hondalogr_ext.fragment.MoviePlayFragment;
 
-import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The back button is VISIBLE (0) only on page 0 and INVISIBLE (4) on every other page.
  */
-public final class MoviePlayPageChangeListener implements StyledPlayerView.ControllerVisibilityListener {
+public final class MoviePlayPageChangeListener implements StyledPlayerControlView.VisibilityListener {
     public final MoviePlayBinding binding;
     public final MoviePlayFragment fragment;
 
@@ -22,8 +22,8 @@ public final class MoviePlayPageChangeListener implements StyledPlayerView.Contr
         this.binding = moviePlayBinding;
     }
 
-    @Override // com.google.android.exoplayer2.ui.StyledPlayerView.ControllerVisibilityListener
-    public final void onVisibilityChanged(int i) {
+    @Override // com.google.android.exoplayer2.ui.StyledPlayerControlView.VisibilityListener
+    public final void onVisibilityChange(int i) {
         MoviePlayFragment moviePlayFragment = this.fragment;
         MoviePlayBinding moviePlayBinding = this.binding;
         int i2 = MoviePlayFragment.DEFAULT_VALUE;
