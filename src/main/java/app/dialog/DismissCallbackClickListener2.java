@@ -18,7 +18,7 @@ public final class DismissCallbackClickListener2 implements View.OnClickListener
             dialog.dismiss();
         }
         // onCancelClick is shared by all instances. It still runs when getDialog() is null, and is skipped only when unset.
-        Function0<Unit> callback = NormalDialog.Companion.getOnCancelClick();
+        Function0<Unit> callback = NormalDialog.onCancelClick;
         if (callback != null) {
             callback.invoke();
         }

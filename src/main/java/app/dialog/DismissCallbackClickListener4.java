@@ -18,7 +18,7 @@ public final class DismissCallbackClickListener4 implements View.OnClickListener
             dialog.dismiss();
         }
         // onOkClick is shared by all instances. It still runs when getDialog() is null, and is skipped only when unset.
-        Function0<Unit> callback = NormalDialog.Companion.getOnOkClick();
+        Function0<Unit> callback = NormalDialog.onOkClick;
         if (callback != null) {
             callback.invoke();
         }

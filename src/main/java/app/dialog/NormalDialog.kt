@@ -16,12 +16,19 @@ class NormalDialog : DialogFragment() {
      * including one the system recreates.
      */
     companion object {
+        @JvmField
         var title: String = ""
+        @JvmField
         var message: CharSequence = ""
+        @JvmField
         var okText: String? = null
+        @JvmField
         var cancelText: String? = null
+        @JvmField
         var showCancel: Boolean = true
+        @JvmField
         var onOkClick: (() -> Unit)? = null
+        @JvmField
         var onCancelClick: (() -> Unit)? = null
 
         /**

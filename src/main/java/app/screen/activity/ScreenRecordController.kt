@@ -12,8 +12,11 @@ import androidx.appcompat.app.AppCompatActivity
  * to resultCallback.
  */
 class ScreenRecordController(val activity: AppCompatActivity) {
+    @JvmField
     var pendingRequest: ActivityResult? = null
+    @JvmField
     var hasPendingStart = false
+    @JvmField
     var resultCallback: ((Boolean) -> Unit)? = null
 
     val launcher: ActivityResultLauncher<Intent> = activity.registerForActivityResult(
