@@ -30,9 +30,16 @@ class StartApp {
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The splash logo fades in from half a second on.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200))
         val root = activity.window.decorView
+        val looper = shadowOf(Looper.getMainLooper())
+        // The splash logo's fade-in starts half a second in and runs as the window is drawn; the
+        // frames are drawn here, and a finished animation leaves its view as its last frame did.
+        looper.idleFor(Duration.ofMillis(600))
+        repeat(12) {
+            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+            looper.idleFor(Duration.ofMillis(100))
+        }
+        views(root).filter { it.animation?.hasEnded() == true }.forEach { it.clearAnimation() }
         println("Screen: ${activity.javaClass.simpleName}")
         texts(root).forEach { println("  text: $it") }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -41,6 +48,9 @@ class StartApp {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
