@@ -28,8 +28,8 @@ public final class DirectionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(group, "$group");
         // Direction is set before updateButtons so the refresh sees the new direction;
         // group.function then receives false on every click.
-        segmentSelector.direction = direction;
+        segmentSelector.setDirection(direction);
         segmentSelector.updateButtons();
-        group.function.invoke(Boolean.FALSE);
+        group.getFunction().invoke(Boolean.FALSE);
     }
 }

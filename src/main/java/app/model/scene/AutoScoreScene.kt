@@ -46,7 +46,7 @@ enum class AutoScoreScene (
         // Returns the score for this scene. It passes null through unchanged, so callers must
         // handle a missing score.
         override fun selectFromSummary(data: AutoScoreSummary): Int? {
-            return data.acceleration
+            return data.avgAcc
         }
 
         // Reads the same scene's score from a graph point, so one enum entry picks matching values
@@ -72,7 +72,7 @@ enum class AutoScoreScene (
         currentSceneColorId = R.color.auto_score_scene_detail_deceleration_current_scene
     ) {
         override fun selectFromSummary(data: AutoScoreSummary): Int? {
-            return data.deceleration
+            return data.avgDec
         }
 
         override fun selectFromViewModel(data: AutoScoreViewModel.GraphPoint): Int? {
@@ -96,7 +96,7 @@ enum class AutoScoreScene (
         currentSceneColorId = R.color.auto_score_scene_detail_straight_current_scene
     ) {
         override fun selectFromSummary(data: AutoScoreSummary): Int? {
-            return data.straight
+            return data.avgStr
         }
 
         override fun selectFromViewModel(data: AutoScoreViewModel.GraphPoint): Int? {
@@ -120,7 +120,7 @@ enum class AutoScoreScene (
         currentSceneColorId = R.color.auto_score_scene_detail_turning_current_scene
     ) {
         override fun selectFromSummary(data: AutoScoreSummary): Int? {
-            return data.turning
+            return data.avgTur
         }
 
         override fun selectFromViewModel(data: AutoScoreViewModel.GraphPoint): Int? {
@@ -144,7 +144,7 @@ enum class AutoScoreScene (
         currentSceneColorId = R.color.auto_score_scene_detail_composite_current_scene
     ) {
         override fun selectFromSummary(data: AutoScoreSummary): Int? {
-            return data.composite
+            return data.avgCom
         }
 
         override fun selectFromViewModel(data: AutoScoreViewModel.GraphPoint): Int? {
@@ -175,7 +175,7 @@ enum class AutoScoreScene (
         // Reads the total field, not one of the five scene fields. This lets All share the same
         // selection code as the scenes.
         override fun selectFromSummary(data: AutoScoreSummary): Int? {
-            return data.total
+            return data.avgScore
         }
 
         override fun selectFromViewModel(data: AutoScoreViewModel.GraphPoint): Int? {

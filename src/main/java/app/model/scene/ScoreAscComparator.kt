@@ -5,6 +5,6 @@ import app.data.stats.AutoScoreSummary
 class ScoreAscComparator: Comparator<AutoScoreSummary> {
     override fun compare(p0: AutoScoreSummary, p1: AutoScoreSummary): Int {
         // Lowest score first; compareValues ranks null below any value.
-        return compareValues(p0.score, p1.score)
+        return compareValues(p0.avgScore, p1.avgScore)
     }
 }

@@ -12,6 +12,6 @@ suspend fun deleteLogSuspend(viewModel: SplashViewModel) {
     // The upload result is ignored, so the server clear runs even if the upload fails.
     dataSource.upload()
     val repo2 = AutoScoreRepository(viewModel.getApplication())
-    repo2.setReferenceType(AutoScoreReferenceType.server)
+    repo2.referenceType = AutoScoreReferenceType.server
     repo2.clear()
 }

@@ -8,6 +8,6 @@ interface Displayable {
      * A function, not a property, so implementers may compute visibility per call.
      */
     fun isVisible(): Boolean
-    val offsetX: Int
-    val offsetY: Int
+    fun getOffsetX(): Int
+    fun getOffsetY(): Int
 }

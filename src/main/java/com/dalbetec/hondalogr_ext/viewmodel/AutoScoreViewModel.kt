@@ -105,18 +105,18 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
 
     //オートスコアのデータをSelectableItemに詰め替え
     class SelectableItem(data: AutoScoreSummary, selected: Boolean = false, highlighted: Boolean = false) {
-        var id: Long? = data.id
-        var time: Long? = data.time
-        var value: Long? = data.value
-        var score: Int? = data.score
+        var id: Long? = data.autoLogID
+        var time: Long? = data.startDate
+        var value: Long? = data.endDate
+        var score: Int? = data.avgScore
         var selected: Boolean = selected
         var highlighted: Boolean = highlighted
     }
 
-    class DateGroup(var date: Long, var item: List<SelectableItem>) : TreeItem {
+    class DateGroup(var date: Long, var item: List<SelectableItem>) : TreeItem<SelectableItem> {
         override fun getChildCount(): Int = item.size
 
-        override fun getChild(index: Int): Any = item[index]
+        override fun getChild(index: Int): SelectableItem = item[index]
 
         companion object {
 
@@ -140,14 +140,14 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
                     // Groups are built from runs of consecutive items on the same day in score
                     // order, so one day can appear as several groups. Empty data gives an empty
                     // list.
-                    val sorted = data.sortedWith(ReverseScoreComparator())
+                    val sorted = data.sortedWith(ReverseScoreComparator<AutoScoreSummary>())
                     sorted.forEachIndexed { idx, c ->
 
-                        val time = DateUtils.toDayStartMillis(c.time!!)
+                        val time = DateUtils.toDayStartMillis(c.startDate!!)
 
                         if (idx>0) {
-                            if(time != DateUtils.toDayStartMillis(sorted[idx-1].time!!)) {
-                                groupItem.add(DateGroup(DateUtils.toDayStartMillis(sorted[idx-1].time!!), children))
+                            if(time != DateUtils.toDayStartMillis(sorted[idx-1].startDate!!)) {
+                                groupItem.add(DateGroup(DateUtils.toDayStartMillis(sorted[idx-1].startDate!!), children))
                                 children = mutableListOf()
                             }
                         }
@@ -155,7 +155,7 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
                         children.add(SelectableItem(sorted[idx], highlighted = highlight))
                         // The last run is only flushed here, at the final index.
                         if (idx == sorted.size-1) {
-                            groupItem.add(DateGroup(DateUtils.toDayStartMillis(sorted[idx].time!!), children))
+                            groupItem.add(DateGroup(DateUtils.toDayStartMillis(sorted[idx].startDate!!), children))
                         }
                     }
 
@@ -165,7 +165,7 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
                     // groupBy keeps the order of first appearance, so groups follow the order of
                     // the input list.
                     data.groupBy { c ->
-                        val t = DateUtils.toDayStartMillis(c.time!!)
+                        val t = DateUtils.toDayStartMillis(c.startDate!!)
                         date@ t
                     }.forEach {
                         val date = it.key
@@ -186,13 +186,13 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
 
         var targetDate: Long? = targetDate
 
-        var scoreI: Int? = aggregateScores(data) {it.scoreI}
-        var scoreG: Int? = aggregateScores(data) { it.scoreG}
-        var scoreE: Int? = aggregateScores(data) {it.scoreE}
-        var scoreJ: Int? = aggregateScores(data) {it.scoreJ}
-        var scoreH: Int? = aggregateScores(data) {it.scoreH}
+        var accelerationScore: Int? = aggregateScores(data) {it.avgAcc}
+        var decelerationScore: Int? = aggregateScores(data) { it.avgDec}
+        var turningScore: Int? = aggregateScores(data) {it.avgTur}
+        var straightScore: Int? = aggregateScores(data) {it.avgStr}
+        var compositeScore: Int? = aggregateScores(data) {it.avgCom}
 
-        var scoreD: Int? = aggregateScores(data) { it.score}
+        var totalScore: Int? = aggregateScores(data) { it.avgScore}
 
 
         /**
@@ -307,7 +307,7 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
 
     init {
         selectedDate.mode = ProcessedValue.ProcessMode.ProcAfterChangeOnly
-        selectedDate.value = baseDate
+        selectedDate.setValue(baseDate)
         targetDate.value = baseDate
         rangeType.value = RangeType.year
         referenceType.value = AutoScoreReferenceType.server
@@ -366,7 +366,7 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
 
         calendarJob = viewModelScope.launch {
 
-            timestampsState.state = ListStateHolder.LoadState.Progress
+            timestampsState.setState(ListStateHolder.LoadState.Progress)
 
             try {
 
@@ -377,12 +377,12 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
                         args.endTime,
                         args.sortId
 
-                ).filter { it.time != null }.map { c ->
-                    DateUtils.toDayStartMillis(c.time!!)
+                ).filter { it.startDate != null }.map { c ->
+                    DateUtils.toDayStartMillis(c.startDate!!)
                 }.distinct()
 
 
-                timestampsState.items = data
+                timestampsState.setItems(data)
 
             } catch (ex: Exception) {
 
@@ -416,7 +416,7 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
     fun getCheckedItems(): List<SelectableItem> {
         return mutableListOf<SelectableItem>().apply {
             // Only selected items with an id are returned, taken from all groups.
-            itemsState.items.forEach { addAll(it.item) }
+            itemsState.getItems().forEach { addAll(it.item) }
         }.filter { (it.selected && it.id != null) }
     }
 
@@ -440,7 +440,7 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
         Timber.d("readAutoScoreGraphItems(${DateUtils.formatDateWithPattern(getRangeStart(), "yyyy/MM/dd HH:mm:ss")}-${DateUtils.formatDateWithPattern(getRangeEnd(), "yyyy/MM/dd HH:mm:ss")})")
 
         graphJob = viewModelScope.launch {
-            graphState.state = ListStateHolder.LoadState.Progress
+            graphState.setState(ListStateHolder.LoadState.Progress)
 
             /*
              * ローディングアイコンの状態を切り替える
@@ -451,7 +451,7 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
 
             try {
 
-                val data = repository.getAutoScoreList(args.startTime, args.endTime, args.sortId).filter { it.time != null }.groupBy {
+                val data = repository.getAutoScoreList(args.startTime, args.endTime, args.sortId).filter { it.startDate != null }.groupBy {
 
                     val timestamp = with(Calendar.getInstance(TimeZone.getTimeZone(ZoneId.systemDefault()))) {
                         time = getRangeEnd()
@@ -460,7 +460,7 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
 
                     // The key depends on the range type: month start offsets in the year view,
                     // item day in the month view.
-                    val groupTimestamp = rangeType.value!!.adjustTime(timestamp, it.time!!)
+                    val groupTimestamp = rangeType.value!!.adjustTime(timestamp, it.startDate!!)
 
                     groupTimestamp
                 }.map {
@@ -470,8 +470,8 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
                 }.sortedBy { it.targetDate }
 
 
-                graphState.items = data
-                Timber.d(" autoScoreGraphItems.listItems.size = ${graphState.items.size}")
+                graphState.setItems(data)
+                Timber.d(" autoScoreGraphItems.listItems.size = ${graphState.getItems().size}")
             } catch (ex: Exception) {
                 Timber.d("readAutoScoreGraphItems exception = $ex")
                 graphState.errorLiveData.value = ex
@@ -494,7 +494,7 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
             0L
         } else {
             with(Calendar.getInstance(TimeZone.getTimeZone(ZoneId.systemDefault()))) {
-                time =  selectedDate.value!!
+                time =  selectedDate.getValue()!!
                 timeInMillis/1.toLong()
             }
         }
@@ -503,7 +503,7 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
             baseDate
         } else {
             with(Calendar.getInstance()) {
-                time = (selectedDate.value!!)
+                time = (selectedDate.getValue()!!)
                 // Selected day's midnight plus one day minus one second, so the end stays on the
                 // same day.
                 mapOf(Calendar.DAY_OF_MONTH to 1, Calendar.SECOND to -1).forEach { (unit, value) -> add(unit, value) }
@@ -533,12 +533,12 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
 
         // Set before the job starts, so the check for local data inside the job sees this
         // request's reference.
-        repository.setReferenceType(args.reference)
+        repository.referenceType = args.reference
 
         Timber.d("${args.reference.name}.readAutoScoreItems(${DateUtils.formatMillisDefault(args.startTime)}, ${DateUtils.formatMillisDefault(args.endTime)}, ${args.sortId.name})")
 
         itemsJob = viewModelScope.launch {
-            itemsState.state = ListStateHolder.LoadState.Progress
+            itemsState.setState(ListStateHolder.LoadState.Progress)
 
             try {
                 // ローカル以外を参照するときはクリアしてから取得する。
@@ -553,9 +553,9 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
 
                 // ScoreDesc regroups by score runs, and other orders group by day. scoreEnabled
                 // becomes each item's highlighted flag.
-                itemsState.items = DateGroup.groupItemsByDate(data, args.sortId == AutoScoreSortOrder.ScoreDesc, scoreEnabled.value?:false)
+                itemsState.setItems(DateGroup.groupItemsByDate(data, args.sortId == AutoScoreSortOrder.ScoreDesc, scoreEnabled.value?:false))
 
-                Timber.d("autoScoreItems.listItems.size = ${itemsState.items.size}")
+                Timber.d("autoScoreItems.listItems.size = ${itemsState.getItems().size}")
             } catch (ex: Exception) {
                 Timber.d("readAutoScoreItems exception = $ex")
                 itemsState.errorLiveData.value = ex
@@ -569,8 +569,8 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
      */
     fun onControlTap(controlID: UiElementId) {
         // Control use is logged only when the item list is neither waiting nor loading.
-        if( itemsState.state != ListStateHolder.LoadState.Wait &&
-                itemsState.state != ListStateHolder.LoadState.Progress )
+        if( itemsState.getState() != ListStateHolder.LoadState.Wait &&
+                itemsState.getState() != ListStateHolder.LoadState.Progress )
             Analytics.logControlUse(controlID)
     }
 }

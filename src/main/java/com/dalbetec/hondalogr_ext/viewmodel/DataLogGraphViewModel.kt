@@ -166,14 +166,14 @@ class DataLogGraphViewModel : ViewModel(), LifecycleObserver {
                 }
 
                 val sortedItems = monthsGroup.sortedBy { it.monthStart }
-                graphItems?.items = sortedItems
+                graphItems.setItems(sortedItems)
 
 
                 graphTitle.value = Pair(null,latestItem?.locationName ?: "")
             }
         }else{
             // An empty list clears the graph and sets both title parts to null.
-            graphItems?.items = emptyList()
+            graphItems.setItems(emptyList())
 
             graphTitle.value = Pair(null,null)
         }
