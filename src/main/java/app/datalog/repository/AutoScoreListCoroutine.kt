@@ -38,7 +38,7 @@ suspend fun fetchAutoScoreList(
                 endDate?.let {it / 1000},
                 sortOrder,
                 page
-            ))
+            )::invoke)
 
         // A non-success response carries an ErrorResponseData body. It is thrown with the UUID the
         // request was sent with.
@@ -73,15 +73,15 @@ suspend fun fetchAutoScoreList(
         }
 
         // 自動採点のデータをDBに登録
-        autoScoreServerRepository.database.stopNoteDao.insertStopLinks(*autoScoreRecordServerDataList.toTypedArray())
+        autoScoreServerRepository.dbModel.photoDao.insertStopLinks(*autoScoreRecordServerDataList.toTypedArray())
 
         // The result is read back from the DB after the insert. It reflects all stored rows, not
         // only this response. Only when both bounds are set is it filtered by range and page;
         // otherwise every stored record is returned.
         val autoScoreRecordList = if (startDate != null && endDate != null) {
-            autoScoreServerRepository.database.stopNoteDao.queryStopLinks(startDate, endDate, page)
+            autoScoreServerRepository.dbModel.photoDao.queryStopLinks(startDate, endDate, page)
         } else {
-            autoScoreServerRepository.database.stopNoteDao.allStopLinks()
+            autoScoreServerRepository.dbModel.photoDao.getAllStopLinks()
         }
         // Ordering is applied in memory, after the DB read.
         return sortOrder.sortAutoScoreItems(autoScoreRecordList)

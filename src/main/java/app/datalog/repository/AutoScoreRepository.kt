@@ -143,17 +143,17 @@ class AutoScoreRepository(
         override suspend fun getAutoScoreSceneList(id: Long,scene: AutoScoreScene,sortOrder: SceneSortOrder): List<SceneScoreEntry> = withContext(
             IO) {
             try {
-                sortOrder.sortSceneItems(dbModel.mediaDao.findStopNotes(id,scene.dbValue))
+                sortOrder.sortSceneItems(dbModel.mediaDao.findStopNotes(id,scene.label))
             } catch (e: Exception) {
                 throw ServerApiException(e)
             }
         }
 
         override suspend fun deleteAutoScore(id: Long) = withContext(
-            IO) { AutoScoreDelete(this@AutoScoreRepository,id) }
+            IO) { DeleteAutoScoreLambda(this@AutoScoreRepository,id).invoke() }
 
         override suspend fun syncAutoScores(ids: List<Long>, onProgress: (progress: Int) -> Unit) = withContext(
-            IO) { AutoScoreDownload(ids,this@AutoScoreRepository,this@AutoScoreServerRepository,onProgress) }
+            IO) { DownloadAutoScoreLambda(ids,this@AutoScoreRepository,this@AutoScoreServerRepository,onProgress).invoke() }
 
         override suspend fun getAutoScoreScene(id: Long, sceneId: Long): SceneScoreEntry? = withContext(
             IO) {
@@ -193,11 +193,11 @@ class AutoScoreRepository(
                         else -> {
                             val parts = MultipartParser().parseParts(response.body()!!)
                             // 2番目のパートを一時ファイルに書き出してから読み込む
-                            val bytes = parts[1].bytes
-                            val file = newTempFile()
+                            val bytes = parts[1].binary
+                            val file = createTempDir()
                             val datas = try {
                                 ArchiveUtils.openEntries(
-                                    writeTempFile(file, bytes),
+                                    DecompTempStore.writeTempFile(this@AutoScoreServerRepository, file, bytes),
                                 ).first().use {
                                     Gson().fromJson(
                                         it.reader(),
@@ -216,7 +216,7 @@ class AutoScoreRepository(
                             val records = datas!!.toList()
                             // The write to storage runs on the IO dispatcher.
                             withContext(Dispatchers.IO) {
-                                records.syncAutoScoreRecords(this@AutoScoreServerRepository)
+                                readDatasServer(records)
                             }
                         }
                     }
@@ -252,7 +252,7 @@ class AutoScoreRepository(
     /**
      * AutoScoreローカル取得リポジトリ
      */
-    private inner class AutoScoreLocalRepository: LocalFileStore(), AutoScoreDataSource {
+    private inner class AutoScoreLocalRepository: LocalRepositoryBase(), AutoScoreDataSource {
         /**
          * Empties all four local tables, so every imported route is dropped.
          */
@@ -296,7 +296,7 @@ class AutoScoreRepository(
         override suspend fun getAutoScoreSceneList(id: Long,scene: AutoScoreScene,sortOrder: SceneSortOrder): List<Averages> = withContext(
             IO) {
                 try {
-                    sortOrder.sortSceneItems(dbModel.syncDao.findStops(id,scene.dbValue))
+                    sortOrder.sortSceneItems(dbModel.syncDao.findStops(id,scene.label))
                 } catch (e: Exception) {
                     throw ServerApiException(e,ProcessState.FAILURE01)
                 }

@@ -19,8 +19,8 @@ class DeleteAutoScoreLambda(
             correlationId = header.get("X-One-Time-Uuid")
             val res =
                 repository.database.callApi(DeleteAutoScoreResponseLambda(header, autoScoreId)::invoke)
-            if (!res.a()) {
-                val rawtext = res.c!!.n()
+            if (!res.isSuccessful) {
+                val rawtext = res.errorBody()!!.string()
                 val gson: ErrorResponseData = Gson().fromJson(rawtext, ErrorResponseData::class.java)
                 throw ServerApiException(correlationId, gson)
             }

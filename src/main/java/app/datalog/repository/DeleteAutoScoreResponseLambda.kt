@@ -3,7 +3,7 @@ package app.datalog.repository
 import app.api.ApiService
 
 class DeleteAutoScoreResponseLambda(
-    val map: Map<String?, String?>,
+    val map: Map<String, String>,
     val autoScoreId: Long
 ) {
 

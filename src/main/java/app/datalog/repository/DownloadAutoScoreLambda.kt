@@ -5,7 +5,6 @@ import app.api.MultipartParser
 import app.datalog.repository.AutoScoreRepository.AutoScoreServerRepository
 import app.datalog.repository.AutoScoreRepository.ServerApiException
 import app.map.livedata.ArchiveUtils
-import app.map.location.CoroutineUtils
 import com.google.gson.Gson
 import com.dalbetec.hondalogr_ext.data.api.ErrorResponseData
 import com.dalbetec.hondalogr_ext.data.web.autoscore.AutoScoreRawData
@@ -35,14 +34,14 @@ class DownloadAutoScoreLambda(
                         header,
                         scoreId
                     )::invoke)
-                if (!res.a()) {
-                    val rawtext = res.c!!.n()
+                if (!res.isSuccessful) {
+                    val rawtext = res.errorBody()!!.string()
                     val gson: ErrorResponseData =
                         Gson().fromJson(rawtext, ErrorResponseData::class.java)
                     throw ServerApiException(correlationId.element, gson)
                 }
 
-                val body = res.b!!
+                val body = res.body()!!
 
                 // The score payload is carried by the second multipart part
                 val parts = MultipartParser().parseParts(body)
@@ -64,9 +63,8 @@ class DownloadAutoScoreLambda(
                     tmp.deleteRecursively()
                 }
                 val rd = datas!!
-                ReadDatasLocalCoroutine.saveAutoScores(
-                    CoroutineUtils.asList(rd),
-                    cache
+                cache.readDatasLocal(
+                    rd.asList()
                 )
 
                 // Reports the count finished so far, for example 2 after the second id.

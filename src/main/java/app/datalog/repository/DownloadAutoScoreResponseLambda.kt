@@ -3,7 +3,7 @@ package app.datalog.repository
 import app.api.ApiService
 
 class DownloadAutoScoreResponseLambda(
-    val map: Map<String?, String?>,
+    val map: Map<String, String>,
     val scoreId: Long
 ) {
 

@@ -15,10 +15,10 @@ suspend fun AutoScoreRepository.AutoScoreServerRepository.readDatasLocal(rawData
     rawDatas.map { data ->
         with(data){
             AutoScoreSummaryData(
-                id = id,
-                startTime = startTime,
-                endTime = endTime,
-                distance = distance,
+                autoLogID = id,
+                startDate = startTime,
+                endDate = endTime,
+                diatance = distance,
                 avgScore = avgScore,
                 avgAcc = avgAcc,
                 avgDec = avgDec,
@@ -28,7 +28,7 @@ suspend fun AutoScoreRepository.AutoScoreServerRepository.readDatasLocal(rawData
             )
         }
     }.toTypedArray().let { dataArray ->
-        localDatabase.routeDao.insertAll(*dataArray)
+        dbModel.configDao.insertAll(*dataArray)
     }
     rawDatas.flatMap { sData ->
         sData.scenes.let { scenes ->
@@ -41,15 +41,15 @@ suspend fun AutoScoreRepository.AutoScoreServerRepository.readDatasLocal(rawData
                         // digits.
                         val score_id = "${"%08X".format(sData.id ?: 0L)}${"%08X".format(id ?: 0L)}"
                         SceneScoreRecord(
-                            id = score_id,
-                            sceneId = sceneData.id,
-                            routeId = sData.id,
-                            index = index,
-                            name = name,
+                            key = score_id,
+                            sceneID = sceneData.id,
+                            autoLogID = sData.id,
+                            sceneNo = index,
+                            sceneName = name,
                             startTime = startTime,
                             endTime = endTime,
-                            x = xScore,
-                            y = yScore,
+                            scoreX = xScore,
+                            scoreY = yScore,
                             score = score
                         )
                     }
@@ -61,7 +61,7 @@ suspend fun AutoScoreRepository.AutoScoreServerRepository.readDatasLocal(rawData
             }
         }
     }.toTypedArray().let { dataArray ->
-        localDatabase.routeStopDao.insertStops(*dataArray)
+        dbModel.syncDao.insertStops(*dataArray)
     }
     rawDatas.flatMap { sData ->
         sData.scenes.let { scenes ->
@@ -73,24 +73,24 @@ suspend fun AutoScoreRepository.AutoScoreServerRepository.readDatasLocal(rawData
                     .flatMap { sceneData ->
                         sceneData.records!!.map { recordData ->
                             with(recordData){
-                                val record_id = HexStats.Formatter.formatHex(sData.id, sceneData.id, recordData.date)
+                                val record_id = HexStats.format(sData.id, sceneData.id, recordData.date)
 
                                 AutoScoreRecordLocalData(
-                                    id = record_id,
-                                    routeId = sData.id,
-                                    sceneId = sceneData.id,
+                                    key = record_id,
+                                    autoLogID = sData.id,
+                                    sceneID = sceneData.id,
                                     date = date,
                                     speed = speed,
-                                    angle = angle,
+                                    steeringAngle = angle,
                                     latG = latG,
                                     lonG = lonG,
-                                    gear = gear,
+                                    gearPosition = gear,
                                     yawRate = yawRate,
-                                    app = app,
-                                    brake = brake,
-                                    cpp = cpp,
-                                    xSlope = xSnap,
-                                    ySlope = ySnap
+                                    accelPedalPosition = app,
+                                    brakePressure = brake,
+                                    clutchPedalPosition = cpp,
+                                    snapX = xSnap,
+                                    snapY = ySnap
                                 )
                             }
                         }
@@ -100,7 +100,7 @@ suspend fun AutoScoreRepository.AutoScoreServerRepository.readDatasLocal(rawData
             }
         }
     }.toTypedArray().let { dataArray ->
-        localDatabase.routeTrackDao.insertTracks(*dataArray)
+        dbModel.profileDao.insertTracks(*dataArray)
     }
 
     rawDatas.flatMap { sData ->
@@ -113,12 +113,12 @@ suspend fun AutoScoreRepository.AutoScoreServerRepository.readDatasLocal(rawData
                         val point_id = "${"%08X".format(sData.id ?: 0L)}${"%08X".format(pointData.date ?: 0L)}"
 
                         AutoScorePointLocalData(
-                            id = point_id,
-                            routeId = sData.id,
+                            key = point_id,
+                            autoLogID = sData.id,
                             date = date,
-                            gps = gps,
-                            lat = lat,
-                            lon = lon
+                            gpsDate = gps,
+                            latitude = lat,
+                            longitude = lon
                         )
                     }
                 }
@@ -128,6 +128,6 @@ suspend fun AutoScoreRepository.AutoScoreServerRepository.readDatasLocal(rawData
             }
         }
     }.toTypedArray().let { dataArray ->
-        localDatabase.routeSummaryDao.insertSummaries(*dataArray)
+        dbModel.tagDao.insertSummaries(*dataArray)
     }
 }

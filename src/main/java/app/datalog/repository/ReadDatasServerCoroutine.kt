@@ -15,10 +15,10 @@ suspend fun AutoScoreRepository.AutoScoreServerRepository.readDatasServer(rawDat
     rawDatas.map { data ->
         with(data){
             DrivingSummaryRecord(
-                id = id,
-                startTime = startTime,
-                endTime = endTime,
-                distance = distance,
+                autoLogID = id,
+                startDate = startTime,
+                endDate = endTime,
+                diatance = distance,
                 avgScore = avgScore,
                 avgAcc = avgAcc,
                 avgDec = avgDec,
@@ -28,7 +28,7 @@ suspend fun AutoScoreRepository.AutoScoreServerRepository.readDatasServer(rawDat
             )
         }
     }.toTypedArray().let { dataArray ->
-        localDatabase.stopNoteDao.insertStopLinks(*dataArray)
+        dbModel.photoDao.insertStopLinks(*dataArray)
     }
     rawDatas.flatMap { sData ->
         sData.scenes.let { scenes ->
@@ -40,15 +40,15 @@ suspend fun AutoScoreRepository.AutoScoreServerRepository.readDatasServer(rawDat
                         // "0000001A00000003". Ids above 0xFFFFFFFF print wider.
                         val score_id = "${"%08X".format(sData.id ?: 0L)}${"%08X".format(id ?: 0L)}"
                         SceneScoreEntry(
-                            id = score_id,
-                            sceneId = sceneData.id,
-                            routeId = sData.id,
-                            index = index,
-                            name = name,
+                            key = score_id,
+                            sceneID = sceneData.id,
+                            autoLogID = sData.id,
+                            sceneNo = index,
+                            sceneName = name,
                             startTime = startTime,
                             endTime = endTime,
-                            x = xScore,
-                            y = yScore,
+                            scoreX = xScore,
+                            scoreY = yScore,
                             score = score
                         )
                     }
@@ -60,7 +60,7 @@ suspend fun AutoScoreRepository.AutoScoreServerRepository.readDatasServer(rawDat
             }
         }
     }.toTypedArray().let { dataArray ->
-        localDatabase.stopPhotoDao.insertStopNotes(*dataArray)
+        dbModel.mediaDao.insertStopNotes(*dataArray)
     }
     rawDatas.flatMap { sData ->
         sData.scenes.let { scenes ->
@@ -72,27 +72,27 @@ suspend fun AutoScoreRepository.AutoScoreServerRepository.readDatasServer(rawDat
                     .flatMap { sceneData ->
                         sceneData.records!!.map { recordData ->
                             with(recordData){
-                                val record_id = HexStats.Formatter.formatHex(sData.id, sceneData.id, recordData.date)
+                                val record_id = HexStats.format(sData.id, sceneData.id, recordData.date)
 
                                 // The unnamed null fills the parameter that follows date. It must
                                 // keep this position for the call to match.
                                 AutoScoreRecordServerData(
-                                    id = record_id,
-                                    routeId = sData.id,
-                                    sceneId = sceneData.id,
+                                    key = record_id,
+                                    autoLogID = sData.id,
+                                    sceneID = sceneData.id,
                                     date = date,
                                     null,
                                     speed = speed,
-                                    angle = angle,
+                                    steeringAngle = angle,
                                     latG = latG,
                                     lonG = lonG,
-                                    gear = gear,
+                                    gearPosition = gear,
                                     yawRate = yawRate,
-                                    app = app,
-                                    brake = brake,
-                                    cpp = cpp,
-                                    xSlope = xSnap,
-                                    ySlope = ySnap
+                                    accelPedalPosition = app,
+                                    brakePressure = brake,
+                                    clutchPedalPosition = cpp,
+                                    snapX = xSnap,
+                                    snapY = ySnap
                                 )
                             }
                         }
@@ -102,7 +102,7 @@ suspend fun AutoScoreRepository.AutoScoreServerRepository.readDatasServer(rawDat
             }
         }
     }.toTypedArray().let { dataArray ->
-        localDatabase.stopSummaryDao.insertStopSummaries(*dataArray)
+        dbModel.noteDao.insertStopSummaries(*dataArray)
     }
 
     rawDatas.flatMap { sData ->
@@ -115,12 +115,12 @@ suspend fun AutoScoreRepository.AutoScoreServerRepository.readDatasServer(rawDat
                         val point_id = "${"%08X".format(sData.id ?: 0L)}${"%08X".format(pointData.date ?: 0L)}"
 
                         AutoScorePointServerData(
-                            id = point_id,
-                            routeId = sData.id,
+                            key = point_id,
+                            autoLogID = sData.id,
                             date = date,
-                            gps = gps,
-                            lat = lat,
-                            lon = lon
+                            gpsDate = gps,
+                            latitude = lat,
+                            longitude = lon
                         )
                     }
                 }
@@ -130,6 +130,6 @@ suspend fun AutoScoreRepository.AutoScoreServerRepository.readDatasServer(rawDat
             }
         }
     }.toTypedArray().let { dataArray ->
-        localDatabase.stopDao.insertStopPhotos(*dataArray)
+        dbModel.locationDao.insertStopPhotos(*dataArray)
     }
 }

@@ -1,7 +1,6 @@
 package app.map.livedata
 
 import app.logging.Logger
-import app.map.location.CoroutineUtils
 import org.apache.commons.compress.archivers.sevenz.SevenZFile
 import org.apache.commons.compress.archivers.sevenz.SevenZOutputFile
 import java.io.File
@@ -63,7 +62,7 @@ object ArchiveUtils {
                 entry.close()
             }
             entries.clear()
-            Logger.debug(CoroutineUtils.errorText(e))
+            Logger.debug(e.stackTraceToString())
         }
         return entries
     }
