@@ -12,9 +12,9 @@ import com.dalbetec.hondalogr_ext.data.web.datalog.DataLogRawData
 import java.io.InputStreamReader
 import java.lang.reflect.Type
 
-internal suspend fun DataLogServerRepository.downloadDataLog(
+internal suspend fun DataLogRepository2.DataLogServerRepository.downloadDataLog(
     ids: List<Long>,
-    realRepo: DataLogRepository,
+    realRepo: DataLogRepository2,
     updateProgress: (Int) -> Unit
 ): ProcessState {
     // Kept outside the try so the catch can log the last request's one-time id.
@@ -24,8 +24,8 @@ internal suspend fun DataLogServerRepository.downloadDataLog(
         var counter = 0
 
         ids.forEach { id ->
-            headers = realRepo.client.createRequestHeader(ContentType.JSON)
-            val response = realRepo.client.callApi {
+            headers = realRepo.apiModel.createRequestHeader(ContentType.JSON)
+            val response = realRepo.apiModel.callApi {
                 getDataLog(headers, id)
             }
 
@@ -61,7 +61,7 @@ internal suspend fun DataLogServerRepository.downloadDataLog(
 
             // Only the first record per id is saved.
             val log = dataLogs!!.first()
-            saveDataLog(log)
+            insertLocalData(log)
             // Progress counts saved ids, e.g. 3 after the third.
             updateProgress(++counter)
         }

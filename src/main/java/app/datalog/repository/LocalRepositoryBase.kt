@@ -32,16 +32,16 @@ abstract class LocalRepositoryBase {
         Logger.log("解析開始")
         var realm: Realm? = null
         return try {
-            val tempRealmDir = MyApplication.getInstance().getDatabasePath("realm")
+            val tempRealmDir = MyApplication.instance.getDatabasePath("realm")
             tempRealmDir.mkdir()
             val tempRealmPath = tempRealmDir.toString() + "/temp.realm"
 
             // テンポラリRealmの準備
-            val inputStream = MyApplication.getInstance().contentResolver.openInputStream(uri)
+            val inputStream = MyApplication.instance.contentResolver.openInputStream(uri)
             // Passing false truncates any temp file left by an earlier import instead of appending
             // to it.
             FileOutputStream(File(tempRealmPath), false).use { output -> inputStream?.copyTo(output) }
-            Realm.init(MyApplication.getInstance())
+            Realm.init(MyApplication.instance)
 
             val builder = RealmConfiguration.Builder()
             builder.directory(tempRealmDir)
@@ -91,7 +91,7 @@ abstract class LocalRepositoryBase {
                         return@launch
                     }
 
-                    val app = MyApplication.getInstance()
+                    val app = MyApplication.instance
 
                     val treeUri = Uri.parse(path)
                     val treeDocumentFile = DocumentFile.fromTreeUri(app, treeUri)!!
@@ -125,7 +125,7 @@ abstract class LocalRepositoryBase {
                             }
                             val moved =
                                 movedFolder.createFile("application/octet-stream", file.name!!)
-                            val inputStream = MyApplication.getInstance().contentResolver.openInputStream(file.uri)
+                            val inputStream = MyApplication.instance.contentResolver.openInputStream(file.uri)
                             val byteArray =
                                 inputStream?.use { inputStream ->
                                     val byteArrayOutputStream =
@@ -140,7 +140,7 @@ abstract class LocalRepositoryBase {
                                 }
                             // The source file is deleted only after its bytes have been written
                             // into the imported folder.
-                            MyApplication.getInstance().contentResolver.openOutputStream(moved!!.uri).use {
+                            MyApplication.instance.contentResolver.openOutputStream(moved!!.uri).use {
                                 it?.write(byteArray)
                             }
 

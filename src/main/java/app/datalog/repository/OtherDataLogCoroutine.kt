@@ -19,7 +19,7 @@ import java.io.InputStreamReader
  * @param id The datalog id
  * @return ProcessState and data (null on failure)
  */
-suspend fun DataLogRepository.otherDataLogCoroutine(useApi: Boolean, server: DataLogServerRepository, userId: String, id: Long)
+suspend fun DataLogRepository2.otherDataLogCoroutine(useApi: Boolean, server: DataLogRepository2.DataLogServerRepository, userId: String, id: Long)
     : Pair<ProcessState, LogMetadata?> {
 
     // Declared outside the try so the catch block can log the one-time id. It stays empty on the
@@ -28,14 +28,14 @@ suspend fun DataLogRepository.otherDataLogCoroutine(useApi: Boolean, server: Dat
     return try {
         // DATALOG API
         if (useApi) {
-            requestHeaders = dao.createRequestHeader(ContentType.JSON)
-            val response = dao.comm {it.getOtherUserDataLog(requestHeaders, userId, id)}
+            requestHeaders = apiModel.createRequestHeader(ContentType.JSON)
+            val response = apiModel.comm {it.getOtherUserDataLog(requestHeaders, userId, id)}
 
             // We have to parse the entire mutlipart response
             if (response.isSuccessful) {
                 // The response is expected to hold the JSON datalog info as part 0 and the archive
                 // bytes as part 1.
-                val partArray = MultipartParser().parseParts(response.body!!)
+                val partArray = MultipartParser().parseParts(response.body()!!)
 
                 // Get the first part which is text with the datalog info
                 val dlInfo = Gson().fromJson(partArray[0].asText(), GetOtherDataLogInfoData::class.java)
@@ -48,8 +48,8 @@ suspend fun DataLogRepository.otherDataLogCoroutine(useApi: Boolean, server: Dat
                 // A decompression or parse failure yields null here instead of propagating. The
                 // temporary folder is removed either way.
                 val datalogRaw : Array<DataLogRawData>? = try {
-                    val entries = ArchiveUtils.openInputStreams(
-                        DecompTempStore.openTempDecompressedEntries(server, randomFolder, data))
+                    val entries = ArchiveUtils.openEntries(
+                        DecompTempStore.writeTempFile(server, randomFolder, data))
                     // READ the stream(always INSIDE the use block)
                     entries.first().use { zipStream ->
                         val reader = InputStreamReader(zipStream,"UTF-8")
@@ -67,14 +67,14 @@ suspend fun DataLogRepository.otherDataLogCoroutine(useApi: Boolean, server: Dat
                 val raw = datalogRaw!!.first()
 
                 // Convert data
-                Pair(ProcessState.SUCCESS, server.convertRawData(raw,
+                Pair(ProcessState.SUCCESS, server.insertServerData(raw,
                     dataLogTemperature = null,
                     dataLogSnap = null,
                     dlInfo.dataLogInfo.nickName,
                     dlInfo.dataLogInfo.md5Checksum))
             } else {
                 // Failed
-                val errorData = Gson().fromJson(response.errorBody!!.string(), ErrorResponseData::class.java)
+                val errorData = Gson().fromJson(response.errorBody()!!.string(), ErrorResponseData::class.java)
                 Analytics.logError(errorData.errorMessage, requestHeaders["X-One-Time-Uuid"]!!)
 
                 // If the user has to log in again (access token expired)
@@ -88,7 +88,7 @@ suspend fun DataLogRepository.otherDataLogCoroutine(useApi: Boolean, server: Dat
             }
         } else {
             // Read locally
-            val sample = server.database.sampleDao.loadEvents(id).first()
+            val sample = server.dbModel.sessionDao.loadEvents(id).first()
             Pair(ProcessState.SUCCESS, sample)
         }
     } catch (e: Exception) {

@@ -11,8 +11,8 @@ import com.dalbetec.hondalogr_ext.data.api.datalog.UpdateConditionMemoRequestDat
 /**
  * 走行記録のサーバーの編集をする
  */
-suspend fun DataLogRepository.DataLogServerRepository.updateCondition(
-    repository: DataLogRepository,
+suspend fun DataLogRepository2.DataLogServerRepository.updateCondition(
+    repository: DataLogRepository2,
     name: String,
     memo: String,
     id: Long,
@@ -24,7 +24,7 @@ suspend fun DataLogRepository.DataLogServerRepository.updateCondition(
     // request used.
     try {
         requestHeaders = repository.apiModel.createRequestHeader(ContentType.JSON)
-        val requestData = UpdateConditionMemoRequestData(name = name, memo = memo)
+        val requestData = UpdateConditionMemoRequestData(weatherId = name, conditionMemo = memo)
         val result = repository.apiModel.callApi {
             updateConditionMemo(requestHeaders, id, requestData)
         }
@@ -32,7 +32,7 @@ suspend fun DataLogRepository.DataLogServerRepository.updateCondition(
         return if (result.isSuccessful) {
             // The local record is renamed only after the server accepts the change, so a failed
             // call leaves local data unchanged.
-            dao.dataLogDao.run {
+            dbModel.sessionDao.run {
                 //サーバー保存: ローカル保存
                 renameEvent(id, name, memo)
             }

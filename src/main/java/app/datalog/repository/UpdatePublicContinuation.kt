@@ -12,9 +12,9 @@ import com.dalbetec.hondalogr_ext.data.api.datalog.SetDataLogPublicSettingReques
 /**
  * 走行記録の公開設定
  */
-suspend fun DataLogRepository.DataLogServerRepository.updatePublic(
+suspend fun DataLogRepository2.DataLogServerRepository.updatePublic(
     ids: List<Long>,
-    repository: DataLogRepository,
+    repository: DataLogRepository2,
     visibility: Visibility,
 ): ProcessState {
 
@@ -28,21 +28,21 @@ suspend fun DataLogRepository.DataLogServerRepository.updatePublic(
             // Headers are rebuilt for every id, so the catch logs the uuid from the most recently
             // built map.
             requestHeaders = repository.apiModel.createRequestHeader(ContentType.JSON)
-            val requestData = SetDataLogPublicSettingRequestData(visibility.level)
+            val requestData = SetDataLogPublicSettingRequestData(visibility.code)
             val result = repository.apiModel.callApi {
                 setDataLogPublic(
-                    requestHeaders = requestHeaders,
+                    header = requestHeaders,
                     logId = it,
-                    requestData = requestData
+                    data = requestData
                 )
             }
             if (result.isSuccessful) {
                 //サーバー保存
                 val logId = it
-                val level = visibility.level
+                val level = visibility.code
 
                 //ローカル保存
-                dao.dataLogDao.setEventLevel(logId, level)
+                dbModel.sessionDao.setEventLevel(logId, level)
             } else {
                 //エラー時
                 //エラー時の内容

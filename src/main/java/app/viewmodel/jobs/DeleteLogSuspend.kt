@@ -9,9 +9,9 @@ import com.dalbetec.hondalogr_ext.viewmodel.SplashViewModel
 suspend fun deleteLogSuspend(viewModel: SplashViewModel) {
     val repo = DataLogRepository2(viewModel.getApplication())
     val dataSource = repo.getSource(DataLogReferenceType.SERVER_SELF)
-    // The upload result is ignored, so the server clear runs even if the upload fails.
-    dataSource.upload()
+    // The clear result is ignored, so the auto score clear runs even if this one fails.
+    dataSource.clear()
     val repo2 = AutoScoreRepository(viewModel.getApplication())
-    repo2.setReferenceType(AutoScoreReferenceType.server)
+    repo2.referenceType = AutoScoreReferenceType.server
     repo2.clear()
 }
