@@ -252,7 +252,7 @@ class AutoScoreRepository(
     /**
      * AutoScoreローカル取得リポジトリ
      */
-    private inner class AutoScoreLocalRepository: LocalFileStore(), AutoScoreDataSource {
+    private inner class AutoScoreLocalRepository: LocalRepositoryBase(), AutoScoreDataSource {
         /**
          * Empties all four local tables, so every imported route is dropped.
          */

@@ -304,13 +304,20 @@ class DataLogRepository2(context: Context) {
          */
         override suspend fun getRecordList(id: Long, lapId: Long?): List<LapItem> = withContext(Dispatchers.IO) {
             try {
-                if (lapId != null) {
+                val mediaList = if (lapId != null) {
                     val lap = dbModel.settingsDao.queryRecords(id, lapId).first()
+                    // Both stored stamps are needed to bound the query, so missing either gives an
+                    // empty list instead of loading all media.
+                    if (lap.lapStartTime == null || lap.lapEndTime == null) {
+                        //前回時の表示状態の情報がなければ表示データなし
+                        return@withContext emptyList()
+                    }
                     dbModel.eventDao.queryMedia(id, lap.lapStartTime!!, lap.lapEndTime!!)
                 } else {
                     dbModel.eventDao.loadMedia(id)
+                }
                 // データ順序を昇順に変更
-                }.sortedBy { it.date }
+                mediaList.sortedBy { it.date }
             } catch (e: Exception) {
                 e.printStackTrace()
                 Analytics.logError(e.message!!, "")

@@ -41,7 +41,7 @@ suspend fun DataLogRepository2.DataLogServerRepository.updateCondition(
             //API エラー時の内容
             val errorData = Gson().fromJson(result.errorBody()!!.string(), ErrorResponseData::class.java)
             Analytics.logError(
-                message = errorData.errorMessage,
+                info = errorData.errorMessage,
                 uuid = requestHeaders["X-One-Time-Uuid"]!!
             )
 
@@ -60,7 +60,7 @@ suspend fun DataLogRepository2.DataLogServerRepository.updateCondition(
     } catch (e: Exception) {
         e.printStackTrace()
         Analytics.logError(
-            message = e.message!!,
+            info = e.message!!,
             uuid = requestHeaders["X-One-Time-Uuid"]!!
         )
         // Any exception thrown while building, sending or parsing the request maps to FAILURE03.

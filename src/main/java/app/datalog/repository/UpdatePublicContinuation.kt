@@ -49,7 +49,7 @@ suspend fun DataLogRepository2.DataLogServerRepository.updatePublic(
                 val errorData =
                     Gson().fromJson(result.errorBody()!!.string(), ErrorResponseData::class.java)
                 Analytics.logError(
-                    message = errorData.errorMessage,
+                    info = errorData.errorMessage,
                     uuid = requestHeaders["X-One-Time-Uuid"]!!
                 )
                 // Because forEach is inline, these returns exit updatePublic itself, not just the
@@ -69,7 +69,7 @@ suspend fun DataLogRepository2.DataLogServerRepository.updatePublic(
     } catch (e: Exception) {
         e.printStackTrace()
         Analytics.logError(
-            message = e.message!!,
+            info = e.message!!,
             uuid = requestHeaders["X-One-Time-Uuid"]!!
         )
         return ProcessState.FAILURE03
