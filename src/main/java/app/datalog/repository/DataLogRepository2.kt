@@ -346,6 +346,10 @@ class DataLogRepository2(context: Context) {
     }
 
 
+    /**
+     * サーバデータ系
+     *
+     */
     inner class DataLogServerRepository(context: Context) : DecompTempStore(context), DataLogDataSource {
         private var currentData: DataLogRawData? = null
 
