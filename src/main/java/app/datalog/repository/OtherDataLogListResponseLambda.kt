@@ -8,4 +8,4 @@ import app.api.ApiService
  */
 internal suspend fun ApiService.otherDataLogListResponseLambda(
         requestHeaders: Map<String, String>, userId: String, sortValue: String,
-        sortOrder: DataLogRepository.DataLogSort) = getOtherDataLogList(requestHeaders, userId, sortValue, null, null, page = sortOrder.ordinal, pageSize =  5000)
+        sortOrder: DataLogRepository2.DataLogSort) = getOtherDataLogList(requestHeaders, userId, sortValue, null, null, sortType = sortOrder.ordinal, maxCount =  5000)
