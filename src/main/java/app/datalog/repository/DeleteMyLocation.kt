@@ -23,9 +23,9 @@ class DeleteMyLocation(
             val response = service.api.comm { client ->
                 client.deleteMyLocation(headers, userToken)
             }
-            if (!response.a()) {
+            if (!response.isSuccessful) {
                 val errObj = Gson().fromJson(
-                    response.c!!.n(),
+                    response.errorBody()!!.string(),
                     ErrorResponseData::class.java
                 )
                 // エラーログ送信

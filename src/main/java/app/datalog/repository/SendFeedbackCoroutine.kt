@@ -50,7 +50,7 @@ class SendFeedbackCoroutine(private val repository: SettingRepository, private v
             // The mail step's result becomes this call's result, so a failed mail is reported even
             // after a successful post.
             withContext(Dispatchers.IO) {
-                SendEmailCoroutine(repository, mailBody).invoke()
+                sendEmailCoroutine(repository, mailBody)
             }
         } catch (e: Exception) {
             ProcessState.FAILURE01

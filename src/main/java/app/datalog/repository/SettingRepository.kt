@@ -6,7 +6,7 @@ import com.dalbetec.hondalogr_ext.data.api.setting.MyLocationData
 import com.dalbetec.hondalogr_ext.data.api.setting.SettingData
 import com.dalbetec.hondalogr_ext.model.DBModel
 import app.analytics.Analytics
-import app.action.AppConfig
+import app.analytics.HelpUrls
 import app.api.ApiModel
 import app.api.ApiModel.ContentType
 import app.location.SettingsStore
@@ -135,9 +135,9 @@ class SettingRepository {
 
                     mutableListOf<DataLogSettingType>().apply {
 
-                        // ALL_LOCATION collects the locations of every region in AppConfig's
-                        // destination area, in that order.
-                        AppConfig.destination.area.regions.forEach { country ->
+                        // ALL_LOCATION collects the locations of every country in the current variation's
+                        // region, in that order.
+                        HelpUrls.currentVariation.region.countries.forEach { country ->
                             addAll(DataLogSettingType.forRegion(country))
                         }
 
@@ -268,15 +268,15 @@ class SettingRepository {
                 // The local store is written only after the server accepts the update, and only
                 // for the item being edited. Other items change nothing locally.
                 when (settingItem) {
-                    SettingItem.LOCATION -> { store.putString(PreferenceKey.USE_LOCATION, updatedSetting.dataLogSetting.usedLocation)}
-                    SettingItem.BASIC_LAP_MEASUREMENT -> { store.putInt(PreferenceKey.LAP_MEASUREMENT, updatedSetting.dataLogSetting.lapMeasurementId)}
-                    SettingItem.COMMUNICATION_PRIORITY -> { store.putInt(PreferenceKey.COMM_SETTING, updatedSetting.uploadSetting.communicationPriority)}
-                    SettingItem.DELETE_DATA_LOG -> { store.putInt(PreferenceKey.DATA_LOG_AUTO_DELETE, updatedSetting.deleteSetting.autoDeleteDataLog)}
-                    SettingItem.DELETE_DATA_SCORE -> { store.putInt(PreferenceKey.AUTO_SCORE_AUTO_DELETE, updatedSetting.deleteSetting.autoDeleteAutoScore)}
-                    SettingItem.AUTO_MEASUREMENT -> { store.putInt(PreferenceKey.AUTO_SCORE_MEASUREMENT, updatedSetting.autoScoreSetting.autoScoring)}
-                    SettingItem.COOLANT -> { store.putInt(PreferenceKey.COOLANT_TEMP_LIMIT_VALUE, updatedSetting.vehicleDataSetting.limitValueWaterTemp)}
-                    SettingItem.OIL_TEMPERATURE -> { store.putInt(PreferenceKey.OIL_TEMP_LIMIT_VALUE, updatedSetting.vehicleDataSetting.limitValueOilTemp)}
-                    SettingItem.G_SCALE_LIMIT -> { store.putInt(PreferenceKey.GMETER_MAX_SCALE, updatedSetting.vehicleDataSetting.gMeterMaxScale)}
+                    SettingItem.USED_LOCATION -> { store.putString(PreferenceKey.USE_LOCATION, updatedSetting.dataLogSetting.usedLocation)}
+                    SettingItem.LAP_MEASUREMENT -> { store.putInt(PreferenceKey.LAP_MEASUREMENT, updatedSetting.dataLogSetting.lapMeasurementId)}
+                    SettingItem.COMM -> { store.putInt(PreferenceKey.COMM_SETTING, updatedSetting.uploadSetting.communicationPriority)}
+                    SettingItem.DATA_LOG_AUTO_DELETE -> { store.putInt(PreferenceKey.DATA_LOG_AUTO_DELETE, updatedSetting.deleteSetting.autoDeleteDataLog)}
+                    SettingItem.AUTO_SCORE_AUTO_DELETE -> { store.putInt(PreferenceKey.AUTO_SCORE_AUTO_DELETE, updatedSetting.deleteSetting.autoDeleteAutoScore)}
+                    SettingItem.AUTO_SCORE_MEASUREMENT -> { store.putInt(PreferenceKey.AUTO_SCORE_MEASUREMENT, updatedSetting.autoScoreSetting.autoScoring)}
+                    SettingItem.WATER_TEMP_LIMIT -> { store.putInt(PreferenceKey.COOLANT_TEMP_LIMIT_VALUE, updatedSetting.vehicleDataSetting.limitValueWaterTemp)}
+                    SettingItem.OIL_TEMP_LIMIT -> { store.putInt(PreferenceKey.OIL_TEMP_LIMIT_VALUE, updatedSetting.vehicleDataSetting.limitValueOilTemp)}
+                    SettingItem.G_METER_MAX -> { store.putInt(PreferenceKey.GMETER_MAX_SCALE, updatedSetting.vehicleDataSetting.gMeterMaxScale)}
                     SettingItem.VEHICLE_COLOR -> {
                         // Only the first colorList entry is used. It must match a ThemeColor's
                         // red, green and blue exactly. With no match, nothing is stored, but

@@ -32,9 +32,9 @@ internal class TakeoverLoginCoroutine(
         sessionKey
       )
       val data = TakeoverRequestData(
+        oldUserId = sessionKey,
         newUserId = userId,
-        newAnalyticsUserId = sessionKey,
-        newDeviceId = deviceId
+        pin = deviceId
       )
 
       val card = repository.api.comm {

@@ -22,7 +22,7 @@ class SendFeedbackContinuation(
         val repository = viewModel.repository
 
         // Only the send runs on the IO dispatcher; the status writes stay on the caller's context.
-        val requestState = withContext(Dispatchers.IO, SendFeedbackCoroutine(repository, message))
+        val requestState = withContext(Dispatchers.IO) { SendFeedbackCoroutine(repository, message)() }
 
         // The result is published, then reset at once to NONE.
         viewModel.requestStatus.value = requestState
