@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 class SettingRepository {
 
     /** API関連処理を実行するため */
-    private var api = ApiModel()
+    var api = ApiModel()
 
     /** データベース関連処理を実行するため */
     val dbModel = DBModel()

@@ -39,7 +39,7 @@ internal class TakeoverLoginCoroutine(
 
       val card = repository.api.comm {
         it.requestTakeover(
-          headers = headers,
+          header = headers,
           data = data
         )
       }

@@ -21,7 +21,7 @@ class LoginViewModel : ViewModel(),LifecycleObserver {
         @JvmStatic
         fun applySettings(model: LoginViewModel, settings: SettingData?) {
             settings?.unitSetting?.let { unitSetting ->
-                HelpUrls.unitConverter.setUnits(
+                HelpUrls.currentVariation.setUnits(
                     unitSetting.speedUnit,
                     unitSetting.temparatureUnit,
                     unitSetting.vehiclePressureUnit,

@@ -5,7 +5,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.datalog.repository.DeleteMyLocation
 import app.datalog.repository.SettingRepository
+import app.datalog.repository.registerMyLocationCoroutine
 import app.model.PreferenceKey
 import app.model.ProcessState
 import app.model.SettingItem
@@ -21,7 +23,7 @@ class SettingViewModel(
     app: Application
 ) : AndroidViewModel(app), LifecycleObserver {
 
-    private val repository = SettingRepository()
+    val repository = SettingRepository()
 
     private var loadJob: Job? = null
     private var myLocationListJob: Job? = null
@@ -33,7 +35,7 @@ class SettingViewModel(
 
     val settingData = MutableLiveData<SettingData>()
 
-    private var requestType: SettingItem? = null
+    var requestType: SettingItem? = null
     val statusLiveData = MutableLiveData(ProcessState.NONE)
     val requestStatus = MutableLiveData(ProcessState.NONE)
     private var pendingInt: Int? = null
@@ -58,7 +60,8 @@ class SettingViewModel(
             // The LiveData is set before the call, so the repository receives the same
             // locationData that observers see.
             registerLiveData.value = locationData
-            val result = repository.registerMyLocation(
+            val result = registerMyLocationCoroutine(
+                repository,
                 locationId,
                 registerLiveData.value!!
             )
@@ -76,9 +79,10 @@ class SettingViewModel(
             requestType = SettingItem.DELETE_MY_LOCATION
             requestStatus.value = ProcessState.DO
 
-            val result = repository.deleteMyLocation(
+            val result = DeleteMyLocation(
+                repository,
                 locationId
-            )
+            )()
             requestStatus.value = result
             requestStatus.value = ProcessState.NONE
         }
@@ -124,7 +128,7 @@ class SettingViewModel(
     fun useLocation(usedLocation: String) {
         // Written straight to the preference store, with no coroutine and no activeJob check, so
         // it takes effect even while a request is running.
-        repository.store.put(PreferenceKey.USE_LOCATION, usedLocation)
+        repository.store.putString(PreferenceKey.USE_LOCATION, usedLocation)
     }
 
 
