@@ -61,6 +61,9 @@ class AutoScoreSceneViewModel : ViewModel(), LifecycleObserver {
         val averageTime: Long?
         val averageCount: Int?
         val totalCount: Int?
+        // The scene's start time and score, which the scene list sorts by.
+        val date: Long? = data.totalDistance
+        val score: Int? = data.totalCount
         init {
             averageTime = data.averageTime
             averageCount = data.averageCount
@@ -96,15 +99,15 @@ class AutoScoreSceneViewModel : ViewModel(), LifecycleObserver {
 
         var text = ""
 
-        if (summary.start != null) {
-            // Scales summary.start from dateFormat's unit to milliseconds; formatting uses the
+        if (summary.startDate != null) {
+            // Scales summary.startDate from dateFormat's unit to milliseconds; formatting uses the
             // default time zone and locale.
-            val startDateItem = Date(1000L / dateFormat.unitsPerSecond * summary.start!!)
+            val startDateItem = Date(1000L / dateFormat.unitsPerSecond * summary.startDate!!)
             text += SimpleDateFormat("yyyy/MM/dd HH:mm").format(startDateItem)
         }
 
-        if (summary.end != null) {
-            val endDateItem = Date(1000L / dateFormat.unitsPerSecond * summary.end!!)
+        if (summary.endDate != null) {
+            val endDateItem = Date(1000L / dateFormat.unitsPerSecond * summary.endDate!!)
             text += "-" + SimpleDateFormat("HH:mm").format(endDateItem)
         }
         return text
