@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The login error paths against the backend stand-in: a wrong PIN ("901") and an expired token ("803"). */
+/** Login against the backend stand-in: a wrong PIN ("901"), an expired token ("803") and a takeover. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class LoginCoroutineTest {
@@ -44,5 +44,13 @@ class LoginCoroutineTest {
         assertEquals(ProcessState.SUCCESS, state)
         startup.setUserInfo(userInfo!!)
         assertEquals(ProcessState.FAILURE02, SettingRepository().getSettingData(listOf(SettingRepository.SettingGroup.USER)).first)
+    }
+
+    @Test fun takeoverMovesTheUserToTheNewId() = runBlocking {
+        assertEquals(ProcessState.FAILURE03, TakeoverLoginCoroutine(StartupRepository(), "user1", "user2", "0000")().first)
+        val (state, userInfo) = TakeoverLoginCoroutine(StartupRepository(), "user1", "user2", "1234")()
+        assertEquals(ProcessState.SUCCESS, state)
+        assertEquals("user2", userInfo!!.userId)
+        assertEquals(ProcessState.SUCCESS, LoginCoroutine(StartupRepository(), "user2", "1234")().first)
     }
 }

@@ -9,13 +9,14 @@ import com.dalbetec.hondalogr_ext.app.MyApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Settings fetched, changed and stored again through SettingRepository, against the backend stand-in. */
+/** Settings fetched, changed and stored again through SettingRepository, and feedback sent, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class SettingRepositoryTest {
@@ -45,5 +46,11 @@ class SettingRepositoryTest {
         val (_, again) = repository.getSettingData(listOf(SettingRepository.SettingGroup.VEHICLE_DATA))
         assertEquals(130, again!!.vehicleDataSetting.limitValueOilTemp)
         assertEquals(130, repository.store.getInt(PreferenceKey.OIL_TEMP_LIMIT_VALUE))
+    }
+
+    @Test fun feedbackIsPostedThenMailed() = runBlocking {
+        assertEquals(ProcessState.SUCCESS, SendFeedbackCoroutine(SettingRepository(), "hello")())
+        assertTrue(server.feedbacks().single().contains("\"message\":\"hello\""))
+        assertTrue(server.mails().single().contains("message: hello"))
     }
 }
