@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.model.ServerRegion
+import backend.BackendServer
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +21,8 @@ import java.time.Duration
 
 /**
  * Starts the app the way its host would: MyApplication, then MainActivity, then lets the main
- * looper run. Prints the texts of the screen it shows and writes target/start-screen.png.
+ * looper run, with the backend stand-in on this machine in place of the regional server. Prints
+ * the texts of the screen it shows and writes target/start-screen.png.
  * Run with: mvn -B -ntp test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +32,8 @@ class StartApp {
 
     @Test
     fun start() {
+        val server = BackendServer.start()
+        System.setProperty(ServerRegion.SERVER_PROPERTY, server.baseUrl)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = activity.window.decorView
         val looper = shadowOf(Looper.getMainLooper())
@@ -47,6 +52,7 @@ class StartApp {
         val file = File("target/start-screen.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
+        server.stop()
     }
 
     private fun views(view: View): List<View> =
