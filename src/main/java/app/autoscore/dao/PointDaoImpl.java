@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Reads and writes rows of the AutoScorePointServerData table. Every insert and delete runs inside
- * a Callable that is passed, with the continuation, to b.v.SupportSQLiteStatement.b.
+ * a Callable that is passed, with the continuation, to CoroutinesRoom.execute.
  */
 public final class PointDaoImpl implements StopDao {
     private final RoomDatabase __db;

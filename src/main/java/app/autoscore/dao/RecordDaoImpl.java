@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Reads and writes rows of the AutoScoreRecordServerData table. Every insert and delete runs
- * inside a Callable that is passed, with the continuation, to b.v.SupportSQLiteStatement.b.
+ * inside a Callable that is passed, with the continuation, to CoroutinesRoom.execute.
  */
 public final class RecordDaoImpl implements StopSummaryDao {
     private final RoomDatabase __db;

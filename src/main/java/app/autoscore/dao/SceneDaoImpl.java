@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
 /**
  * Reads and writes rows of the AutoScoreSceneServerData table, whose rows are built from
  * SceneScoreEntry. Every insert and delete runs inside a Callable that is passed, with the
- * continuation, to b.v.SupportSQLiteStatement.b.
+ * continuation, to CoroutinesRoom.execute.
  */
 public final class SceneDaoImpl implements StopPhotoDao {
     private final RoomDatabase __db;

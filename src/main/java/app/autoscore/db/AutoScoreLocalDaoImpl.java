@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Reads and writes AutoScoreLocalData rows. Every method hands its SQL work to b.v.SupportSQLiteStatement as a
+ * Reads and writes AutoScoreLocalData rows. Every method hands its SQL work to CoroutinesRoom.execute as a
  * Callable with the caller's Continuation; the boolean is true for the writing methods and false
  * for the reads.
  */

@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Reads and writes AutoScorePointLocalData rows, with the same calling pattern as
- * AutoScoreLocalDaoImpl: writes pass true to b.v.SupportSQLiteStatement, reads false.
+ * AutoScoreLocalDaoImpl: writes pass true to CoroutinesRoom.execute, reads false.
  */
 public final class AutoScorePointDaoImpl implements RouteSummaryDao {
     public final SharedSQLiteStatement deleteAllStatement;

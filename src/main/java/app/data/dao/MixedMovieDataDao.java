@@ -38,7 +38,7 @@ public final class MixedMovieDataDao implements SettingDao {
         // Binding indices 1 to 9 follow the column list in the INSERT text below. Adding, removing
         // or reordering a column means changing both together.
         this.insertionAdapter = new EntityInsertionAdapter<MixedMovieData>(database2) {
-            @Override // b.v.i_2
+            @Override // EntityInsertionAdapter
             public void bind(SupportSQLiteStatement statement, MixedMovieData entity) {
                 statement.bindLong(1, entity.getMixedMovieId());
                 statement.bindLong(2, entity.getDate());
@@ -80,7 +80,7 @@ public final class MixedMovieDataDao implements SettingDao {
             }
         };
         this.memoUpdateStatement = new SharedSQLiteStatement(database2) {
-            @Override // b.v.q
+            @Override // SharedSQLiteStatement
             public String createQuery() {
                 return "UPDATE MixedMovieData SET memo = ? WHERE mixedMovieId = ?";
             }

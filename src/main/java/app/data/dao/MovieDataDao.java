@@ -38,7 +38,7 @@ public final class MovieDataDao implements ThresholdDao {
         // Binding indices 1 to 11 follow the column list in the INSERT text below. A column change
         // must update both together, or values land in the wrong columns.
         this.insertionAdapter = new EntityInsertionAdapter<MovieData>(database2) {
-            @Override // b.v.i_2
+            @Override // EntityInsertionAdapter
             public void bind(SupportSQLiteStatement statement, MovieData entity) {
                 statement.bindLong(1, entity.getMovieId());
                 statement.bindLong(2, entity.getStartDate());
@@ -86,7 +86,7 @@ public final class MovieDataDao implements ThresholdDao {
             }
         };
         this.syncValueUpdateStatement = new SharedSQLiteStatement(database2) {
-            @Override // b.v.q
+            @Override // SharedSQLiteStatement
             public String createQuery() {
                 return "UPDATE MovieData SET syncCorrectValue = ? WHERE movieId = ?";
             }
