@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
  *  itemDataList　表示するアイテムのリスト（繰り返し時のアイテム数は Int.MAX_VALUE）
  */
 abstract class LoopingListAdapter<ItemData, ViewHolder : RecyclerView.ViewHolder>(
-    protected val itemDataList: List<ItemData>
+    val itemDataList: List<ItemData>
 ) : RecyclerView.Adapter<ViewHolder>() {
-    protected var looping: Boolean = true    //リストの反復の制御
+    var looping: Boolean = true    //リストの反復の制御
 
     /**
      * While looping, the huge count lets paging continue in both directions almost without end.

@@ -10,7 +10,7 @@ import app.ui.binding.ImageTextBinding
  * Rows take their item from the base class's getItem(position), not from a direct list index.
  */
 class TutorialPagerAdapter(itemDataList: List<TutorialItem>)
-    : LoopingListAdapter<TutorialPagerAdapter.TutorialItem>(itemDataList) {
+    : LoopingListAdapter<TutorialPagerAdapter.TutorialItem, RecyclerView.ViewHolder>(itemDataList) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return TutorialViewHolder(

@@ -13,10 +13,10 @@ class LoginStateHandler(private val owner: LoginFragment) : (ProcessState?) -> U
      */
     override fun invoke(state: ProcessState?) {
         when (state) {
-            ProcessState.PROGRESS -> {
+            ProcessState.DO -> {
                 // ログイン待ち
                 if (null == owner.parentFragmentManager.findFragmentByTag(owner.progressDialogTag)) {
-                    ProgressDialog.factory(owner.getString(R.string.login_003_001)).show(owner.parentFragmentManager, owner.progressDialogTag)
+                    ProgressDialog.create(owner.getString(R.string.login_003_001)).show(owner.parentFragmentManager, owner.progressDialogTag)
                 }
             }
             ProcessState.SUCCESS -> {
@@ -24,11 +24,11 @@ class LoginStateHandler(private val owner: LoginFragment) : (ProcessState?) -> U
                 (owner.parentFragmentManager.findFragmentByTag(owner.progressDialogTag) as? ProgressDialog)?.dismiss()
                 // The login action is recorded before navigating, and the main view model is reset
                 // only after navigation.
-                owner.mainViewModel.updateLoginAction(LoginAction.LOGIN)
+                owner.mainViewModel.screen = LoginAction.LOGIN
                 owner.navigateAfterLogin()
                 LoginFragment.resetMainViewModel(owner)
             }
-            ProcessState.USER_ERROR -> {
+            ProcessState.FAILURE03 -> {
                 // ユーザーエラー
                 (owner.parentFragmentManager.findFragmentByTag(owner.progressDialogTag) as? ProgressDialog)?.dismiss()
                 // Every error state keeps the user on this screen. It swaps the title message and
@@ -36,12 +36,12 @@ class LoginStateHandler(private val owner: LoginFragment) : (ProcessState?) -> U
                 owner.binding.titleText.text = owner.getString(R.string.login_001_007_1)
                 owner.binding.input1.setText(null)
             }
-            ProcessState.INIT_ERROR -> {
+            ProcessState.FAILURE02 -> {
                 (owner.parentFragmentManager.findFragmentByTag(owner.progressDialogTag) as? ProgressDialog)?.dismiss()
                 owner.binding.titleText.text = owner.getString(R.string.login_001_007_2)
                 owner.binding.input1.setText(null)
             }
-            ProcessState.SERVER_ERROR -> {
+            ProcessState.FAILURE01 -> {
                 // サーバーエラー
                 (owner.parentFragmentManager.findFragmentByTag(owner.progressDialogTag) as? ProgressDialog)?.dismiss()
                 owner.binding.titleText.text = owner.getString(R.string.login_001_007_3)

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.binding.InputFormBinding;
 import app.viewmodel.jobs.LoginRequest;
-import app.viewmodel.jobs.TakeoverLoginCoroutine;
+import app.viewmodel.jobs.TakeoverLoginCoroutineKt;
 
 import com.dalbetec.hondalogr_ext.fragment.LoginFragment;
 import com.dalbetec.hondalogr_ext.viewmodel.LoginViewModel;
@@ -37,7 +37,7 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
         InputFormBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
-        int ordinal = fragment.getLoginViewModel().mode.ordinal();
+        int ordinal = fragment.getLoginViewModel().getMode().ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
                 LoginViewModel takeOverViewModel = fragment.getLoginViewModel();
@@ -53,7 +53,7 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(targetUserPin, "pin");
                 // launch the takeover job in the view model's scope
                 BuildersKt.launch(ViewModelKt.getViewModelScope(takeOverViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new TakeoverLoginCoroutine(takeOverViewModel, targetUserId, targetGtNumber, targetUserPin, null));
+                        (scope, continuation) -> TakeoverLoginCoroutineKt.takeoverLogin(takeOverViewModel, targetUserId, targetGtNumber, targetUserPin, continuation));
             }
         } else {
             // A plain login reads input2 as the user id and input1 as the pin. Input3 is ignored
@@ -66,7 +66,7 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(userPin, "pin");
             // launch the login job in the view model's scope
             BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new LoginRequest(loginViewModel, userId, userPin, null));
+                    (scope, continuation) -> new LoginRequest(loginViewModel, userId, userPin).run(continuation));
         }
     }
 }

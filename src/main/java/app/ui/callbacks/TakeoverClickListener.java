@@ -24,7 +24,7 @@ public final class TakeoverClickListener implements View.OnClickListener {
         LoginFragment loginFragment = this.fragment;
         int noValue = LoginFragment.NO_VALUE;
         Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-        loginFragment.setLoginMode(LoginViewModel.LoginMode.TAKEOVER);
+        loginFragment.updateLoginState(LoginViewModel.LoginMode.TAKEOVER);
         Analytics analytics = Analytics.INSTANCE;
         Analytics.INSTANCE.logControlUse(UiElementId.LOGIN_TAKEOVER_BUTTON);
     }

@@ -33,13 +33,13 @@ public final class TermsSelectCountryClickListener implements View.OnClickListen
         ItemPickerDialog.Companion companion = ItemPickerDialog.Companion;
         // The list is copied into a new array, so later changes to selectableCountries do not
         // reach a picker that is already open. An empty list gives an empty picker.
-        Country[] array = termsSelectCountryFragment.selectableCountries.toArray(new Country[0]);
+        Country[] array = termsSelectCountryFragment.getSelectableCountries().toArray(new Country[0]);
         TermsSelectCountryAction termsSelectCountryAction = new TermsSelectCountryAction(termsSelectCountryFragment);
         Intrinsics.checkNotNullParameter(array, "countryList");
         // items and onSelected are static. They must be set before the dialog is shown, and each
         // new picker overwrites the previous picker's values.
         ItemPickerDialog.items = array;
         ItemPickerDialog.onSelected = termsSelectCountryAction;
-        new ItemPickerDialog().show(termsSelectCountryFragment.getParentFragmentManager(), termsSelectCountryFragment.countrySelectTag);
+        new ItemPickerDialog().show(termsSelectCountryFragment.getParentFragmentManager(), termsSelectCountryFragment.getCountrySelectTag());
     }
 }

@@ -36,7 +36,7 @@ public final class PagerAutoScrollRunnable implements Runnable {
             int targetPosition = (Integer.MAX_VALUE / 2);
             // Rounds down to a multiple of the list size so the target shows item 0. For example,
             // with 5 items, 1073741823 % 5 = 3, giving 1073741820.
-            targetPosition -= targetPosition % adapter.itemDataList.size();
+            targetPosition -= targetPosition % adapter.getItemDataList().size();
             binding.pager.setCurrentItem(targetPosition, false);
         }
     }

@@ -22,7 +22,7 @@ public final class PagerNextClickListener implements View.OnClickListener {
 
         // rightAction runs before showNextPage. A null action is skipped and the page still moves
         // forward.
-        Function0<Unit> action = pagerView.rightAction;
+        Function0<Unit> action = pagerView.getRightAction();
         if (action != null) {
             action.invoke();
         }

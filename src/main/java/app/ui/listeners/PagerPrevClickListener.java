@@ -22,7 +22,7 @@ public final class PagerPrevClickListener implements View.OnClickListener {
 
         // leftAction runs before showPreviousPage. A null action is skipped and the page still
         // moves back.
-        Function0<Unit> action = pagerView.leftAction;
+        Function0<Unit> action = pagerView.getLeftAction();
         if (action != null) {
             action.invoke();
         }

@@ -16,6 +16,6 @@ class TabPageChangeListener(
         // tabs is indexed by page position, so it needs one entry per page; a shorter list throws
         // here.
         binding.tabs.selectTab(tabs[position], true)
-        pagerView.updateButtonVisibility(false, pagerState)
+        CustomPagerView.updateButtonVisibility(pagerView, false, pagerState)
     }
 }

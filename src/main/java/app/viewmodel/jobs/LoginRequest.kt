@@ -2,18 +2,19 @@ package app.viewmodel.jobs
 
 import com.dalbetec.hondalogr_ext.viewmodel.LoginViewModel
 import app.model.ProcessState
+import app.datalog.repository.LoginCoroutine
 import app.datalog.repository.SettingRepository
 
 class LoginRequest(private val viewModel: LoginViewModel, private val account: String, private val password: String) {
     suspend fun run() {
         // DO is published before the login call so observers see it in progress.
         viewModel.state.value = ProcessState.DO
-        val (state, userInfo) = viewModel.unitStore.login(account, password)
+        val (state, userInfo) = LoginCoroutine(viewModel.unitStore, account, password)()
         // On failure, nothing is saved and the login state is passed through as is.
         if (userInfo == null) {
             viewModel.state.value = state
         } else {
-            viewModel.unitStore.saveUserInfo(userInfo)
+            viewModel.unitStore.setUserInfo(userInfo)
             // The status of this fetch is ignored, so settings are applied with whatever was
             // returned.
             val (_, settings) = viewModel.colorStore.getSettingData(listOf(

@@ -18,7 +18,7 @@ suspend fun LoginViewModel.takeoverLogin(
     // The takeover call runs on the IO dispatcher and returns the result code with the user info,
     // which is null on failure.
     val (resultCode,userInfo) = withContext(Dispatchers.IO){
-        TakeoverLoginCoroutine(unitStore,identifier,userId,secretKey)
+        TakeoverLoginCoroutine(unitStore,identifier,userId,secretKey)()
     }
 
     // 処理結果を判定

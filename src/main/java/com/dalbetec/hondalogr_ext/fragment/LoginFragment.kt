@@ -42,37 +42,39 @@ import java.util.Date
  */
 class LoginFragment : ActivityHostedFragment() {
     private val screenId = ScreenId.LOGIN
-    private lateinit var binding: InputFormBinding
-    private val loginViewModel: LoginViewModel by viewModels()
-    private val progressDialogTag = "ProgressDialog"
-    private val mainViewModel: MainViewModel by activityViewModels()
+    lateinit var binding: InputFormBinding
+    val loginViewModel: LoginViewModel by viewModels()
+    val progressDialogTag = "ProgressDialog"
+    val mainViewModel: MainViewModel by activityViewModels()
 
     override fun createViewModel(): ScreenId =
         screenId
 
-    private companion object {
+    companion object {
+        const val NO_VALUE = 0
+
         /**
          * Clears the activity-scoped MainViewModel so no data from an earlier session carries into
          * the screens opened after login. The start and end dates are both set to the current
          * moment.
          */
         fun resetMainViewModel(fragment: LoginFragment) = with(fragment.mainViewModel) {
-            openedData = null
-            openedData2 = null
-            timeLine = null
-            timeLineNowPos = null
-            lineData = null
-            eventData = null
+            pendingDate = null
+            segmentDirection = null
+            rangeStartDate = null
+            rangeEndDate = null
+            autoScoreRangeType = null
+            autoScoreLoadingStates = null
             autoScoreReferenceType = null
-            setTimeMode(SortOrder.TIME_NEW)
-            setReferenceType(DataLogReferenceType.SERVER_SELF)
+            timeMode = SortOrder.TIME_NEW
+            referenceType = DataLogReferenceType.SERVER_SELF
 
-            setSearchText("")
-            setGraphMode(ViewMode.Graph)
-            setStartDate(Date())
-            setEndDate(Date())
-            setSelectedDate(LocalDate.now())
-            dataLogWithoutIgnite = null
+            searchText = ""
+            graphMode = ViewMode.Graph
+            startDate = Date()
+            endDate = Date()
+            selectedDate = LocalDate.now()
+            autoScoreSortOrder = null
             graphRange = DataLogGraphViewModel.DataLogPeriod.oneYear
         }
     }
@@ -105,12 +107,12 @@ class LoginFragment : ActivityHostedFragment() {
         InputFormBinding.bind(inflateView).also {
             it.newUserButton.setOnClickListener(LoginNewClickListener(this))
             it.takeoverUserButton.setOnClickListener(TakeoverClickListener(this))
-            it.takeoverUserIdEditText.setOnFocusChangeListener(
-                LoginUserIdFocusListener
+            it.input3.setOnFocusChangeListener(
+                LoginUserIdFocusListener.INSTANCE
             )
-            it.newUserIdEditText
-                .setOnFocusChangeListener(LoginUserIdFocusListener2)
-            it.newPinEditText.setOnFocusChangeListener(LoginPinFocusListener)
+            it.input2
+                .setOnFocusChangeListener(LoginUserIdFocusListener2.INSTANCE)
+            it.input1.setOnFocusChangeListener(LoginPinFocusListener.INSTANCE)
             it.submitButton.setOnClickListener(LoginSubmitClickListener(this, it))
             it.skipButtonText.setOnClickListener(LoginLogoutClickListener(this))
         }.also {
@@ -137,7 +139,7 @@ class LoginFragment : ActivityHostedFragment() {
             // starts from the cleared values.
             loginViewModel.checkLogin {
                 Timber.d("onCreateView.checkLogin login")
-                mainViewModel.setScreen(LoginAction.LOGIN)
+                mainViewModel.screen = LoginAction.LOGIN
 
                 resetMainViewModel(this@LoginFragment)
 
@@ -161,9 +163,9 @@ class LoginFragment : ActivityHostedFragment() {
      * With a registered unit the user goes to auto score, otherwise to the tutorial. The
      * screen-start event is logged before navigating.
      */
-    private fun navigateAfterLogin() {
+    fun navigateAfterLogin() {
         val id: Int
-        if (loginViewModel.unitStore.hasUnit()) {
+        if (loginViewModel.unitStore.isTutorialShown()) {
             Analytics.logScreenStart(ScreenId.AUTO_SCORE)
             id = R.id.action_global_auto_score_navigation
         } else {
@@ -185,30 +187,30 @@ class LoginFragment : ActivityHostedFragment() {
     }
 
     // Switches the form's views between the two login modes
-    private fun updateLoginState(mode: LoginViewModel.LoginMode) {
-        // Stores the mode so a later view recreation restores it. REGISTRATION disables submit and
-        // enables clear, and TAKEOVER does the reverse. spacer is nullable, so that layout may not
+    fun updateLoginState(mode: LoginViewModel.LoginMode) {
+        // Stores the mode so a later view recreation restores it. NEW disables the new-user button
+        // and enables the take-over one, and TAKEOVER does the reverse. spacer is nullable, so that layout may not
         // contain it.
         loginViewModel.mode = mode
 
         when (mode) {
-            LoginViewModel.LoginMode.REGISTRATION -> {
+            LoginViewModel.LoginMode.NEW -> {
                 binding.hint2.isVisible = false
                 binding.input3.isVisible = false
                 binding.spacer?.isVisible = false
 
-                binding.submitButton.isEnabled = false
+                binding.newUserButton.isEnabled = false
 
-                binding.clearButton.isEnabled = true
+                binding.takeoverUserButton.isEnabled = true
             }
             LoginViewModel.LoginMode.TAKEOVER -> {
                 binding.hint2.isVisible = true
                 binding.input3.isVisible = true
                 binding.spacer?.isVisible = true
 
-                binding.submitButton.isEnabled = true
+                binding.newUserButton.isEnabled = true
 
-                binding.clearButton.isEnabled = false
+                binding.takeoverUserButton.isEnabled = false
             }
         }
     }

@@ -65,7 +65,7 @@ class TermsFragment : ActivityHostedFragment() {
                     // Locale string (e.g. "en_GB"), so a bare language code never equals a locale
                     // that carries a country.
                     val availableLanguage = EuropeLanguage.values().take(15)
-                    val currentLanguage = availableLanguage.firstOrNull { it.region.localeCode == currentLocale.toString() }
+                    val currentLanguage = availableLanguage.firstOrNull { it.region.languageTag == currentLocale.toString() }
                         ?: EuropeLanguage.English
                     // The index comes from the same list that fills the spinner in onCreateView,
                     // so it is a spinner position. indexOf gives -1 if the language is not in that
@@ -77,7 +77,7 @@ class TermsFragment : ActivityHostedFragment() {
                     val currentLanguages = viewModel.sortedItems
                     val currentLocale = Locale.getDefault()
                     val availableLanguage = VietnamLanguage.values().take(2)
-                    val currentLanguage = availableLanguage.firstOrNull { it.region.localeCode == currentLocale.toString() }
+                    val currentLanguage = availableLanguage.firstOrNull { it.region.languageTag == currentLocale.toString() }
                         ?: VietnamLanguage.English
                     val indexOfCurrentLanguage = currentLanguages.indexOf(currentLanguage)
                     viewModel.setProgress(indexOfCurrentLanguage)
@@ -86,7 +86,7 @@ class TermsFragment : ActivityHostedFragment() {
                     val currentLanguages = viewModel.sortedRegions
                     val currentLocale = Locale.getDefault()
                     val availableLanguage = LanguageOption.values().take(2)
-                    val currentLanguage = availableLanguage.firstOrNull { it.region.localeCode == currentLocale.toString() }
+                    val currentLanguage = availableLanguage.firstOrNull { it.region.languageTag == currentLocale.toString() }
                         ?: LanguageOption.English
                     val indexOfCurrentLanguage = currentLanguages.indexOf(currentLanguage)
                     viewModel.setProgress(indexOfCurrentLanguage)
@@ -95,7 +95,7 @@ class TermsFragment : ActivityHostedFragment() {
                     val currentLanguages = viewModel.sortedLanguages
                     val currentLocale = Locale.getDefault()
                     val availableLanguage = IndonesiaLanguage.values().take(2)
-                    val currentLanguage = availableLanguage.firstOrNull { it.region.localeCode == currentLocale.toString() }
+                    val currentLanguage = availableLanguage.firstOrNull { it.region.languageTag == currentLocale.toString() }
                         ?: IndonesiaLanguage.English
                     val indexOfCurrentLanguage = currentLanguages.indexOf(currentLanguage)
                     viewModel.setProgress(indexOfCurrentLanguage)

@@ -23,7 +23,7 @@ import jp.co.honda.logr2.R
 class TutorialFragment : ActivityHostedFragment() {
 
     lateinit var binding: TutorialBinding
-    val screen = ScreenId.TUTORIAL
+    override val screen = ScreenId.TUTORIAL
     override fun createViewModel(): ScreenId = screen
     val viewModel: TutorialViewModel by viewModels()
 
@@ -65,17 +65,17 @@ class TutorialFragment : ActivityHostedFragment() {
             // is index 3, so adding or removing items moves the enabling page with them.
             pager.setupAdapter(
                 TutorialPagerAdapter(items),
-                disabledHorizontalScrolling = false,
-                buttonMode = CustomPagerView.ButtonMode.PAGER_SIDE
+                looping = false,
+                changeButtonMode = CustomPagerView.ButtonMode.PAGER_SIDE
             ) { page ->
                 completeButton.isEnabled = (page == items.lastIndex)
             }
             //前の画面ボタンのイベント
             pager.setSideActions(
-                onBeforeAction = {
+                left = {
                     Analytics.logControlUse(UiElementId.TUTORIAL_BEFORE_PAGE_BUTTON)
                 },
-                onNextAction = {
+                right = {
                     Analytics.logControlUse(UiElementId.TUTORIAL_NEXT_PAGE_BUTTON)
                 }
             )
@@ -84,7 +84,7 @@ class TutorialFragment : ActivityHostedFragment() {
         }.let {
             // The binding is assigned here because it is lateinit, and reading it before
             // onCreateView has run throws.
-            binding = it
+            this@TutorialFragment.binding = it
             //画面完了イベントを送信
             Analytics.logScreenComplete(ScreenId.TUTORIAL)
             // run and let are inline, so this return leaves onCreateView itself. The completion

@@ -24,7 +24,7 @@ import jp.co.honda.logr2.R
 //USBメモリによるデータ転送画面
 class USBDataTransferConfirmationFragment : ActivityHostedFragment() {
     lateinit var binding: ButtonBarBinding3
-    val screen = ScreenId.USB_TRANSFER_DATA_CONFIRMATION
+    override val screen = ScreenId.USB_TRANSFER_DATA_CONFIRMATION
     override fun createViewModel(): ScreenId = screen
     val viewModel: USBDataTransferConfirmationViewModel by viewModels()
 
@@ -64,7 +64,7 @@ class USBDataTransferConfirmationFragment : ActivityHostedFragment() {
             ButtonBarBinding3(view as ConstraintLayout, descriptionTextView,usbData1,usbData2,nextButton).apply {
             nextButton.setOnClickListener(USBDataTransferConfirmClickListener(this@USBDataTransferConfirmationFragment))
             }.let {
-            binding = it
+            this@USBDataTransferConfirmationFragment.binding = it
             //画面完了イベントを送信
             Analytics.logScreenComplete(ScreenId.USB_TRANSFER_DATA_CONFIRMATION)
             // run and let are inline, so this return leaves onCreateView directly, after the

@@ -15,8 +15,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import com.dalbetec.hondalogr_ext.adapter.CustomPagerAdapter
+import app.datalog.adapter.LoopingListAdapter
 import app.ui.binding.TabPagerBinding
+import app.ui.listeners.PagerAutoScrollRunnable
+import app.ui.listeners.PagerNextClickListener
+import app.ui.listeners.PagerNextTapListener
+import app.ui.listeners.PagerPrevClickListener
+import app.ui.listeners.PagerPrevTapListener
+import app.ui.listeners.TabPageChangeListener
 import jp.co.honda.logr2.R
 
 /**
@@ -209,7 +215,7 @@ class CustomPagerView(
      * @param onPageSelected ページ選択時のコールバック
      */
     fun <ItemData, ViewHolder : RecyclerView.ViewHolder> setupAdapter(
-        adapter: CustomPagerAdapter<ItemData, ViewHolder>,
+        adapter: LoopingListAdapter<ItemData, ViewHolder>,
         looping: Boolean,
         changeButtonMode: ButtonMode,
         onPageSelected: ((Int) -> Unit)?
@@ -270,7 +276,7 @@ class CustomPagerView(
      */
     private class PageChangeCallback(
         private val looping: Boolean,
-        private val adapter: CustomPagerAdapter<*, *>,
+        private val adapter: LoopingListAdapter<*, *>,
         private val onSelected: ((Int) -> Unit)?,
         private val binding: TabPagerBinding,
         private val tabList: List<TabLayout.Tab>,
@@ -331,7 +337,7 @@ class CustomPagerView(
             // This expects the adapter to be either a CustomPagerAdapter, which uses the size of
             // itemDataList, or a FragmentStateAdapter, which uses itemCount.
             val last = when (view.binding.pager.adapter) {
-                is CustomPagerAdapter<*, *> -> (view.binding.pager.adapter as CustomPagerAdapter<*, *>).itemDataList.size - 1
+                is LoopingListAdapter<*, *> -> (view.binding.pager.adapter as LoopingListAdapter<*, *>).itemDataList.size - 1
                 else -> (view.binding.pager.adapter as FragmentStateAdapter).itemCount - 1
             }
 

@@ -3,6 +3,10 @@ package com.dalbetec.hondalogr_ext.viewmodel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.viewmodel.jobs.LoginDeleteUserInfo
+import app.viewmodel.jobs.checkLoginSuspend
+import kotlinx.coroutines.launch
 import app.analytics.HelpUrls
 import app.datalog.repository.SettingRepository
 import app.datalog.repository.StartupRepository
@@ -17,11 +21,19 @@ class LoginViewModel : ViewModel(),LifecycleObserver {
 
     var mode = LoginMode.NEW
 
+    fun checkLogin(onSuccess: () -> Unit) {
+        viewModelScope.launch { checkLoginSuspend(this@LoginViewModel, onSuccess) }
+    }
+
+    fun deleteUserInfo() {
+        viewModelScope.launch { LoginDeleteUserInfo(this@LoginViewModel).run() }
+    }
+
     companion object {
         @JvmStatic
         fun applySettings(model: LoginViewModel, settings: SettingData?) {
             settings?.unitSetting?.let { unitSetting ->
-                HelpUrls.unitConverter.setUnits(
+                HelpUrls.currentVariation.setUnits(
                     unitSetting.speedUnit,
                     unitSetting.temparatureUnit,
                     unitSetting.vehiclePressureUnit,
