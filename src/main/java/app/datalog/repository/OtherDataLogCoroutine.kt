@@ -1,7 +1,7 @@
 package app.datalog.repository
 
 import app.analytics.Analytics
-import app.api.ContentType
+import app.api.ApiModel.ContentType
 import app.api.MultipartParser
 import app.lap.model2.LogMetadata
 import app.map.livedata.ArchiveUtils
@@ -29,7 +29,7 @@ suspend fun DataLogRepository.otherDataLogCoroutine(useApi: Boolean, server: Dat
         // DATALOG API
         if (useApi) {
             requestHeaders = dao.createRequestHeader(ContentType.JSON)
-            val response = dao.callApi {it.getOtherUserDataLog(requestHeaders, userId, id)}
+            val response = dao.comm {it.getOtherUserDataLog(requestHeaders, userId, id)}
 
             // We have to parse the entire mutlipart response
             if (response.isSuccessful) {

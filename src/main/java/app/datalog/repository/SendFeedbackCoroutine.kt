@@ -1,5 +1,6 @@
 package app.datalog.repository
 
+import app.model.ServerRegion
 import android.os.Build
 import app.api.ApiModel
 import app.model.PreferenceKey
@@ -35,12 +36,12 @@ class SendFeedbackCoroutine(private val repository: SettingRepository, private v
             val requestBody = jsonBody.toRequestBody("application/json".toMediaType())
 
             val request = Request.Builder()
-                .url("https://feedback-api.example/api/HttpTrigger-setOpinion-ver2")
+                .url((System.getProperty(ServerRegion.SERVER_PROPERTY)?.plus("api/") ?: "https://feedback-api.example/api/") + "HttpTrigger-setOpinion-ver2")
                 .headers(headersMap.toHeaders())
                 .post(requestBody)
                 .build()
 
-            val response: Response = repository.api.callOkHttp(request)
+            val response: Response = repository.api.commOkHttp(request)
 
             // A non-2xx reply returns here, so no mail is sent for it.
             if (response.isSuccessful.not()) return ProcessState.FAILURE01
