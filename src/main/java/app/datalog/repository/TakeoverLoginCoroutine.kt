@@ -32,14 +32,14 @@ internal class TakeoverLoginCoroutine(
         sessionKey
       )
       val data = TakeoverRequestData(
-        newUserId = userId,
-        newAnalyticsUserId = sessionKey,
-        newDeviceId = deviceId
+        oldUserId = userId,
+        newUserId = sessionKey,
+        pin = deviceId
       )
 
       val card = repository.api.comm {
         it.requestTakeover(
-          headers = headers,
+          header = headers,
           data = data
         )
       }
