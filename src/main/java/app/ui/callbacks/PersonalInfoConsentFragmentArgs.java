@@ -3,7 +3,6 @@ package app.ui.callbacks;
 import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
-import e.a.a.a.FormatUtils;
 
 import java.util.HashMap;
 
@@ -21,7 +20,8 @@ public class PersonalInfoConsentFragmentArgs implements NavArgs {
     @SuppressWarnings("unchecked")
     public static PersonalInfoConsentFragmentArgs fromBundle(Bundle bundle) {
         PersonalInfoConsentFragmentArgs __result = new PersonalInfoConsentFragmentArgs();
-        if (FormatUtils.bundleContainsKey(PersonalInfoConsentFragmentArgs.class, bundle, "isLogin")) {
+        bundle.setClassLoader(PersonalInfoConsentFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isLogin")) {
             boolean isLogin;
             isLogin = bundle.getBoolean("isLogin");
             __result.arguments.put("isLogin", isLogin);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import e.a.a.a.FormatUtils;
 
 import java.util.HashMap;
 
@@ -19,7 +18,8 @@ public class TermsSelectCountryFragmentArgs implements NavArgs {
         TermsSelectCountryFragmentArgs termsSelectCountryFragmentArgs = new TermsSelectCountryFragmentArgs();
         // Presence is checked first because getBoolean returns false for a missing key, which
         // cannot be told apart from an explicit false.
-        if (!FormatUtils.bundleContainsKey(TermsSelectCountryFragmentArgs.class, bundle, "isLogin")) {
+        bundle.setClassLoader(TermsSelectCountryFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("isLogin")) {
             throw new IllegalArgumentException("Required argument \"isLogin\" is missing and does not have an android:defaultValue");
         }
         termsSelectCountryFragmentArgs.arguments.put("isLogin", Boolean.valueOf(bundle.getBoolean("isLogin")));
@@ -53,7 +53,7 @@ public class TermsSelectCountryFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilderNewBuilderString = FormatUtils.newBuilderString("TermsSelectCountryFragmentArgs{isLogin=");
+        StringBuilder stringBuilderNewBuilderString = new StringBuilder("TermsSelectCountryFragmentArgs{isLogin=");
         stringBuilderNewBuilderString.append(isLogin());
         stringBuilderNewBuilderString.append("}");
         return stringBuilderNewBuilderString.toString();
