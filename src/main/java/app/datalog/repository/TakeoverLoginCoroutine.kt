@@ -32,8 +32,8 @@ internal class TakeoverLoginCoroutine(
         sessionKey
       )
       val data = TakeoverRequestData(
-        oldUserId = userId,
-        newUserId = sessionKey,
+        oldUserId = sessionKey,
+        newUserId = userId,
         pin = deviceId
       )
 
