@@ -89,7 +89,7 @@ class TutorialFragment : ActivityHostedFragment() {
             Analytics.logScreenComplete(ScreenId.TUTORIAL)
             // run and let are inline, so this return leaves onCreateView itself. The completion
             // event is logged each time the view is created.
-            return binding.root
+            return it.root
         }
     }
 

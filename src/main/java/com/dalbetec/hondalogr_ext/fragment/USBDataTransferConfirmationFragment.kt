@@ -69,7 +69,7 @@ class USBDataTransferConfirmationFragment : ActivityHostedFragment() {
             Analytics.logScreenComplete(ScreenId.USB_TRANSFER_DATA_CONFIRMATION)
             // run and let are inline, so this return leaves onCreateView directly, after the
             // completion event has been logged.
-            return binding.root
+            return it.root
         }
     }
 
