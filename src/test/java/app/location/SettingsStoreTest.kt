@@ -30,8 +30,8 @@ class SettingsStoreTest {
     @Test
     fun unsetKeysGiveTheirDefaults() {
         val store = SettingsStore()
-        assertEquals(false, store.getBoolean(PreferenceKey.IS_CONSENT_PERSONAL_INFO))
-        assertEquals("", store.getString(PreferenceKey.USE_LOCATION))
+        assertEquals(false, store.getBoolean(PreferenceKey.IS_MIDDLE_EAST_REGION))
+        assertEquals("", store.getString(PreferenceKey.DATA_LOG_STORAGE_DISPLAY_NAME))
         assertEquals(emptyList<String>(), store.getStringList(PreferenceKey.LAP_DETAIL_VEHICLE_DATA_CHECKED_LIST))
     }
 
