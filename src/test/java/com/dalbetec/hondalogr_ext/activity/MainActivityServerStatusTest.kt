@@ -1,0 +1,51 @@
+package com.dalbetec.hondalogr_ext.activity
+
+import android.os.Looper
+import app.datalog.repository.SettingRepository
+import app.model.ConnectionStatus
+import app.model.ServerRegion
+import backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The server-status report: every API call tells MainActivity's view model whether the server answered. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityServerStatusTest {
+
+    @After
+    fun clearServer() = System.clearProperty(ServerRegion.SERVER_PROPERTY).let { }
+
+    private fun statusAfterACall(before: ConnectionStatus): ConnectionStatus? {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.viewModel.setServerStatus(before)
+        runBlocking { SettingRepository().getSettingData(listOf(SettingRepository.SettingGroup.UNIT)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.viewModel.serverStatus.value
+    }
+
+    @Test
+    fun aServerThatAnswersIsConnecting() {
+        val server = BackendServer.start()
+        System.setProperty(ServerRegion.SERVER_PROPERTY, server.baseUrl)
+        try {
+            assertEquals(ConnectionStatus.CONNECTING, statusAfterACall(ConnectionStatus.DISCONNECTED))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aServerThatCannotBeReachedIsDisconnected() {
+        val server = BackendServer.start()
+        val gone = server.baseUrl
+        server.stop()
+        System.setProperty(ServerRegion.SERVER_PROPERTY, gone)
+        assertEquals(ConnectionStatus.DISCONNECTED, statusAfterACall(ConnectionStatus.CONNECTING))
+    }
+}
