@@ -8,7 +8,6 @@ import app.location.SettingsStore
 import app.model.PreferenceKey
 import app.model.ServerRegion
 import backend.BackendServer
-import com.dalbetec.hondalogr_ext.app.MyApplication
 import jp.co.honda.logr2.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,9 +40,7 @@ class LoginFragmentTest {
     fun stop() {
         server.stop()
         System.clearProperty(ServerRegion.SERVER_PROPERTY)
-        MyApplication.startMode = null
-        MyApplication.splashState = null
-        MyApplication.splashTheme = R.style.Theme_Splash
+        StartFlow.reset()
     }
 
     private fun logIn(userId: String, pin: String): String? {

@@ -25,9 +25,7 @@ class SplashFragmentTest {
 
     @After
     fun resetStart() {
-        MyApplication.startMode = null
-        MyApplication.splashState = null
-        MyApplication.splashTheme = R.style.Theme_Splash
+        StartFlow.reset()
     }
 
     @Test

@@ -15,6 +15,13 @@ import java.time.Duration
 /** The start as the host runs it: the splash's first pass, then the restarted MainActivity. */
 object StartFlow {
 
+    /** Back to a first launch: the splash's static start state is cleared. */
+    fun reset() {
+        MyApplication.startMode = null
+        MyApplication.splashState = null
+        MyApplication.splashTheme = R.style.Theme_Splash
+    }
+
     fun startAndWaitForSplash(): MainActivity {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         // Logo delay, fade-in and the half second after it; the frames drive the animation. The

@@ -5,7 +5,6 @@ import android.widget.Button
 import app.datalog.repository.StartupRepository
 import app.location.SettingsStore
 import app.model.PreferenceKey
-import com.dalbetec.hondalogr_ext.app.MyApplication
 import jp.co.honda.logr2.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,9 +21,7 @@ class USBDataTransferConfirmationFragmentTest {
 
     @After
     fun resetStart() {
-        MyApplication.startMode = null
-        MyApplication.splashState = null
-        MyApplication.splashTheme = R.style.Theme_Splash
+        StartFlow.reset()
         SettingsStore().putInt(PreferenceKey.VARIATION, 0)
     }
 
