@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.model.ServerRegion
 import backend.BackendServer
 import com.dalbetec.hondalogr_ext.activity.MainActivity
+import device.phonestorage.FolderDocumentsProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +35,7 @@ class StartApp {
     fun start() {
         val server = BackendServer.start()
         System.setProperty(ServerRegion.SERVER_PROPERTY, server.baseUrl)
+        Robolectric.buildContentProvider(FolderDocumentsProvider.Host::class.java).create(FolderDocumentsProvider.AUTHORITY)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = activity.window.decorView
         val looper = shadowOf(Looper.getMainLooper())
