@@ -23,7 +23,7 @@ class NumberFormatter(
         if(useSpecialText) {
             val gear = GearPosition.fromValue(value?.toInt())
             if(gear != null) {
-                return gear.value
+                return gear.text
             }
         }
 
@@ -34,7 +34,7 @@ class NumberFormatter(
     }
 
     override fun getLabel(): String {
-        val prefix = unit ?: type.details
-        return "${prefix.unit}${type.label}"
+        val prefix = unit ?: type.getDetails()
+        return "${prefix.unit}${type.getLabel()}"
     }
 }

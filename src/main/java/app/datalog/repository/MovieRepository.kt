@@ -68,4 +68,8 @@ class MovieRepository {
         // Reads the flag stored under this overlay's own preference key.
         return idCounters.getBoolean(overlayLogDataID.preferenceKey)
     }
+
+    fun updateItem(overlayLogData: OverlayLogData) {
+        idCounters.putBoolean(overlayLogData.preferenceKey, overlayLogData.isChecked)
+    }
 }

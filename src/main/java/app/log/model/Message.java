@@ -1,7 +1,5 @@
 package app.log.model;
 
-import e.a.a.a.FormatUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,6 +37,6 @@ public final class Message {
 
 	@Override
 	public String toString() {
-		return FormatUtils.appendStrings(FormatUtils.newBuilderString("Message(message="), this.message, ")");
+		return "Message(message=" + this.message + ")";
 	}
 }

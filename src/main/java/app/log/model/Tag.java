@@ -1,7 +1,5 @@
 package app.log.model;
 
-import e.a.a.a.FormatUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,6 +37,6 @@ public final class Tag {
 
 	@Override
 	public String toString() {
-		return FormatUtils.appendStrings(FormatUtils.newBuilderString("Tag(tag="), this.tag, ")");
+		return "Tag(tag=" + this.tag + ")";
 	}
 }
