@@ -90,7 +90,7 @@ class AutoScoreSceneDetailFragment2(private val viewModel: AutoScoreSceneDetailV
         // Falls back to white when there is no view model or no stored color.
         binding.vehicleModel.setupVehicle(viewModel?.settingsStore?.getVehicleColor() ?: ThemeColor.WHITE, onLoaded = PostHandlerAction(this))
         binding.vehicleModel.isEnabled = false
-        binding.vehicleModel.settings[PreferenceKey.VEHICLE_SCALE] = 0.055f
+        binding.vehicleModel.settings.putFloat(PreferenceKey.VEHICLE_SCALE, 0.055f)
         binding.vehicleModel.resetPose()
         binding.vehicleModel.resetDefaults()
     }

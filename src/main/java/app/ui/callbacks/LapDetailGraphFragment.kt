@@ -200,7 +200,7 @@ class LapDetailGraphFragment(val viewModel: DataLogLapDetailViewModel? = null) :
                 // The view model is updated first; the stored preference keeps the enum names.
                 checkedVehicleDataTypes.value = selectedDataList
                 checkedVehicleDataTypes.value?.let { list ->
-                    settingsStore.preferences.putList(PreferenceKey.LAP_DETAIL_VEHICLE_DATA_CHECKED_LIST,
+                    settingsStore.preferences.putStringList(PreferenceKey.LAP_DETAIL_VEHICLE_DATA_CHECKED_LIST,
                         list.map { it.name }
                     )
                 }

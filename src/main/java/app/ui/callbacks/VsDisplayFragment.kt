@@ -232,7 +232,7 @@ class VsDisplayFragment(
             fragment.viewModel?.checkedVehicleDataTypes?.value = selected
             fragment.viewModel?.run {
                 checkedVehicleDataTypes?.value?.let {
-                    this.dataLogRepository.fileStorage.put(PreferenceKey.VS_VEHICLE_DATA_CHECKED_LIST, it.map { type -> type.name })
+                    this.dataLogRepository.fileStorage.putStringList(PreferenceKey.VS_VEHICLE_DATA_CHECKED_LIST, it.map { type -> type.name })
                 }
             }
             Analytics.logControlUse(uiElementId = UiElementId.VS_DISPLAY_DATA_CONFIRM_BUTTON)

@@ -88,7 +88,7 @@ class AreaSettingFragment: ActivityHostedFragment() {
                             // first throws NoSuchElementException if no RegionLabel has this
                             // resource id.
                             val selectedIndex = RegionLabel.values().first { it.labelResId == label.labelResId }
-                            areaSettingViewModel.repository.settings.setInt(PreferenceKey.COUNTRY, selectedIndex.ordinal)
+                            areaSettingViewModel.repository.settings.putInt(PreferenceKey.COUNTRY, selectedIndex.ordinal)
                         }
                     }
                     // Navigation happens even when no region matched and nothing was saved.

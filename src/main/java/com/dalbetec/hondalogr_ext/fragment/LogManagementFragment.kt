@@ -149,7 +149,7 @@ class LogManagementFragment : ActivityHostedFragment() {
         binding.logManagementAllDelete.setOnClickListener(LogManagementDeleteAllClickListener(this))
 
         // データログの保存先
-        val dataLogStoragePathDisplayName = logViewModel.repository.store[PreferenceKey.DATA_LOG_STORAGE_DISPLAY_NAME]
+        val dataLogStoragePathDisplayName = logViewModel.repository.store.getString(PreferenceKey.DATA_LOG_STORAGE_DISPLAY_NAME)
         // An empty stored name means no folder has been chosen yet, so the layout's default text
         // stays.
         if (dataLogStoragePathDisplayName.isNotEmpty()) {
@@ -159,7 +159,7 @@ class LogManagementFragment : ActivityHostedFragment() {
         binding.logManagementStorageDataLog.setOnClickListener(LogStoragePathClickListener(this))
 
         // 自動採点結果の保存先
-        val autoScoreStoragePathDisplayName = logViewModel.repository.store[PreferenceKey.AUTO_SCORE_STORAGE_DISPLAY_NAME]
+        val autoScoreStoragePathDisplayName = logViewModel.repository.store.getString(PreferenceKey.AUTO_SCORE_STORAGE_DISPLAY_NAME)
         if (autoScoreStoragePathDisplayName.isNotEmpty()) {
             binding.tvLogManagementStorageAutoScore.text = autoScoreStoragePathDisplayName
         }
@@ -249,8 +249,8 @@ class LogManagementFragment : ActivityHostedFragment() {
                             // The URI string is what the app uses to reach the folder. The display
                             // name is kept apart so that onCreateView can show it without parsing
                             // the URI again.
-                            store[PreferenceKey.DATA_LOG_STORAGE_PATH] = it.toString()
-                            store[PreferenceKey.DATA_LOG_STORAGE_DISPLAY_NAME] = displayName ?: it.toString()
+                            store.putString(PreferenceKey.DATA_LOG_STORAGE_PATH, it.toString())
+                            store.putString(PreferenceKey.DATA_LOG_STORAGE_DISPLAY_NAME, displayName ?: it.toString())
                         }
                     }
                     // The label is updated here as well, because onCreateView only reads the
@@ -273,8 +273,8 @@ class LogManagementFragment : ActivityHostedFragment() {
 
                     logViewModel.run {
                         repository.run {
-                            store[PreferenceKey.AUTO_SCORE_STORAGE_PATH] = it.toString()
-                            store[PreferenceKey.AUTO_SCORE_STORAGE_DISPLAY_NAME] = displayName ?: it.toString()
+                            store.putString(PreferenceKey.AUTO_SCORE_STORAGE_PATH, it.toString())
+                            store.putString(PreferenceKey.AUTO_SCORE_STORAGE_DISPLAY_NAME, displayName ?: it.toString())
                         }
                     }
                     binding.tvLogManagementStorageAutoScore.text = displayName ?: it.toString()

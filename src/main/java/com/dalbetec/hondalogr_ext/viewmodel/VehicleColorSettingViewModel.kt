@@ -31,19 +31,19 @@ class VehicleColorSettingViewModel() : ViewModel(), LifecycleObserver {
         // Every construction overwrites the stored camera position and scale with their defaults,
         // replacing any saved values. Each as Float cast throws ClassCastException if that default
         // is not a Float.
-        settingsStore.preferences.saveFloat(
+        settingsStore.preferences.putFloat(
                 PreferenceKey.VEHICLE_CAMERA_POS_X,
                 PreferenceKey.VEHICLE_CAMERA_POS_X.defaultValue as Float
         )
-        settingsStore.preferences.saveFloat(
+        settingsStore.preferences.putFloat(
                 PreferenceKey.VEHICLE_CAMERA_POS_Y,
                 PreferenceKey.VEHICLE_CAMERA_POS_Y.defaultValue as Float
         )
-        settingsStore.preferences.saveFloat(
+        settingsStore.preferences.putFloat(
                 PreferenceKey.VEHICLE_CAMERA_POS_Z,
                 PreferenceKey.VEHICLE_CAMERA_POS_Z.defaultValue as Float
         )
-        settingsStore.preferences.saveFloat(
+        settingsStore.preferences.putFloat(
                 PreferenceKey.VEHICLE_SCALE,
                 PreferenceKey.VEHICLE_SCALE.defaultValue as Float
         )
