@@ -3,11 +3,11 @@ package app.lap.model
 /**
  * Equality and hash include the mutable isChecked flag, so toggling it changes both.
  */
-class AreaListItemData(val areaName: String, var isChecked: Boolean) {
+class AreaListItem(val areaName: String, var isChecked: Boolean) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is AreaListItemData) return false
+        if (other !is AreaListItem) return false
 
         if (areaName != other.areaName) return false
         if (isChecked != other.isChecked) return false
@@ -23,6 +23,6 @@ class AreaListItemData(val areaName: String, var isChecked: Boolean) {
     }
 
     override fun toString(): String {
-        return "AreaListItemData(areaName=$areaName, isChecked=$isChecked)"
+        return "AreaListItem(areaName=$areaName, isChecked=$isChecked)"
     }
 }

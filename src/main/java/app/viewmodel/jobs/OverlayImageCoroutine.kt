@@ -6,7 +6,7 @@ import android.media.MediaMetadataRetriever
 import android.view.View
 import app.data.prefs.LapItem
 import app.data.prefs.PrefsSnapshot
-import app.lap.model.MovieItem
+import app.lap.model.MovieData
 import app.lap.model.OutputData
 import app.lap.model.SensorInputData
 import com.mapbox.geojson.Point
@@ -50,7 +50,7 @@ class OverlayImageCoroutine(
         val filePath = application.filesDir.absolutePath
         // A range must already be selected, and its duration metadata must exist, or the !! below
         // throws.
-        val movieItem: MovieItem = viewModel.selectedRange.value!!
+        val movieItem: MovieData = viewModel.selectedRange.value!!
 
         mediaMetadataRetriever.setDataSource(filePath + "/" + movieItem.name)
         val movieTime: String = mediaMetadataRetriever.extractMetadata(
