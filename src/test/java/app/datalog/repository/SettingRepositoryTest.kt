@@ -5,6 +5,8 @@ import app.model.ProcessState
 import app.model.ServerRegion
 import app.model.SettingItem
 import backend.BackendServer
+import com.dalbetec.hondalogr_ext.data.api.setting.RegisterLocationInfoData
+import com.dalbetec.hondalogr_ext.data.api.setting.RegisterMyLocationData
 import com.dalbetec.hondalogr_ext.app.MyApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -46,6 +48,24 @@ class SettingRepositoryTest {
         val (_, again) = repository.getSettingData(listOf(SettingRepository.SettingGroup.VEHICLE_DATA))
         assertEquals(130, again!!.vehicleDataSetting.limitValueOilTemp)
         assertEquals(130, repository.store.getInt(PreferenceKey.OIL_TEMP_LIMIT_VALUE))
+    }
+
+    @Test fun myLocationsAreRegisteredListedAndDeleted() = runBlocking {
+        val startup = StartupRepository()
+        startup.setUserInfo(LoginCoroutine(startup, "user1", "1234")().second!!)
+        val repository = SettingRepository()
+        val points = RegisterMyLocationData(RegisterLocationInfoData("Track", 35.1, 139.1, 35.2, 139.2, 35.3, 139.3, 35.4, 139.4))
+        assertEquals(ProcessState.SUCCESS, registerMyLocationCoroutine(repository, "Track", points))
+
+        val (state, data) = repository.getMyLocation()
+        assertEquals(ProcessState.SUCCESS, state)
+        val location = data!!.myLocationList.single().locationInfo
+        assertEquals("Track", location.locationName)
+        assertEquals(35.3, location.endLatitude1.toDouble(), 0.0)
+
+        assertEquals(ProcessState.SUCCESS, DeleteMyLocation(repository, location.locationId)())
+        assertEquals(emptyList<String>(), server.locationNames("user1"))
+        startup.deleteUserInfo()
     }
 
     @Test fun feedbackIsPostedThenMailed() = runBlocking {

@@ -3,11 +3,13 @@ package com.dalbetec.hondalogr_ext.fragment
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import app.datalog.repository.StartupRepository
 import app.location.SettingsStore
 import app.model.PreferenceKey
 import app.model.ServerRegion
 import backend.BackendServer
+import com.dalbetec.hondalogr_ext.activity.MainActivity
 import jp.co.honda.logr2.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -43,8 +45,10 @@ class LoginFragmentTest {
         StartFlow.reset()
     }
 
+    private lateinit var second: MainActivity
+
     private fun logIn(userId: String, pin: String): String? {
-        val second = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
+        second = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
         assertEquals(R.id.login, StartFlow.navController(second).currentDestination?.id)
         second.findViewById<EditText>(R.id.login_user_id_edit_text).setText(userId)
         second.findViewById<EditText>(R.id.login_pin_edit_text).setText(pin)
@@ -68,5 +72,9 @@ class LoginFragmentTest {
     @Test
     fun aWrongPinStoresNoUser() {
         assertNull(logIn("driver1", "9999"))
+        // "901": the wrong-PIN message, and the PIN field emptied for another try.
+        val login = (second.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment as LoginFragment
+        assertEquals(second.getString(R.string.login_001_007_1), login.binding.titleText.text.toString())
+        assertEquals("", login.binding.input1.text.toString())
     }
 }

@@ -61,7 +61,9 @@ class DataLogRawData (
             bestLapTime = bestTime ?: 0,
             bestLapNo = bestIndex ?: 0,
             bestLapScore = bestScore ?: 0,
-            weather = theme ?: "",
+            weather = version ?: "",
+            memo = unitMode ?: "",
+            nickname = theme ?: "",
             md5Checksum = checksum,
         )
     }
