@@ -17,8 +17,8 @@ suspend fun AutoScoreViewModel.deleteAutoScoreItem(
     try{
         val repository = repository ?: return
         val allItems = mutableListOf<SelectableItem>().apply {
-            itemsState.value.forEach{
-                addAll(it.items)
+            itemsState.getItems().forEach{
+                addAll(it.item)
             }
         }
         // 1件ずつ削除し、一覧からも取り除く
@@ -35,7 +35,7 @@ suspend fun AutoScoreViewModel.deleteAutoScoreItem(
 
         // The groups are rebuilt from the remaining items instead of being reloaded from the
         // database.
-        itemsState.value = DateGroup.groupItemsByTime(allItems)
+        itemsState.setItems(DateGroup.groupItemsByTime(allItems))
         errorEvent.setState(StateHolder.SimpleLoadState.Complete)
     }catch (e: Exception){
         // The error is set before Failed, so state observers find it already filled.

@@ -3,7 +3,7 @@ package app.viewmodel.jobs
 import app.model.ProcessState
 
 class DeleteDataLogContinuation(
-    private val viewModel: LogManagementViewModel,
+    private val viewModel: LogSyncViewModel,
 ) {
     /**
      * Returns the deletion state unchanged and writes no status here.

@@ -3,7 +3,7 @@ package app.viewmodel.jobs
 import app.model.ProcessState
 
 class DeleteLogInfoContinuation(
-    private val viewModel: LogManagementViewModel,
+    private val viewModel: LogSyncViewModel,
 ) {
     /**
      * Deletes the data log, then the auto score, and publishes the first state that is not

@@ -34,7 +34,7 @@ suspend fun AutoScoreViewModel.insertAutoScoreItemFromLocal(
                         repository = repository,
                         autoScoreIds = listOf(id),
                         onProcessStart = {},
-                    )
+                    )()
                 }
             }catch (e: Exception){
                 // A copy failure always ends the loop, but it is reported only while the state is

@@ -10,7 +10,7 @@ import app.datalog.repository.DataLogRepository2
 import app.datalog.repository.SettingRepository
 import app.model.ProcessState
 import app.model.ServerRegion
-import app.model.SceneModels.AutoScoreSortOrder
+import app.model.scene.AutoScoreSortOrder
 import app.analytics.HelpUrls.currentVariation
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import com.dalbetec.hondalogr_ext.enum_class.autoscore.AutoScoreReferenceType
@@ -19,7 +19,7 @@ import kotlinx.coroutines.Job
 class LogSyncViewModel(app: Application): AndroidViewModel(app) {
 
     private val repository = SettingRepository()
-    private var job: Job? = null
+    var job: Job? = null
     val stateLiveData = MutableLiveData<ProcessState>(ProcessState.NONE)
 
     /**
@@ -27,21 +27,21 @@ class LogSyncViewModel(app: Application): AndroidViewModel(app) {
      * then always clears the local data. Only ServerApiException is caught, and its state is
      * returned; other exceptions propagate.
      */
-    private suspend fun uploadLogs(): ProcessState {
+    suspend fun deleteAutoScore(): ProcessState {
         try {
             val logRepository = AutoScoreRepository(getApplication())
-            if (currentVariation.serverRegion != ServerRegion.NONE) {
-                logRepository.setReferenceType(AutoScoreReferenceType.server)
+            if (currentVariation.area != ServerRegion.NONE) {
+                logRepository.referenceType = AutoScoreReferenceType.server
                 logRepository.getAutoScoreList(null, null, AutoScoreSortOrder.DateAsc)
                     .forEach { item ->
-                        item.time?.let { time ->
+                        item.autoLogID?.let { time ->
                             logRepository.deleteAutoScore(time)
                         }
                     }
                 logRepository.clear()
             }
             // Runs whether or not a server region is set.
-            logRepository.setReferenceType(AutoScoreReferenceType.local)
+            logRepository.referenceType = AutoScoreReferenceType.local
             logRepository.clear()
         } catch (e: AutoScoreRepository.ServerApiException) {
             e.printStackTrace()
@@ -55,14 +55,14 @@ class LogSyncViewModel(app: Application): AndroidViewModel(app) {
      * Runs fetch, delete and upload on the server, then uploads local data. Stops at the first
      * step that is not SUCCESS and returns that state.
      */
-    private suspend fun syncRecords(): ProcessState {
+    suspend fun deleteDataLog(): ProcessState {
         val logRepo = DataLogRepository2(getApplication())
         var result: ProcessState
-        if (currentVariation.serverRegion != ServerRegion.NONE) {
+        if (currentVariation.area != ServerRegion.NONE) {
             val serverSource = logRepo.getSource(DataLogReferenceType.SERVER_SELF)
-            var listResult = serverSource.fetchRecords(
+            var listResult = serverSource.getDataLogList(
                 null, null, null,
-                sort = DataLogRepository2.DataLogSort.DateAsc
+                sharing = DataLogRepository2.DataLogSort.DateAsc
             )
             result = listResult.first
             if (result != ProcessState.SUCCESS) {
@@ -71,19 +71,19 @@ class LogSyncViewModel(app: Application): AndroidViewModel(app) {
             // Every fetched record is deleted before the upload, so the server list is replaced,
             // not merged.
             val deleteIds = listResult.second.map {
-                it.id
+                it.retention
             }
-            result = serverSource.deleteRecords(deleteIds)
+            result = serverSource.deleteDataLog(deleteIds)
             if (result != ProcessState.SUCCESS) {
                 return result
             }
-            result = serverSource.upload()
+            result = serverSource.clear()
             if (result != ProcessState.SUCCESS) {
                 return result
             }
         }
         val localSource = logRepo.getSource(DataLogReferenceType.LOCAL)
-        result = localSource.upload()
+        result = localSource.clear()
         if (result != ProcessState.SUCCESS) {
             return result
         }

@@ -3,7 +3,13 @@ package app.datalog.repository
 import app.model.ProcessState
 import app.model.ServerRegion
 import app.model.scene.AutoScoreSortOrder
+import app.map.livedata.StateHolder
+import app.viewmodel.jobs.DeleteLogInfoContinuation
+import app.viewmodel.jobs.LogSyncViewModel
+import app.viewmodel.jobs.deleteAutoScoreItem
+import app.viewmodel.jobs.insertAutoScoreItemFromLocal
 import backend.BackendServer
+import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreViewModel
 import com.dalbetec.hondalogr_ext.app.MyApplication
 import com.dalbetec.hondalogr_ext.enum_class.autoscore.AutoScoreReferenceType
 import kotlinx.coroutines.runBlocking
@@ -16,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Auto scores listed, downloaded and deleted through AutoScoreRepository's server source against the backend stand-in. */
+/** Auto scores listed through AutoScoreRepository, moved and deleted by the Auto Score jobs, all deleted by the log management, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class AutoScoreServerTest {
@@ -50,21 +56,37 @@ class AutoScoreServerTest {
         assertEquals(listOf(85, 70), list.map { it.avgScore })
     }
 
-    @Test fun aDownloadedScoreIsKeptLocally() = runBlocking<Unit> {
-        val id = server.putAutoScore("me", BackendServer.sampleAutoScore(1_700_000_000_000, 77))
-        val progress = mutableListOf<Int>()
-        AutoScoreDownloadCoroutine(remote, listOf(id)) { progress.add(it) }()
-        assertEquals(listOf(1), progress)
-        assertEquals(77, local.getAutoScore(id, false)!!.avgScore)
+    @Test fun movingScoresCopiesThemHereAndDeletesThemThere() = runBlocking<Unit> {
+        val first = server.putAutoScore("me", BackendServer.sampleAutoScore(1_700_000_000_000, 77))
+        val second = server.putAutoScore("me", BackendServer.sampleAutoScore(1_700_100_000_000, 88))
+        val viewModel = AutoScoreViewModel().also { it.repository = remote }
+        val done = mutableListOf<Int>()
+        viewModel.insertAutoScoreItemFromLocal(listOf(first, second), deleteAfterCopy = true) { done.add(it) }
+        assertEquals(listOf(1, 2), done)
+        assertEquals(StateHolder.SimpleLoadState.Complete, viewModel.emptyEvent.getState())
+        assertEquals(listOf(77, 88), listOf(first, second).map { local.getAutoScore(it, false)!!.avgScore })
+        assertEquals(emptyList<Long>(), server.autoScoreIds("me"))
     }
 
     @Test fun aDeletedScoreIsGoneFromTheServer() = runBlocking<Unit> {
         val kept = server.putAutoScore("me", BackendServer.sampleAutoScore(1_700_000_000_000, 60))
         val gone = server.putAutoScore("me", BackendServer.sampleAutoScore(1_700_100_000_000, 90))
-        remote.deleteAutoScore(gone)
+        val viewModel = AutoScoreViewModel().also { it.repository = remote }
+        viewModel.deleteAutoScoreItem(listOf(gone))
+        assertEquals(StateHolder.SimpleLoadState.Complete, viewModel.errorEvent.getState())
         assertEquals(listOf(kept), server.autoScoreIds("me"))
         // Deleting it again is the server's error, carried as FAILURE01.
-        val error = try { remote.deleteAutoScore(gone); null } catch (e: AutoScoreRepository.ServerApiException) { e }
-        assertEquals(ProcessState.FAILURE01, error!!.state)
+        viewModel.deleteAutoScoreItem(listOf(gone))
+        assertEquals(StateHolder.SimpleLoadState.Failed, viewModel.errorEvent.getState())
+        assertEquals(ProcessState.FAILURE01, (viewModel.errorEvent.errorLiveData.value as AutoScoreRepository.ServerApiException).state)
+    }
+
+    @Test fun deletingAllLogsDeletesEveryServerScore() = runBlocking<Unit> {
+        server.putAutoScore("me", BackendServer.sampleAutoScore(1_700_000_000_000, 60))
+        server.putAutoScore("me", BackendServer.sampleAutoScore(1_700_100_000_000, 90))
+        val viewModel = LogSyncViewModel(RuntimeEnvironment.getApplication())
+        DeleteLogInfoContinuation(viewModel).execute()
+        assertEquals(ProcessState.SUCCESS, viewModel.stateLiveData.value)
+        assertEquals(emptyList<Long>(), server.autoScoreIds("me"))
     }
 }
