@@ -11,13 +11,13 @@ suspend fun addFavoriteJob(viewModel: DataLogViewModel, dataLogId : String){
     viewModel.shareStatus.value = ProcessState.DO
 
     val source = viewModel.repository.getSource(DataLogReferenceType.SERVER_OTHER)
-    val favList = source.fetchFavoriteList()
+    val favList = source.getFollowList()
     //お気に入り件数の上限チェック
     if(favList.second.size >= 30){
         // Thirty or more favorites gives FAILURE04, and addFavorite is never called.
         viewModel.shareStatus.value = ProcessState.FAILURE04
     }else{
-        val pair = source.addFavorite(dataLogId)
+        val pair = source.addFollow(dataLogId)
         viewModel.shareStatus.value = pair
     }
 }

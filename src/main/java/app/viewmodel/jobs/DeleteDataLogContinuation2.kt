@@ -13,5 +13,5 @@ private suspend fun DataLogViewModel.deleteDataLog(referenceType: DataLogReferen
     exportStatus.value = ProcessState.DO
     // DO is published first, and the 100 ms pause holds it before the delete result replaces it.
     delay(100)
-    exportStatus.value = repository.getSource(referenceType).deleteLogs(logIds)
+    exportStatus.value = repository.getSource(referenceType).deleteDataLog(logIds)
 }

@@ -8,5 +8,5 @@ suspend fun DataLogLapListViewModel.deleteDataLog(referenceType: DataLogReferenc
     this.selectedLapD.value = ProcessState.DO
     val dataStore = settingsStore.getSource(referenceType)
     // The repository's returned state replaces DO, whatever that state is.
-    selectedLapD.value = dataStore.deleteDataLogs(hondalog)
+    selectedLapD.value = dataStore.deleteDataLog(hondalog)
 }

@@ -9,7 +9,7 @@ private suspend fun DataLogViewModel.deleteFavorite(dataLogId: String) {
     // ログをお気に入りから削除
     shareStatus.value = ProcessState.DO
 
-    val result = repository.getSource(DataLogReferenceType.SERVER_OTHER).deleteFavorite(dataLogId)
+    val result = repository.getSource(DataLogReferenceType.SERVER_OTHER).deleteFollow(dataLogId)
 
     // The delete has already finished here, so the pause only delays publishing the result.
     delay(100)

@@ -28,9 +28,9 @@ private suspend fun DataLogViewModel.downloadDataLogItem(
         val source = repository.getSource(DataLogReferenceType.SERVER_OTHER)
         // Each progress report launches its own coroutine in viewModelScope, not tied to this
         // call's completion.
-        val downloadResult = source.download(logIds) { progress ->
+        val downloadResult = source.downloadDataLogs(logIds) { progress ->
             viewModelScope.launch {
-                downloadProgressCallbackJob(progress)
+                DownloadProgressCallbackJob(this@downloadDataLogItem, progress).run()
             }
         }
 
@@ -41,7 +41,7 @@ private suspend fun DataLogViewModel.downloadDataLogItem(
             return
         }
         // 移動の場合はダウンロード終了後、サーバーからログを削除する
-        val deleteResult = source.deleteLogs(logIds)
+        val deleteResult = source.deleteDataLog(logIds)
         // The second value is 1 only after both download and server delete ran, otherwise 0.
         statusWithCount.value =
             Pair(deleteResult, 1)

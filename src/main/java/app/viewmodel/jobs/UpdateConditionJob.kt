@@ -27,6 +27,7 @@ class UpdateConditionJob(
                 viewModel.viewModeLiveData.value?.email = memo
                 viewModel.viewModeLiveData.value?.userName = title
             }
+            else -> {}
         }
         // The result is published 100 ms after the update returns.
         delay(100)
