@@ -9,6 +9,7 @@ import com.dalbetec.hondalogr_ext.app.MyApplication
 import com.dalbetec.hondalogr_ext.data.api.datalog.GetOtherDataLogListResponseData
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import e.h.a.o.model.Visibility
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -111,5 +112,17 @@ class DataLogServerTest {
         assertEquals("Racer", (data as LogMetadata).nickname)
         assertEquals(2, remote.getLapList(id, DataLogRepository2.DataLogSort.DateAsc).size)
         assertEquals(Pair(ProcessState.FAILURE01, null), remote.getOtherDataLog("other", id + 1, true))
+    }
+
+    @Test fun aReadLogKeepsItsConditionMemoAndIsReUploadedWithoutTheDeletedLap() = runBlocking<Unit> {
+        val id = server.putDataLog("me", log(1_700_000_000_000, 95_000, 93_000, 94_000), public = true)
+        remote.getOtherDataLog("me", id, true)
+        assertEquals(ProcessState.SUCCESS, remote.updateCondition(id, "sunny", "dry track"))
+        assertEquals(ProcessState.SUCCESS, remote.uploadDataLog(id, listOf(2L), false))
+        val stored = JsonParser.parseString(server.dataLogJson(id)).asJsonObject
+        assertEquals(listOf(1L, 3L), stored["laps"].asJsonArray.map { it.asJsonObject["id"].asLong })
+        assertEquals(94_000, stored["bestTime"].asInt)
+        assertEquals(listOf("sunny", "dry track"), listOf(stored["weather"].asString, stored["description"].asString))
+        assertEquals(2, remote.getLapList(id, DataLogRepository2.DataLogSort.DateAsc).size)
     }
 }
