@@ -3,8 +3,13 @@ package com.dalbetec.hondalogr_ext.fragment
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.widget.NumberPicker
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.location.SettingsStore
+import app.model.PreferenceKey
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.app.MyApplication
 import jp.co.honda.logr2.R
@@ -15,11 +20,15 @@ import java.time.Duration
 /** The start as the host runs it: the splash's first pass, then the restarted MainActivity. */
 object StartFlow {
 
-    /** Back to a first launch: the splash's static start state is cleared. */
+    /** Back to a first launch: the splash's static start state and the region a country set are cleared. */
     fun reset() {
         MyApplication.startMode = null
         MyApplication.splashState = null
         MyApplication.splashTheme = R.style.Theme_Splash
+        val store = SettingsStore()
+        store.putInt(PreferenceKey.VARIATION, 0)
+        store.putBoolean(PreferenceKey.IS_MIDDLE_EAST_REGION, false)
+        store.putBoolean(PreferenceKey.IS_TURKEY_REGION, false)
     }
 
     fun startAndWaitForSplash(): MainActivity {
@@ -41,6 +50,28 @@ object StartFlow {
         shadowOf(Looper.getMainLooper()).idle()
         return second
     }
+
+    /** A first launch: no terms agreed, so the restarted MainActivity shows the country screen. */
+    fun toCountryScreen(): MainActivity {
+        SettingsStore().putString(PreferenceKey.AGREEMENT_VERSION, "")
+        return secondPass(startAndWaitForSplash())
+    }
+
+    /** Opens the country picker, turns its wheel to [label] as a user's drag would, and confirms it. */
+    fun pickCountry(activity: MainActivity, label: String) {
+        activity.findViewById<View>(R.id.select_country_button).performClick()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        val dialog = (host.childFragmentManager.findFragmentByTag("CountrySelectTag") as DialogFragment).requireDialog()
+        val picker = dialog.findViewById<NumberPicker>(R.id.number_picker)
+        val index = picker.displayedValues.indexOf(label)
+        // Dragging the wheel up moves to the next item, and the picker reports each step to its listener.
+        repeat(2000) { if (picker.value < index) picker.scrollBy(0, -10) }
+        dialog.findViewById<View>(R.id.tv_ok).performClick()
+        idle()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     fun navController(activity: MainActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
