@@ -103,4 +103,7 @@ object DateUtils {
     }
 
     fun formatDateWithPattern(date: Date, pattern: String): String = formatDate(date, pattern)
+
+    /** formatMillisDefault of these milliseconds. */
+    fun Long.formatMillisDefault(): String = formatMillisDefault(this)
 }

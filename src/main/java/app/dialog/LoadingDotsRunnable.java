@@ -35,7 +35,7 @@ public final class LoadingDotsRunnable implements Runnable {
                 i++;
             }
         }
-        binding.dotsText.setText(dots);
+        binding.unitText.setText(dots);
         Handler handler = owner.handler;
         Runnable runnable = owner.dotsTask;
         Intrinsics.checkNotNull(runnable);

@@ -20,7 +20,7 @@ class ProgressDetailDialog : DialogFragment() {
         var title = ""
         var maxProgress = 100
         var showRawValues = false
-        var onCancel: (() -> Unit)? = null
+        @JvmField var onCancel: (() -> Unit)? = null
     }
 
     ////////////////////////////////////////////////////////////
@@ -31,11 +31,11 @@ class ProgressDetailDialog : DialogFragment() {
     ////////////////////////////////////////////////////////////
     // プログレス更新ハンドラ
     ////////////////////////////////////////////////////////////
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
-    private var progressUpdater: Runnable? = null
+    @JvmField var dotsTask: Runnable? = null
 
-    private var progressStep = 0
+    @JvmField var dotCount = 0
 
     ////////////////////////////////////////////////////////////
     // プログレス設定
@@ -78,7 +78,7 @@ class ProgressDetailDialog : DialogFragment() {
         binding = ProgressPanelBinding.inflate(layoutInflater).also { binding ->
 
             // タイトル文字列を設定
-            binding.statusTitleText.text = title
+            binding.valueText.text = title
 
             // 現在値の表示
             if (showRawValues) {
@@ -94,17 +94,17 @@ class ProgressDetailDialog : DialogFragment() {
             binding.progress.max = maxProgress
 
             // ボタン設定
-            binding.statusCancelButton.setOnClickListener(
+            binding.button.setOnClickListener(
                 MemoRetryClickListener(
                     this,
                     dialog
                 )
             )
 
-            progressUpdater = LoadingDotsRunnable(this, binding)
+            dotsTask = LoadingDotsRunnable(this, binding)
             // Posted to the main looper so the runnable may touch views; its first run is 700 ms
             // after creation.
-            handler.postDelayed(progressUpdater!!, 700)
+            handler.postDelayed(dotsTask!!, 700)
         }
 
         dialog.setContentView(binding.root)

@@ -60,6 +60,10 @@ class ChartDataList<TItem : Counter>(items: List<DataSet<TItem>>, unit: Calendar
     ////////////////////////////////////////////////////////////
     // 期間最小値
     ////////////////////////////////////////////////////////////
+    fun minSpan(): Int {
+        return if (size == 0) 0 else this.map { it.toUnits(it.minDate(), it.maxDate()) }.min()
+    }
+
     fun minValue(): Int {
         return if (size == 0) 0 else this.map { it.minValue() }.min()!!
     }

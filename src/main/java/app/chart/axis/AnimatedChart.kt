@@ -11,6 +11,10 @@ class AnimatedChart(
     var duration=1000
     var chartData: IntAxisFormatter = chartData ?: IntAxisFormatter(max, min)
 
+    /** The y axis has a line every offset units of duration, labelled from 0 to duration. */
+    val granularity: Float get() = offset.toFloat()
+    val labelCount: Int get() = duration / offset + 1
+
     init {
         offset=250
         padding=2

@@ -31,6 +31,16 @@ class TimeRangeChart(startTime:Long, unit: CalendarUnit, limit:Int, formatter: D
     /**
      * This initializer runs after init, so unit and minTime are already set.
      */
+    /** The x axis runs from 0 (the range's start) to limit units (its end). */
+    val minSize: Int get() = min
+    val maxSize: Int get() = max
+    val startTime: Long get() = minTime
+    val endTime: Long get() = time
+
+    /** Units between two labels, and the number of labels. */
+    var granularity = 1f
+    var labelCount = 6
+
     var axisFormatter: DateAxisFormatter = DateAxisFormatter().also {
         it.unit=this.unit
         it.timestamp=minTime

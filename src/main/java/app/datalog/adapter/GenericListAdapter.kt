@@ -36,7 +36,7 @@ class GenericListAdapter<TItem, THolder : ItemViewHolder<TItem>>(
         holder as ItemViewHolder<TItem>
         holder.bind(items[position], position)
         holder.itemView.setOnClickListener {
-            itemListener?.onItemClick(items[position])
+            itemListener?.bind(holder.itemView, items[position])
         }
     }
 

@@ -16,15 +16,15 @@ class GroupedListAdapter<TPItem : TreeItem<TCItem>, TCItem>(
     private val creater: (View) -> GenericViewHolder<TPItem, TCItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var itemListener: ItemBinder<TCItem>? = null
+    var itemListener: ItemBinder<TCItem>? = null
 
-    private val items: ArrayList<TPItem> = ArrayList()
+    val items: ArrayList<TPItem> = ArrayList()
 
     /**
      * Each parent takes one row, followed by its children. Parents with 2 and 0 children give 2 +
      * 2 = 4 rows.
      */
-    override fun getItemCount(): Int = items.size + items.map(TPItem::getChildCount).sum()
+    override fun getItemCount(): Int = items.size + items.sumOf { it.getChildCount() }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as GenericViewHolder<TPItem, TCItem>
@@ -70,7 +70,7 @@ class GroupedListAdapter<TPItem : TreeItem<TCItem>, TCItem>(
                         // Only child rows get a click listener here; the tapped child is looked up
                         // again at click time.
                         holder.itemView.setOnClickListener {
-                            itemListener?.onItemClick(itemWrapper.parent.getChild(itemWrapper.position))
+                            itemListener?.bind(holder.itemView, itemWrapper.parent.getChild(itemWrapper.position))
                         }
                     }
                 }
@@ -82,7 +82,7 @@ class GroupedListAdapter<TPItem : TreeItem<TCItem>, TCItem>(
         // Reached only when position is at or past the total row count. The message lists each
         // parent's child count.
         throw ArrayIndexOutOfBoundsException(
-            "index error. position = $position, listItems.size = ${items.size} [${items.map(TPItem::getChildCount).joinToString(", ")}], getItemCount() = $itemCount"
+            "index error. position = $position, listItems.size = ${items.size} [${items.map { it.getChildCount() }.joinToString(", ")}], getItemCount() = $itemCount"
         )
     }
 

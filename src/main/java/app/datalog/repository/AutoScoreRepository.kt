@@ -358,7 +358,7 @@ class AutoScoreRepository(
         }
     }
 
-    private val repositories: MutableMap<AutoScoreReferenceType,AutoScoreDataSource> = mutableMapOf()
+    val repositories: MutableMap<AutoScoreReferenceType,AutoScoreDataSource> = mutableMapOf()
     var referenceType: AutoScoreReferenceType = reference
         set(value) {
             field=value

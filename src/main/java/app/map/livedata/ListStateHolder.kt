@@ -19,6 +19,11 @@ class ListStateHolder<TItem> {
     fun getState() = stateLiveData.value!!
     fun getItems(): List<TItem> = itemsLiveData.value ?: mutableListOf()
 
+    /** The items, as getItems and setItems read and write them. */
+    var value: List<TItem>
+        get() = getItems()
+        set(items) = setItems(items)
+
     init {
         stateLiveData.value = LoadState.Wait
     }

@@ -9,6 +9,9 @@ import androidx.lifecycle.Observer
  */
 class ObservableValue<T>() {
     var observer: Observer<in T>? = null
+
+    /** The last value passed on to the observer. */
+    @JvmField var observedValue: T? = null
     val liveData = MutableLiveData<T>()
     fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         this.observer = observer

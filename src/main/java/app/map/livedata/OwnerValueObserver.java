@@ -14,12 +14,12 @@ public final class OwnerValueObserver implements Observer {
     public final void onChanged(Object obj) {
         ObservableValue observableValue = this.observableValue;
         Intrinsics.checkNotNullParameter(observableValue, "this$0");
-        if (!Intrinsics.areEqual(observableValue.getValue(), obj)) {
+        if (!Intrinsics.areEqual(observableValue.observedValue, obj)) {
             Observer b0Var = observableValue.getObserver();
             if (b0Var != null) {
                 b0Var.onChanged(obj);
             }
-            observableValue.setValue(obj);
+            observableValue.observedValue = obj;
         }
     }
 }

@@ -6,18 +6,18 @@ import androidx.lifecycle.Observer
 /**
  * The value is kept in liveData; reads and writes go straight to it.
  */
-class ProcessedValue<T>(var process: (T) -> T) {
+class ProcessedValue<T>(@JvmField var process: (T) -> T) {
     enum class ProcessMode {
         All,
         ProcBeforeChangeOnly,
         ProcAfterChangeOnly
     }
 
-    private var value: T? = null
-    var observer: Observer<in T>? = null
-    val liveData = MutableLiveData<T>()
-    var mode = ProcessMode.All
-    var areEqual:(v1: T, v2: T) -> Boolean = { v1, v2 -> v1 == v2 }
+    @JvmField var value: T? = null
+    @JvmField var observer: Observer<in T>? = null
+    @JvmField val liveData = MutableLiveData<T>()
+    @JvmField var mode = ProcessMode.All
+    @JvmField var areEqual:(v1: T, v2: T) -> Boolean = { v1, v2 -> v1 == v2 }
 
     fun getValue(): T? = liveData.value
     /**

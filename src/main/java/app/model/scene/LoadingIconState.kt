@@ -15,6 +15,10 @@ enum class LoadingIconState(
      * This always finds a match because each visibility has one enabled entry; for example,
      * LoadingFalse maps to CompleteFalse.
      */
+    val icoEnabled: Boolean get() = isIcoEnabled
+    val icoViewEnabled: Boolean get() = isIcoViewEnabled
+    val visible: Boolean get() = isVisibled
+
     fun findEnabledMatch(): LoadingIconState{
         return values().first { it.isIcoEnabled && it.isVisibled == isVisibled }
     }

@@ -8,6 +8,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,12 +27,12 @@ public final class ScrollFormBinding {
   public ScrollFormBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final Button first, @NonNull final View divider, @NonNull final Button second,
       @NonNull final View divider2, @NonNull final FragmentContainerView fragmentContainerView,
-      @NonNull final ConstraintLayout constraintLayout,
-      @NonNull final ConstraintLayout constraintLayout2, @NonNull final RecyclerView list,
+      @Nullable final ConstraintLayout constraintLayout,
+      @Nullable final ConstraintLayout constraintLayout2, @NonNull final RecyclerView list,
       @NonNull final ConstraintLayout next, @NonNull final View divider4,
       @NonNull final LinearLayout footer, @NonNull final ConstraintLayout menu,
       @NonNull final Spinner spinner, @NonNull final Spinner spinner2,
-      @NonNull final ScrollView scroll, @NonNull final ConstraintLayout next2,
+      @NonNull final ScrollView scroll, @Nullable final ConstraintLayout next2,
       @NonNull final Button next3, @NonNull final ConstraintLayout previous,
       @NonNull final TextView title, @NonNull final TextView value) {
     this.root = rootView;

@@ -2,8 +2,10 @@ package app.ui.binding;
 
 import android.widget.Spinner;
 
+import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import jp.co.honda.logr2.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbetec.hondalogr_ext.custom.TimeTransitionChart;
@@ -50,4 +52,13 @@ public final class TimeChartBinding {
   @NonNull
   public final Spinner spinner;
 
+
+  /** Inflates fragment_auto_score_graph: the range spinner, the scene icons and the chart. */
+  @NonNull
+  public static TimeChartBinding inflate(@NonNull LayoutInflater inflater) {
+    ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.fragment_auto_score_graph, null, false);
+    return new TimeChartBinding(root, root.findViewById(R.id.auto_score_graph_chart),
+        root.findViewById(R.id.auto_score_graph_chart_panel), root.findViewById(R.id.auto_score_graph_progress),
+        root.findViewById(R.id.auto_score_5scene_list), root, root, root.findViewById(R.id.auto_score_graph_range));
+  }
 }

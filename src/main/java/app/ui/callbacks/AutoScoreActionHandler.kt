@@ -7,6 +7,6 @@ class AutoScoreActionHandler(
 ) : () -> Unit {
     override fun invoke() {
         // Delegates to the fragment's static handler.
-        AutoScoreFragment.handleAction(fragment)
+        AutoScoreFragment.onTokenError(fragment)
     }
 }

@@ -13,8 +13,8 @@ class AutoScoreCalendarAction(val fragment: AutoScoreFragment) : Function1<Boole
             fragment.autoScoreViewModel.onControlTap(UiElementId.AUTO_SCORE_CALENDAR)
         }
         // Direction is set before the screen is shown and the data refreshed.
-        fragment.autoScoreViewModel.selectorDirection.value = SegmentSelector.Direction.right
-        fragment.showScreen(AutoScoreCalendarFragment(fragment.autoScoreViewModel))
-        fragment.autoScoreViewModel.refresh()
+        fragment.autoScoreViewModel.scrollDirection.value = SegmentSelector.Direction.right
+        fragment.showCalendarFragment(AutoScoreCalendarFragment(fragment.autoScoreViewModel))
+        fragment.autoScoreViewModel.loadItems()
     }
 }

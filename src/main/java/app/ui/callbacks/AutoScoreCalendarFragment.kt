@@ -148,7 +148,7 @@ class AutoScoreCalendarFragment : Fragment {
 			// 選択済日付のデコレーション設定
 			val appContext = mainActivity.applicationContext
 			calendar.apply {
-				viewModel.timestampsState.items
+				viewModel.timestampsState.getItems()
 					.map {
 						// Multiplying by 1L makes the value a Long, which Date reads as
 						// milliseconds since the epoch.
@@ -170,9 +170,9 @@ class AutoScoreCalendarFragment : Fragment {
 			// Listeners are attached after the first decoration, so only later changes to
 			// timestamps and target date reach them.
 			viewModel.timestampsState.observeLiveData(mainActivity)
-			viewModel.timestampsState.listener =
-				CalendarDecoratorAdapter(this)
-			viewModel.targetDate.observeNotNull(mainActivity, TargetDateChangeHandler2(this))
+			viewModel.timestampsState.setListener(
+				CalendarDecoratorAdapter(this))
+			viewModel.targetDate.observe(mainActivity, AutoScoreLiveDataObserver(TargetDateChangeHandler2(this)))
 		}
 		return binding.root
 	}

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.chart.AxisRange
+import app.chart.axis.AnimatedChart
 import app.chart.axis.MonthDayAxisFormatter
 import app.chart.axis.MonthYearAxisFormatter
 import app.chart.axis.TimeRangeChart
@@ -17,6 +17,7 @@ import chart.data.ChartDataList
 import chart.data.DataEntry
 import chart.data.DataSet
 import app.datalog.adapter.GenericListAdapter
+import app.datalog.adapter.toSpinnerAdapter
 import app.model.CalendarUnit
 import app.model.scene.AutoScoreScene
 import app.ui.binding.TimeChartBinding
@@ -61,9 +62,9 @@ class AutoScoreController(val viewModel: AutoScoreViewModel) : Fragment() {
         val adapter = GenericListAdapter(R.layout.item_auto_score_5scene, ViewHolderFactory(this))
         adapter.setItemListener(AutoScoreItemClickListener3(this))
         // One list item per scene, in AutoScoreScene declaration order.
-        adapter.items.addAll(AutoScoreScene.values().toList())
+        adapter.setItems(AutoScoreScene.values().toList())
         adapter.notifyDataSetChanged()
-        val fiveView = binding.fiveView
+        val fiveView = binding.list
         fiveView.adapter = adapter
         fiveView.layoutManager = LinearLayoutManager(activity)
         fiveView.setHasFixedSize(true)
@@ -75,7 +76,7 @@ class AutoScoreController(val viewModel: AutoScoreViewModel) : Fragment() {
         // One observer per scene's loading state, tied to the activity lifecycle.
         viewModel.graphLoadingMap.forEach {
             val state = it.value
-            val observer = LogItemViewAdapterHandler(this)
+            val observer = AutoScoreLiveDataObserver(AutoScoreResultHandler(this))
             state.observe(mainActivity, observer)
         }
 
@@ -92,7 +93,7 @@ class AutoScoreController(val viewModel: AutoScoreViewModel) : Fragment() {
         }
         viewModel.rangeType.observe(mainActivity, AutoScoreSceneRefresh(this))
         viewModel.graphState.observeLiveData(mainActivity)
-        viewModel.graphState.listener = LogItemViewAdapter(this)
+        viewModel.graphState.setListener(LogItemViewAdapter(this))
 
         return binding.root
     }
@@ -110,8 +111,8 @@ class AutoScoreController(val viewModel: AutoScoreViewModel) : Fragment() {
             }.sortedWith(SceneItemWeightComparator())
                 .map {
                     DataSet(
-                        columnName = it.name,
-                        entries = it.let { def ->
+                        name = it.name,
+                        items = it.let { def ->
                             items.filter { it.targetDate != null && def.selectFromViewModel(it) != null && def.selectFromViewModel(
                                 it
                             ) != 0 }
@@ -132,10 +133,10 @@ class AutoScoreController(val viewModel: AutoScoreViewModel) : Fragment() {
             )
         // The y axis is fixed to 0..100.
         val chartRange =
-            AxisRange(
-                0,
-                100,
-                null
+            AnimatedChart(
+                min = 0,
+                max = 100,
+                chartData = null
             )
 
         val epocEnd = viewModel.getRangeEnd()
@@ -148,25 +149,25 @@ class AutoScoreController(val viewModel: AutoScoreViewModel) : Fragment() {
         val timeRange =
             if (viewModel.rangeType.value == AutoScoreViewModel.RangeType.year) {
                 TimeRangeChart(
-                    epoc = epoc,
-                    epocUnit = CalendarUnit.Date,
-                    range = 390
+                    startTime = epoc,
+                    unit = CalendarUnit.Date,
+                    limit = 390
                 )
                     .apply {
-                        labelIntervalTick = 30
+                        granularity = 30f
                         labelCount = 14
-                        setAxisFormatter(MonthYearAxisFormatter())
+                        axisFormatter = MonthYearAxisFormatter()
                     }
             } else {
                 TimeRangeChart(
-                    epoc = epoc,
-                    epocUnit = CalendarUnit.Date,
-                    range = 42
+                    startTime = epoc,
+                    unit = CalendarUnit.Date,
+                    limit = 42
                 )
                     .apply {
-                        labelIntervalTick = 7
+                        granularity = 7f
                         labelCount = 7
-                        setAxisFormatter(MonthDayAxisFormatter())
+                        axisFormatter = MonthDayAxisFormatter()
                     }
             }
 
@@ -185,9 +186,9 @@ class AutoScoreController(val viewModel: AutoScoreViewModel) : Fragment() {
         chart.setExtraOffsets(0F, 15F, 0F, 0F)
 
         chart.showLines(
-            dataSet = chartData,
-            chartRange = timeRange,
-            dataRange = chartRange
+            lineData = chartData,
+            timeRange = timeRange,
+            animated = chartRange
         )
     }
 

@@ -4,10 +4,10 @@ import app.analytics.Analytics
 import app.chart.LoadCallback
 import app.datalog.repository.AutoScoreRepository
 import app.map.livedata.StateHolder
-import app.model.DialogMessage.Type.deleteFailure
-import app.model.DialogMessage.Type.deleteProgress
-import app.model.DialogMessage.Type.deleteSuccess
-import app.model.DialogMessage.Type.tokenError
+import app.model.scene.AutoScoreViewModel2.deleteFailure
+import app.model.scene.AutoScoreViewModel2.deleteProgress
+import app.model.scene.AutoScoreViewModel2.deleteSuccess
+import app.model.scene.AutoScoreViewModel2.tokenError
 import app.model.ProcessState
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment
 import timber.log.Timber
@@ -38,7 +38,7 @@ class AutoScoreDeleteCallback(private val fragment: AutoScoreFragment) : LoadCal
         }
         // Resets deleteState to Wait so a later delete starts from idle. If Wait comes back
         // through onResult, that branch does nothing.
-        fragment.viewModel.deleteState.setState(StateHolder.SimpleLoadState.Wait)
+        fragment.viewModel.errorEvent.setState(StateHolder.SimpleLoadState.Wait)
     }
 
     override fun onResult(type: StateHolder.SimpleLoadState) {
@@ -46,16 +46,16 @@ class AutoScoreDeleteCallback(private val fragment: AutoScoreFragment) : LoadCal
         when (type) {
             StateHolder.SimpleLoadState.Wait -> {
             }
-            StateHolder.SimpleLoadState.Loading -> {
+            StateHolder.SimpleLoadState.Progress -> {
                 deleteProgress.show(fragment)
             }
-            StateHolder.SimpleLoadState.Done -> {
+            StateHolder.SimpleLoadState.Complete -> {
                 deleteProgress.dismiss(fragment)
                 deleteSuccess.show(fragment) {
                     fragment.onDeleteSuccess()
                 }
                 // Success also returns deleteState to Wait, matching the error path.
-                fragment.viewModel.deleteState.setState(StateHolder.SimpleLoadState.Wait)
+                fragment.viewModel.errorEvent.setState(StateHolder.SimpleLoadState.Wait)
             }
             else -> {
             }

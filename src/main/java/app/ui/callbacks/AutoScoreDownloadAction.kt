@@ -35,14 +35,14 @@ class AutoScoreDownloadAction(
 
         // Callbacks are set on the class, not on the instance, so they replace any set by an
         // earlier show.
-        DownloadCheckDialog.onDownloadCheckChanged = onDismissListener
-        DownloadCheckDialog.onConfirm = downloadCheckCallback
-        DownloadCheckDialog.onDownloadCheckToggled = toggle
+        DownloadCheckDialog.onConfirm = onDismissListener
+        DownloadCheckDialog.onCancel = downloadCheckCallback
+        DownloadCheckDialog.onCheckedChanged = toggle
 
         val dialog = DownloadCheckDialog()
-        dialog.show(fragmentManager, downloadCheck.detailSubtitleId)
+        dialog.show(fragmentManager, downloadCheck.tag)
         // Kept under its downloadCheck key, replacing any earlier entry for that key.
         AutoScoreViewModel2.dialogs[downloadCheck] = dialog
-        Logger.log("show - LogDownloadCheckDialog(" + downloadCheck.detailSubtitleId + ")")
+        Logger.log("show - LogDownloadCheckDialog(" + downloadCheck.tag + ")")
     }
 }

@@ -12,12 +12,12 @@ import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreViewModel
 import jp.co.honda.logr2.R
 
-class AutoScoreItemClickListener(private val fragment: AutoScoreFragment, private val recyclerView: RecyclerView) : ItemBinder {
+class AutoScoreItemClickListener(private val fragment: AutoScoreFragment, private val recyclerView: RecyclerView) : ItemBinder<Any?> {
 
     // Set once the first navigation has been started
     private var navigated = false
 
-    override fun bind(itemView: View?, item: Any?) {
+    override fun bind(itemView: View, item: Any?) {
         // Throws if the item is not a SelectableItem; the id below must be non-null.
         val item = item as AutoScoreViewModel.SelectableItem
         // A null scoreEnabled counts as disabled.

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AutoScoreItemClickListener2 implements View.OnClickListener {
 
     public final AutoScoreViewModel.SelectableItem item;
-    public final AutoScoreItemViewHolder owner;
+    public final AutoScoreViewHolder owner;
     public final AutoScoreFragment fragment;
 
-    public AutoScoreItemClickListener2(AutoScoreViewModel.SelectableItem item, AutoScoreItemViewHolder owner, AutoScoreFragment fragment) {
+    public AutoScoreItemClickListener2(AutoScoreViewModel.SelectableItem item, AutoScoreViewHolder owner, AutoScoreFragment fragment) {
         this.item = item;
         this.owner = owner;
         this.fragment = fragment;
@@ -26,24 +26,24 @@ public final class AutoScoreItemClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         AutoScoreViewModel.SelectableItem item = this.item;
-        AutoScoreItemViewHolder owner = this.owner;
+        AutoScoreViewHolder owner = this.owner;
         AutoScoreFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(fragment, "this$1");
         Analytics.INSTANCE.logControlUse(UiElementId.AUTO_SCORE_LOG_TARGET);
         // Flips selection on the item that was bound when this listener was created.
-        item.selected = item.selected ^ true;
-        ImageView imageView = owner.targetIcon;
+        item.setSelected(item.getSelected() ^ true);
+        ImageView imageView = owner.getTargetIcon();
         // The icon and background read owner.selectedItem, not item. They show the new state only
         // while the holder still shows that same item.
-        AutoScoreViewModel.SelectableItem selectableItem = owner.selectedItem;
+        AutoScoreViewModel.SelectableItem selectableItem = owner.getSelectedItem();
         Intrinsics.checkNotNull(selectableItem);
-        imageView.setImageResource(selectableItem.selected ? 2131230882 : 2131230880);
+        imageView.setImageResource(selectableItem.getSelected() ? 2131230882 : 2131230880);
         View view2 = owner.itemView;
-        AutoScoreViewModel.SelectableItem selectableItem2 = owner.selectedItem;
+        AutoScoreViewModel.SelectableItem selectableItem2 = owner.getSelectedItem();
         Intrinsics.checkNotNull(selectableItem2);
-        view2.setBackgroundColor(selectableItem2.selected ? owner.selectedColor : owner.unselectedColor);
+        view2.setBackgroundColor(selectableItem2.getSelected() ? owner.getSelectedColor() : owner.getUnselectedColor());
         // The fragment is told last, after the item and its views already show the new state.
         fragment.updateSelectionState();
     }

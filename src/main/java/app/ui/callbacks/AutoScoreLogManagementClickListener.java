@@ -21,6 +21,6 @@ public final class AutoScoreLogManagementClickListener implements View.OnClickLi
         AutoScoreFragment autoScoreFragment = this.owner;
         int defaultIndex = AutoScoreFragment.defaultIndex;
         autoScoreFragment.getAutoScoreViewModel().onControlTap(UiElementId.AUTO_SCORE_LOG_MANAGEMENT);
-        autoScoreFragment.getAutoScoreViewModel().categoryValue.postValue(Boolean.TRUE);
+        autoScoreFragment.getAutoScoreViewModel().getScoreEnabled().setValue(Boolean.TRUE);
     }
 }

@@ -10,6 +10,6 @@ internal class AutoScoreManageFinishAction(
     override fun invoke() {
         // Logs finish, then sets manageMode to false directly on the view model.
         Analytics.logControlUse(UiElementId.AUTO_SCORE_MNG_FINISH)
-        fragment.autoScoreViewModel.manageMode.postValue(false)
+        fragment.finishSelectMode()
     }
 }

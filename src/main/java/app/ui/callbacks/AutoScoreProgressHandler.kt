@@ -3,31 +3,32 @@ package app.ui.callbacks
 import app.dialog.ProgressDetailDialog
 import app.model.scene.AutoScoreViewModel2
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment
+import timber.log.Timber
 
 class AutoScoreProgressHandler(private val fragment: AutoScoreFragment) : (Number) -> Unit {
     override fun invoke(progress: Number) {
         // Progress is truncated, not rounded; 42.9 becomes 42.
         val p = progress.toInt()
-        "procDownloadAutoScoreData - progress next".も()
+        Timber.d("procDownloadAutoScoreData - progress next")
         AutoScoreViewModel2.downloadProgress.run {
             fragment.parentFragmentManager.let { fm ->
                 // キャッシュ＞fragmentManager
-                val found = AutoScoreViewModel2.cache[this] ?: fm.findFragmentByTag(tag)
+                val found = AutoScoreViewModel2.dialogs[this] ?: fm.findFragmentByTag(tag)
                 // A missing dialog, or one of another type, drops this progress update without
                 // error.
                 when {
                     found == null -> {
-                        "find - not found($tag)".も()
+                        Timber.d("find - not found($tag)")
                         null
                     }
                     found !is ProgressDetailDialog -> {
-                        "find - not convert($tag)".も()
+                        Timber.d("find - not convert($tag)")
                         null
                     }
                     else -> found
                 }
             }?.also {
-                "procDownloadAutoScoreData - update".も()
+                Timber.d("procDownloadAutoScoreData - update")
                 it.setProgress(p)
             }
         }

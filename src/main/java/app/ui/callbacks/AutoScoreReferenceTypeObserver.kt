@@ -10,16 +10,13 @@ class AutoScoreReferenceTypeObserver(
     override fun invoke(type: AutoScoreReferenceType) {
         Logger.log("Cange by[referenceType] ${type.name}")
         // The spinner is set only when it differs, with no animation.
-        if (fragment.binding.firstSpinner.selectedItemPosition != type.index) {
-            fragment.binding.firstSpinner.setSelection(type.index, false)
+        if (fragment.binding.firstSpinner.selectedItemPosition != type.position) {
+            fragment.binding.firstSpinner.setSelection(type.position, false)
         }
-        // Lists reload only when auto update is on.
-        if (fragment.mainViewModel.autoScoreSetting.autoUpdate) {
-            fragment.autoScoreViewModel.loadScoreList()
-            fragment.autoScoreViewModel.loadReferenceList()
-            fragment.autoScoreViewModel.loadSummary()
-        }
-        // flagVisible must already hold a value, or this throws.
-        fragment.updateFlags(fragment.autoScoreViewModel.flagVisible.value!!)
+        fragment.autoScoreViewModel.loadItems()
+        fragment.autoScoreViewModel.loadGraphItems()
+        fragment.autoScoreViewModel.loadCalendarItems()
+        // scoreEnabled must already hold a value, or this throws.
+        fragment.setListChecked(fragment.autoScoreViewModel.scoreEnabled.value!!)
     }
 }

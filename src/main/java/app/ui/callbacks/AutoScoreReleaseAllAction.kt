@@ -12,6 +12,6 @@ internal class AutoScoreReleaseAllAction(
      */
     override fun invoke() {
         Analytics.logControlUse(UiElementId.AUTO_SCORE_MNG_ALL_RELEASE)
-        fragment.updateManageState(false)
+        fragment.setAllItemsChecked(false)
     }
 }

@@ -10,6 +10,6 @@ class AutoScoreResultHandler(private val fragment: AutoScoreGraphFragment) : (Lo
      * The LoadingIconState value is ignored; each emission only rereads the current chart data.
      */
     override fun invoke(data: LoadingIconState) {
-        fragment.bindChartData(fragment.viewModel.chartSource.currentData())
+        fragment.bindChartData(fragment.viewModel.graphState.getItems())
     }
 }

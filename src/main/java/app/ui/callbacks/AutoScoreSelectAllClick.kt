@@ -10,6 +10,6 @@ class AutoScoreSelectAllClick(private val fragment : AutoScoreFragment) : () -> 
    */
   override fun invoke() {
     Analytics.logControlUse(UiElementId.AUTO_SCORE_MNG_ALL_SELECT)
-    fragment.setAllSelected(true)
+    fragment.setAllItemsChecked(true)
   }
 }

@@ -15,9 +15,8 @@ internal class AutoScoreSpinnerListener2(private val fragment: AutoScoreFragment
         // arguments are ignored.
         val ref = (parent as Spinner).selectedItem as Labeled
         // first throws NoSuchElementException when no reference type id equals the item's count.
-        AutoScoreReferenceType.values().first { it.id == ref.count }.let {
-            fragment.viewModel.referenceValue = it.value
-            fragment.viewModel.referenceTypeData.value = it
+        AutoScoreReferenceType.values().first { it.code == ref.count }.let {
+            fragment.viewModel.referenceType.value = it
         }
     }
 }

@@ -14,8 +14,6 @@ class AutoScoreSpinnerListener3(private val fragment: AutoScoreFragment) : Adapt
         val labeled = adapterView.selectedItem as Labeled
         // Matches the item's count to a sort order code; first throws when none matches.
         AutoScoreSortOrder.values().first { it.code == labeled.count }.run {
-            // A null sort key keeps the current key, but the order is still stored.
-            sortKey?.let { sortKey -> fragment.viewModel.selectSortKey(sortKey) }
             fragment.viewModel.sortOrder.value = this
         }
     }

@@ -2,11 +2,11 @@ package app.ui.callbacks
 
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment
 
-class AutoScoreStartAction(private val fragment: AutoScoreFragment) : Function0<Unit?> {
+class AutoScoreStartAction(private val fragment: AutoScoreFragment) : Function0<Unit> {
     /**
      * Sets startRequested to true; nothing else happens here.
      */
     override fun invoke() {
-        fragment.viewModel.startRequested.value = true
+        fragment.viewModel.loadItems()
     }
 }

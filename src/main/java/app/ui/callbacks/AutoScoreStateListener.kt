@@ -3,26 +3,28 @@ package app.ui.callbacks
 import android.view.View
 import app.analytics.Analytics
 import app.chart.ItemBinder
-import app.constants.error.ErrorDialogType
+import app.model.scene.AutoScoreViewModel2 as ErrorDialogType
 import app.screen.ScreenId
 import app.datalog.repository.AutoScoreRepository
 import app.map.livedata.ListStateHolder
 import com.dalbetec.hondalogr_ext.enum_class.autoscore.AutoScoreReferenceType
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment
+import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreViewModel
+import app.model.ProcessState
 import jp.co.honda.logr2.R
 
 /**
  * Maps each load state to its view and sets which controls are enabled in that state.
  */
-class AutoScoreStateListener(private val fragment: AutoScoreFragment) : ItemBinder() {
+class AutoScoreStateListener(private val fragment: AutoScoreFragment) : ItemBinder<AutoScoreViewModel.DateGroup>() {
 
     override fun createView(type: ListStateHolder.LoadState): View? {
         return when (type) {
-            ListStateHolder.LoadState.Error -> fragment.binding.panel
-            ListStateHolder.LoadState.List -> {
+            ListStateHolder.LoadState.Progress -> fragment.binding.panel
+            ListStateHolder.LoadState.Complete -> {
                 fragment.binding.scroll
             }
-            ListStateHolder.LoadState.Table -> {
+            ListStateHolder.LoadState.NoData -> {
                 // The value text shows only for the server reference type. Any other or null type
                 // hides it and uses the other header.
                 if (fragment.viewModel.referenceType.value == AutoScoreReferenceType.server) {
@@ -52,15 +54,15 @@ class AutoScoreStateListener(private val fragment: AutoScoreFragment) : ItemBind
             Analytics.logError(exception.message ?: "", exception.uuid ?: "")
             // Other states are logged but show no dialog.
             when (exception.state) {
-                AutoScoreRepository.State.SPLIT_VIDEO_RESPONSE_ERROR -> {
+                ProcessState.FAILURE03 -> {
                     ErrorDialogType.serverError.show(fragment, ShowErrorFlagAction(fragment))
                 }
 
-                AutoScoreRepository.State.SPLIT_VIDEO_REQUEST_ERROR -> {
+                ProcessState.FAILURE02 -> {
                     ErrorDialogType.tokenError.show(fragment, ReloadAction(fragment))
                 }
 
-                AutoScoreRepository.State.SCENE_DETECTION_EMPTY -> {
+                ProcessState.FAILURE01 -> {
                     ErrorDialogType.procError.show(fragment, EmptyProcErrorAction)
                 }
                 else -> {}
@@ -71,21 +73,21 @@ class AutoScoreStateListener(private val fragment: AutoScoreFragment) : ItemBind
     override fun onTypeSelected(type: ListStateHolder.LoadState) {
         val screenId = ScreenId.AUTO_SCORE
         when (type) {
-            ListStateHolder.LoadState.List -> {
+            ListStateHolder.LoadState.Complete -> {
                 fragment.binding.firstSpinner.isEnabled = true
                 fragment.binding.secondSpinner.isEnabled = true
                 // A null busy state counts as not busy, so the button is enabled.
-                fragment.binding.actionButton.isEnabled = !(fragment.viewModel.isBusy.value ?: false)
+                fragment.binding.actionButton.isEnabled = !(fragment.viewModel.scoreEnabled.value ?: false)
                 Analytics.logScreenComplete(screenId)
             }
 
-            ListStateHolder.LoadState.Error -> {
+            ListStateHolder.LoadState.Progress -> {
                 fragment.binding.firstSpinner.isEnabled = false
                 fragment.binding.secondSpinner.isEnabled = false
                 fragment.binding.actionButton.isEnabled = false
             }
 
-            ListStateHolder.LoadState.Table -> {
+            ListStateHolder.LoadState.NoData -> {
                 fragment.binding.firstSpinner.isEnabled = true
                 // In table state only the first spinner stays usable.
                 fragment.binding.secondSpinner.isEnabled = false
@@ -96,7 +98,7 @@ class AutoScoreStateListener(private val fragment: AutoScoreFragment) : ItemBind
         }
     }
 
-    override fun bindItems(view: View, items: List<Any>) {
+    override fun onResult(view: View, items: List<AutoScoreViewModel.DateGroup>) {
         // Items are replaced wholesale and the whole list is redrawn.
         fragment.listViewAdapter.items.clear()
         fragment.listViewAdapter.items.addAll(items)

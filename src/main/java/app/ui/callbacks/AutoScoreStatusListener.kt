@@ -6,7 +6,7 @@ import app.datalog.repository.AutoScoreRepository.ServerApiException
 import app.dialog.ProgressDetailDialog
 import app.map.livedata.StateHolder.SimpleLoadState
 import app.model.ProcessState
-import app.model.scene.AlertDialogType
+import app.model.scene.AutoScoreViewModel2 as AlertDialogType
 import app.model.scene.DownloadCancelAction
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment
 import timber.log.Timber
@@ -64,7 +64,7 @@ class AutoScoreStatusListener(
             SimpleLoadState.Wait -> {
                 AlertDialogType.downloadProgress.dismiss(fragment)
             }
-            SimpleLoadState.Loading -> {
+            SimpleLoadState.Progress -> {
                 fragment.apply {
                     val task = AlertDialogType.downloadProgress
                     val maxProgress = viewModel.count
@@ -99,7 +99,7 @@ class AutoScoreStatusListener(
                     Timber.d("show - ProgressDetailDialog(${task.tag}): text = $text")
                 }
             }
-            SimpleLoadState.Success -> {
+            SimpleLoadState.Complete -> {
                 // The progress dialog is closed before the result dialog opens.
                 AlertDialogType.downloadProgress.dismiss(fragment)
                 with(fragment) {

@@ -8,9 +8,9 @@ class AutoScoreToggleAction(private val fragment: AutoScoreFragment) : (Boolean)
 
     override fun invoke(value: Boolean) {
         // Logs only when value is false. The reset, show and refresh below always run.
-        if (!value) fragment.viewModel().logUiElement(UiElementId.AUTO_SCORE_GRAPH)
-        fragment.viewModel().segmentSelector.select(SegmentSelector.Direction.left)
-        fragment.showFragment(AutoScoreGraphFragment(fragment.viewModel()))
-        fragment.viewModel().refresh()
+        if (!value) fragment.viewModel.onControlTap(UiElementId.AUTO_SCORE_GRAPH)
+        fragment.viewModel.scrollDirection.value = SegmentSelector.Direction.left
+        fragment.showCalendarFragment(AutoScoreController(fragment.viewModel))
+        fragment.viewModel.loadItems()
     }
 }

@@ -18,19 +18,19 @@ import java.util.Date
 // AutoScoreFragment の一覧で日付見出しと各スコア行を表示する ViewHolder
 class AutoScoreViewHolder(itemView: View,
                           private val fragment: AutoScoreFragment
-):GenericViewHolder<AutoScoreViewModel.SelectableItem, TreeItem>(itemView) {
-    private var selectedItem: AutoScoreViewModel.SelectableItem? = null
+):GenericViewHolder<AutoScoreViewModel.DateGroup, AutoScoreViewModel.SelectableItem>(itemView) {
+    var selectedItem: AutoScoreViewModel.SelectableItem? = null
     private val sectionView: View = itemView.findViewById(R.id.auto_score_section)
     private val headerNameView: TextView = itemView.findViewById(R.id.auto_score_list_header_sction_name)
 
     private val itemLayout: View = itemView.findViewById(R.id.auto_score_item)
-    private val targetIcon: ImageView = itemView.findViewById(R.id.is_target)
+    val targetIcon: ImageView = itemView.findViewById(R.id.is_target)
     private val startTimeView: TextView = itemView.findViewById(R.id.start_time)
     private val endTimeView: TextView = itemView.findViewById(R.id.end_time)
     private val driveScoreView: TextView = itemView.findViewById(R.id.drive_score)
 
-    private val selectedColor = ResourcesCompat.getColor(fragment.resources, R.color.auto_score_list_select_color, null)
-    private val unselectedColor = ResourcesCompat.getColor(fragment.resources, R.color.auto_score_list_anselect_color, null)
+    val selectedColor = ResourcesCompat.getColor(fragment.resources, R.color.auto_score_list_select_color, null)
+    val unselectedColor = ResourcesCompat.getColor(fragment.resources, R.color.auto_score_list_anselect_color, null)
 
     /**
      * Times are formatted with the default locale's SimpleDateFormat, so the lint warning is
@@ -60,8 +60,8 @@ class AutoScoreViewHolder(itemView: View,
         targetIcon.visibility = if (i.highlighted) View.VISIBLE else View.GONE
 
         targetIcon.setImageResource(when(selectedItem!!.selected){
-            true -> R.drawable.ic_target_on
-            else -> R.drawable.ic_target_off
+            true -> R.drawable.ico_check_on
+            else -> R.drawable.ico_check_off
         })
         itemView.setBackgroundColor(when(selectedItem!!.selected) {
             true -> selectedColor
@@ -74,7 +74,7 @@ class AutoScoreViewHolder(itemView: View,
         )
     }
 
-    override fun bindParent(p: TreeItem) {
+    override fun bindParent(p: AutoScoreViewModel.DateGroup) {
         // Parent rows must be DateGroup, or the cast throws.
         val g = p as AutoScoreViewModel.DateGroup
         sectionView.visibility = View.VISIBLE
@@ -82,7 +82,7 @@ class AutoScoreViewHolder(itemView: View,
 
         // g.date must be a day-start value to match exactly. For example, yesterday is today's
         // start minus one calendar day.
-        val today = DateUtils.toDayStartMillis(DateUtils.now())
+        val today = DateUtils.toDayStartMillis(DateUtils.currentTimeUnits())
         val yesterday = DateUtils.addUnitsToMillis(today, Calendar.DATE, -1)
 
         when (g.date) {

@@ -20,10 +20,10 @@ public final class CalendarDateSelectedListener2 implements OnDateSelectedListen
 	@Override
 	public final void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
 		app.analytics.Analytics.INSTANCE.logControlUse(app.screen.UiElementId.AUTO_SCORE_SELECT_CALENDAR);
-		AutoScoreViewModel viewModel = owner.viewModel;
+		AutoScoreViewModel viewModel = owner.getViewModel();
 		LocalDate day = date.getDate();
 		// 月は 1 始まりなので Calendar 用に 0 始まりへ変換する
-		viewModel.selectedDate.setValue(new GregorianCalendar(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth()).getTime());
+		viewModel.getSelectedDate().setValue(new GregorianCalendar(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth()).getTime());
 		calendarView.invalidateDecorators();
 	}
 

@@ -15,7 +15,7 @@ class CalendarDecoratorAdapter(private val fragment: AutoScoreCalendarFragment) 
         return fragment.binding.calendar
     }
 
-    override fun bindItems(view: View, items: List<Long>) {
+    override fun onResult(view: View, items: List<Long>) {
         val calendar: MaterialCalendarView = fragment.binding.calendar
         calendar.removeDecorators()
         // Each item is read as epoch milliseconds; 1L * time keeps the Date argument a Long, e.g.

@@ -33,8 +33,8 @@ public final class CalendarMonthChangeListener implements OnMonthChangedListener
         // GregorianCalendar takes a 0-based month, so one is subtracted. For example, a month
         // value of 3 gives local midnight on the first of March of that year.
         Date changedDate = new GregorianCalendar(shownDate.getYear(), shownDate.getMonthValue() - 1, 1).getTime();
-        AutoScoreViewModel viewModel = fragment.viewModel;
-        Date currentMonth = viewModel.displayMonth.get();
+        AutoScoreViewModel viewModel = fragment.getViewModel();
+        Date currentMonth = viewModel.getTargetDate().getValue();
 
         // Both sides are first-of-month instants, so a later one logs next month and an earlier
         // one logs previous month. An equal month, or no stored month, logs nothing.
@@ -50,12 +50,12 @@ public final class CalendarMonthChangeListener implements OnMonthChangedListener
 
         LocalDate currentDate = date.getDate();
         calendarView.setSelectedDate(LocalDate.of(currentDate.getYear(), currentDate.getMonthValue(), 1));
-        AutoScoreViewModel viewModel2 = fragment.viewModel;
+        AutoScoreViewModel viewModel2 = fragment.getViewModel();
         // displayMonth is updated only after the comparison above, so that comparison always sees
         // the month shown before this change.
-        viewModel2.displayMonth.set(changedDate);
-        AutoScoreViewModel viewModel3 = fragment.viewModel;
-        viewModel3.scoreLoader.load(changedDate);
+        viewModel2.getTargetDate().setValue(changedDate);
+        AutoScoreViewModel viewModel3 = fragment.getViewModel();
+        viewModel3.loadCalendarItems();
         calendarView.invalidateDecorators();
     }
 }

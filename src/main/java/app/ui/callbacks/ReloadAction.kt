@@ -7,6 +7,6 @@ import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment
  */
 class ReloadAction(private val fragment: AutoScoreFragment) : () -> Unit {
     override fun invoke() {
-        fragment.reload()
+        fragment.viewModel.loadItems()
     }
 }

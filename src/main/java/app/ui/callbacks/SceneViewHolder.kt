@@ -12,11 +12,11 @@ class SceneViewHolder(
         private val adapter: AutoScoreGraphFragment
 ) : ItemViewHolder<AutoScoreScene>(itemView) {
 
-    private val sceneIcon: ImageView = itemView.findViewById(R.id.five_scene_ico)
+    val sceneIcon: ImageView = itemView.findViewById(R.id.five_scene_ico)
 
     override fun bind(item: AutoScoreScene, position: Int) {
         // Scenes without an icon state entry are left unbound.
-        adapter.viewModel.iconStates[item]?.apply {
+        adapter.viewModel.graphLoadingMap[item]?.apply {
             sceneIcon.setImageResource(
                     if (value?.icoViewEnabled == true) item.iconId else item.iconSelectedId
             )

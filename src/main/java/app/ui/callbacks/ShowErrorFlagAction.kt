@@ -7,6 +7,6 @@ import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment
  */
 class ShowErrorFlagAction(private val fragment: AutoScoreFragment) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.errorFlag.value = true
+        fragment.viewModel.refreshing.value = true
     }
 }

@@ -9,8 +9,7 @@ class SoatTypeChangeListener(val fragment: AutoScoreFragment): (Any)->Unit{
         // Any argument that is not an AutoScoreSortOrder throws here.
         val type: AutoScoreSortOrder = soatType as AutoScoreSortOrder
         Timber.d("Cange by[soatType] ${type.name}")
-        val index = AutoScoreFragment.unusedIndex
         // The sort type is only logged; refresh() receives nothing from it.
-        fragment.viewModel.refresh()
+        fragment.viewModel.loadItems()
     }
 }

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.view.View
 import android.widget.AdapterView
 import android.widget.Spinner
-import com.dalbetec.hondalogr_ext.exinterface.SpinnerItemBase
+import app.chart.core.point.Labeled
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreViewModel
 
 class SpinnerSelectionListener(private val owner: AutoScoreGraphFragment) : AdapterView.OnItemSelectedListener {
@@ -16,7 +16,7 @@ class SpinnerSelectionListener(private val owner: AutoScoreGraphFragment) : Adap
     ) {
         val labeled = (adapter as Spinner).selectedItem
         // The item's count is used as the range type id.
-        val labelId = (labeled as SpinnerItemBase).let { it.count }
+        val labelId = (labeled as Labeled).let { it.count }
         // first throws if no range type has this id.
         val rangeType = AutoScoreViewModel.RangeType.values().first { it.id == labelId }
         // The tap is logged only for ranges with a control id; the range is set afterwards.

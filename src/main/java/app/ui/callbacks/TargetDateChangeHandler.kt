@@ -14,10 +14,6 @@ class TargetDateChangeHandler(private val fragment: AutoScoreFragment) : Lambda<
         // SimpleDateFormat.format throws on a null date, so this log line needs a non-null
         // selection.
         Timber.d("Cange by[targetDate] ${SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(selectedDate)}")
-        fragment.viewModel.reload()
-        // The restart happens only on an explicit true; null or false skips it.
-        if (fragment.viewModel.autoUpdateEnabled.get() == true) {
-            fragment.restartAutoUpdate()
-        }
+        fragment.viewModel.loadItems()
     }
 }

@@ -10,6 +10,6 @@ class TargetDateChangeHandler2(
     override fun invoke(date: Date) {
         // Logs the new date before refreshing the view model.
         Timber.d("Cange by[targetCalendarDate] ${SimpleDateFormat("yyyy/MM/dd HH:mm").format(date)}")
-        fragment.viewModel.refresh()
+        fragment.viewModel!!.loadCalendarItems()
     }
 }

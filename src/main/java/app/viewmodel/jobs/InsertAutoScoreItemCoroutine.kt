@@ -32,9 +32,9 @@ suspend fun AutoScoreViewModel.insertAutoScoreItemFromLocal(
                 withContext(Dispatchers.IO) {
                     AutoScoreDownloadCoroutine(
                         repository = repository,
-                        autoScoreIds = listOf(id),
-                        onProcessStart = {},
-                    )
+                        featureGolfIds = listOf(id),
+                        onProgress = {},
+                    )()
                 }
             }catch (e: Exception){
                 // A copy failure always ends the loop, but it is reported only while the state is

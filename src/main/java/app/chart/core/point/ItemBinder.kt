@@ -2,7 +2,7 @@ package app.chart.core.point
 
 import android.view.View
 
-interface ItemBinder<TItem> {
+interface ItemBinder<in TItem> {
     /**
      * Writes one item into an existing view; no view is returned.
      */

@@ -37,22 +37,24 @@ import app.datalog.adapter.GroupedListAdapter
 import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.ui.binding.ScrollFormBinding
-import app.shared.core.dialog.AlertDialogFragment
-import app.shared.core.livedata.ForwardingObserver
-import app.shared.core.livedata.ProcessState
+import app.dialog.DownloadCheckDialog
+import app.map.livedata.FilteredObserver
+import app.map.livedata.StateHolder
 import app.map.livedata.SegmentSelector
 import app.map.livedata.SegmentSelector.Direction
 import app.model.LogDisplayMode
 import app.model.ServerRegion
-import app.shared.core.model.scene.AlertType
+import app.model.scene.AutoScoreViewModel2 as AlertType
+import app.model.scene.ToggleHandler
 import app.model.scene.AutoScoreSortOrder
 import app.screen.ScreenId
 import app.datalog.repository.AutoScoreRepository
-import app.viewmodel.jobs.DeleteAutoScoreItemCoroutine
-import app.viewmodel.jobs.InsertAutoScoreItemCoroutine
+import app.viewmodel.jobs.deleteAutoScoreItem
+import app.viewmodel.jobs.insertAutoScoreItemFromLocal
 import app.ui.callbacks.ActivityHostedFragment
 import app.ui.callbacks.AutoScoreActionHandler
-import app.ui.callbacks.AutoScoreCalendarToggleAction
+import app.ui.callbacks.AutoScoreBulkAction
+import app.ui.callbacks.AutoScoreCalendarAction
 import app.ui.callbacks.AutoScoreDeleteCallback
 import app.ui.callbacks.AutoScoreDownloadAction
 import app.ui.callbacks.AutoScoreFragmentObserver
@@ -71,24 +73,24 @@ import app.ui.callbacks.AutoScoreStateListener
 import app.ui.callbacks.AutoScoreStatusListener
 import app.ui.callbacks.AutoScoreToggleAction
 import app.ui.callbacks.AutoScoreViewCreator
-import app.shared.core.ui.DeleteConfirmListener
-import app.shared.core.ui.DeleteFailureListener
+import app.ui.callbacks.DeleteConfirmListener
+import app.ui.callbacks.DeleteFailureListener
 import app.ui.callbacks.DeleteScoreAction
-import app.shared.core.ui.DeleteSuccessListener
-import app.shared.core.ui.DownloadCallback
-import app.shared.core.ui.DownloadConfirmAction
-import app.shared.core.ui.DownloadDeleteFailureListener
-import app.shared.core.ui.DownloadDeleteSuccessListener
-import app.shared.core.ui.DownloadFailureListener
-import app.shared.core.ui.DownloadSuccessListener
+import app.ui.callbacks.DeleteSuccessListener
+import app.ui.callbacks.AutoScoreProgressHandler
+import app.ui.callbacks.AutoScoreToggle
+import app.ui.callbacks.DownloadDeleteFailureListener
+import app.ui.callbacks.DownloadDeleteSuccessListener
+import app.ui.callbacks.DownloadFailureListener
+import app.ui.callbacks.DownloadSuccessListener
 import app.ui.callbacks.EmptyAction
-import app.shared.core.ui.ReferenceSpinnerListener
-import app.shared.core.ui.ScoreEnabledObserver
+import app.ui.callbacks.AutoScoreSpinnerListener2
+import app.ui.callbacks.AutoScoreObserver2
 import app.ui.callbacks.SoatTypeChangeListener
-import app.shared.core.ui.SortSpinnerListener
+import app.ui.callbacks.AutoScoreSpinnerListener3
 import app.ui.callbacks.TargetDateChangeHandler
 import app.ui.callbacks.UploadManualClickListener
-import app.shared.core.ui.asSpinnerAdapter
+import app.datalog.adapter.toSpinnerAdapter as asSpinnerAdapter
 
 import jp.co.honda.logr2.R
 
@@ -107,7 +109,21 @@ class AutoScoreFragment : ActivityHostedFragment() {
 
     companion object {
         const val defaultIndex: Int = 0
+
+        /** A download or its result dialog is done: selection mode ends and the list reloads. */
+        fun onActionFinished(fragment: AutoScoreFragment) = fragment.finishSelectMode()
+
+        /** The server refused the token: the user logs in again. */
+        fun onTokenError(fragment: AutoScoreFragment) = fragment.navigateToLogin()
+
+        /** The download check's OK: downloads the checked drives, deleting them on the server if asked. */
+        fun onToggled(fragment: AutoScoreFragment, withDelete: Boolean) = fragment.downloadAutoScoreData(withDelete)
+
+        fun navigate(fragment: AutoScoreFragment, controller: NavController, directions: NavDirections) =
+            fragment.navigateSafely(controller, directions)
     }
+
+    val viewModel: AutoScoreViewModel get() = autoScoreViewModel
 
     /**
      * Entering or leaving select mode clears every item's selection and sets highlighted to the
@@ -124,7 +140,7 @@ class AutoScoreFragment : ActivityHostedFragment() {
     /**
      * 一覧のアダプタ
      */
-    private lateinit var listViewAdapter: GroupedListAdapter<DateGroup, SelectableItem>
+    lateinit var listViewAdapter: GroupedListAdapter<DateGroup, SelectableItem>
 
     override fun createViewModel(): ScreenId = ScreenId.AUTO_SCORE
 
@@ -151,7 +167,7 @@ class AutoScoreFragment : ActivityHostedFragment() {
 
     fun setAllItemsChecked(checked: Boolean) {
         val action = { group: DateGroup -> group.items.forEach { it.selected = checked } }
-        for (group in listViewAdapter.sections) {
+        for (group in listViewAdapter.items) {
             action(group)
         }
         // Every row may change, so the whole list is redrawn, then the tabs are brought in line
@@ -167,11 +183,11 @@ class AutoScoreFragment : ActivityHostedFragment() {
             // A checked item without an id throws here. The catch reports it through errorEvent
             // and no delete job is started, so deleteJob keeps its previous value.
             val logIds = model.checkedItems.map { it.id!! }
-            model.deleteJob = model.viewModelScope.launch(block = DeleteAutoScoreItemCoroutine(model, logIds, null))
+            model.pendingJob = model.viewModelScope.launch { model.deleteAutoScoreItem(logIds) }
         } catch (e: Exception) {
             val process = autoScoreViewModel.errorEvent
-            process.error.value = e
-            process.status.value = ProcessState.Status.Failed
+            process.errorLiveData.value = e
+            process.stateLiveData.value = StateHolder.SimpleLoadState.Failed
         }
         Timber.d("deleteAutoScoreData - end")
     }
@@ -180,18 +196,18 @@ class AutoScoreFragment : ActivityHostedFragment() {
         try {
             val model = autoScoreViewModel
             val logIds = model.checkedItems.map { it.id!! }
-            val callback = DownloadCallback(this)
+            val callback = AutoScoreProgressHandler(this)
             // The count and delete flag are stored before the job is launched, so they hold this
             // request's values when it starts. Failures here go to emptyEvent, not errorEvent.
-            model.downloadCount = logIds.size
-            model.downloadWithDelete = withDelete
-            model.downloadJob = model.viewModelScope.launch(
-                block = InsertAutoScoreItemCoroutine(model, logIds, withDelete, callback, null)
-            )
+            model.count = logIds.size
+            model.loaded = withDelete
+            model.ioJob = model.viewModelScope.launch {
+                model.insertAutoScoreItemFromLocal(logIds, withDelete, callback)
+            }
         } catch (e: Exception) {
             val process = autoScoreViewModel.emptyEvent
-            process.error.value = e
-            process.status.value = ProcessState.Status.Failed
+            process.errorLiveData.value = e
+            process.stateLiveData.value = StateHolder.SimpleLoadState.Failed
         }
     }
 
@@ -209,7 +225,7 @@ class AutoScoreFragment : ActivityHostedFragment() {
     /**
      * 現在の画面から遷移可能な場合のみ遷移する
      */
-    private fun navigateSafely(controller: NavController, directions: NavDirections) {
+    fun navigateSafely(controller: NavController, directions: NavDirections) {
         // NavController throws when the current destination has no such action, for example after
         // an earlier tap already moved away. Checking first turns that case into no navigation.
         val destination = controller.currentDestination
@@ -239,11 +255,11 @@ class AutoScoreFragment : ActivityHostedFragment() {
      */
     fun setListChecked(checked: Boolean) {
         // Log management is disabled while select mode is on.
-        binding.autoScoreLogManagement.isEnabled = !checked
+        binding.actionButton.isEnabled = !checked
 
         val setItemCheckedAction = SetItemCheckedAction(checked)
-        listViewAdapter.sections
-            .flatMap { section -> (0 until section.itemCount).map { section.getItem(it) } }
+        listViewAdapter.items
+            .flatMap { section -> (0 until section.getChildCount()).map { section.getChild(it) } }
             .forEach { setItemCheckedAction(it) }
         listViewAdapter.notifyDataSetChanged()
         activityViewModel.setEditMode(
@@ -271,25 +287,25 @@ class AutoScoreFragment : ActivityHostedFragment() {
         // so a first visit keeps its defaults.
         activityViewModel.run {
 
-            savedDirection?.let { value ->
+            segmentDirection?.let { value ->
                 autoScoreViewModel.scrollDirection.value = value
             }
 
-            savedTargetDate?.let { value ->
+            pendingDate?.let { value ->
                 autoScoreViewModel.targetDate.value = value
             }
 
-            savedSelectedDate?.let { value ->
-                autoScoreViewModel.selectedDate.value = value
+            rangeStartDate?.let { value ->
+                autoScoreViewModel.selectedDate.setValue(value)
             }
 
-            savedRangeType?.let { value ->
+            autoScoreRangeType?.let { value ->
                 autoScoreViewModel.rangeType.value = value
             }
 
             // onPause stores plain values, so each entry is wrapped again in a new
             // MutableLiveData.
-            savedGraphLoadingMap?.let { value ->
+            autoScoreLoadingStates?.let { value ->
                 autoScoreViewModel.graphLoadingMap =
                     value.mapValues { (_, v) -> MutableLiveData(v) }.toMutableMap()
             }
@@ -298,7 +314,7 @@ class AutoScoreFragment : ActivityHostedFragment() {
                 autoScoreViewModel.referenceType.value = it
             }
 
-            savedSortOrder?.let {
+            autoScoreSortOrder?.let {
                 autoScoreViewModel.sortOrder.value = it
             }
         }
@@ -311,7 +327,7 @@ class AutoScoreFragment : ActivityHostedFragment() {
         // localOnly is false and the list, graph and calendar loads start.
         val localOnly = if (!notLocalOnly) {
             true
-        } else if (HelpUrls.getVariation().area != ServerRegion.NONE && activityViewModel.analizeViewModel.isServerEnabled) {
+        } else if (HelpUrls.getVariation().area != ServerRegion.NONE && activityViewModel.screen.enabled) {
             false
         } else {
             true
@@ -379,7 +395,7 @@ class AutoScoreFragment : ActivityHostedFragment() {
             autoScoreListSoat, autoScoreListView, autoScoreListViewContainer,
             autoScoreLogManagement, autoScoreSegment, tvScoreListNone, uploadManualButton
         )
-        autoScoreListReference.visibility = if (activityViewModel.analizeViewModel.isServerEnabled) {
+        autoScoreListReference.visibility = if (activityViewModel.screen.enabled) {
             View.VISIBLE
         } else {
             View.GONE
@@ -392,8 +408,8 @@ class AutoScoreFragment : ActivityHostedFragment() {
         mainActivity.highlightAutoScoreTab()
         mainActivity.showBackButton(true) {
             Analytics.logScreenStart(ScreenId.SETTING_COMMENTARY)
-            val directions = CoroutineUtils.actionGlobalToCommentary(HelpUrls.commentaryUrl())
-            directions.setMode(0)
+            val directions = CoroutineUtils.actionGlobalToCommentary(HelpUrls.getSection5Url())
+            directions.setPage(0)
             navigateSafely(findNavController(), directions)
         }
 
@@ -410,14 +426,13 @@ class AutoScoreFragment : ActivityHostedFragment() {
         listViewAdapter = GroupedListAdapter(R.layout.item_auto_score_list, AutoScoreViewCreator(this))
 
         // The activity's tab callbacks are pointed at this fragment each time its view is created.
-        mainActivity.onDownloadTapped = AutoScoreDownloadAction(this)
+        mainActivity.pendingActionV = AutoScoreDownloadAction(this)
 
-        mainActivity.onDeleteTapped = DeleteScoreAction(this)
+        mainActivity.pendingActionY = DeleteScoreAction(this)
 
-        mainActivity.onSelectAllTapped = AutoScoreSelectAllClick(this);
-        mainActivity.onReleaseAllTapped = AutoScoreReleaseAllAction(this);
+        mainActivity.pendingActionZ = AutoScoreBulkAction(AutoScoreSelectAllClick(this), AutoScoreReleaseAllAction(this), activityViewModel)
 
-        mainActivity.onManageFinishTapped = AutoScoreManageFinishAction(this);
+        mainActivity.pendingActionA0 = AutoScoreManageFinishAction(this)
 
         autoScoreViewModel.run {
             errorEvent.observe(viewLifecycleOwner, AutoScoreDeleteCallback(this@AutoScoreFragment))
@@ -427,10 +442,10 @@ class AutoScoreFragment : ActivityHostedFragment() {
 
 
         SegmentSelector(resources).run {
-            bind(Direction.left, binding.autoScoreGraphButton, binding.autoScoreGraphButtonView,
+            bind(Direction.left, binding.secondButton, binding.separator,
                 AutoScoreToggleAction(this@AutoScoreFragment))
-            bind(Direction.right, binding.autoScoreCalenderButton, binding.autoScoreCalenderButtonView,
-                AutoScoreCalendarToggleAction(this@AutoScoreFragment))
+            bind(Direction.right, binding.firstButton, binding.divider,
+                AutoScoreCalendarAction(this@AutoScoreFragment))
             // scrollDirection must be non-null here. The matching control's function is run with
             // true so the restored side is shown. If that control is null, nothing runs.
             val type = autoScoreViewModel.scrollDirection.value!!
@@ -448,20 +463,20 @@ class AutoScoreFragment : ActivityHostedFragment() {
         // This check only hides the reference spinner. Whether it is shown depends on the server
         // flag set earlier.
         if (HelpUrls.getVariation().area == ServerRegion.NONE) {
-            binding.autoScoreListReference.visibility = View.GONE
+            binding.firstSpinner.visibility = View.GONE
         }
 
         // スピナーの設定
 
-        val execReferenceChange = ReferenceSpinnerListener(this)
+        val execReferenceChange = AutoScoreSpinnerListener2(this)
 
-        binding.autoScoreListReference.run {
+        binding.firstSpinner.run {
             adapter = AutoScoreReferenceType.values().asSpinnerAdapter(mainActivity.applicationContext)
             setSelection(autoScoreViewModel.referenceType.value!!.position, false)
             onItemSelectedListener = execReferenceChange
         }
 
-        binding.autoScoreListSoat.run {
+        binding.secondSpinner.run {
             adapter = AutoScoreSortOrder.values().asSpinnerAdapter(mainActivity.applicationContext)
             val sortOrder = autoScoreViewModel.sortOrder.value!!
             // The adapter is built from every sort order, but the index is counted among visible
@@ -471,10 +486,10 @@ class AutoScoreFragment : ActivityHostedFragment() {
                 AutoScoreSortOrder.values()
                 .filter { it.visible }
                 .indexOf(sortOrder), false)
-            onItemSelectedListener = SortSpinnerListener(this@AutoScoreFragment)
+            onItemSelectedListener = AutoScoreSpinnerListener3(this@AutoScoreFragment)
         }
 
-        binding.autoScoreLogManagement.setOnClickListener(AutoScoreLogManagementClickListener(this));
+        binding.actionButton.setOnClickListener(AutoScoreLogManagementClickListener(this));
 
 
 
@@ -483,7 +498,7 @@ class AutoScoreFragment : ActivityHostedFragment() {
 
             sortOrder.observe(mainActivity, AutoScoreFragmentObserver(SoatTypeChangeListener(this@AutoScoreFragment)))
 
-            scoreEnabled.observe(mainActivity, ScoreEnabledObserver(AutoScoreLogingListener(this@AutoScoreFragment)))
+            scoreEnabled.observe(mainActivity, AutoScoreObserver2(AutoScoreLogingListener(this@AutoScoreFragment)))
 
             // Applies the current select mode straight away, treating null as off. It needs
             // listViewAdapter to exist, and referenceType to be non-null when on.
@@ -492,12 +507,12 @@ class AutoScoreFragment : ActivityHostedFragment() {
             // The handler is set before the forwarding observer is attached, so the first
             // forwarded value reaches it.
             selectedDate.observer = AutoScoreLiveDataObserver(TargetDateChangeHandler(this@AutoScoreFragment))
-            selectedDate.liveData.observe(mainActivity, ForwardingObserver(selectedDate))
+            selectedDate.liveData.observe(mainActivity, FilteredObserver(selectedDate))
         }
 
 
 
-        binding.autoScoreList.run {
+        binding.list.run {
             // The click listener is set before the adapter is attached to the list.
             listViewAdapter.itemListener = AutoScoreItemClickListener(this@AutoScoreFragment, this)
             adapter = listViewAdapter
@@ -511,7 +526,7 @@ class AutoScoreFragment : ActivityHostedFragment() {
 
         // 表示中のダウンロード確認ダイアログにOK時の処理を設定する
         val alertType = AlertType.downloadCheck
-        val onTappedOk = DownloadConfirmAction(this)
+        val onTappedOk = ToggleHandler(alertType, AutoScoreToggle(this))
         val fragmentManager = parentFragmentManager
         // A download confirmation dialog may already be showing, for example after recreation. It
         // is looked up first in AlertType.dialogs, then by tag, so its OK action is bound to this
@@ -523,8 +538,8 @@ class AutoScoreFragment : ActivityHostedFragment() {
         if (dialog == null) {
             Timber.d("find - not found(" + alertType.tag + ')')
         }
-        if (dialog != null) {
-            (dialog as AlertDialogFragment).onTappedOk = onTappedOk
+        if (dialog is DownloadCheckDialog) {
+            DownloadCheckDialog.onConfirm = onTappedOk
         }
 
         AlertType.downloadSuccess.observe(this, DownloadSuccessListener(this))
@@ -546,20 +561,20 @@ class AutoScoreFragment : ActivityHostedFragment() {
         // 再表示時に復元するため状態を保持する
 
         activityViewModel.run {
-            savedDirection = this@AutoScoreFragment.autoScoreViewModel.scrollDirection.value
+            segmentDirection = this@AutoScoreFragment.autoScoreViewModel.scrollDirection.value
 
-            savedTargetDate = this@AutoScoreFragment.autoScoreViewModel.targetDate.value
+            pendingDate = this@AutoScoreFragment.autoScoreViewModel.targetDate.value
 
-            savedSelectedDate = this@AutoScoreFragment.autoScoreViewModel.selectedDate.value
+            rangeStartDate = this@AutoScoreFragment.autoScoreViewModel.selectedDate.getValue()
 
-            savedRangeType = this@AutoScoreFragment.autoScoreViewModel.rangeType.value
+            autoScoreRangeType = this@AutoScoreFragment.autoScoreViewModel.rangeType.value
 
             // Every graph loading entry must hold a value, or onPause throws.
-            savedGraphLoadingMap = this@AutoScoreFragment.autoScoreViewModel.graphLoadingMap.mapValues { (_, v) -> v.value!! }
+            autoScoreLoadingStates = this@AutoScoreFragment.autoScoreViewModel.graphLoadingMap.mapValues { (_, v) -> v.value!! }
 
             autoScoreReferenceType = this@AutoScoreFragment.autoScoreViewModel.referenceType.value
 
-            savedSortOrder = this@AutoScoreFragment.autoScoreViewModel.sortOrder.value
+            autoScoreSortOrder = this@AutoScoreFragment.autoScoreViewModel.sortOrder.value
         }
         super.onPause()
     }
@@ -568,6 +583,16 @@ class AutoScoreFragment : ActivityHostedFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Set here because binding is assigned in onCreateView, which runs before this.
-        binding.uploadManualButton.setOnClickListener(UploadManualClickListener(this))
+        binding.valueText.setOnClickListener(UploadManualClickListener(this))
     }
+
+    fun onTokenError() = navigateToLogin()
+
+    fun onDeleteSuccess() = finishSelectMode()
+
+    /** Selection mode on or off, from the view model's flag. */
+    fun updateLogging(isLogging: Boolean) = setListChecked(isLogging)
+
+    /** A row's target was tapped: the tabs follow the selection. */
+    fun updateSelectionState() = updateActionBarState()
 }

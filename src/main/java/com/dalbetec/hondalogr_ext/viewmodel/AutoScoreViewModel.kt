@@ -114,6 +114,8 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
     }
 
     class DateGroup(var date: Long, var item: List<SelectableItem>) : TreeItem<SelectableItem> {
+        val items: List<SelectableItem> get() = item
+
         override fun getChildCount(): Int = item.size
 
         override fun getChild(index: Int): SelectableItem = item[index]
@@ -413,7 +415,7 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
 
     }
 
-    fun getCheckedItems(): List<SelectableItem> {
+    val checkedItems: List<SelectableItem> get() {
         return mutableListOf<SelectableItem>().apply {
             // Only selected items with an id are returned, taken from all groups.
             itemsState.getItems().forEach { addAll(it.item) }

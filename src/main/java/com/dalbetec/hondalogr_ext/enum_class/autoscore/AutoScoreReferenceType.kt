@@ -50,7 +50,7 @@ val scoreReference: UiElementId
      * Returns the declaration index, so server is 0 and local is 1. This matches code only while
      * entries keep this order.
      */
-    fun getPosition(): Int {
+    val position: Int get() {
         return values().indexOf(this)
     }
 }
