@@ -1,0 +1,110 @@
+package com.dalbetec.hondalogr_ext.fragment
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.datalog.repository.StartupRepository
+import app.location.SettingsStore
+import app.model.PreferenceKey
+import app.vsdata.autoscore.AutoScoreSummaryData
+import com.dalbetec.hondalogr_ext.activity.MainActivity
+import com.dalbetec.hondalogr_ext.model.DBModel
+import jp.co.honda.logr2.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.Calendar
+
+/** J8: the Auto Score tab, the app's home once set up, lists the drives on the phone. */
+@RunWith(RobolectricTestRunner::class)
+class AutoScoreFragmentTest {
+
+    @Before
+    fun setUp() {
+        runBlocking { StartupRepository().deleteUserInfo() }
+        val store = SettingsStore()
+        store.putString(PreferenceKey.AGREEMENT_VERSION, "1.0.21")
+        store.putBoolean(PreferenceKey.IS_CONSENT_PERSONAL_INFO, true)
+        store.putBoolean(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION, true)
+        store.putBoolean(PreferenceKey.IS_TUTORIAL, true)
+        // A region without a server: the phone's scores only.
+        store.putInt(PreferenceKey.VARIATION, 2)
+        store.putString(PreferenceKey.AUTO_SCORE_STORAGE_PATH, "")
+        clearLocalScores()
+    }
+
+    @After
+    fun tearDown() {
+        clearLocalScores()
+        StartFlow.reset()
+        SettingsStore().putInt(PreferenceKey.VARIATION, 0)
+        SettingsStore().putBoolean(PreferenceKey.IS_TUTORIAL, false)
+        SettingsStore().putBoolean(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION, false)
+    }
+
+    private fun clearLocalScores() = runBlocking {
+        DBModel().run {
+            configDao.deleteAll()
+            syncDao.clearStops()
+            profileDao.clearTracks()
+            tagDao.clearSummaries()
+        }
+    }
+
+    private fun daysAgoAt(days: Int, hour: Int): Long = Calendar.getInstance().run {
+        add(Calendar.DAY_OF_MONTH, -days)
+        set(Calendar.HOUR_OF_DAY, hour)
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+        timeInMillis
+    }
+
+    private fun waitFor(activity: MainActivity, condition: () -> Boolean) {
+        repeat(100) {
+            if (!condition()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                activity.window.decorView.measure(
+                    View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+                )
+                activity.window.decorView.layout(0, 0, 1080, 1920)
+                Thread.sleep(20)
+            }
+        }
+    }
+
+    private fun shownTexts(list: RecyclerView, id: Int): List<String> =
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id) }
+            .filter { (it.parent as View).visibility == View.VISIBLE }
+            .map { it.text.toString() }
+
+    @Test
+    fun theTabListsThePhonesDrivesByDay() {
+        runBlocking {
+            DBModel().configDao.insertAll(
+                AutoScoreSummaryData(autoLogID = 1, startDate = daysAgoAt(1, 8), endDate = daysAgoAt(1, 9), avgScore = 81),
+                AutoScoreSummaryData(autoLogID = 2, startDate = daysAgoAt(1, 18), endDate = daysAgoAt(1, 19), avgScore = 64),
+                AutoScoreSummaryData(autoLogID = 3, startDate = daysAgoAt(3, 12), endDate = daysAgoAt(3, 13), avgScore = 72),
+            )
+        }
+        val second = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
+        assertEquals(R.id.auto_score, StartFlow.navController(second).currentDestination?.id)
+
+        val list = second.findViewById<RecyclerView>(R.id.auto_score_list)
+        waitFor(second) { shownTexts(list, R.id.drive_score).size == 3 }
+
+        // Newest first, under a header for each day.
+        assertEquals(listOf("64", "81", "72"), shownTexts(list, R.id.drive_score))
+        assertEquals(listOf("18:00", "08:00", "12:00"), shownTexts(list, R.id.start_time))
+        assertEquals(second.getString(R.string.autoScore_001_007_2), shownTexts(list, R.id.auto_score_list_header_sction_name).first())
+        assertEquals(2, shownTexts(list, R.id.auto_score_list_header_sction_name).size)
+    }
+}
