@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.datalog.repository.StartupRepository
 import app.location.SettingsStore
 import app.model.PreferenceKey
+import app.model.ServerRegion
+import backend.BackendServer
+import android.widget.EditText
 import app.vsdata.autoscore.AutoScoreSummaryData
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.model.DBModel
@@ -43,6 +46,7 @@ class AutoScoreFragmentTest {
     @After
     fun tearDown() {
         clearLocalScores()
+        runBlocking { StartupRepository().deleteUserInfo() }
         StartFlow.reset()
         SettingsStore().putInt(PreferenceKey.VARIATION, 0)
         SettingsStore().putBoolean(PreferenceKey.IS_TUTORIAL, false)
@@ -106,5 +110,34 @@ class AutoScoreFragmentTest {
         assertEquals(listOf("18:00", "08:00", "12:00"), shownTexts(list, R.id.start_time))
         assertEquals(second.getString(R.string.autoScore_001_007_2), shownTexts(list, R.id.auto_score_list_header_sction_name).first())
         assertEquals(2, shownTexts(list, R.id.auto_score_list_header_sction_name).size)
+    }
+
+    @Test
+    fun loggedInTheTabListsTheServersDrives() {
+        val server = BackendServer.start()
+        System.setProperty(ServerRegion.SERVER_PROPERTY, server.baseUrl)
+        try {
+            // A region with a server.
+            SettingsStore().putInt(PreferenceKey.VARIATION, 0)
+            server.addUser("driver1", "1234")
+            server.putAutoScore("driver1", BackendServer.sampleAutoScore(daysAgoAt(2, 7), 77))
+            server.putAutoScore("driver1", BackendServer.sampleAutoScore(daysAgoAt(1, 21), 58))
+            server.addUser("someone", "0000")
+            server.putAutoScore("someone", BackendServer.sampleAutoScore(daysAgoAt(1, 6), 99))
+
+            val second = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
+            second.findViewById<EditText>(R.id.login_user_id_edit_text).setText("driver1")
+            second.findViewById<EditText>(R.id.login_pin_edit_text).setText("1234")
+            second.findViewById<TextView>(R.id.login_submit_button).performClick()
+            waitFor(second) { StartFlow.navController(second).currentDestination?.id == R.id.auto_score }
+
+            val list = second.findViewById<RecyclerView>(R.id.auto_score_list)
+            waitFor(second) { shownTexts(list, R.id.drive_score).size == 2 }
+            assertEquals(listOf("58", "77"), shownTexts(list, R.id.drive_score))
+            assertEquals(listOf("21:00", "07:00"), shownTexts(list, R.id.start_time))
+        } finally {
+            server.stop()
+            System.clearProperty(ServerRegion.SERVER_PROPERTY)
+        }
     }
 }
