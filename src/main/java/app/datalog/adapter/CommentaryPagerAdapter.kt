@@ -9,7 +9,7 @@ import jp.co.honda.logr2.R
 /*
  *　解説ページ表示用アダプター
  */
-internal class CommentaryPagerAdapter(itemDataList: List<ItemData>) : LoopingListAdapter<ItemData, RecyclerView.ViewHolder>(itemDataList) {
+internal class CommentaryPagerAdapter(itemDataList: List<CommentaryPagerAdapter.ItemData>) : LoopingListAdapter<CommentaryPagerAdapter.ItemData, RecyclerView.ViewHolder>(itemDataList) {
     /**
      * imageId is passed directly to loadUrl, so it must hold a loadable URL.
      */

@@ -203,6 +203,16 @@ class SettingRepository {
 
     }
 
+    /** データ収集を有効にする */
+    fun enableDataCollection() {
+        Analytics.setDataCollectionEnabled(1)
+    }
+
+    /** データ収集を無効にする */
+    fun disableDataCollection() {
+        Analytics.setDataCollectionEnabled(0)
+    }
+
     /** 選択されているロケーションを取得する */
     fun getUsedLocation2(): String {
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentContainerView;
@@ -19,5 +21,17 @@ public final class GuidelineBinding {
         this.guideline = guideline;
         this.firstContainer = firstContainer;
         this.secondContainer = secondContainer;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /** Inflates fragment_setting: the side menu's container first, the settings host second. */
+    public static GuidelineBinding inflate(LayoutInflater inflater) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(jp.co.honda.logr2.R.layout.fragment_setting, null, false);
+        return new GuidelineBinding(root, root.findViewById(jp.co.honda.logr2.R.id.guideline),
+                root.findViewById(jp.co.honda.logr2.R.id.setting_side_menu_container),
+                root.findViewById(jp.co.honda.logr2.R.id.setting_fragment_container));
     }
 }

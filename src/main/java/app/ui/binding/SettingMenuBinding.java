@@ -52,10 +52,13 @@ public final class SettingMenuBinding {
     this.dataLogSetting = dataLogSetting;
     this.feedbackBox = feedbackBox;
     this.license = license;
+    this.location = location;
     this.logManagement = logManagement;
     this.manual = manual;
     this.myLocation = myLocation;
     this.settingMenuLine1 = settingMenuLine1;
+    this.settingMenuLine10 = settingMenuLine10;
+    this.settingMenuLine11 = settingMenuLine11;
     this.settingMenuLine12 = settingMenuLine12;
     this.settingMenuLine4 = settingMenuLine4;
     this.settingMenuLine5 = settingMenuLine5;
@@ -99,6 +102,9 @@ public final class SettingMenuBinding {
   public final LinearLayout license;
 
   @NonNull
+  public final LinearLayout location;
+
+  @NonNull
   public final LinearLayout logManagement;
 
   @NonNull
@@ -113,6 +119,12 @@ public final class SettingMenuBinding {
    */
   @NonNull
   public final View settingMenuLine1;
+
+  @NonNull
+  public final View settingMenuLine10;
+
+  @NonNull
+  public final View settingMenuLine11;
 
   @NonNull
   public final View settingMenuLine12;
@@ -156,6 +168,11 @@ public final class SettingMenuBinding {
    * NullPointerException. A view of the wrong class fails earlier, with a ClassCastException from
    * its cast.
    */
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootLayout;
+  }
+
   @NonNull
   public static SettingMenuBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent with attachToRoot false returns the layout's own root, detached, and the

@@ -5,7 +5,6 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-import e.a.a.a.FormatUtils;
 
 /**
  * Holds the arguments read from a Bundle. "page" defaults to 0 when absent, and "url" is required
@@ -20,7 +19,7 @@ public class CommentaryFragmentArgs implements NavArgs {
      */
     public static CommentaryFragmentArgs fromBundle(Bundle bundle) {
         CommentaryFragmentArgs commentaryFragmentArgs = new CommentaryFragmentArgs();
-        if (FormatUtils.bundleContainsKey(CommentaryFragmentArgs.class, bundle, "page")) {
+        if (bundle.containsKey("page")) {
             commentaryFragmentArgs.arguments.put("page", Integer.valueOf(bundle.getInt("page")));
         } else {
             commentaryFragmentArgs.arguments.put("page", 0);
@@ -84,7 +83,7 @@ public class CommentaryFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        StringBuilder builder = FormatUtils.newBuilderString("CommentaryFragmentArgs{page=");
+        StringBuilder builder = new StringBuilder("CommentaryFragmentArgs{page=");
         builder.append(getPage());
         builder.append(", url=");
         builder.append(getUrl());

@@ -19,7 +19,7 @@ class CommentaryManualNavAction(private val fragment: CommentaryFragment) : () -
         if (NavHostFragment.findNavController(fragment).graph.getAction(R.id.action_global_to_manual) != null) {
             NavHostFragment.findNavController(fragment).navigate(
                 CoroutineUtils.actionGlobalToManual(
-                    CommentaryFragment.resolveNavArgs(fragment)
+                    fragment.fqaUrl
                 )
             )
             return
@@ -27,7 +27,7 @@ class CommentaryManualNavAction(private val fragment: CommentaryFragment) : () -
         if (NavHostFragment.findNavController(fragment).graph.getAction(R.id.action_global_manual) != null) {
             NavHostFragment.findNavController(fragment).navigate(
                 CoroutineUtils.actionGlobalManual(
-                    CommentaryFragment.resolveNavArgs(fragment)
+                    fragment.fqaUrl
                 )
             )
         }

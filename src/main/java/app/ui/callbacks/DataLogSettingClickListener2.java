@@ -28,7 +28,7 @@ public final class DataLogSettingClickListener2 implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Clicks before the data-log setting value is loaded are ignored, and nothing is logged or
         // navigated.
-        if (this$0.getSettingMenuViewModel().dataLogSetting.getValue() != null) {
+        if (this$0.getSettingMenuViewModel().getMenuState().getValue() != null) {
             Analytics analytics = Analytics.INSTANCE;
             Analytics.INSTANCE.logScreenStart(ScreenId.SETTING_DATA_LOG);
             this$0.navigateTo(R.id.action_global_data_log_setting);

@@ -6,7 +6,6 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-import e.a.a.a.FormatUtils;
 
 /**
  * Holds the single required "url" argument read from a Bundle.
@@ -20,7 +19,7 @@ public class ManualFragmentArgs implements NavArgs {
      */
     public static ManualFragmentArgs fromBundle(Bundle bundle) {
         ManualFragmentArgs manualFragmentArgs = new ManualFragmentArgs();
-        if (!FormatUtils.bundleContainsKey(ManualFragmentArgs.class, bundle, "url")) {
+        if (!bundle.containsKey("url")) {
             throw new IllegalArgumentException("Required argument \"url\" is missing and does not have an android:defaultValue");
         }
         String string = bundle.getString("url");
@@ -72,7 +71,7 @@ public class ManualFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        StringBuilder builder = FormatUtils.newBuilderString("ManualFragmentArgs{url=");
+        StringBuilder builder = new StringBuilder("ManualFragmentArgs{url=");
         builder.append(getUrl());
         builder.append("}");
         return builder.toString();

@@ -25,8 +25,8 @@ public final class SettingDataCollectCheckListener implements CompoundButton.OnC
         int i = SettingMenuFragment.defaultId;
         Intrinsics.checkNotNullParameter(settingMenuFragment, "this$0");
         // The state is read from the switch in the binding, not from the z argument.
-        if (settingMenuFragment.getBinding().dataCollectSwitch.isChecked()) {
-            settingMenuFragment.getSettingMenuViewModel().setDataCollectionEnabled(true);
+        if (settingMenuFragment.getBinding().swDataColl.isChecked()) {
+            settingMenuFragment.getSettingMenuViewModel().setLapMode(true);
             Analytics analytics = Analytics.INSTANCE;
             Analytics.INSTANCE.logControlUse(UiElementId.SETTING_DATA_COLLECT_ON);
             return;
@@ -35,6 +35,6 @@ public final class SettingDataCollectCheckListener implements CompoundButton.OnC
         Analytics.INSTANCE.logControlUse(UiElementId.SETTING_DATA_COLLECT_OFF);
         // In the ON branch the setting is stored before logging. In the OFF branch the log comes
         // first, so the event is recorded even if storing throws.
-        settingMenuFragment.getSettingMenuViewModel().setDataCollectionEnabled(false);
+        settingMenuFragment.getSettingMenuViewModel().setLapMode(false);
     }
 }

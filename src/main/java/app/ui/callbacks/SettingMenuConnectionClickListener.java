@@ -21,7 +21,7 @@ public final class SettingMenuConnectionClickListener implements View.OnClickLis
         Intrinsics.checkNotNullParameter(settingMenuFragment, "this$0");
         // Screen logging and navigation happen only once a connection state has been published. A
         // tap while the state is still null does nothing.
-        if (settingMenuFragment.getSettingMenuViewModel().connectionState.getValue() != null) {
+        if (settingMenuFragment.getSettingMenuViewModel().getMenuState().getValue() != null) {
             Analytics.INSTANCE.logScreenStart(ScreenId.SETTING_CONNECTION_PRIORITY);
             settingMenuFragment.navigateTo(R.id.action_global_comm_setting);
         }

@@ -26,6 +26,6 @@ public final class SettingMenuLogManagementClickListener implements View.OnClick
     SettingMenuFragment fragment = this.fragment;
     // The screen is logged before navigating, so it is counted even if navigation fails.
     Analytics.INSTANCE.logScreenStart(ScreenId.SETTING_LOG_MANAGEMENT);
-    fragment.navigate(R.id.action_global_log_management);
+    fragment.navigateTo(R.id.action_global_log_management);
   }
 }

@@ -6,20 +6,20 @@ import com.dalbetec.hondalogr_ext.fragment.SettingFragment
 class SettingModeHandler(private val fragment: SettingFragment) :
     Function1<ProcessState?, Unit> {
     override fun invoke(processState: ProcessState?) {
-        // On SUCCESS the progress dialog is not dismissed here. Null and other states are ignored.
+        // DO shows the progress dialog for the request type. Null and other states are ignored.
         when (processState) {
-            ProcessState.SUCCESS -> {
-                fragment.openUserInfo(fragment.viewModel.selectedItem)
+            ProcessState.DO -> {
+                fragment.showProgressDialog(fragment.viewModel.requestType)
             }
-            ProcessState.FAILURE -> {
+            ProcessState.SUCCESS -> {
                 fragment.dismissProgressDialog()
             }
-            ProcessState.ERROR_UNAUTHORIZED -> {
+            ProcessState.FAILURE01 -> {
                 // Unauthorized shows the access error. Forbidden shows the expired dialog.
                 fragment.dismissProgressDialog()
                 fragment.showAccessErrorDialog()
             }
-            ProcessState.ERROR_FORBIDDEN -> {
+            ProcessState.FAILURE02 -> {
                 fragment.dismissProgressDialog()
                 fragment.showExpiredDialog()
             }

@@ -9,19 +9,19 @@ import com.dalbetec.hondalogr_ext.fragment.SettingFragment
             // Each terminal state dismisses the progress dialog before any follow-up dialog, and
             // SUCCESS shows nothing more. Null and other states are ignored.
             when (processState) {
-                ProcessState.IN_PROGRESS -> {
-                    SettingFragment.showProgressDialog(fragment, null)
+                ProcessState.DO -> {
+                    fragment.showProgressDialog(null)
                 }
                 ProcessState.SUCCESS -> {
-                    SettingFragment.dismissProgressDialog(fragment)
+                    fragment.dismissProgressDialog()
                 }
-                ProcessState.ERROR ->{
-                    SettingFragment.dismissProgressDialog(fragment)
-                    SettingFragment.showAccessErrorDialog(fragment)
+                ProcessState.FAILURE01 ->{
+                    fragment.dismissProgressDialog()
+                    fragment.showAccessErrorDialog()
                 }
-                ProcessState.EXPIRED ->{
-                    SettingFragment.dismissProgressDialog(fragment)
-                    SettingFragment.showExpiredDialog(fragment)
+                ProcessState.FAILURE02 ->{
+                    fragment.dismissProgressDialog()
+                    fragment.showExpiredDialog()
                 }
                 else ->{
                     //無処理

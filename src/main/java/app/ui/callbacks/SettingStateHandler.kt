@@ -9,27 +9,26 @@ import kotlin.jvm.internal.Lambda
  */
 class SettingStateHandler(private val fragment: SettingFragment) : Lambda<Unit>(1), Function1<ProcessState?, Unit> {
     override fun invoke(processState: ProcessState?) {
-        // Every handled branch except SUCCESS dismisses the progress dialog first. SUCCESS shows
+        // Every handled branch except DO dismisses the progress dialog first. DO shows
         // its dialog without dismissing, and null or other states do nothing.
         when (processState) {
             // 予期せぬエラー
-            ProcessState.UNKNOWN -> {
-                SettingFragment.dismissProgressDialog(fragment)
-                SettingFragment.showAccessErrorDialog(fragment)
+            ProcessState.FAILURE01 -> {
+                fragment.dismissProgressDialog()
+                fragment.showAccessErrorDialog()
             }
             // 成功
-            ProcessState.SUCCESS -> {
-                SettingFragment.showSuccessDialog(fragment, null)
+            ProcessState.DO -> {
+                fragment.showProgressDialog(null)
             }
             // 期限切れ
-            ProcessState.EXPIRED -> {
-                SettingFragment.dismissProgressDialog(fragment)
-                SettingFragment.showExpiredDialog(fragment)
+            ProcessState.FAILURE02 -> {
+                fragment.dismissProgressDialog()
+                fragment.showExpiredDialog()
             }
             // 通信中
-            ProcessState.PROCESSING -> {
-                // PROCESSING only dismisses the dialog; no further dialog is shown.
-                SettingFragment.dismissProgressDialog(fragment)
+            ProcessState.SUCCESS -> {
+                fragment.dismissProgressDialog()
             }
             else -> {}
         }

@@ -27,7 +27,7 @@ public final class SettingUserClickListener implements View.OnClickListener {
         SettingMenuFragment settingMenuFragment = this.fragment;
         int i = SettingMenuFragment.defaultId;
         Intrinsics.checkNotNullParameter(settingMenuFragment, "this$0");
-        if (settingMenuFragment.getSettingMenuViewModel().getUserInfo().getValue() != null) {
+        if (settingMenuFragment.getSettingMenuViewModel().getMenuState().getValue() != null) {
             Analytics analytics = Analytics.INSTANCE;
             Analytics.INSTANCE.logScreenStart(ScreenId.SETTING_USER);
             settingMenuFragment.navigateTo(R.id.action_global_user_info);

@@ -9,7 +9,7 @@ class SettingDataLoader(private val viewModel: SettingViewModel) {
         viewModel.loadingFlag = true
         viewModel.statusLiveData.value = ProcessState.DO
         val res = viewModel.repository.getSettingData(listOf(SettingRepository.SettingGroup.ALL))
-        viewModel.settingLiveData.value = res.second
+        viewModel.settingData.value = res.second
         // The fetched state is published before the reset to NONE, so observers receive the
         // outcome first.
         viewModel.statusLiveData.value = res.first

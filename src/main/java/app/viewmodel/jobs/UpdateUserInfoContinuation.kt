@@ -15,12 +15,12 @@ class UpdateUserInfoContinuation(
 
         // Throws if settings were never loaded; nickname and comment overwrite fields on this same
         // object.
-        val data = viewModel.settingLiveData.value!!
+        val data = viewModel.settingData.value!!
 
         data.userSetting.nickname = nickname
         data.userSetting.comment = comment
 
-        viewModel.settingLiveData.value = data
+        viewModel.settingData.value = data
 
         val repository = viewModel.repository
         val requestType = viewModel.requestType!!

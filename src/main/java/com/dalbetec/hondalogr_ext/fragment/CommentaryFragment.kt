@@ -87,7 +87,7 @@ class CommentaryFragment : ActivityHostedFragment() {
         // The layout root must be a ConstraintLayout.
         binding = PagerBinding(view as ConstraintLayout, pagerView)
         pagerView.run {
-            setupAdapter(CommentaryPagerAdapter(pages), true, CustomPagerView.TabStyle.TAB_SIDE, null)
+            setupAdapter(CommentaryPagerAdapter(pages), true, CustomPagerView.ButtonMode.TAB_SIDE, null)
             setSideActions(CommentaryBeforeAction, CommentaryAfterAction)
             // Without arguments the pager keeps its default item. Arguments that can't be parsed
             // open page 0.
@@ -98,7 +98,7 @@ class CommentaryFragment : ActivityHostedFragment() {
                     Logger.e(e)
                     0
                 }
-                setCurrentItem(page)
+                currentItem = page
             }
         }
         // Handle the system back button in portrait

@@ -55,7 +55,7 @@ class LicenseFragment : ActivityHostedFragment() {
             // マニュアル画面へ遷移するボタンを表示する
             showBackButton(true) {
                 Analytics.logScreenStart(ScreenId.SETTING_MANUAL)
-                val action = CoroutineUtils.actionGlobalManual(HelpUrls.urlForSetting)
+                val action = CoroutineUtils.actionGlobalManual(HelpUrls.getSection5Url())
                 findNavController().navigate(action)
             }
         }

@@ -24,7 +24,6 @@ import app.ui.callbacks.SettingFunctionObserver
 import app.ui.callbacks.SettingModeHandler
 import app.ui.callbacks.SettingObserver
 import app.ui.callbacks.SettingObserver2
-import app.ui.callbacks.SettingRefreshAction
 import app.ui.callbacks.SettingRefreshCallback
 import app.ui.callbacks.SettingResetHandler
 import app.ui.callbacks.SettingStateHandler
@@ -43,7 +42,7 @@ class SettingFragment : Fragment() {
     private val failureDialogTag = "FailureDialog"
     private val progressDialogTag = "ProgressDialog"
 
-    private val viewModel : SettingViewModel by viewModels()
+    val viewModel : SettingViewModel by viewModels()
     private val args : SettingFragmentArgs by navArgs()
     private lateinit var binding : GuidelineBinding
 
@@ -71,7 +70,7 @@ class SettingFragment : Fragment() {
         // This check runs after the failure one, so if both dialogs are restored, the refresh
         // action is the one left on the shared callback.
         if (parentFragmentManager.findFragmentByTag(expiredDialogTag) != null) {
-            NormalDialog.onOkClick = SettingRefreshAction(this)
+            NormalDialog.onOkClick = SettingRefreshCallback(this)
         }
         return binding.root
     }
@@ -86,7 +85,7 @@ class SettingFragment : Fragment() {
     fun <T : Fragment> containsFragment(
         klass : Class<T>,
     ) : Boolean {
-        val host = binding.settingFragmentContainer.getFragment<NavHostFragment>()
+        val host = childFragmentManager.findFragmentById(R.id.setting_fragment_container) as NavHostFragment
         // isAssignableFrom also matches subclasses of the given type.
         return host.childFragmentManager.fragments
             .any { fragment ->
@@ -103,7 +102,7 @@ class SettingFragment : Fragment() {
         id : Int,
         bundle : Bundle? = null
     ) {
-        binding.settingFragmentContainer.findNavController().navigate(id, bundle)
+        binding.secondContainer.findNavController().navigate(id, bundle)
     }
 
     fun navigateToLogin() {

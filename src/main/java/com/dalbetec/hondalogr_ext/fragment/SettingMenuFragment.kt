@@ -45,6 +45,12 @@ import jp.co.honda.logr2.R
  */
 open class SettingMenuFragment : ActivityHostedFragment() {
 
+    companion object {
+        const val defaultId = 0
+        const val index = 0
+        const val defaultIndex = 0
+    }
+
     val screenId = ScreenId.SETTING_MENU
     override fun createViewModel(): ScreenId = screenId
 
@@ -71,7 +77,7 @@ open class SettingMenuFragment : ActivityHostedFragment() {
         binding = SettingMenuBinding.inflate(layoutInflater)
 
         // [start] 一部UI表示変更 //
-        val regionType = HelpUrls.manualBaseUrl.serverRegion
+        val regionType = HelpUrls.currentVariation.area
         // With no server region, user info, the manual and their separators and spacers are all
         // hidden.
         if (regionType == ServerRegion.NONE) {
@@ -89,7 +95,7 @@ open class SettingMenuFragment : ActivityHostedFragment() {
         else {
             // With a region but screen.flag unset, only the manual and its lines are hidden; user
             // info stays visible.
-            if (!mainViewModel.screen.flag) {
+            if (!mainViewModel.screen.enabled) {
                 binding.run {
                     settingMenuSpace2.visibility = View.GONE
                     manual.visibility = View.GONE                // 操作マニュアル
@@ -115,17 +121,17 @@ open class SettingMenuFragment : ActivityHostedFragment() {
         binding.dataLogSetting.setOnClickListener(DataLogSettingClickListener2(this))   // データログ設定
         binding.userInfo.setOnClickListener(SettingUserClickListener(this))             // ユーザー情報
 
-        binding.manual.setOnClickListener(SettingMenuClickListener(this))               // 操作マニュアル
+        binding.manual.setOnClickListener(SettingMenuClickListener3(this))               // 操作マニュアル
         binding.vehicleInfoSetting.setOnClickListener(SettingMenuClickListener4(this))  // 車両情報設定
         binding.vehicleColorSetting.setOnClickListener(SettingMenuClickListener2(this)) // 車両色設定
 
         binding.commSetting.setOnClickListener(SettingMenuConnectionClickListener(this))   // 通信設定
         binding.commentary.setOnClickListener(CommentaryClickListener(this))
-        binding.logManagement.setOnClickListener(SettingMenuClickListener3(this))   // ログを管理するをクリック
+        binding.logManagement.setOnClickListener(SettingMenuLogManagementClickListener(this))   // ログを管理するをクリック
         binding.tutorial.setOnClickListener(SettingTutorialClickListener(this))     // チュ―トリアル
         binding.feedbackBox.setOnClickListener(SettingMenuClickListener5(this))     // フィードバックボックス
         binding.location.setOnClickListener(
-            SettingMenuLogManagementClickListener(this)
+            SettingMenuClickListener(this)
         )
         // Attached after the switch's initial state is set, so loading that state does not fire
         // the listener.
@@ -146,7 +152,7 @@ open class SettingMenuFragment : ActivityHostedFragment() {
 
         // Server status is watched only when screen.flag is set, the same condition that shows the
         // manual.
-        if (mainViewModel.screen.flag) {
+        if (mainViewModel.screen.enabled) {
             mainViewModel.serverStatus.observe(
                 viewLifecycleOwner,
                 SettingMenuObserver2(
@@ -168,7 +174,7 @@ open class SettingMenuFragment : ActivityHostedFragment() {
             // progress, such as when the view is recreated.
             if(!settingViewModel.loadingFlag) {
                 // 車両情報・ユーザ情報の取得
-                if (mainViewModel.screen.flag) {
+                if (mainViewModel.screen.enabled) {
                     settingViewModel.loadMachineAndUserInfo()
                 }
             }
@@ -184,14 +190,14 @@ open class SettingMenuFragment : ActivityHostedFragment() {
         // Fails unless the fragment is attached to MainActivity.
         val act = activity as MainActivity
         act.showNavigationTitle(
-            getString(R.string.settingMenu_001_001))
+            getString(R.string.settingMenu_001_001), false)
         act.showTabBar()
         act.highlightSettingTab()
         // The toolbar button here opens the settings help page in the manual view rather than
         // going back.
         act.showBackButton(true) {
             Navigation.findNavController(act, R.id.setting_fragment_container).navigate(
-                CoroutineUtils.actionGlobalManual(HelpUrls.setting)
+                CoroutineUtils.actionGlobalManual(HelpUrls.getSection5Url())
             )
         }
     }

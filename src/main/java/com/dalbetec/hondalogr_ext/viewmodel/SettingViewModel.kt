@@ -12,6 +12,8 @@ import app.model.PreferenceKey
 import app.model.ProcessState
 import app.model.SettingItem
 import app.model.ThemeColor
+import app.viewmodel.jobs.SettingDataLoader
+import app.viewmodel.jobs.UpdateUserInfoContinuation
 import com.dalbetec.hondalogr_ext.data.api.setting.MyLocationData
 import com.dalbetec.hondalogr_ext.data.api.setting.RegisterMyLocationData
 import com.dalbetec.hondalogr_ext.data.api.setting.SettingData
@@ -29,21 +31,32 @@ class SettingViewModel(
     private var myLocationListJob: Job? = null
     private var activeJob: Job? = null
 
-    private var loadingFlag = false
+    var loadingFlag = false
     private var savingFlag = false
-    private var currentLocationId = ""
+    var currentLocationId = ""
 
     val settingData = MutableLiveData<SettingData>()
 
     var requestType: SettingItem? = null
     val statusLiveData = MutableLiveData(ProcessState.NONE)
     val requestStatus = MutableLiveData(ProcessState.NONE)
-    private var pendingInt: Int? = null
+    var pendingInt: Int? = null
 
     val listStatus = MutableLiveData(ProcessState.NONE)
     val myLocationLiveData = MutableLiveData<MyLocationData>()
     val registerLiveData = MutableLiveData<RegisterMyLocationData>()
     val locationIdLiveData = MutableLiveData<String>()
+
+    // 車両情報・ユーザ情報の取得
+    fun loadMachineAndUserInfo() {
+        if (loadJob?.isActive == true) return
+        loadJob = viewModelScope.launch { SettingDataLoader(this@SettingViewModel).run() }
+    }
+
+    // ユーザー情報（ニックネーム・コメント）変更
+    suspend fun updateUserInfo(nickname: String, comment: String) {
+        UpdateUserInfoContinuation(this, nickname, comment).execute()
+    }
 
     // お気に入り地点登録
     fun registerMyLocation(
