@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,5 +28,13 @@ public final class ImageRowBinding {
         this.leftIcon = leftIcon;
         this.rightPanel = rightPanel;
         this.rightIcon = startTextView;
+    }
+
+    /** Binds fragment_comm_setting: Wi-Fi only on the left, Wi-Fi priority on the right, each with its check. */
+    @NonNull
+    public static ImageRowBinding bind(@NonNull View view) {
+        return new ImageRowBinding((FrameLayout) view,
+                view.findViewById(jp.co.honda.logr2.R.id.wifi_only), view.findViewById(jp.co.honda.logr2.R.id.wifi_only_check),
+                view.findViewById(jp.co.honda.logr2.R.id.wifi_priority), view.findViewById(jp.co.honda.logr2.R.id.wifi_priority_check));
     }
 }

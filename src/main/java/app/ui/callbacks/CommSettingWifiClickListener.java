@@ -19,8 +19,8 @@ public final class CommSettingWifiClickListener implements View.OnClickListener 
 
 		// Priority resets to 0 only while the check mark is hidden. Tapping an already checked row
 		// changes nothing.
-		if (binding.wifiPriorityCheck.getVisibility() != View.VISIBLE) {
-			fragment.getWifiPriorityViewModel().setPriority(0);
+		if (binding.rightIcon.getVisibility() != View.VISIBLE) {
+			fragment.getViewModel().updateComm(0);
 		}
 	}
 

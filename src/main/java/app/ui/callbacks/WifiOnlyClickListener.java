@@ -24,7 +24,7 @@ public final class WifiOnlyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImageRowBinding imageRowBinding = this.binding;
         CommSettingFragment fragment = this.fragment;
-        int defaultIndex = CommSettingFragment.DEFAULT_INDEX;
+        int defaultIndex = CommSettingFragment.initialState;
 
         Analytics analytics = Analytics.INSTANCE;
         Analytics.INSTANCE.logControlUse(UiElementId.SETTING_CONNECTION_WIFI_ONLY);
@@ -33,7 +33,7 @@ public final class WifiOnlyClickListener implements View.OnClickListener {
         // Connection type 1 is selected only when the left icon is not VISIBLE; INVISIBLE and GONE
         // both count. The tap is logged in every case.
         if (!(leftIcon.getVisibility() == View.VISIBLE)) {
-            fragment.getCommSettingViewModel().selectConnectionType(1);
+            fragment.getViewModel().updateComm(1);
         }
     }
 }

@@ -25,7 +25,7 @@ class CommSettingFragment : ActivityHostedFragment() {
 
     lateinit var binding: ImageRowBinding
 
-    val screen = ScreenId.SETTING_CONNECTION_PRIORITY
+    override val screen = ScreenId.SETTING_CONNECTION_PRIORITY
     override fun createViewModel(): ScreenId = screen
 
     /**
@@ -56,9 +56,9 @@ class CommSettingFragment : ActivityHostedFragment() {
         val view = layoutInflater.inflate(R.layout.fragment_comm_setting, null, false)
         binding = ImageRowBinding.bind(view).apply {
             // wifi優先
-            wifiPriority.setOnClickListener(CommSettingWifiClickListener(this, this@CommSettingFragment))
+            rightPanel.setOnClickListener(CommSettingWifiClickListener(this, this@CommSettingFragment))
             // wifiのみ
-            wifiOnly.setOnClickListener(WifiOnlyClickListener(this, this@CommSettingFragment))
+            leftPanel.setOnClickListener(WifiOnlyClickListener(this, this@CommSettingFragment))
         }
 
         // The system back handler is registered only in portrait. In landscape, back falls through

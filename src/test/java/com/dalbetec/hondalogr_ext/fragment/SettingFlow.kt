@@ -53,8 +53,13 @@ class SettingFlow {
                 .childFragmentManager.primaryNavigationFragment as SettingFragment
         }
 
+    /** A view of the screen shown in the settings host (the side menu holds rows of the same ids). */
+    fun <T : View> view(id: Int): T =
+        settingFragment().childFragmentManager.findFragmentById(R.id.setting_fragment_container)!!
+            .requireView().findViewById(id)
+
     fun click(id: Int) {
-        activity.findViewById<View>(id).performClick()
+        view<View>(id).performClick()
         idle()
     }
 
