@@ -257,6 +257,18 @@ class SettingRepository {
         }
     }
 
+    /** ユーザー情報を削除する */
+    suspend fun deleteUserInfo(userId: String): Boolean = withContext(Dispatchers.IO) {
+        try {
+            dbModel.backupDao.insertTag(userId)
+            true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Analytics.logError(e.message ?: "", "")
+            false
+        }
+    }
+
     /**
      * Sends the whole SettingData to the server, then mirrors only the field for settingItem into
      * the local store.

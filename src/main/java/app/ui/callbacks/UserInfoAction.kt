@@ -7,6 +7,6 @@ import com.dalbetec.hondalogr_ext.fragment.UserInfoFragment
  */
 class UserInfoAction(val fragment: UserInfoFragment) : Function0<Unit> {
     override fun invoke() {
-        fragment.updateUserInfo()
+        UserInfoFragment.handleChangeOkClick(fragment)
     }
 }

@@ -7,8 +7,8 @@ import app.lap.model.UserInfoData
 class UserInfoBinder(private val fragment: UserInfoFragment) : (UserInfoData) -> Unit {
 
     override fun invoke(info: UserInfoData) {
-        fragment.binding.f.text = info.userId
+        fragment.binding.nameLabel.text = info.userId
         // SimpleDateFormat uses the device's default locale and time zone for the token period.
-        fragment.binding.g.text = SimpleDateFormat("yyyy-MM-dd HH:mm").format(info.tokenPeriod)
+        fragment.binding.valueLabel.text = SimpleDateFormat("yyyy-MM-dd HH:mm").format(info.tokenPeriod)
     }
 }

@@ -8,7 +8,7 @@ import com.dalbetec.hondalogr_ext.fragment.UserInfoFragment
 class UserInfoCallback(private val fragment: UserInfoFragment) : () -> Unit {
 
     override fun invoke() {
-        fragment.refreshUserInfo()
+        UserInfoFragment.handleCompleteOkClick(fragment)
     }
 
 }

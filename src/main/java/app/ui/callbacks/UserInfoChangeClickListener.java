@@ -30,9 +30,9 @@ public final class UserInfoChangeClickListener implements View.OnClickListener {
     String message = fragment.getString(R.string.settingUser_002_002);
     String okText = fragment.getString(R.string.commonAccessError_003_003);
     String cancelText = fragment.getString(R.string.dataLog_009_006);
-    UserChangeConfirmAction onOk = new UserChangeConfirmAction(fragment);
+    UserInfoRefreshCallback onOk = new UserInfoRefreshCallback(fragment);
     // The cancel action needs the fragment, so a new instance is made on every click.
-    UserChangeCancelAction onCancel = new UserChangeCancelAction(fragment);
+    UserInfoChangeCancelTracker onCancel = new UserInfoChangeCancelTracker(fragment);
     // The dialog reads its content from static fields when it is shown
     NormalDialog.title = title;
     NormalDialog.message = message;
@@ -40,9 +40,9 @@ public final class UserInfoChangeClickListener implements View.OnClickListener {
     NormalDialog.cancelText = cancelText;
     // The show call below must come after all these fields are set. The next dialog that sets them
     // overwrites these values.
-    NormalDialog.showCancelButton = true;
-    NormalDialog.onOk = onOk;
-    NormalDialog.onCancel = onCancel;
-    new NormalDialog().show(fragment.getParentFragmentManager(), fragment.dialogTag);
+    NormalDialog.showCancel = true;
+    NormalDialog.onOkClick = onOk;
+    NormalDialog.onCancelClick = onCancel;
+    new NormalDialog().show(fragment.getParentFragmentManager(), fragment.getChangeDialogTag());
   }
 }

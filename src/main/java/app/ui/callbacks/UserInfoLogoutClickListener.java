@@ -31,12 +31,12 @@ public final class UserInfoLogoutClickListener implements View.OnClickListener {
         UserInfoFragment userInfoFragment = this.fragment;
         int defaultIndex = UserInfoFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(userInfoFragment, "this$0");
-        ((MainViewModel) userInfoFragment.mainViewModelLazy.getValue()).setScreen(LoginAction.LOGOUT);
+        userInfoFragment.getMainViewModel().setScreen(LoginAction.LOGOUT);
         UserInfoViewModel userInfoViewModel = userInfoFragment.getUserInfoViewModel();
         Objects.requireNonNull(userInfoViewModel);
         // The job runs in viewModelScope, so it is cancelled when the view model is cleared. The
         // returned Job is kept in refreshJob, replacing the previous reference.
-        userInfoViewModel.refreshJob = BuildersKt.launch(ViewModelKt.getViewModelScope(userInfoViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserInfoDeleteUser(userInfoViewModel, null));
+        userInfoViewModel.setRefreshJob(BuildersKt.launch(ViewModelKt.getViewModelScope(userInfoViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UserInfoDeleteUser(userInfoViewModel).run(continuation)));
     }
 
     public UserInfoLogoutClickListener(UserInfoFragment fragment) {

@@ -9,6 +9,6 @@ class UserInfoRefreshAction(private val fragment: UserInfoFragment) : Lambda<Uni
      * Delegates to UserInfoFragment.refreshUserInfo for the fragment captured at construction.
      */
     override fun invoke() {
-        UserInfoFragment.refreshUserInfo(fragment)
+        UserInfoFragment.handleCompleteOkClick(fragment)
     }
 }

@@ -7,6 +7,6 @@ import com.dalbetec.hondalogr_ext.fragment.UserInfoFragment
  */
 class UserInfoRefreshCallback(val fragment: UserInfoFragment) : Function0<Unit> {
     override fun invoke() {
-        UserInfoFragment.refresh(fragment)
+        UserInfoFragment.handleChangeOkClick(fragment)
     }
 }

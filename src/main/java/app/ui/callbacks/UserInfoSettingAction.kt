@@ -22,8 +22,8 @@ class UserInfoSettingAction(
                 // menu reload is skipped if the container is null.
                 if (fragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     // Land：左ペインをリロードし、車両情報設定に遷移する
-                    (fragment.requireParentFragment().parentFragment as SettingFragment).binding.firstContainer
-                        ?.getFragment<SettingMenuFragment>()
+                    ((fragment.requireParentFragment().parentFragment as SettingFragment).childFragmentManager
+                        .findFragmentById(R.id.setting_side_menu_container) as? SettingMenuFragment)
                         ?.loadMenuData()
                     // The screen start is logged before navigating to vehicle info settings.
                     Analytics.logScreenStart(ScreenId.SETTING_MACHINE_INFO)

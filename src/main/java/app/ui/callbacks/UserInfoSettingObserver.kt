@@ -7,14 +7,13 @@ import com.dalbetec.hondalogr_ext.fragment.UserInfoFragment
 class UserInfoSettingObserver(private val userInfoFragment: UserInfoFragment) : Observer<SettingData> {
     override fun onChanged(userSetting: SettingData) {
         // 初回のみ設定値を保持して入力欄に反映する
-        if (userInfoFragment.userInfoViewModel.userSetting == null) {
+        if (userInfoFragment.userInfoViewModel.userSettings == null) {
             // Once this copy is stored, the null check is no longer met, so later emissions never
             // overwrite the inputs.
-            userInfoFragment.userInfoViewModel.userSetting = userSetting.userSetting.copy()
+            userInfoFragment.userInfoViewModel.userSettings = userSetting.userSetting.copy()
 
-            // The nickname fills valueInput and the comment fills nameInput.
-            userInfoFragment.binding.valueInput.setText(userSetting.userSetting.nickname)
-            userInfoFragment.binding.nameInput.setText(userSetting.userSetting.comment)
+            userInfoFragment.binding.nameInput.setText(userSetting.userSetting.nickname)
+            userInfoFragment.binding.valueInput.setText(userSetting.userSetting.comment)
         }
     }
 }

@@ -12,14 +12,14 @@ class UserInfoSuccessHandler(
     override fun invoke(processState: ProcessState?) {
         // Only a success for USER_INFO shows the dialog. Every other state or item does nothing.
         if (processState == ProcessState.SUCCESS) {
-            if (fragment.viewModel.selectedItem == SettingItem.USER_INFO) {
+            if (fragment.settingViewModel.requestType == SettingItem.USER_INFO) {
                 val dialog = NormalDialog.newMessageOnly(
                     fragment.getString(R.string.settingUser_002_001),
                     fragment.getString(R.string.settingUser_004_002),
                     false,
                     UserInfoRefreshAction(fragment)
                 )
-                dialog.show(fragment.parentFragmentManager, fragment.dialogTag)
+                dialog.show(fragment.parentFragmentManager, fragment.changeCompleteDialogTag)
             }
         }
     }

@@ -11,12 +11,12 @@ class UserInfoDeleteUser(private val viewModel: UserInfoViewModel) {
      * 実行
      */
     suspend fun run() {
-        viewModel.userInfoState.value = ProcessState.DO
+        viewModel.statusState.value = ProcessState.DO
         // With no user settings loaded, no delete is attempted and the result is FAILURE01.
-        val success = viewModel.userSettings.value?.let {
+        val success = viewModel.userInfoState.value?.let {
             viewModel.settingsStore.deleteUserInfo(it.userId)
         } ?: false
-        viewModel.userInfoState.value = if (success) ProcessState.SUCCESS else ProcessState.FAILURE01
+        viewModel.statusState.value = if (success) ProcessState.SUCCESS else ProcessState.FAILURE01
     }
 
 }

@@ -45,8 +45,8 @@ import kotlinx.coroutines.launch
 
 class UserInfoFragment : ActivityHostedFragment() {
     override fun createViewModel(): ScreenId = ScreenId.SETTING_USER
-    private lateinit var binding: FormBinding
-    private val mainViewModel: MainViewModel by createViewModelLazy(
+    lateinit var binding: FormBinding
+    val mainViewModel: MainViewModel by createViewModelLazy(
         MainViewModel::class,
         storeProducer = { this.requireActivity().viewModelStore },
         factoryProducer = { this.requireActivity().defaultViewModelProviderFactory })
@@ -74,7 +74,7 @@ class UserInfoFragment : ActivityHostedFragment() {
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             // Both this and the back callback cast the grandparent, so the fragment must sit two
             // levels below a SettingFragment.
-            uiActions.showNavigationTitle(getString(R.string.settingUser_001_001), true, onBackPressed = {
+            uiActions.showNavigationTitle(getString(R.string.settingUser_001_001), true, navigateBack = {
                 (requireParentFragment()
                     .requireParentFragment() as SettingFragment).navigateToSettingMenu()
             })
@@ -86,7 +86,7 @@ class UserInfoFragment : ActivityHostedFragment() {
         uiActions.showBackButton(true, {
             Analytics.logScreenStart(ScreenId.SETTING_MANUAL)
             val action = CoroutineUtils.actionGlobalManual(
-                HelpUrls.urlForSetting
+                HelpUrls.getSection5Url()
             )
             findNavController().navigate(action)
         })
@@ -104,17 +104,17 @@ class UserInfoFragment : ActivityHostedFragment() {
                 )
 
         val fragBinding = FormBinding(
-            root = userFormContainer as FrameLayout,
-            cancelButton = findRequiredView(R.id.bt_user_change),
-            okButton = findRequiredView(R.id.bt_user_logout),
-            valueInput = findRequiredView(R.id.et_user_comment),
-            nameInput = findRequiredView(R.id.et_user_name),
-            idInput = findRequiredView(R.id.tv_user_id),
-            expirationInput = findRequiredView(R.id.tv_user_token_deadline),
-            ll_Comment = findRequiredView(R.id.user_comment),
-            ll_Id = findRequiredView(R.id.user_id),
-            ll_Name = findRequiredView(R.id.user_name),
-            ll_Title = findRequiredView(R.id.user_token_deadline)
+            userFormContainer as FrameLayout,
+            findRequiredView(R.id.bt_user_change),
+            findRequiredView(R.id.bt_user_logout),
+            findRequiredView(R.id.et_user_name),
+            findRequiredView(R.id.et_user_comment),
+            findRequiredView(R.id.tv_user_id),
+            findRequiredView(R.id.tv_user_token_deadline),
+            findRequiredView(R.id.user_name),
+            findRequiredView(R.id.user_id),
+            findRequiredView(R.id.user_comment),
+            findRequiredView(R.id.user_token_deadline)
         )
 
         // userSettings holds the edits made before the view was rebuilt, so the change button's
@@ -258,10 +258,14 @@ class UserInfoFragment : ActivityHostedFragment() {
         return false
     }
 
-    private val changeDialogTag = "ChangeDialog"
-    private val changeCompleteDialogTag = "ChangeCompleteDialog"
+    val changeDialogTag = "ChangeDialog"
+    val changeCompleteDialogTag = "ChangeCompleteDialog"
 
     companion object {
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_VALUE = 0
+        const val defaultIndex = 0
+        const val index = 0
 
         @JvmStatic
         fun handleChangeOkClick(fragment: UserInfoFragment) {

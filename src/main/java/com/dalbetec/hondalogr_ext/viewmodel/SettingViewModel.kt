@@ -29,7 +29,7 @@ class SettingViewModel(
 
     private var loadJob: Job? = null
     private var myLocationListJob: Job? = null
-    private var activeJob: Job? = null
+    var activeJob: Job? = null
 
     var loadingFlag = false
     private var savingFlag = false

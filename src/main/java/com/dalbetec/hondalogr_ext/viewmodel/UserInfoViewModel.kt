@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.datalog.repository.SettingRepository
 import app.lap.model.UserInfoData
 import app.model.ProcessState
-import app.viewmodel.jobs.GetUserInfoCoroutine
+import app.viewmodel.jobs.getUserInfo
 import com.dalbetec.hondalogr_ext.data.api.setting.UserSettingData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -30,6 +30,6 @@ class UserInfoViewModel : ViewModel(), LifecycleObserver {
             this.statusState = loginState
         }
         // Runs in viewModelScope, so clearing the view model cancels the fetch.
-        this.job = viewModelScope.launch(block = GetUserInfoCoroutine(this))
+        this.job = viewModelScope.launch { getUserInfo() }
     }
 }
