@@ -18,9 +18,9 @@ public final class ConfirmAltTextClickListener implements View.OnClickListener {
         }
         // Same arguments as ConfirmTextClickListener, but routed to onConfirmAlt. Both read the
         // static item and text.
-        Function2 listener = MovieModeSelectDialog.onConfirmAlt;
+        Function2 listener = MovieModeSelectDialog.Companion.getOnMixedSelected();
         if (listener != null) {
-            listener.invoke(MovieModeSelectDialog.item, MovieModeSelectDialog.text);
+            listener.invoke(MovieModeSelectDialog.Companion.getMovieId(), MovieModeSelectDialog.Companion.getThumbFileName());
         }
     }
 

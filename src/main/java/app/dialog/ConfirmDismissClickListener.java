@@ -18,10 +18,11 @@ public final class ConfirmDismissClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         Dialog dialog = this.dialog;
         dialog.dismiss();
-        Function1 listener = MovieMenuDialog.onConfirm;
+        Function1 listener = MovieMenuDialog.Companion.getOnClickEdit();
         if (listener != null) {
-            Intrinsics.checkNotNull(null);
-            listener.invoke(((MovieListItemData) null).id);
+            MovieListItemData movie = MovieMenuDialog.Companion.getMovie();
+            Intrinsics.checkNotNull(movie);
+            listener.invoke(movie);
         }
     }
 

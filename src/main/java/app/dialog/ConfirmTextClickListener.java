@@ -16,11 +16,11 @@ public final class ConfirmTextClickListener implements View.OnClickListener {
         if (dialog != null) {
             dialog.dismiss();
         }
-        Function2 listener = MovieModeSelectDialog.onConfirm;
+        Function2 listener = MovieModeSelectDialog.Companion.getOnPlaySelected();
         if (listener != null) {
             // Passes the static item and text as they are at click time. The dismiss runs only
             // when getDialog() is set.
-            listener.invoke(MovieModeSelectDialog.item, MovieModeSelectDialog.text);
+            listener.invoke(MovieModeSelectDialog.Companion.getMovieId(), MovieModeSelectDialog.Companion.getThumbFileName());
         }
     }
 

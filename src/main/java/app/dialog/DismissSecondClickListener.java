@@ -19,10 +19,11 @@ public final class DismissSecondClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         Dialog dialog = this.dialog;
         dialog.dismiss();
-        Function1 listener = MovieMenuDialog.onSecondOption;
+        Function1 listener = MovieMenuDialog.Companion.getOnClickShare();
         if (listener != null) {
-            Intrinsics.checkNotNull(null);
-            listener.invoke(((MovieListItemData) null).detail);
+            MovieListItemData movie = MovieMenuDialog.Companion.getMovie();
+            Intrinsics.checkNotNull(movie);
+            listener.invoke(movie);
         }
     }
 

@@ -9,10 +9,6 @@ import app.ui.binding.SwitchPanelBinding
 import androidx.fragment.app.DialogFragment
 import jp.co.honda.logr2.R
 
-/** Looks up a view the layout must contain and fails with its resource name when it is absent. */
-internal fun <T : View> View.findRequiredView(id: Int): T =
-    findViewById<T>(id) ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
-
 /**
  * Handlers live in the companion object, so every instance shares one set, and assigning a new one
  * replaces it for all later dialogs.

@@ -12,7 +12,7 @@ public final class MemoFocusChangeListener implements View.OnFocusChangeListener
     public final void onFocusChange(final View view, final boolean hasFocus) {
         // Logs only on gaining focus; losing focus is ignored.
         if (hasFocus) {
-            Analytics.logEvent(UiElementId.MOVIE_LIST_MEMO_EDITTEXT);
+            Analytics.INSTANCE.logControlUse(UiElementId.MOVIE_LIST_MEMO_EDITTEXT);
         }
     }
 

@@ -24,11 +24,11 @@ public final class MemoSaveClickListener implements View.OnClickListener {
         }
         // The dismiss happens before logging and saving. The memo text is read from the field at
         // click time.
-        Analytics.logEvent(UiElementId.MOVIE_LIST_MEMO_UPDATE_BUTTON);
-        Function2 listener = MovieMemoDialog.onSave;
+        Analytics.INSTANCE.logControlUse(UiElementId.MOVIE_LIST_MEMO_UPDATE_BUTTON);
+        Function2 listener = MovieMemoDialog.Companion.getOnMemoUpdated();
         if (listener != null) {
             // Passes the static movie with the field text as a String. The text may be empty.
-            listener.invoke(MovieMemoDialog.movie, binding.memoEdit.getText().toString());
+            listener.invoke(MovieMemoDialog.Companion.getMovieId(), binding.input.getText().toString());
         }
     }
 

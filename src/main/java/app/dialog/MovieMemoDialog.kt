@@ -45,7 +45,7 @@ class MovieMemoDialog : DialogFragment() {
 
         })
 
-        binding.input.setOnFocusChangeListener(MemoFocusChangeListener)
+        binding.input.setOnFocusChangeListener(MemoFocusChangeListener.INSTANCE)
         binding.confirmButton.setOnClickListener(MemoSaveClickListener(this, binding))
         // An explicit call is needed because the watcher did not fire for the initial text. The
         // field equals memoText, so the button starts disabled.

@@ -16,6 +16,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.lap.model.MovieListItemData
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import jp.co.honda.logr2.R
 
@@ -25,9 +26,10 @@ import jp.co.honda.logr2.R
  */
 class MovieMenuDialog : DialogFragment() {
     companion object {
-        var onTimeSelected: ((Long) -> Unit)? = null
-        var onSpeedSelected: ((String) -> Unit)? = null
-        var onMenuAction: ((Long, String) -> Unit)? = null
+        var movie: MovieListItemData? = null
+        var onClickEdit: ((MovieListItemData) -> Unit)? = null
+        var onClickShare: ((MovieListItemData) -> Unit)? = null
+        var onClickMemo: ((MovieListItemData) -> Unit)? = null
         var lastTouchPoint: Point = Point()
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -17,7 +17,7 @@ class MovieModeSelectDialog : DialogFragment() {
         var onMixedSelected: ((Long, String) -> Unit)? = null
         var onPlaySelected: ((Long, String) -> Unit)? = null
         var movieId = 0L
-        var memoText: String = ""
+        var thumbFileName: String = ""
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity())
@@ -32,9 +32,9 @@ class MovieModeSelectDialog : DialogFragment() {
             includeView.findRequiredView(R.id.title_text)
         )
 
-        binding.playButton.setOnClickListener(ConfirmTextClickListener(this))
-        binding.mixedButton.setOnClickListener(ConfirmAltTextClickListener(this))
-        binding.cancelButton.setOnClickListener(DismissOnlyClickListener(this))
+        binding.labelThird.setOnClickListener(ConfirmTextClickListener(this))
+        binding.labelSecond.setOnClickListener(ConfirmAltTextClickListener(this))
+        binding.labelFirst.setOnClickListener(DismissOnlyClickListener(this))
         builder.setView(includeView)
         val dialog = builder.create()
         dialog.show()

@@ -39,13 +39,13 @@ public final class ExpandToggleListener implements View.OnClickListener {
         }
         // Flipped separately from the layout. This flag, not the layout, drives the arrow and the
         // analytics event.
-        boolean z2 = !movieDateListItemData.isExpanded;
-        movieDateListItemData.isExpanded = z2;
-        ImageView imageView = expandableListBinding.arrowImage;
-        Intrinsics.checkNotNullExpressionValue(imageView, "arrowImage");
-        movieDateListAdapter.setCheckboxImage(imageView, movieDateListItemData.isExpanded);
+        boolean z2 = !movieDateListItemData.isExpanded();
+        movieDateListItemData.setExpanded(z2);
+        ImageView imageView = expandableListBinding.icon;
+        Intrinsics.checkNotNullExpressionValue(imageView, "icon");
+        movieDateListAdapter.setCheckboxImage(imageView, movieDateListItemData.isExpanded());
         // Read after the flip, so opening logs the OPEN event and closing logs CLOSE.
-        UiElementId uiElementId = movieDateListItemData.isExpanded ? UiElementId.MOVIE_LIST_PHOTOGRAPH_DATE_OPEN : UiElementId.MOVIE_LIST_PHOTOGRAPH_DATE_CLOSE;
+        UiElementId uiElementId = movieDateListItemData.isExpanded() ? UiElementId.MOVIE_LIST_PHOTOGRAPH_DATE_OPEN : UiElementId.MOVIE_LIST_PHOTOGRAPH_DATE_CLOSE;
         Analytics.INSTANCE.logControlUse(uiElementId);
     }
 

@@ -25,20 +25,20 @@ public final class MovieCheckListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(movieListItemData, "$movieData");
         Intrinsics.checkNotNullParameter(customTextBinding, "$this_apply");
         if (movieListAdapter.showCheckbox) {
-            boolean z2 = !movieListItemData.isChecked;
-            movieListItemData.isChecked = z2;
+            boolean z2 = !movieListItemData.isChecked();
+            movieListItemData.setChecked(z2);
             // Selection is shown on the thumbnail rather than on a container. The checkbox image
             // follows the same flag.
-            customTextBinding.thumbnail.setSelected(z2);
+            customTextBinding.container.setSelected(z2);
             ImageView imageView = customTextBinding.checkboxImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "checkboxImage");
-            movieListAdapter.setCheckboxImage(imageView, movieListItemData.isChecked);
+            movieListAdapter.setCheckboxImage(imageView, movieListItemData.isChecked());
             // Takes no arguments, so the receiver reads the isChecked flags.
             movieListAdapter.onTappedCheckbox.invoke();
             return;
         }
         // Passes movieId and thumbFileName rather than the whole item.
-        movieListAdapter.onTappedItem.invoke(movieListItemData.movieId, movieListItemData.thumbFileName);
+        movieListAdapter.onTappedItem.invoke(movieListItemData.getMovieId(), movieListItemData.getThumbFileName());
     }
 
     public MovieCheckListener(MovieListAdapter movieListAdapter, MovieListItemData movieListItemData, CustomTextBinding customTextBinding) {

@@ -25,14 +25,14 @@ public final class MovieCheckRunListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(movieListItemData, "$movieData");
         Intrinsics.checkNotNullParameter(customTextBinding, "$this_run");
         Intrinsics.checkNotNullParameter(movieListAdapter, "this$0");
-        boolean z2 = !movieListItemData.isChecked;
-        movieListItemData.isChecked = z2;
+        boolean z2 = !movieListItemData.isChecked();
+        movieListItemData.setChecked(z2);
         // The thumbnail's selected state and the checkbox image both follow the data flag, so the
         // three stay in step.
-        customTextBinding.thumbnail.setSelected(z2);
+        customTextBinding.container.setSelected(z2);
         ImageView imageView = customTextBinding.checkboxImage;
         Intrinsics.checkNotNullExpressionValue(imageView, "checkboxImage");
-        movieListAdapter.setCheckboxImage(imageView, movieListItemData.isChecked);
+        movieListAdapter.setCheckboxImage(imageView, movieListItemData.isChecked());
         // Takes no arguments, so the receiver must read the isChecked flags.
         movieListAdapter.onTappedCheckbox.invoke();
     }

@@ -47,7 +47,7 @@ class MovieDateListAdapter(
         binding.container.setOnClickListener(ExpandToggleListener(viewHolder.binding, dateData, this))
 
         binding.title.text = dateData.createDate
-        setCheckboxImage(binding.arrowImage, dateData.isExpanded)
+        setCheckboxImage(binding.icon, dateData.isExpanded)
 
         val recyclerView: RecyclerView = binding.recycler
         var layoutManager: LinearLayoutManager
@@ -97,9 +97,9 @@ class MovieDateListAdapter(
         // Restores the stored expansion state on every bind, since a recycled holder may still
         // show another date's state.
         if(dateData.isExpanded) {
-            binding.expandableLayout.setExpanded(true, false)
+            binding.expandable.setExpanded(true, false)
         }else {
-            binding.expandableLayout.setExpanded(false, false)
+            binding.expandable.setExpanded(false, false)
         }
     }
 
@@ -117,8 +117,20 @@ class MovieDateListAdapter(
      */
     fun getCurrentList(): List<MovieDateListItemData> {
         return when(movieType) {
-            MovieType.LOG -> movieDateList
+            MovieType.PHOTOGRAPH -> movieDateList
             MovieType.MIXED -> mixedMovieDateList
+        }
+    }
+
+    /**
+     * Replaces the list of the type now shown. Changes only the data, so the caller must refresh
+     * the views.
+     */
+    @JvmName("setShownMovieDateList")
+    fun setMovieDateList(list: List<MovieDateListItemData>) {
+        when(movieType) {
+            MovieType.PHOTOGRAPH -> movieDateList = list
+            MovieType.MIXED -> mixedMovieDateList = list
         }
     }
 

@@ -18,15 +18,15 @@ import java.util.Date
 
 class MovieListAdapter(
     var movieList: List<MovieListItemData>,
-    var showCheckbox: Boolean,
-    var onTappedItem: (Long, String) -> Unit,
-    var onTappedCheckbox: () -> Unit,
-    var onTappedMenu: (MovieListItemData, Point) -> Unit,
-    val context: Context,
-    var onTappedSave: (MovieListItemData) -> Unit,
-    var onTappedEdit: (MovieListItemData) -> Unit,
+    @JvmField var showCheckbox: Boolean,
+    @JvmField var onTappedItem: (Long, String) -> Unit,
+    @JvmField var onTappedCheckbox: () -> Unit,
+    @JvmField var onTappedMenu: (MovieListItemData, Point) -> Unit,
+    @JvmField val context: Context,
+    @JvmField var onTappedSave: (MovieListItemData) -> Unit,
+    @JvmField var onTappedEdit: (MovieListItemData) -> Unit,
     val movieType: MovieType,
-    var onTappedMemoEdit: (MovieListItemData) -> Unit
+    @JvmField var onTappedMemoEdit: (MovieListItemData) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return movieList.size

@@ -28,7 +28,7 @@ public final class MovieLocationClickListener implements View.OnClickListener {
         int[] iArr = new int[2];
         // Measured at click time, so the position reflects the current scroll. Index 0 is x and
         // index 1 is y, both relative to the window.
-        customTextBinding.thumbnail.getLocationInWindow(iArr);
+        customTextBinding.container.getLocationInWindow(iArr);
         movieListAdapter.onTappedMenu.invoke(movieListItemData, new Point(iArr[0], iArr[1]));
     }
 

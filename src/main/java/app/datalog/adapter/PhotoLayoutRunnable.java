@@ -22,16 +22,16 @@ public final class PhotoLayoutRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(customTextBinding, "$this_apply");
         // 2 is Configuration.ORIENTATION_LANDSCAPE. Portrait layout is left unchanged.
         if (movieListAdapter.context.getResources().getConfiguration().orientation == 2) {
-            ViewGroup.LayoutParams layoutParams = customTextBinding.thumbnail.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = customTextBinding.container.getLayoutParams();
             // getWidth() is 0 before layout, so this must run after the thumbnail has been
             // measured.
-            layoutParams.height = customTextBinding.thumbnail.getWidth();
-            customTextBinding.thumbnail.setLayoutParams(layoutParams);
-            ViewGroup.LayoutParams layoutParams2 = customTextBinding.photo.getLayoutParams();
+            layoutParams.height = customTextBinding.container.getWidth();
+            customTextBinding.container.setLayoutParams(layoutParams);
+            ViewGroup.LayoutParams layoutParams2 = customTextBinding.icon6.getLayoutParams();
             // Example: a width of 300 gives a photo height of 180.
-            layoutParams2.height = (int) (((double) customTextBinding.thumbnail.getWidth()) * 0.6d);
-            customTextBinding.photo.setLayoutParams(layoutParams2);
-            customTextBinding.photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            layoutParams2.height = (int) (((double) customTextBinding.container.getWidth()) * 0.6d);
+            customTextBinding.icon6.setLayoutParams(layoutParams2);
+            customTextBinding.icon6.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
     }
 

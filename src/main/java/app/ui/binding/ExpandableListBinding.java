@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
+
+import jp.co.honda.logr2.R;
 
 public final class ExpandableListBinding {
     public final RelativeLayout root;
@@ -29,5 +32,16 @@ public final class ExpandableListBinding {
         this.container = container;
         this.recycler = recycler;
         this.title = title;
+    }
+
+    /** Binds an inflated item_movie_date_list. */
+    public static ExpandableListBinding bind(View root) {
+        return new ExpandableListBinding((RelativeLayout) root,
+            root.findViewById(R.id.movie_date_arrow_image),
+            root.findViewById(R.id.movie_date_linear_layout),
+            root.findViewById(R.id.movie_date_expandable_layout),
+            root.findViewById(R.id.movie_date_container),
+            root.findViewById(R.id.movie_date_recycler),
+            root.findViewById(R.id.movie_date_title));
     }
 }

@@ -9,18 +9,18 @@ import kotlinx.coroutines.withContext
 suspend fun MovieListViewModel.deleteMixedMovie(movies: List<Long>) {
 
     // DO is published before the IO work starts.
-    selectedMovieD.value = ProcessState.DO
+    dataStatus.value = ProcessState.DO
     val fileDirectory = getApplication<MyApplication>().filesDir.absolutePath
     val repository = movieRepository
     // Files are deleted off the main thread; the state updates below run back on the caller's
     // context.
     val result = withContext(Dispatchers.IO) {
-        deleteMixedMovieContinuation(movies, repository, fileDirectory)
+        app.datalog.repository.deleteMixedMovie(movies, repository, fileDirectory)
     }
     if (!result) {
         //失敗
-        selectedMovieD.value = ProcessState.FAILURE01
+        dataStatus.value = ProcessState.FAILURE01
         return
     }
-    selectedMovieD.value = ProcessState.SUCCESS
+    dataStatus.value = ProcessState.SUCCESS
 }

@@ -1,6 +1,6 @@
 package app.viewmodel.jobs
 
-import app.datalog.repository.DeleteMovieContinuation
+import app.datalog.repository.deleteMovie
 import app.model.ProcessState
 import com.dalbetec.hondalogr_ext.app.MyApplication
 import com.dalbetec.hondalogr_ext.viewmodel.MovieListViewModel
@@ -15,10 +15,10 @@ class DeleteMovieJob(var viewModel:MovieListViewModel, val movieIds: List<Long>)
         // Deletion runs on the IO dispatcher. The status LiveData is set only after withContext
         // returns to the caller's context.
         val status = withContext(Dispatchers.IO) {
-            DeleteMovieContinuation(
-                movieIds = movieIds,
+            deleteMovie(
+                ids = movieIds,
                 repository =  repository,
-                filesDirPath = filesDir )
+                pathPrefix = filesDir )
         }
         // False maps to FAILURE01 and true to SUCCESS, so both normal paths replace DO.
         if (!status) {

@@ -13,7 +13,7 @@ class UpdateMovieMemoJob(
     suspend fun run() {
         val repository = viewModel.movieRepository
         withContext(Dispatchers.IO) {
-            UpdateMovieMemo(repository, movieId,memo)
+            UpdateMovieMemo(repository, movieId,memo)()
         }
     }
 }

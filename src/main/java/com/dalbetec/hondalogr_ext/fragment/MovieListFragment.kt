@@ -20,21 +20,22 @@ import com.google.android.material.snackbar.Snackbar
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import app.datalog.adapter.MovieDateListAdapter
 import com.dalbetec.hondalogr_ext.databinding.FragmentMovieListBinding
-import com.dalbetec.hondalogr_ext.dialog.CommonDialog
+import app.dialog.NormalDialog
 import app.dialog.MovieMemoDialog
 import app.dialog.MovieMenuDialog
 import app.dialog.MovieModeSelectDialog
 import com.dalbetec.hondalogr_ext.enum_class.LogReferenceType
 import com.dalbetec.hondalogr_ext.enum_class.MovieLogDisplayMode
 import com.dalbetec.hondalogr_ext.enum_class.MovieType
-import com.dalbetec.hondalogr_ext.model.MovieDateData
-import com.dalbetec.hondalogr_ext.type.ProcessStatus
-import com.dalbetec.hondalogr_ext.type.SelectMode
+import app.lap.model.MovieDateListItemData
+import app.model.ProcessState
+import app.model.LogDisplayMode
 import app.screen.UiElementId
 import app.screen.ScreenId
 import app.ui.callbacks.ActivityHostedFragment
 import app.analytics.Analytics
-import com.dalbetec.hondalogr_ext.util.CommonSetting
+import app.analytics.HelpUrls
+import app.map.location.CoroutineUtils
 import com.dalbetec.hondalogr_ext.viewmodel.MainViewModel
 import com.dalbetec.hondalogr_ext.viewmodel.MovieListViewModel
 import java.io.File
@@ -53,7 +54,7 @@ class MovieListFragment : ActivityHostedFragment() {
     private lateinit var binding: FragmentMovieListBinding
 
     /** 画面ID */
-    val screen: ScreenId = ScreenId.MOVIE_LIST
+    override val screen: ScreenId = ScreenId.MOVIE_LIST
     override fun createViewModel(): ScreenId = screen
 
     /**
@@ -113,12 +114,12 @@ class MovieListFragment : ActivityHostedFragment() {
                 // 画面追跡
                 Analytics.logScreenStart(ScreenId.SETTING_MANUAL)
                 // マニュアル画面へ遷移する
-                val action = MovieListFragmentDirections.actionGlobalToManual(CommonSetting.faqUrlForVideo)
+                val action = CoroutineUtils.actionGlobalToManual(HelpUrls.getSection4Url())
                 findNavController().navigate(action)
             }
 
             // 「削除」(ゴミ箱アイコン)押下時処理
-            deleteButtonAction = {
+            pendingActionY = {
 
                 // 画面追跡
                 Analytics.logControlUse(UiElementId.MOVIE_LIST_DELETE_BUTTON)
@@ -127,8 +128,8 @@ class MovieListFragment : ActivityHostedFragment() {
                 val detail = getString(R.string.movieList_008_002)
 
                 // 「削除」ダイアログ表示
-                CommonDialog
-                    .newInstance(
+                NormalDialog
+                    .newWithCancel(
                         title,
                         detail,
                         getString(R.string.commonAccessError_003_003),
@@ -143,48 +144,51 @@ class MovieListFragment : ActivityHostedFragment() {
             }
 
             // すべて選択ボタンをタップ
-            selectAllAction = {
+            val selectAllAction = {
 
                 Analytics.logControlUse(UiElementId.MOVIE_LIST_BULK_BUTTON_SELECT_ALL)
 
                 // ViewModelメモリ上に保存
-                mainViewModel.setAllSelected(true)
+                mainViewModel.setLoadingFlag(true)
                 // ゴミ箱を有効化する
                 setDeleteTabEnabled(true)
 
                 // 全selectedの値をtrueに設定
-                (binding.movieDateList.adapter as MovieDateListAdapter).apply {
+                (this@MovieListFragment.binding.movieDateList.adapter as MovieDateListAdapter).apply {
                     // The ViewModel flag and the adapter's per-item flags are both updated so they
                     // stay in step. notifyDataSetChanged redraws every row's check.
-                    setAllSelected(true)
+                    setAllChecked(true)
                     notifyDataSetChanged()
                 }
             }
 
             // すべて解除ボタンをタップ
-            releaseAllAction = {
+            val releaseAllAction = {
 
                 Analytics.logControlUse(UiElementId.MOVIE_LIST_BULK_BUTTON_RELEASE_ALL)
 
                 // ViewModelメモリ上に保存
-                mainViewModel.setAllSelected(false)
+                mainViewModel.setLoadingFlag(false)
                 // ゴミ箱を無効化する
                 setDeleteTabEnabled(false)
 
                 // 全selectedの値をfalseに設定
-                (binding.movieDateList.adapter as MovieDateListAdapter).apply {
-                    setAllSelected(false)
+                (this@MovieListFragment.binding.movieDateList.adapter as MovieDateListAdapter).apply {
+                    setAllChecked(false)
                     notifyDataSetChanged()
                 }
             }
 
+            // 一括タブ: すべて選択済みなら解除、それ以外は選択
+            pendingActionZ = { if (mainViewModel.loadingFlag.value == true) releaseAllAction() else selectAllAction() }
+
             // 「終了」ボタンをタップ
-            endButtonAction = {
+            pendingActionA0 = {
                 Analytics.logControlUse(UiElementId.MOVIE_LIST_END_BUTTON)
                 // 選択モード終了処理を行う
                 exitSelectMode()
                 // 編集ボタンを有効化する
-                binding.editButton.isEnabled = true
+                this@MovieListFragment.binding.editButton.isEnabled = true
             }
 
             // endregion
@@ -203,7 +207,7 @@ class MovieListFragment : ActivityHostedFragment() {
         // 表示中の動画種別に応じて色やボタンを入れ替える
         with(binding) {
             // 表示中の動画種別の択一
-            when (mainViewModel.showMovieType) {
+            when (mainViewModel.movieType) {
                 MovieType.PHOTOGRAPH -> {
                     // ボタン/スライダーの色などの変更
                     updateTabButtons(
@@ -232,22 +236,22 @@ class MovieListFragment : ActivityHostedFragment() {
             editButton.setOnClickListener {
                 // Entering select mode starts with nothing checked, so the trash is disabled until
                 // onCheck enables it.
-                mainViewModel.setSelectMode(SelectMode.MOVIE)
+                mainViewModel.setEditMode(LogDisplayMode.MOVIE)
                 editButton.isEnabled = false
                 mainActivity.setDeleteTabEnabled(false)
                 (movieDateList.adapter as MovieDateListAdapter).apply {
-                    isSelectMode = true
+                    showCheckbox = true
                     notifyDataSetChanged()
                 }
             }
 
             // 単写動画ボタン
             photographMovieButton.setOnClickListener {
-                // showMovieType is changed before the load so refreshMovieList accepts the new
+                // movieType is changed before the load so refreshMovieList accepts the new
                 // type's result.
                 with(mainViewModel) {
                     // メモリ上の動画種別を変更
-                    showMovieType = MovieType.PHOTOGRAPH
+                    movieType = MovieType.PHOTOGRAPH
                     with(binding) {
                         updateTabButtons(
                             mixedMovieButton, mixedMovieButtonView,
@@ -261,11 +265,11 @@ class MovieListFragment : ActivityHostedFragment() {
 
             // 合成動画ボタン
             mixedMovieButton.setOnClickListener {
-                // showMovieType is changed before the load so refreshMovieList accepts the new
+                // movieType is changed before the load so refreshMovieList accepts the new
                 // type's result.
                 with(mainViewModel) {
                     // メモリ上の動画種別を変更
-                    showMovieType = MovieType.MIXED
+                    movieType = MovieType.MIXED
                     with(binding) {
                         updateTabButtons(
                             photographMovieButton, photographMovieButtonView,
@@ -309,11 +313,11 @@ class MovieListFragment : ActivityHostedFragment() {
 
                     // 表示内容
                     movieDateList = ArrayList(), mixedMovieDateList = ArrayList(),
-                    movieType = MovieType.PHOTOGRAPH, showCheckbox = mainViewModel.selectMode.value == SelectMode.MOVIE,
+                    movieType = MovieType.PHOTOGRAPH, showCheckbox = mainViewModel.editMode.value == LogDisplayMode.MOVIE,
 
                     // 動画をタップ時
                     onTappedItem = { movieId, thumbFileName ->
-                        when (mainViewModel.showMovieType) {
+                        when (mainViewModel.movieType) {
                             // 単写
                             MovieType.PHOTOGRAPH -> {
                                 // 再生モード選択ダイアログに渡す値を設定
@@ -354,24 +358,24 @@ class MovieListFragment : ActivityHostedFragment() {
                     onTappedCheckbox = {
                         // ViewModelメモリ上に保存
                         val allSelected = (binding.movieDateList.adapter as MovieDateListAdapter)
-                            .getDisplayDataList().all { dateData ->
-                                dateData.movieList.all { item ->
-                                    item.isSelected
+                            .getCurrentList().all { dateData ->
+                                dateData.movieItemList.all { item ->
+                                    item.isChecked
                                 }
                             }
-                        mainViewModel.setAllSelected(allSelected)
+                        mainViewModel.setLoadingFlag(allSelected)
                         // 選択されている項目の有無に応じてゴミ箱の状態を変化させる
                         updateSelectAllState(this@MovieListFragment)
                     },
                     // 動画の共有
                     onTappedMenu = { data, _ ->
-                        shareMovie(data.fileName)
+                        shareMovie(data.movieFileName)
                     },
                     context = requireContext(),
                     // 動画をギャラリーに保存
                     onTappedSave = {
                         // ファイル名を設定
-                        val file = File(requireContext().filesDir.toString() + "/${it.fileName}")
+                        val file = File(requireContext().filesDir.toString() + "/${it.movieFileName}")
 
                         with(requireContext()) {
 
@@ -454,18 +458,18 @@ class MovieListFragment : ActivityHostedFragment() {
                     },
                     // 動画編集画面へ遷移
                     onTappedEdit = { resolvedMovie ->
-                        navigateToMovieEdit(resolvedMovie.id)
+                        navigateToMovieEdit(resolvedMovie.movieId)
                     },
                     // メモダイアログを表示
                     onTappedMemoEdit = {
-                        showMovieMemoDialog(it.id, it.memo)
+                        showMovieMemoDialog(it.movieId, it.memo)
                     }
                 )
             }
 
             // Select mode is held in the activity-scoped MainViewModel, so it survives view
             // recreation. The adapter's showCheck and this button both follow it.
-            if (mainViewModel.selectMode.value == SelectMode.MOVIE) {
+            if (mainViewModel.editMode.value == LogDisplayMode.MOVIE) {
                 // 選択モードでの表示の場合は編集機能をdisabledに
                 binding.editButton.isEnabled = false
             }
@@ -473,7 +477,7 @@ class MovieListFragment : ActivityHostedFragment() {
             /**
              * 表示中の動画種別の動画一覧
              */
-            val targetMovieList = if (mainViewModel.showMovieType == MovieType.PHOTOGRAPH) {
+            val targetMovieList = if (mainViewModel.movieType == MovieType.PHOTOGRAPH) {
                 movieListViewModel.movies
             } else {
                 movieListViewModel.mixedMovies
@@ -484,7 +488,7 @@ class MovieListFragment : ActivityHostedFragment() {
                 // 動画が無い場合はラベル表示にする
                 binding.movieDateList.visibility = View.GONE
                 binding.noneMovieText.visibility = View.VISIBLE
-                binding.noneMovieText.text = getString(mainViewModel.showMovieType.emptyMessageResId)
+                binding.noneMovieText.text = getString(mainViewModel.movieType.noneMessageId)
                 // 編集ボタンを無効化
                 binding.editButton.isEnabled = false
             }
@@ -498,11 +502,11 @@ class MovieListFragment : ActivityHostedFragment() {
                 .observe(viewLifecycleOwner) { refreshMovieList(MovieType.MIXED, it) }
 
             // 一覧の読み込み状態
-            movieListViewModel.loadStatus
+            movieListViewModel.status
                 .observe(viewLifecycleOwner) { status ->
                     // 読み込み完了時に表示中の動画種別の一覧を反映する
-                    if (status == ProcessStatus.END) {
-                        val type = mainViewModel.showMovieType
+                    if (status == ProcessState.END) {
+                        val type = mainViewModel.movieType
                         val movieList = if (type == MovieType.PHOTOGRAPH) {
                             movieListViewModel.movies
                         } else {
@@ -515,10 +519,10 @@ class MovieListFragment : ActivityHostedFragment() {
                 }
 
             // 削除の処理状態
-            movieListViewModel.deleteStatus
+            movieListViewModel.dataStatus
                 .observe(viewLifecycleOwner) { status ->
                     // 削除処理の終了時は選択モードを抜ける
-                    if (status == ProcessStatus.END) {
+                    if (status == ProcessState.END) {
                         // END is set on success confirmation and by the failure dialog's OK, so
                         // both paths leave select mode and re-enable editing.
                         exitSelectMode()
@@ -531,24 +535,24 @@ class MovieListFragment : ActivityHostedFragment() {
                 // Dialog callbacks live on the dialog classes, not in saved state. After
                 // recreation the restored dialog would still call into the old fragment, so each
                 // one found by tag is rebound to this instance.
-                CommonDialog.onPositive = PhotographNavigation(this@MovieListFragment)
-                CommonDialog.onNegative = PhotographCancelAction(this@MovieListFragment)
+                NormalDialog.onOkClick = PhotographNavigation(this@MovieListFragment)
+                NormalDialog.onCancelClick = PhotographCancelAction(this@MovieListFragment)
             }
             if (parentFragmentManager.findFragmentByTag(deleteDialogTag) != null) {
-                CommonDialog.onPositive = { deleteSelectedMovies() }
-                CommonDialog.onNegative = {}
+                NormalDialog.onOkClick = { deleteSelectedMovies() }
+                NormalDialog.onCancelClick = {}
             }
             if (parentFragmentManager.findFragmentByTag(deleteSuccessDialogTag) != null) {
-                CommonDialog.onPositive = { onDeleteCompleteConfirmed() }
+                NormalDialog.onOkClick = { onDeleteCompleteConfirmed() }
             }
             if (parentFragmentManager.findFragmentByTag(deleteFailureDialogTag) != null) {
                 // Failure reuses END so the deleteStatus observer also ends select mode.
-                CommonDialog.onPositive = { movieListViewModel.deleteStatus.value = ProcessStatus.END }
+                NormalDialog.onOkClick = { movieListViewModel.dataStatus.value = ProcessState.END }
             }
             if (parentFragmentManager.findFragmentByTag(movieMenuDialogTag) != null) {
-                MovieMenuDialog.onClickEdit = { navigateToMovieEdit(it.id) }
-                MovieMenuDialog.onClickMemo = { showMovieMemoDialog(it.id, it.memo) }
-                MovieMenuDialog.onClickShare = { shareMovie(it.fileName) }
+                MovieMenuDialog.onClickEdit = { navigateToMovieEdit(it.movieId) }
+                MovieMenuDialog.onClickMemo = { showMovieMemoDialog(it.movieId, it.memo) }
+                MovieMenuDialog.onClickShare = { shareMovie(it.movieFileName) }
             }
             if (parentFragmentManager.findFragmentByTag(movieModeSelectDialogTag) != null) {
                 MovieModeSelectDialog.onPlaySelected = { id, fileName -> navigateToPlaySetting(id, fileName) }
@@ -566,9 +570,9 @@ class MovieListFragment : ActivityHostedFragment() {
         with(movieListViewModel) {
             // The ViewModel is scoped to this fragment, so its lists outlive the view. Only the
             // first creation loads; later view recreations reuse the lists through the observers.
-            if (loadStatus.value == ProcessStatus.NONE) {
+            if (status.value == ProcessState.NONE) {
                 // 選択中の動画種別に応じた動画一覧を取得
-                when (mainViewModel.showMovieType) {
+                when (mainViewModel.movieType) {
                     MovieType.PHOTOGRAPH -> {
                         loadMovies()
                     }
@@ -636,10 +640,10 @@ class MovieListFragment : ActivityHostedFragment() {
      */
     fun exitSelectMode() {
         // 選択モードを解除する
-        mainViewModel.setSelectMode(SelectMode.NONE)
+        mainViewModel.setEditMode(LogDisplayMode.NONE)
 
         // すべて選択状態を解除する
-        mainViewModel.setAllSelected(false)
+        mainViewModel.setLoadingFlag(false)
         // ゴミ箱を無効化する
         val mainActivity = activity as MainActivity
         mainActivity.setDeleteTabEnabled(false)
@@ -647,8 +651,8 @@ class MovieListFragment : ActivityHostedFragment() {
         (binding.movieDateList.adapter as MovieDateListAdapter).apply {
             // The adapter flags are reset along with the ViewModel so checkboxes and the trash
             // both return to the idle state.
-            isSelectMode = false
-            setAllSelected(false)
+            showCheckbox = false
+            setAllChecked(false)
             notifyDataSetChanged()
         }
     }
@@ -656,10 +660,10 @@ class MovieListFragment : ActivityHostedFragment() {
     /**
      * 動画一覧の表示を更新する
      */
-    private fun refreshMovieList(type: MovieType, movieDateList: List<MovieDateData>?) {
+    private fun refreshMovieList(type: MovieType, movieDateList: List<MovieDateListItemData>?) {
         // Both lists are observed at once, so a result for the type not on screen is dropped here.
         // Otherwise loading the other list would overwrite the one shown.
-        if (mainViewModel.showMovieType != type) return
+        if (mainViewModel.movieType != type) return
         (binding.movieDateList.adapter as MovieDateListAdapter).apply {
             movieType = type
             setMovieDateList(movieDateList ?: listOf())
@@ -669,9 +673,9 @@ class MovieListFragment : ActivityHostedFragment() {
         binding.movieDateList.visibility = if (isEmpty) View.GONE else View.VISIBLE
         binding.noneMovieText.visibility = if (isEmpty) View.VISIBLE else View.GONE
         // The empty message comes from the type, so each tab shows its own text.
-        binding.noneMovieText.text = getString(type.emptyMessageResId)
+        binding.noneMovieText.text = getString(type.noneMessageId)
         // Editing can be started only when there are items and select mode is not already on.
-        binding.editButton.isEnabled = !isEmpty && mainViewModel.selectMode.value != SelectMode.MOVIE
+        binding.editButton.isEnabled = !isEmpty && mainViewModel.editMode.value != LogDisplayMode.MOVIE
     }
 
     companion object {
@@ -683,11 +687,11 @@ class MovieListFragment : ActivityHostedFragment() {
 
             /* 選択中の項目が一つもないか */
             val isNoneSelected = (fragment.binding.movieDateList.adapter as MovieDateListAdapter)
-                .getDisplayDataList().all {
+                .getCurrentList().all {
                     // all() on an empty list is true, so with no items the trash stays disabled.
-                    it.movieList.all { l ->
+                    it.movieItemList.all { l ->
                         // このアイテムは未チェック
-                        l.isSelected.not()
+                        l.isChecked.not()
                     }
                 }
             // ゴミ箱の状態を変更する
@@ -712,16 +716,16 @@ class MovieListFragment : ActivityHostedFragment() {
         val adapter = binding.movieDateList.adapter as MovieDateListAdapter
 
         // 選択されている項目のIDリストを抽出
-        val targetMovies = adapter.getDisplayDataList()
+        val targetMovies = adapter.getCurrentList()
             .flatMap {
                 // Ids are collected from every date group in display order. Unselected items are
                 // skipped.
-                it.movieList
+                it.movieItemList
                     .filter { l ->
-                        l.isSelected
+                        l.isChecked
                     }
                     .map { l ->
-                        l.id
+                        l.movieId
                     }
             }
 
@@ -749,7 +753,7 @@ class MovieListFragment : ActivityHostedFragment() {
         Analytics.logControlUse(UiElementId.MOVIE_LIST_DELETE_COMPLETE_OK_BUTTON)
 
         // 削除処理を終了状態にする
-        movieListViewModel.deleteStatus.value = ProcessStatus.END
+        movieListViewModel.dataStatus.value = ProcessState.END
 
         // ゴミ箱を無効化する
         val mainActivity = activity as MainActivity
@@ -765,12 +769,12 @@ class MovieListFragment : ActivityHostedFragment() {
         movieListViewModel.updateMemo(movieId, memo)
 
         (binding.movieDateList.adapter as MovieDateListAdapter).apply {
-            for (dateData in getDisplayDataList()) {
+            for (dateData in getCurrentList()) {
                 // 該当する動画を含む日付が見つかったら終了
                 val isUpdated = try {
                     // first() throws NoSuchElementException when this date has no such id. That is
                     // caught as "not here", and the loop stops at the first date holding the id.
-                    dateData.movieList.first { it.id == movieId }.memo = memo
+                    dateData.movieItemList.first { it.movieId == movieId }.memo = memo
                     true
                 } catch (exception: Exception) {
                     false
@@ -828,7 +832,7 @@ class MovieListFragment : ActivityHostedFragment() {
     private fun navigateToMovieEdit(movieId: Long) {
         // 画面追跡
         Analytics.logScreenStart(ScreenId.MOVIE_EDIT)
-        val condition = mainViewModel.showMovieType
+        val condition = mainViewModel.movieType
         // The edit screen gets the type currently selected in MainViewModel.
         val direction = MovieListFragmentDirections.actionMovieListToMovieEdit(movieId, condition)
         findNavController().navigate(direction)

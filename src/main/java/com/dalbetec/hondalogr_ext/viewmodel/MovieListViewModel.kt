@@ -8,6 +8,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
 import app.datalog.repository.MovieRepository
+import app.datalog.repository.getMixedMovieDataAll
+import app.datalog.repository.getMovieDataAll
+import app.viewmodel.jobs.DeleteMovieJob
+import app.viewmodel.jobs.UpdateMovieMemoJob
+import app.viewmodel.jobs.deleteMixedMovie
 import app.lap.model.MovieDateListItemData
 import app.lap.model.MovieListItemData
 import app.model.ProcessState
@@ -23,12 +28,12 @@ import java.util.GregorianCalendar
 /**
  * 動画一覧のためのViewModel
  */
-internal class MovieListViewModel(app: Application): AndroidViewModel(app), LifecycleObserver {
+class MovieListViewModel(app: Application): AndroidViewModel(app), LifecycleObserver {
 
     /**
      * アプリ内の動画情報管理用
      */
-    private val movieRepository = MovieRepository()
+    val movieRepository = MovieRepository()
 
     /**
      * アプリの動画一覧
@@ -57,7 +62,7 @@ internal class MovieListViewModel(app: Application): AndroidViewModel(app), Life
         mixedMovieJob = viewModelScope.launch() {
             status.value = ProcessState.DO
             val data = withContext(Dispatchers.IO){
-                movieRepository.getMixedMovieDataAll()
+                getMixedMovieDataAll(movieRepository)
             }
             val cells = ArrayList<MovieDateListItemData>()
             var cellObject = ArrayList<MovieListItemData>()
@@ -89,7 +94,7 @@ internal class MovieListViewModel(app: Application): AndroidViewModel(app), Life
                     } else {
                         // 日にちが変わった場合
                         val formatText = SimpleDateFormat("yyyy/MM/dd").format(before!!)
-                        val insert = MovieDateListItemData(date = formatText,movies = cellObject, isSelected = false)
+                        val insert = MovieDateListItemData(createDate = formatText, movieItemList = cellObject, isExpanded = false)
                         cells.add(insert)
 
                         cellObject = ArrayList()
@@ -105,7 +110,7 @@ internal class MovieListViewModel(app: Application): AndroidViewModel(app), Life
             // null and no group is added.
             if ((before != null) && (cellObject.size > 0)) {
                 val formatText = SimpleDateFormat("yyyy/MM/dd").format(before!!)
-                val insert = MovieDateListItemData(date = formatText, movies = cellObject, isSelected = false)
+                val insert = MovieDateListItemData(createDate = formatText, movieItemList = cellObject, isExpanded = false)
                 cells.add(insert)
             }
             // An empty result is reported as FAILURE01, but the empty list is still posted.
@@ -121,19 +126,19 @@ internal class MovieListViewModel(app: Application): AndroidViewModel(app), Life
         mixedMovieJob = viewModelScope.launch() {
             status.value = ProcessState.DO
             val data = withContext(Dispatchers.IO){
-                movieRepository.getMovieDataAll()
+                getMovieDataAll(movieRepository)
             }
             val cells = ArrayList<MovieDateListItemData>()
             var cellObject = ArrayList<MovieListItemData>()
             var before: Date? = null
             data.forEachIndexed { _, item ->
                 val inData = MovieListItemData(
-                    movieId = item.movieId, saveDate = item.getEffectiveEndDate(),
+                    movieId = item.movieId, saveDate = item.effectiveEndDate,
                     playTime = item.playTime, movieFileName = item.name,
                     thumbFileName = item.thumb, memo = null
                 )
                 // Both grouping and saveDate use the effective end date, not the stored end date.
-                val d = Date(item.getEffectiveEndDate() * 1.toLong())
+                val d = Date(item.effectiveEndDate * 1.toLong())
                 val cale = Calendar.getInstance()
                 cale.time = d
                 val temporaryDate: Date =
@@ -148,7 +153,7 @@ internal class MovieListViewModel(app: Application): AndroidViewModel(app), Life
                     } else {
                         // 日にちが変わった場合
                         val formatText = SimpleDateFormat("yyyy/MM/dd").format(before!!)
-                        val insert = MovieDateListItemData(date = formatText,movies = cellObject, isSelected = false)
+                        val insert = MovieDateListItemData(createDate = formatText, movieItemList = cellObject, isExpanded = false)
                         cells.add(insert)
 
                         cellObject = ArrayList()
@@ -162,12 +167,33 @@ internal class MovieListViewModel(app: Application): AndroidViewModel(app), Life
             }
             if ((before != null) && (cellObject.size > 0)) {
                 val formatText = SimpleDateFormat("yyyy/MM/dd").format(before!!)
-                val insert = MovieDateListItemData(date = formatText, movies = cellObject, isSelected = false)
+                val insert = MovieDateListItemData(createDate = formatText, movieItemList = cellObject, isExpanded = false)
                 cells.add(insert)
             }
             status.value = if (cells.size > 0) ProcessState.SUCCESS else ProcessState.FAILURE01
             movies.value = cells
         }
+    }
+
+    /**
+     * 単写動画を削除する
+     */
+    fun deletePhotographMovies(movieIds: List<Long>) {
+        viewJob = viewModelScope.launch { DeleteMovieJob(this@MovieListViewModel, movieIds).run() }
+    }
+
+    /**
+     * 合成動画を削除する
+     */
+    fun deleteMixedMovies(movieIds: List<Long>) {
+        viewJob = viewModelScope.launch { deleteMixedMovie(movieIds) }
+    }
+
+    /**
+     * 合成動画のメモを更新する
+     */
+    fun updateMemo(movieId: Long, memo: String) {
+        viewJob = viewModelScope.launch { UpdateMovieMemoJob(this@MovieListViewModel, movieId, memo).run() }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
