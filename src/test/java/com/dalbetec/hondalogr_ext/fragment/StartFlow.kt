@@ -8,7 +8,10 @@ import android.widget.NumberPicker
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.analytics.HelpUrls
 import app.location.SettingsStore
+import app.model.Country
+import app.model.UnitVariation
 import app.model.PreferenceKey
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.app.MyApplication
@@ -29,6 +32,8 @@ object StartFlow {
         store.putInt(PreferenceKey.VARIATION, 0)
         store.putBoolean(PreferenceKey.IS_MIDDLE_EAST_REGION, false)
         store.putBoolean(PreferenceKey.IS_TURKEY_REGION, false)
+        HelpUrls.currentVariation = UnitVariation.VARIATION_01
+        HelpUrls.currentRegion = Country.JAPAN
     }
 
     fun startAndWaitForSplash(): MainActivity {
