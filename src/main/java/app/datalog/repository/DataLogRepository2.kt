@@ -97,7 +97,7 @@ class DataLogRepository2(context: Context) {
         suspend fun deleteDataLog(idList: List<Long>): ProcessState
         suspend fun updateCondition(id: Long, before: String, after: String): ProcessState
         suspend fun clear(): ProcessState
-        suspend fun getOtherDataLogList(userId: String, placeId: String, sharing: DataLogSort): Pair<ProcessState, List<PrefsReader>>
+        suspend fun getOtherDataLogList(userId: String?, placeId: String?, sharing: DataLogSort): Pair<ProcessState, List<PrefsReader>>
         suspend fun uploadDataLog(id: Long, lapIds: List<Long>, isNew: Boolean): ProcessState
         suspend fun downloadDataLogs(idList: List<Long>, onProgress: (Int) -> Unit): ProcessState
         suspend fun deleteFollow(userId: String): ProcessState
@@ -212,7 +212,7 @@ class DataLogRepository2(context: Context) {
          * downloadDataLogs, deleteFollow, getFollowList, getOtherDataLog, getOtherUserInfo and
          * addFollow behave the same way on this source.
          */
-        override suspend fun getOtherDataLogList(userId: String, placeId: String, sharing: DataLogSort): Pair<ProcessState, List<PrefsReader>> {
+        override suspend fun getOtherDataLogList(userId: String?, placeId: String?, sharing: DataLogSort): Pair<ProcessState, List<PrefsReader>> {
             throw Exception("\u30a8\u30e9\u30fc")
         }
 
@@ -394,7 +394,7 @@ class DataLogRepository2(context: Context) {
             updateCondition(this@DataLogRepository2, before, after, id)
         }
 
-        override suspend fun getOtherDataLogList(userId: String, placeId: String, sharing: DataLogSort): Pair<ProcessState, List<PrefsReader>> = withContext(Dispatchers.IO) {
+        override suspend fun getOtherDataLogList(userId: String?, placeId: String?, sharing: DataLogSort): Pair<ProcessState, List<PrefsReader>> = withContext(Dispatchers.IO) {
             Pair(ProcessState.SUCCESS, emptyList())
         }
 

@@ -21,19 +21,19 @@ internal suspend fun VsLogSelectViewModel.getDataLogServerOther(
         statusState.value = ProcessState.DO
         ArrayList<DataLogListData>().also { viewList ->
             val dataSource = repository.getSource(DataLogReferenceType.SERVER_OTHER)
-            val pair = dataSource.getServerLogs(
-                otherUserId = otherUserId.let {
+            val pair = dataSource.getOtherDataLogList(
+                userId = otherUserId.let {
                     // Empty strings are sent as null so the source applies no filter for that
                     // value.
                     if (it == "") null else otherUserId
                 },
-                searchTag = replaceId.let {
+                placeId = replaceId.let {
                     if (it == "") null else replaceId
                 },
-                sortOrder = DataLogRepository2.DataLogSort.DateDesc,
+                sharing = DataLogRepository2.DataLogSort.DateDesc,
             )
             // Only the favorites list is used. The status of that fetch is not checked.
-            val favorites = dataSource.getFavorites().second
+            val favorites = dataSource.getFollowList().second
             // Unlike the local path, the location list is fetched here with no region check. It is
             // cached once set, and an empty list is stored on failure.
             if (location == null) {

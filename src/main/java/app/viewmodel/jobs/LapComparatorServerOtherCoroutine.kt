@@ -16,9 +16,9 @@ suspend fun VsLogSelectViewModel.loadComparatorLapServerOther(targetTag: String,
     val ds = repository
     val repo = ds.getSource(DataLogReferenceType.SERVER_OTHER)
 
-    val logSetResult = repo.fetchOtherLog(targetTag, lapId, false)
+    val logSetResult = repo.getOtherDataLog(targetTag, lapId, false)
 
-    val lapResult = repo.getLapData(lapId, targetLapId)
+    val lapResult = repo.getLap(lapId, targetLapId)
 
     // Location is fetched once, and only when a log came back. A failed fetch stores an empty
     // list, so later calls do not retry.

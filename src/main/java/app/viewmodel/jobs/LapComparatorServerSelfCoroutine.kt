@@ -14,9 +14,9 @@ suspend fun VsLogSelectViewModel.loadComparatorLapServerSelf(lapId: Long, target
     val ds = repository
     val repo = ds.getSource(DataLogReferenceType.SERVER_SELF)
 
-    val logSetResult = repo.fetchSelfLog(lapId, false)
+    val logSetResult = repo.getDataLog(lapId, false)
 
-    val lapResult = repo.getLapData(lapId, targetLapId)
+    val lapResult = repo.getLap(lapId, targetLapId)
 
     // Runs only while location is unset. A failed lookup stores an empty list, which also stops
     // later retries.

@@ -22,7 +22,7 @@ suspend fun serverSelfDataLogJob(viewModel: VsLogSelectViewModel, ownerId: Strin
         viewModel.statusState.value = ProcessState.DO
         val list = mutableListOf<DataLogListData>()
         //ログロード
-        val pair = viewModel.repository.getSource(DataLogReferenceType.SERVER_SELF).fetchLogs(ownerId, null, null, DataLogRepository2.DataLogSort.DateDesc)
+        val pair = viewModel.repository.getSource(DataLogReferenceType.SERVER_SELF).getDataLogList(ownerId, null, null, DataLogRepository2.DataLogSort.DateDesc)
 
         //現在ロケーションリスト未保持の場合取得
         if (viewModel.location == null) {

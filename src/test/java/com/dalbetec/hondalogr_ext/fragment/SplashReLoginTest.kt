@@ -36,6 +36,7 @@ class SplashReLoginTest {
 
     @Before
     fun start() {
+        StartFlow.reset()
         server = BackendServer.start()
         System.setProperty(ServerRegion.SERVER_PROPERTY, server.baseUrl)
         server.addUser("driver1", "1234")
