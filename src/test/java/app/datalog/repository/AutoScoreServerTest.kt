@@ -56,6 +56,14 @@ class AutoScoreServerTest {
         assertEquals(listOf(85, 70), list.map { it.avgScore })
     }
 
+    @Test fun aDateRangeKeepsOnlyTheScoresStartedInIt() = runBlocking<Unit> {
+        server.putAutoScore("me", BackendServer.sampleAutoScore(1_700_000_000_000, 60))
+        val inside = server.putAutoScore("me", BackendServer.sampleAutoScore(1_700_100_000_000, 70))
+        server.putAutoScore("me", BackendServer.sampleAutoScore(1_700_200_000_000, 80))
+        val list = remote.getAutoScoreList(1_700_050_000_000, 1_700_150_000_000, AutoScoreSortOrder.DateDesc)
+        assertEquals(listOf(inside), list.map { it.autoLogID })
+    }
+
     @Test fun movingScoresCopiesThemHereAndDeletesThemThere() = runBlocking<Unit> {
         val first = server.putAutoScore("me", BackendServer.sampleAutoScore(1_700_000_000_000, 77))
         val second = server.putAutoScore("me", BackendServer.sampleAutoScore(1_700_100_000_000, 88))

@@ -84,8 +84,10 @@ class DataLogServerTest {
         val gone = server.putDataLog("me", log(1_700_100_000_000, 91_000))
         assertEquals(ProcessState.SUCCESS, remote.deleteDataLog(listOf(gone)))
         assertEquals(listOf(kept), server.dataLogIds("me"))
-        // A log that is not there any more is an error from the server, not an exception.
-        assertEquals(ProcessState.FAILURE01, remote.deleteDataLog(listOf(gone)))
+        // One request per id: the first the server refuses (a log gone already) ends the run, so
+        // the ids after it are not sent.
+        assertEquals(ProcessState.FAILURE01, remote.deleteDataLog(listOf(gone, kept)))
+        assertEquals(listOf(kept), server.dataLogIds("me"))
     }
 
     @Test fun aPublicLogIsListedForOthersUntilMadePrivate() = runBlocking<Unit> {
