@@ -52,8 +52,8 @@ class LogSyncViewModel(app: Application): AndroidViewModel(app) {
     }
 
     /**
-     * Runs fetch, delete and upload on the server, then uploads local data. Stops at the first
-     * step that is not SUCCESS and returns that state.
+     * Lists the server's logs, deletes them and clears the server data, then clears the local
+     * data. Stops at the first step that is not SUCCESS and returns that state.
      */
     suspend fun deleteDataLog(): ProcessState {
         val logRepo = DataLogRepository2(getApplication())
@@ -68,8 +68,7 @@ class LogSyncViewModel(app: Application): AndroidViewModel(app) {
             if (result != ProcessState.SUCCESS) {
                 return result
             }
-            // Every fetched record is deleted before the upload, so the server list is replaced,
-            // not merged.
+            // Every listed log is deleted on the server before the server data is cleared.
             val deleteIds = listResult.second.map {
                 it.retention
             }
