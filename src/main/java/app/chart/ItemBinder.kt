@@ -11,7 +11,7 @@ abstract class ItemBinder<TItem> {
     abstract fun onResult(
         view: View,
         list: List<TItem>)
-    abstract fun createView(type: ListStateHolder.LoadState): View
+    abstract fun createView(type: ListStateHolder.LoadState): View?
 
     /**
      * By default only logs the exception.

@@ -13,7 +13,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public static final CheckedChangeListener INSTANCE;
     @Override
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
-        Function1 listener = DownloadCheckDialog.onCheckedChanged;
+        Function1 listener = DownloadCheckDialog.onDownloadCheckToggled;
         if (listener != null) {
             listener.invoke(isChecked);
         }

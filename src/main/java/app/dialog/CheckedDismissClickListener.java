@@ -24,7 +24,7 @@ public final class CheckedDismissClickListener implements View.OnClickListener {
         if (listener != null) {
             // Reports whether the box is ticked at the moment of the click. onConfirm runs even
             // when getDialog() is null.
-            listener.invoke(binding.checkBox.isChecked());
+            listener.invoke(binding.toggle.isChecked());
         }
     }
 

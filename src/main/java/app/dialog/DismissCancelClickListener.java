@@ -19,7 +19,7 @@ public final class DismissCancelClickListener implements View.OnClickListener {
         }
         // The dismiss comes first, then the static onCancel. With getDialog() null the callback still runs.
         // Nothing runs when it is unset.
-        Function0<Unit> callback = DownloadCheckDialog.onCancel;
+        Function0<Unit> callback = DownloadCheckDialog.onDownloadCheckChanged;
         if (callback != null) {
             callback.invoke();
         }

@@ -19,9 +19,9 @@ internal fun <T : View> View.findRequiredView(id: Int): T =
  */
 class DownloadCheckDialog : DialogFragment() {
     companion object {
-        var onConfirm: (() -> Unit)? = null
-        var onDownloadCheckToggled: ((Boolean) -> Unit)? = null
-        var onDownloadCheckChanged: ((Boolean) -> Unit)? = null
+        @JvmField var onConfirm: ((Boolean) -> Unit)? = null
+        @JvmField var onDownloadCheckToggled: ((Boolean) -> Unit)? = null
+        @JvmField var onDownloadCheckChanged: (() -> Unit)? = null
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity())
@@ -39,13 +39,13 @@ class DownloadCheckDialog : DialogFragment() {
             includeView.findRequiredView(R.id.ok_button_text),
             includeView.findRequiredView(R.id.title_text)
         )
-        borrowed.okButtonText.setOnClickListener(CheckedDismissClickListener(this, borrowed))
+        borrowed.value.setOnClickListener(CheckedDismissClickListener(this, borrowed))
 
-        borrowed.cancelButtonText.setOnClickListener(DismissCancelClickListener(this))
+        borrowed.label.setOnClickListener(DismissCancelClickListener(this))
 
         // The switch listener is one shared object rather than a per-instance listener, so it
         // holds no reference to this dialog or its binding.
-        borrowed.downloadDialogCheckSwitch.setOnCheckedChangeListener(CheckedChangeListener)
+        borrowed.toggle.setOnCheckedChangeListener(CheckedChangeListener.INSTANCE)
 
         this.isCancelable = false
         builder.setView(includeView)

@@ -16,15 +16,16 @@ public final class LoadingDotsRunnable implements Runnable {
         ProgressDetailDialog owner = this.owner;
         ProgressPanelBinding binding = this.binding;
         // Cycle the dot count through 0..3
-        int count = owner.dotCount;
+        int count = owner.getProgressStep();
         int i = 1;
         // Counts 0, 1, 2, 3 and then wraps: from 3 the increment gives 4, which resets to 0 and
         // shows an empty string.
-        if ((owner.dotCount = count + 1) > 3) {
-            owner.dotCount = 0;
+        owner.setProgressStep(count + 1);
+        if (owner.getProgressStep() > 3) {
+            owner.setProgressStep(0);
         }
         String dots = "";
-        int dotCount = owner.dotCount;
+        int dotCount = owner.getProgressStep();
         // Builds dotCount dots, so 2 gives "..".
         if (dotCount != 0 && 1 <= dotCount) {
             while (true) {
@@ -36,8 +37,8 @@ public final class LoadingDotsRunnable implements Runnable {
             }
         }
         binding.dotsText.setText(dots);
-        Handler handler = owner.handler;
-        Runnable runnable = owner.dotsTask;
+        Handler handler = owner.getHandler();
+        Runnable runnable = owner.getProgressUpdater();
         Intrinsics.checkNotNull(runnable);
         // Re-posts every 700 ms until dotsTask is removed from the handler.
         handler.postDelayed(runnable, 700L);

@@ -18,13 +18,13 @@ public final class MemoRetryClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         // Stop the dots first. Otherwise LoadingDotsRunnable keeps re-posting itself every 700 ms
         // after the dismiss.
-        Runnable runnable = owner.dotsTask;
+        Runnable runnable = owner.getProgressUpdater();
         if (runnable != null) {
-            owner.handler.removeCallbacks(runnable);
+            owner.getHandler().removeCallbacks(runnable);
         }
         dialog.dismiss();
         // onCancel runs last, and only when set.
-        Function0<Unit> callback = ProgressDetailDialog.onCancel;
+        Function0<Unit> callback = ProgressDetailDialog.Companion.getOnCancel();
         if (callback != null) {
             callback.invoke();
         }

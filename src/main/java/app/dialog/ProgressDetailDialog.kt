@@ -31,11 +31,11 @@ class ProgressDetailDialog : DialogFragment() {
     ////////////////////////////////////////////////////////////
     // プログレス更新ハンドラ
     ////////////////////////////////////////////////////////////
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
-    private var progressUpdater: Runnable? = null
+    var progressUpdater: Runnable? = null
 
-    private var progressStep = 0
+    var progressStep = 0
 
     ////////////////////////////////////////////////////////////
     // プログレス設定

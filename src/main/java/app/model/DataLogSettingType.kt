@@ -7,7 +7,16 @@ package app.model
 enum class DataLogSettingType(val region: RegionLabel) {
     ;
 
+    /** The course's location id, as the logs name it. */
+    abstract val locationId: String
+
+    /** The course's name. */
+    abstract val nameResId: Int
+
     companion object {
+        /** The preset course with this location id, or null for a location of the user's own. */
+        fun fromLocationId(locationId: String?): DataLogSettingType? = values().find { it.locationId == locationId }
+
         /** The preset courses of a region, in declaration order. */
         fun forRegion(region: RegionLabel): List<DataLogSettingType> = values().filter { it.region == region }
     }

@@ -70,4 +70,9 @@ class ChartDataList<TItem : Counter>(items: List<DataSet<TItem>>, unit: Calendar
     fun totalCount(): Int {
         return 0
     }
+
+    /** Shortest span of any single set, each measured in its own unit. */
+    fun minSpan(): Int {
+        return if (size == 0) 0 else this.map { it.toUnits(it.minDate(), it.maxDate()) }.min()
+    }
 }

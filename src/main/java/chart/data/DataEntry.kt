@@ -12,12 +12,12 @@ open class DataEntry(date: Long, value: Int) : Counter {
     // 表示日付（ミリ秒）
     ////////////////////////////////////////////////////////////
     private val _date  = date
-    override fun getTimestamp(): Long { return _date }
+    override val timestamp: Long get() { return _date }
 
     ////////////////////////////////////////////////////////////
     // 表示数値
     ////////////////////////////////////////////////////////////
     private val _value = value
-    override fun getValue(): Int { return _value }
+    override val value: Int get() { return _value }
 
 }

@@ -19,7 +19,7 @@ class DataSet<TItem : Counter>(name: String, items: List<TItem>, color: Int ) : 
     // 日付単位（ミリ秒）
     ////////////////////////////////////////////////////////////
     private val unixUnit: Int
-        get() { return unit.unixUnit }
+        get() { return unit.unixUnit.toInt() }
 
     ////////////////////////////////////////////////////////////
     // 表示名称

@@ -17,4 +17,10 @@ class AnimatedChart(
         // The formatter scale copies duration here, so later changes to duration do not reach it.
         this.chartData.scale=duration
     }
+
+    /** The y axis has a grid line every offset, over 0 to duration. */
+    val granularity: Float
+        get() = offset.toFloat()
+    val labelCount: Int
+        get() = duration / offset + 1
 }

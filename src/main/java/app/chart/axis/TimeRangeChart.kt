@@ -41,4 +41,25 @@ class TimeRangeChart(startTime:Long, unit: CalendarUnit, limit:Int, formatter: D
             field.unit=unit
             field.timestamp=minTime
         }
+
+    /** The x axis runs over whole units from 0 to the limit. */
+    val minSize: Int
+        get() = min
+    val maxSize: Int
+        get() = max
+
+    /** The first and last time of the range (epoch milliseconds). */
+    val startTime: Long
+        get() = minTime
+    val endTime: Long
+        get() = time
+
+    /** Units between grid lines (the axis granularity) and the number of labels. */
+    var interval = 1
+    val granularity: Float
+        get() = interval.toFloat()
+    var labelCount = limitLabelCount(max)
 }
+
+/** One label a unit, the range's ends included. */
+private fun limitLabelCount(limit: Int): Int = limit + 1

@@ -30,16 +30,28 @@ public final class CheckboxToggleListener implements View.OnClickListener {
         // Logged on every click, before the flag changes.
         Analytics.INSTANCE.logControlUse(UiElementId.DATA_LOG_LOG_TARGET);
         DataLogListData dataLogListData = (DataLogListData) objectRef.element;
-        boolean z2 = !dataLogListData.isChecked;
+        boolean z2 = !dataLogListData.isChecked();
         // The data flag is the source of truth. The container's selected state and the checkbox
         // image are both set from it, so all three stay in step.
-        dataLogListData.isChecked = z2;
+        dataLogListData.setChecked(z2);
         itemDataLogListBinding.container.setSelected(z2);
         ImageView imageView = itemDataLogListBinding.checkboxImage;
         Intrinsics.checkNotNullExpressionValue(imageView, "checkboxImage");
-        dataLogListAdapter.setCheckboxImage(imageView, ((DataLogListData) objectRef.element).isChecked);
+        dataLogListAdapter.setCheckboxImage(imageView, ((DataLogListData) objectRef.element).isChecked());
         // Takes no arguments, so the receiver must read the isChecked flags from the data.
-        dataLogListAdapter.onCheckboxTapped.invoke();
+        dataLogListAdapter.getOnCheckboxTapped().invoke();
+    }
+
+
+    /** Holds the row's data the way the listener reads it. */
+    private static Ref.ObjectRef<DataLogListData> ref(DataLogListData data) {
+        Ref.ObjectRef<DataLogListData> objectRef = new Ref.ObjectRef<>();
+        objectRef.element = data;
+        return objectRef;
+    }
+
+    public CheckboxToggleListener(DataLogListData data, ItemDataLogListBinding itemDataLogListBinding, DataLogListAdapter dataLogListAdapter) {
+        this(ref(data), itemDataLogListBinding, dataLogListAdapter);
     }
 
     public CheckboxToggleListener(Ref.ObjectRef objectRef, ItemDataLogListBinding itemDataLogListBinding, DataLogListAdapter dataLogListAdapter) {

@@ -20,11 +20,11 @@ import app.ui.binding.ItemDataLogListBinding
 class DataLogListAdapter(
     dataLogDateList: List<DataLogListData>,
     /**ページの編集モード状態（画面上のボタン状態等に影響する）*/
-    var isEditMode: Boolean,
+    var selectionMode: Boolean,
     var dataLogReferenceType: DataLogReferenceType,
-    val onTappedItem: (dataLogId: Long, id: String, type: String) ->Unit,
-    val onTappedFavoriteButton: (isFavorite: Boolean, dataLogDateId: String) ->Unit,
-    val onTappedCheckbox: () ->Unit,
+    val onItemTapped: (dataLogId: Long, id: String, type: String) ->Unit,
+    val onFavoriteTapped: (isFavorite: Boolean, dataLogDateId: String) ->Unit,
+    val onCheckboxTapped: () ->Unit,
     private val context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -65,7 +65,7 @@ class DataLogListAdapter(
         )
         // Both branches set the visibility of both images, because a recycled holder keeps what
         // the previous row set.
-        if (isEditMode) {
+        if (selectionMode) {
             binding.checkboxImage.visibility = View.VISIBLE
             binding.transitionButtonImage.visibility = View.INVISIBLE
 
@@ -239,14 +239,14 @@ class DataLogListAdapter(
         if(dataLogList == null) return
         when(mode){
             // Ascending bestLapTime, so the shortest best lap comes first.
-            SortOrder.TIME_DESC -> {
+            SortOrder.LAP_TIME -> {
                 //タイムが短い順にソート
                 if (dataLogList.isNotEmpty()) {
                     dataLogDateList =
                         dataLogList.sortedWith(DurationComparator()) as MutableList<DataLogListData>
                 }
             }
-            SortOrder.DATE_DESC -> {
+            SortOrder.TIME_NEW -> {
                 //日付が新しい順にソート
                 if (dataLogList.isNotEmpty()) {
                     dataLogDateList =
@@ -255,7 +255,7 @@ class DataLogListAdapter(
             }
             // Keeps only favorite rows, newest start first. Other rows drop out until sortItems
             // runs again with another mode and the full list.
-            SortOrder.FAVORITE_DESC -> {
+            SortOrder.FAVORITE -> {
                 val no_list_for_favorite = mutableListOf<DataLogListData>()
                 for(dataLog in dataLogList){
                     if(dataLog.favorite){
@@ -295,4 +295,8 @@ class DataLogListAdapter(
         }
     }
 
+    /** The reference the rows are shown for (own local or server logs, or other users' logs). */
+    fun setReferenceType(referenceType: DataLogReferenceType) {
+        dataLogReferenceType = referenceType
+    }
 }

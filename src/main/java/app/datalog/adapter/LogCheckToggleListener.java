@@ -30,24 +30,36 @@ public final class LogCheckToggleListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(dataLogListAdapter, "this$0");
         Intrinsics.checkNotNullParameter(objectRef, "$dataLogDate");
         Intrinsics.checkNotNullParameter(itemDataLogListBinding, "$this_apply");
-        if (dataLogListAdapter.selectionMode) {
+        if (dataLogListAdapter.getSelectionMode()) {
             // Analytics is logged only on the toggle path. Opening a log is not logged here.
             Analytics.INSTANCE.logControlUse(UiElementId.DATA_LOG_LOG_TARGET);
             Object t2 = objectRef.element;
-            boolean z2 = !((DataLogListData) t2).isChecked;
-            ((DataLogListData) t2).isChecked = z2;
+            boolean z2 = !((DataLogListData) t2).isChecked();
+            ((DataLogListData) t2).setChecked(z2);
             itemDataLogListBinding.container.setSelected(z2);
             ImageView imageView = itemDataLogListBinding.checkboxImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "checkboxImage");
-            dataLogListAdapter.setCheckboxImage(imageView, ((DataLogListData) objectRef.element).isChecked);
-            dataLogListAdapter.onCheckboxTapped.invoke();
+            dataLogListAdapter.setCheckboxImage(imageView, ((DataLogListData) objectRef.element).isChecked());
+            dataLogListAdapter.getOnCheckboxTapped().invoke();
         } else {
-            Function3<Long, Long, String, Unit> function3 = dataLogListAdapter.onItemTapped;
+            Function3<Long, String, String, Unit> function3 = dataLogListAdapter.getOnItemTapped();
             DataLogListData dataLogListData = (DataLogListData) objectRef.element;
             // Arguments go in the order logId, otherUserId, locationName, matching the Function3
             // type.
-            function3.invoke(dataLogListData.logId, dataLogListData.otherUserId, dataLogListData.locationName);
+            function3.invoke(dataLogListData.getLogID(), dataLogListData.getOtherUserId(), dataLogListData.getLocationName());
         }
+    }
+
+
+    /** Holds the row's data the way the listener reads it. */
+    private static Ref.ObjectRef<DataLogListData> ref(DataLogListData data) {
+        Ref.ObjectRef<DataLogListData> objectRef = new Ref.ObjectRef<>();
+        objectRef.element = data;
+        return objectRef;
+    }
+
+    public LogCheckToggleListener(DataLogListAdapter dataLogListAdapter, DataLogListData data, ItemDataLogListBinding itemDataLogListBinding) {
+        this(dataLogListAdapter, ref(data), itemDataLogListBinding);
     }
 
     public LogCheckToggleListener(DataLogListAdapter dataLogListAdapter, Ref.ObjectRef objectRef, ItemDataLogListBinding itemDataLogListBinding) {

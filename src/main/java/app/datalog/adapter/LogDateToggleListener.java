@@ -24,11 +24,23 @@ public final class LogDateToggleListener implements View.OnClickListener {
         // The item is read from the ref at click time, not when the listener was built.
         DataLogListData dataLogListData = (DataLogListData) objectRef.element;
         // Sends the opposite of the current flag: TRUE when not yet a favorite.
-        if (!dataLogListData.favorite) {
-            dataLogListAdapter.onFavoriteTapped.invoke(Boolean.TRUE, dataLogListData.otherUserId);
+        if (!dataLogListData.getFavorite()) {
+            dataLogListAdapter.getOnFavoriteTapped().invoke(Boolean.TRUE, dataLogListData.getOtherUserId());
         } else {
-            dataLogListAdapter.onFavoriteTapped.invoke(Boolean.FALSE, dataLogListData.otherUserId);
+            dataLogListAdapter.getOnFavoriteTapped().invoke(Boolean.FALSE, dataLogListData.getOtherUserId());
         }
+    }
+
+
+    /** Holds the row's data the way the listener reads it. */
+    private static Ref.ObjectRef<DataLogListData> ref(DataLogListData data) {
+        Ref.ObjectRef<DataLogListData> objectRef = new Ref.ObjectRef<>();
+        objectRef.element = data;
+        return objectRef;
+    }
+
+    public LogDateToggleListener(DataLogListData data, DataLogListAdapter dataLogListAdapter) {
+        this(ref(data), dataLogListAdapter);
     }
 
     public LogDateToggleListener(Ref.ObjectRef objectRef, DataLogListAdapter dataLogListAdapter) {

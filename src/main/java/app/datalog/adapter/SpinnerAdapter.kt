@@ -16,13 +16,11 @@ class SpinnerAdapter(context: Context, items: List<Labeled>) : ArrayAdapter<Labe
      * getCount() returns the viewId passed in, and getLabel() returns the viewName.
      */
     class SpinnerItem(private val viewId: Int, private val viewName: String) : Labeled {
-        override fun getLabel(): String {
-            return viewName
-        }
+        override val label: String
+            get() = viewName
 
-        override fun getCount(): Int {
-            return viewId
-        }
+        override val count: Int
+            get() = viewId
     }
 
     init {
@@ -32,13 +30,13 @@ class SpinnerAdapter(context: Context, items: List<Labeled>) : ArrayAdapter<Labe
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val resultView = super.getDropDownView(position, convertView, parent)
-        (resultView as TextView).text = getItem(position)!!.getLabel()
+        (resultView as TextView).text = getItem(position)!!.label
         return resultView
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val resultView = super.getView(position, convertView, parent)
-        (resultView.findViewById<View>(R.id.item_name) as TextView).text = getItem(position)!!.getLabel()
+        (resultView.findViewById<View>(R.id.item_name) as TextView).text = getItem(position)!!.label
         return resultView
     }
 }

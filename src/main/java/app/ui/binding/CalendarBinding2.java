@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -18,5 +21,18 @@ public final class CalendarBinding2 {
     ) {
         this.root = rootView;
         this.calendar = widgetCalendar;
+    }
+
+    // The calendar of fragment_data_log_calendar, as CalendarFragment names it; set by inflate().
+    public MaterialCalendarView calendarView;
+
+    /** Inflates fragment_data_log_calendar (the Data Log tab's month calendar). */
+    @NonNull
+    public static CalendarBinding2 inflate(@NonNull LayoutInflater inflater) {
+        View view = inflater.inflate(jp.co.honda.logr2.R.layout.fragment_data_log_calendar, null, false);
+        CalendarBinding2 binding = new CalendarBinding2((ConstraintLayout) view,
+                view.findViewById(jp.co.honda.logr2.R.id.data_log_calendar_view));
+        binding.calendarView = binding.calendar;
+        return binding;
     }
 }

@@ -13,6 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.view.LayoutInflater;
+
+import jp.co.honda.logr2.R;
+
 /**
  * Holds twenty-one of the thirty-two views passed to the constructor.
  */
@@ -87,5 +91,85 @@ public final class SettingsBinding2 {
         this.topBar = chartView;
         this.messageText = titleLayout;
         this.inputField = resources;
+    }
+
+    // The views of fragment_data_log that DataLogFragment and its listeners use, set by bind().
+    public ConstraintLayout normalHeaderLayout;
+    public ConstraintLayout serverOtherHeaderLayout;
+    public Spinner dataLogReferencePulldown;
+    public Spinner dataLogSortPulldown;
+    public TextView locationText;
+    public Button changeButton;
+    public EditText userIdEditText;
+    public LinearLayout graphSegmentButtonLayout;
+    public Button graphChangeButton;
+    public View graphChangeButtonView;
+    public Button calendarChangeButton;
+    public View calendarChangeButtonView;
+    public FrameLayout graphCalendarLayout;
+    public Button dataLogManagementButton;
+    public RecyclerView logDataList;
+    public TextView noneLogDataText;
+    public Button uploadManualButton;
+
+    /** Inflates fragment_data_log and binds its views. */
+    @NonNull
+    public static SettingsBinding2 inflate(@NonNull LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.fragment_data_log, null, false);
+        SettingsBinding2 binding = new SettingsBinding2((ConstraintLayout) view);
+        binding.normalHeaderLayout = view.findViewById(R.id.data_log_normal_header_layout);
+        binding.serverOtherHeaderLayout = view.findViewById(R.id.data_log_server_other_header_layout);
+        binding.dataLogReferencePulldown = view.findViewById(R.id.data_log_reference_pulldown);
+        binding.dataLogSortPulldown = view.findViewById(R.id.data_log_sort_pulldown);
+        binding.locationText = view.findViewById(R.id.data_log_location_text);
+        binding.changeButton = view.findViewById(R.id.data_log_location_change_button);
+        binding.userIdEditText = view.findViewById(R.id.data_log_user_id_edit_text);
+        binding.graphSegmentButtonLayout = view.findViewById(R.id.data_log_graph_segment_button_layout);
+        binding.graphChangeButton = view.findViewById(R.id.data_log_graph_change_button);
+        binding.graphChangeButtonView = view.findViewById(R.id.data_log_graph_change_button_view);
+        binding.calendarChangeButton = view.findViewById(R.id.data_log_calendar_change_button);
+        binding.calendarChangeButtonView = view.findViewById(R.id.data_log_calendar_change_button_view);
+        binding.graphCalendarLayout = view.findViewById(R.id.graph_frameLayout);
+        binding.dataLogManagementButton = view.findViewById(R.id.data_log_management_button);
+        binding.logDataList = view.findViewById(R.id.data_log_list);
+        binding.noneLogDataText = view.findViewById(R.id.data_log_none_text);
+        binding.uploadManualButton = view.findViewById(R.id.data_log_upload_manual_button);
+        return binding;
+    }
+
+    /**
+     * The fields the constructor fills, over the views of fragment_data_log: the reference and sort
+     * pulldowns, the management button, the list (itemList) inside listLayout inside overlayFrame
+     * with its progressBar, the no-log text (statusText) and upload-manual button (messageText), the
+     * location text (titleText) and its change button (saveButton), the headers, the user-id field
+     * (inputField) and the graph and calendar segment buttons with their indicators.
+     */
+    private SettingsBinding2(ConstraintLayout rootView) {
+        this(rootView,
+                rootView.findViewById(R.id.data_log_graph_change_button),
+                rootView.findViewById(R.id.data_log_graph_change_button_view),
+                rootView.findViewById(R.id.data_log_calendar_change_button),
+                null, null, null, null, null, null,
+                rootView.findViewById(R.id.data_log_management_button),
+                null,
+                rootView.findViewById(R.id.data_log_reference_pulldown),
+                rootView.findViewById(R.id.data_log_sort_pulldown),
+                rootView.findViewById(R.id.data_log_normal_header_layout),
+                rootView.findViewById(R.id.data_log_location_change_button),
+                rootView.findViewById(R.id.data_log_calendar_change_button_view),
+                rootView.findViewById(R.id.data_log_overlay_frame),
+                null, null,
+                rootView.findViewById(R.id.data_log_list_layout),
+                null,
+                rootView.findViewById(R.id.data_log_server_other_header_layout),
+                rootView.findViewById(R.id.data_log_location_text),
+                rootView.findViewById(R.id.data_log_list),
+                rootView.findViewById(R.id.data_log_progress_bar),
+                null,
+                rootView.findViewById(R.id.data_log_none_text),
+                rootView.findViewById(R.id.data_log_sort_bar),
+                rootView.findViewById(R.id.data_log_graph_segment_button_layout),
+                rootView.findViewById(R.id.data_log_upload_manual_button),
+                rootView.findViewById(R.id.data_log_user_id_edit_text));
     }
 }

@@ -4,6 +4,9 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -37,5 +40,33 @@ public final class TimeChartBinding2 {
         this.periodSpinner = stringClickHandler;
         this.axisLabel = valueTextView;
         this.transitionChart = closeTextView;
+    }
+
+    // The views of fragment_data_log_graph as DataLogGraphFragment names them, set by inflate().
+    public Spinner graphRange;
+    public TextView labelText;
+    public TextView progressText;
+
+    /**
+     * Inflates fragment_data_log_graph: the location title (labelText, axisLabel), the period
+     * pulldown (graphRange, periodSpinner), the chart in contentLayout, and the loading and no-data
+     * views.
+     */
+    @NonNull
+    public static TimeChartBinding2 inflate(@NonNull LayoutInflater inflater) {
+        View view = inflater.inflate(jp.co.honda.logr2.R.layout.fragment_data_log_graph, null, false);
+        TimeChartBinding2 binding = new TimeChartBinding2((ConstraintLayout) view,
+                view.findViewById(jp.co.honda.logr2.R.id.data_log_graph_content_layout),
+                null,
+                view.findViewById(jp.co.honda.logr2.R.id.data_log_graph_empty_layout),
+                view.findViewById(jp.co.honda.logr2.R.id.data_log_graph_progress_bar),
+                null, null,
+                view.findViewById(jp.co.honda.logr2.R.id.data_log_graph_range),
+                view.findViewById(jp.co.honda.logr2.R.id.data_log_graph_label_text),
+                view.findViewById(jp.co.honda.logr2.R.id.data_log_graph_chart));
+        binding.graphRange = binding.periodSpinner;
+        binding.labelText = binding.axisLabel;
+        binding.progressText = view.findViewById(jp.co.honda.logr2.R.id.data_log_graph_progress_text);
+        return binding;
     }
 }

@@ -8,7 +8,6 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
-import e.a.a.a.FormatUtils;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,9 +27,9 @@ public final class CalendarDateSelectedListener implements OnMonthChangedListene
         int monthValue = calendarDay.getDate().getMonthValue();
         // Values of 10 and above are used as they are. Smaller values take the branch that adds
         // the '0' character first, so 3 gives "03" and 11 gives "11".
-        String monthText = monthValue / 10 > 0 ? String.valueOf(monthValue) : FormatUtils.newBuilderChar('0').append(calendarDay.getDate().getMonthValue()).toString();
+        String monthText = monthValue / 10 > 0 ? String.valueOf(monthValue) : new StringBuilder().append('0').append(calendarDay.getDate().getMonthValue()).toString();
         int dayValue = calendarDay.getDate().getDayOfMonth();
-        String dayText = dayValue / 10 > 0 ? String.valueOf(dayValue) : FormatUtils.newBuilderChar('0').append(calendarDay.getDate().getDayOfMonth()).toString();
+        String dayText = dayValue / 10 > 0 ? String.valueOf(dayValue) : new StringBuilder().append('0').append(calendarDay.getDate().getDayOfMonth()).toString();
         // Only this one field is compared. An equal value logs the next-month event.
         if (calendarFragment.today.getDate().getMonthValue() <= calendarDay.getDate().getMonthValue()) {
             Analytics analytics = Analytics.INSTANCE;

@@ -24,25 +24,29 @@ import java.time.LocalDate
  * the layout and returns it, with no calendar setup.
  */
 class CalendarFragment : Fragment {
-    private val viewModel: MainViewModel by activityViewModels()
+    val viewModel: MainViewModel by activityViewModels()
     private var dataLogViewModel: DataLogViewModel? = null
-    private var today: CalendarDay = CalendarDay.today()
+    @JvmField var today: CalendarDay = CalendarDay.today()
 
-    private var selectedDate: CalendarDay? = null
+    var selectedDate: CalendarDay? = null
     /**
      * These days are copied into a HashSet when MarkedDaysDecorator is built, so later changes to
      * this list do not show until a new decorator is added.
      */
-    private var markedDates = mutableListOf<CalendarDay>()
+    var markedDates = mutableListOf<CalendarDay>()
 
     // 選択日付が変更されたときのリスナー
-    private lateinit var onDateChangedListener: ((date: String) -> Unit)
-    private lateinit var onMonthChangedListener: ((date: String) -> Unit)
+    @JvmField var onDateChangedListener: ((date: String) -> Unit)? = null
+    @JvmField var onMonthChangedListener: ((date: String) -> Unit)? = null
 
     private lateinit var binding: CalendarBinding2
     private lateinit var calendarView: MaterialCalendarView
 
     constructor() : super()
+
+    /** The calendar view, once onCreateView has set it up; null before that or without a view model. */
+    val widget: MaterialCalendarView?
+        get() = if (::calendarView.isInitialized) calendarView else null
 
     constructor(model: DataLogViewModel) : super() {
         this.dataLogViewModel = model

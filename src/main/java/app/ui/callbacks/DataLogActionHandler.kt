@@ -14,14 +14,14 @@ class DataLogActionHandler(private val owner: DataLogFragment) : (ProcessState?)
      */
     override fun invoke(state: ProcessState?) {
         when (state) {
-            ProcessState.PROGRESS -> {
+            ProcessState.DO -> {
                 // The progress dialog is created only when nothing is found under
                 // privateProgressDialogTag, so repeated PROGRESS states don't add copies.
                 if (null == owner.parentFragmentManager.findFragmentByTag(
                         owner.privateProgressDialogTag
                     )
                 ) {
-                    ProgressDialog.factory(owner.getString(R.string.dataLog_018_001_2))
+                    ProgressDialog.create(owner.getString(R.string.dataLog_018_001_2))
                         .show(owner.parentFragmentManager, owner.privateProgressDialogTag)
                 }
             }
@@ -39,12 +39,12 @@ class DataLogActionHandler(private val owner: DataLogFragment) : (ProcessState?)
                     NormalDialog.newMessageOnly(
                         title = owner.getString(R.string.dataLog_019_001_2),
                         message = owner.getString(R.string.dataLog_019_002_2),
-                        cancellable = false,
+                        showCancel = false,
                         onOkClick = DataLogSettingOkAction(owner)
                     ).show(owner.parentFragmentManager, owner.privateDialogTag)
                 }
             }
-            ProcessState.USER_ERROR -> {
+            ProcessState.FAILURE01 -> {
                 (owner.parentFragmentManager.findFragmentByTag(
                     owner.privateProgressDialogTag
                 ) as DialogFragment?)?.dismiss()
@@ -56,26 +56,26 @@ class DataLogActionHandler(private val owner: DataLogFragment) : (ProcessState?)
                     NormalDialog.newMessageOnly(
                         title = owner.getString(R.string.dataLog_020_001_2),
                         message = owner.getString(R.string.dataLog_020_002_2),
-                        cancellable = false,
+                        showCancel = false,
                         onOkClick = DataLogFailureOkAction2(owner)
                     ).show(owner.parentFragmentManager, owner.privateFailureDialogTag)
                 }
             }
-            ProcessState.INIT_ERROR -> {
+            ProcessState.FAILURE02 -> {
                 (owner.parentFragmentManager.findFragmentByTag(
                     owner.privateProgressDialogTag
                 ) as DialogFragment?)?.dismiss()
                 // Unlike USER_ERROR, these two states reset the view model state and leave the
                 // dialog to DataLogFragment helpers, with no tag check here.
-                owner.dataLogViewModel.resetState()
-                DataLogFragment.showSplashDialog(owner)
+                owner.dataLogViewModel.resetSectionStatus()
+                owner.showSplashDialog()
             }
-            ProcessState.SERVER_ERROR -> {
+            ProcessState.FAILURE03 -> {
                 (owner.parentFragmentManager.findFragmentByTag(
                     owner.privateProgressDialogTag
                 ) as DialogFragment?)?.dismiss()
-                owner.dataLogViewModel.resetState()
-                DataLogFragment.showAccessErrorDialog(owner)
+                owner.dataLogViewModel.resetSectionStatus()
+                owner.showAccessErrorDialog()
             }
             else -> {}
         }

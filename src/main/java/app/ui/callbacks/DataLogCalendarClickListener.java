@@ -48,7 +48,7 @@ public final class DataLogCalendarClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullExpressionValue(calendarChangeButton, "calendarChangeButton");
         View calendarChangeButtonView = binding.calendarChangeButtonView;
         Intrinsics.checkNotNullExpressionValue(calendarChangeButtonView, "calendarChangeButtonView");
-        fragment.highlightSegment(graphChangeButton, graphChangeButtonView, calendarChangeButton, calendarChangeButtonView);
+        fragment.highlightSelectedButton(graphChangeButton, graphChangeButtonView, calendarChangeButton, calendarChangeButtonView);
         fragment.initChildFragments();
         fragment.setCalendarCallbacks();
         // Each click resets the selection to today in the device's default time zone, dropping any

@@ -10,7 +10,6 @@ import app.screen.UiElementId;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import e.a.a.a.FormatUtils;
 
 /**
  * Turns a selected calendar day into a slash-separated string for the fragment's date listener.
@@ -35,9 +34,9 @@ public final class DataLogCalendarListener implements OnDateSelectedListener {
         int s = calendarDay.getDate().getMonthValue();
         // For example, 3 becomes "03" while 11 stays "11". A value of 0 also gets the prefix,
         // giving "00".
-        String combChar = s / 10 > 0 ? String.valueOf(s) : FormatUtils.newBuilderChar('0').append(calendarDay.getDate().getMonthValue()).toString();
+        String combChar = s / 10 > 0 ? String.valueOf(s) : new StringBuilder().append('0').append(calendarDay.getDate().getMonthValue()).toString();
         int s2 = calendarDay.getDate().getDayOfMonth();
-        String combChar2 = s2 / 10 > 0 ? String.valueOf(s2) : FormatUtils.newBuilderChar('0').append(calendarDay.getDate().getDayOfMonth()).toString();
+        String combChar2 = s2 / 10 > 0 ? String.valueOf(s2) : new StringBuilder().append('0').append(calendarDay.getDate().getDayOfMonth()).toString();
         Analytics analytics = Analytics.INSTANCE;
         Analytics.INSTANCE.logControlUse(UiElementId.DATA_LOG_SELECT_CALENDAR);
         // With no listener set, the selection is still logged but goes nowhere else.

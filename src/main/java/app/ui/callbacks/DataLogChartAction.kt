@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.chart.IntAxisFormatter
 import app.chart.ItemBinder
-import app.chart.AxisRange
+import app.chart.axis.AnimatedChart
 import app.chart.axis.TimeRangeChart
 import app.chart.axis.YearMonthAxisFormatter
 import chart.data.ChartDataList
@@ -23,16 +23,16 @@ import java.util.TimeZone
 /**
  * Binds month-grouped data log values to the chart view that matches the selected load state.
  */
-class DataLogChartAction(private val fragment: DataLogGraphFragment) : ItemBinder<DataLogGraphViewModel.DataLogPeriod, DataLogGraphViewModel.MonthGroup>() {
+class DataLogChartAction(private val fragment: DataLogGraphFragment) : ItemBinder<DataLogGraphViewModel.MonthGroup>() {
 
     /**
      * Only WEEKLY, MONTHLY and YEARLY have a view; any other state gets null.
      */
     override fun createView(type: ListStateHolder.LoadState): View? {
         return when (type) {
-            ListStateHolder.LoadState.WEEKLY -> fragment.binding.c
-            ListStateHolder.LoadState.MONTHLY -> fragment.binding.b
-            ListStateHolder.LoadState.YEARLY -> fragment.binding.g
+            ListStateHolder.LoadState.Progress -> fragment.binding.progressBar
+            ListStateHolder.LoadState.NoData -> fragment.binding.emptyLayout
+            ListStateHolder.LoadState.Complete -> fragment.binding.transitionChart
             else -> null
         }
     }
@@ -40,40 +40,40 @@ class DataLogChartAction(private val fragment: DataLogGraphFragment) : ItemBinde
     override fun onTypeSelected(type: ListStateHolder.LoadState) {
         when (type) {
             // WAITING uses the same layout as WEEKLY: e is disabled and c and d are shown.
-            ListStateHolder.LoadState.WEEKLY, ListStateHolder.LoadState.WAITING -> {
-                fragment.binding.e.isEnabled = false
-                fragment.binding.c.visibility = View.VISIBLE
-                fragment.binding.d.visibility = View.VISIBLE
+            ListStateHolder.LoadState.Progress, ListStateHolder.LoadState.Wait -> {
+                fragment.binding.graphRange.isEnabled = false
+                fragment.binding.progressBar.visibility = View.VISIBLE
+                fragment.binding.progressText.visibility = View.VISIBLE
             }
-            ListStateHolder.LoadState.MONTHLY -> {
-                fragment.binding.e.isEnabled = true
-                fragment.binding.c.visibility = View.GONE
-                fragment.binding.d.visibility = View.GONE
+            ListStateHolder.LoadState.NoData -> {
+                fragment.binding.graphRange.isEnabled = true
+                fragment.binding.progressBar.visibility = View.GONE
+                fragment.binding.progressText.visibility = View.GONE
             }
-            ListStateHolder.LoadState.YEARLY -> {
-                fragment.binding.e.isEnabled = true
-                fragment.binding.c.visibility = View.GONE
-                fragment.binding.d.visibility = View.GONE
+            ListStateHolder.LoadState.Complete -> {
+                fragment.binding.graphRange.isEnabled = true
+                fragment.binding.progressBar.visibility = View.GONE
+                fragment.binding.progressText.visibility = View.GONE
             }
             else -> {
-                fragment.binding.e.isEnabled = false
-                fragment.binding.c.visibility = View.GONE
-                fragment.binding.d.visibility = View.GONE
+                fragment.binding.graphRange.isEnabled = false
+                fragment.binding.progressBar.visibility = View.GONE
+                fragment.binding.progressText.visibility = View.GONE
             }
         }
     }
 
-    override fun bindItems(view: View, items: List<DataLogGraphViewModel.MonthGroup>) {
+    override fun onResult(view: View, items: List<DataLogGraphViewModel.MonthGroup>) {
         // The max/min lookups below need at least one item. Any item with a null value throws.
         if (items.isEmpty()) return
-        val max = items.maxByOrNull { it.value!! }!!
-        val min = items.minByOrNull { it.value!! }!!
+        val max = items.maxByOrNull { it.bestLapTime!! }!!
+        val min = items.minByOrNull { it.bestLapTime!! }!!
         // Rounds the lower bound down to whole ten seconds and keeps the millisecond part. For
         // 83_500 ms: 83 s, 23 within the minute, digit 3, so 83_500 - 3_000 = 80_500.
-        val minTime = min.value!!
+        val minTime = min.bestLapTime!!
         var minValue = minTime.let { it / 10 / 100 % 60 % 10 }
             .let { minTime - it * 1000 }
-        val maxTime = max.value!!
+        val maxTime = max.bestLapTime!!
         // Rounds the upper bound up the same way: 83_500 becomes 83_500 + 7_000 = 90_500. A digit
         // of 0 leaves it unchanged.
         var maxValue = maxTime.let { it / 10 / 100 % 60 % 10 }
@@ -84,14 +84,14 @@ class DataLogChartAction(private val fragment: DataLogGraphFragment) : ItemBinde
         val context = fragment.mainActivity.applicationContext
         // Items without a timestamp are plotted nowhere, but they still count toward the axis
         // bounds.
-        val entries = items.filter { it.timestamp != null }
-            .map { DataEntry(it.timestamp!!, it.value!!) }
+        val entries = items.filter { it.monthStart != null }
+            .map { DataEntry(it.monthStart!!, it.bestLapTime!!) }
         val color = ContextCompat.getColor(context, R.color.data_log__score_graph)
         val list = listOf(DataSet("DataLog", entries, color))
         val type1 = CalendarUnit.Month
         val set = ChartDataList(list, type1)
         val axisFormatterF = TimeAxisFormatter(minValue.toInt(), maxValue.toInt())
-        val axisLREntry = AxisRange(minValue.toInt(), maxValue.toInt(), axisFormatterF)
+        val axisLREntry = AnimatedChart(maxValue.toInt(), minValue.toInt(), axisFormatterF)
         //グラフの描画
         val date2 = fragment.dataLogViewModel!!.getNextMonthStart()
         val calendar = Calendar.getInstance(TimeZone.getTimeZone(ZoneId.systemDefault()))
@@ -104,27 +104,27 @@ class DataLogChartAction(private val fragment: DataLogGraphFragment) : ItemBinde
                 val event = TimeRangeChart(enterTime, type1, 13)
                 event.interval = 1
                 event.labelCount = 14
-                event.setAxisFormatter(YearMonthAxisFormatter())
-                fragment.binding.g.setData(set, event, axisLREntry)
+                event.axisFormatter = YearMonthAxisFormatter()
+                fragment.binding.transitionChart.showLines(set, event, axisLREntry)
             }
             1 -> {
                 val event = TimeRangeChart(enterTime, type1, 39)
                 event.interval = 1
                 event.labelCount = 14
-                event.setAxisFormatter(YearMonthAxisFormatter())
-                fragment.binding.g.setData(set, event, axisLREntry)
+                event.axisFormatter = YearMonthAxisFormatter()
+                fragment.binding.transitionChart.showLines(set, event, axisLREntry)
             }
             2 -> {
                 val event = TimeRangeChart(enterTime, type1, 66)
                 event.interval = 1
                 event.labelCount = 12
-                event.setAxisFormatter(YearMonthAxisFormatter())
-                fragment.binding.g.setData(set, event, axisLREntry)
+                event.axisFormatter = YearMonthAxisFormatter()
+                fragment.binding.transitionChart.showLines(set, event, axisLREntry)
             }
         }
         // The renderer is rebuilt on every bind so that it gets the current period type.
-        fragment.binding.g.setXAxisRenderer(DataLogGraphFragment.MultiLineAxisRenderer(fragment.binding.g.viewPortHandler, fragment.binding.g.xAxis, fragment.binding.g.getTransformer(YAxis.AxisDependency.LEFT), type))
-        fragment.binding.g.setExtraOffsets(0f, 15f, 0f, 0f)
+        fragment.binding.transitionChart.setXAxisRenderer(DataLogGraphFragment.MultiLineAxisRenderer(fragment.binding.transitionChart.viewPortHandler, fragment.binding.transitionChart.xAxis, fragment.binding.transitionChart.getTransformer(YAxis.AxisDependency.LEFT), type))
+        fragment.binding.transitionChart.setExtraOffsets(0f, 15f, 0f, 0f)
     }
 
     /**
@@ -132,7 +132,7 @@ class DataLogChartAction(private val fragment: DataLogGraphFragment) : ItemBinde
      * "01:23". Minutes do not wrap at 60, so 3_900_000 gives "65:00".
      */
     class TimeAxisFormatter(minValue: Int, maxValue: Int) : IntAxisFormatter(minValue, maxValue) {
-        override fun formatLabel(value:Float, axis: AxisBase):String{
+        override fun format(value:Float, axis: AxisBase?):String{
             val min = (value.toLong() / 10 / 100) % 60
             val hour = ((value.toLong() / 10 / 100) / 60)
             return "${String.format("%02d",hour)}:${"%02d".format(min)}"

@@ -12,7 +12,7 @@ internal class DataLogDeleteCompleteAction(private val fragment: DataLogFragment
         fragment.dataLogViewModel.forceReload = true
         // Throws NullPointerException before any refresh if the graph view model is null.
         Objects.requireNonNull(fragment.dataLogGraphViewModel)
-        fragment.refreshDataLogs(null, null, 3)
+        fragment.loadLogs(null, null)
         fragment.resetMainMenus()
         fragment.dataLogViewModel.resetExportStatus()
     }

@@ -18,6 +18,6 @@ class DataLogDeleteOkAction(
         // The tap is logged before the delete state is reset, and both run on every OK tap.
         Analytics.logControlUse(app.screen.UiElementId
             .DATA_LOG_DELETE_FAILURE_OK_BUTTON)
-        dataLogFragment.dataLogViewModel.resetDeleteState()
+        dataLogFragment.dataLogViewModel.resetExportStatus()
     }
 }

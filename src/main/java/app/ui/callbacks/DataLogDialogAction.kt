@@ -15,18 +15,18 @@ internal class DataLogDialogAction(
      */
     override fun invoke(processState: ProcessState?) {
         when (processState) {
-            ProcessState.SHOW_PROGRESS_DIALOG -> {
+            ProcessState.DO -> {
                 // Each dialog is looked up by tag before showing, so a repeated state does not add
                 // a second copy.
                 if (fragment.parentFragmentManager.findFragmentByTag(fragment.publicProgressDialogTag) == null) {
-                    ProgressDialog.factory.create(
-                        message = fragment.getString(R.string.dataLog_018_001_1)
+                    ProgressDialog.create(
+                        text = fragment.getString(R.string.dataLog_018_001_1)
                     ).show(fragment.parentFragmentManager, fragment.publicProgressDialogTag)
                 }
             }
 
             // Every finishing state first dismisses the progress dialog if it is still shown.
-            ProcessState.SUCCEED -> {
+            ProcessState.SUCCESS -> {
                 (fragment.parentFragmentManager.findFragmentByTag(fragment.publicProgressDialogTag) as DialogFragment?)?.dismiss()
                 if (fragment.parentFragmentManager.findFragmentByTag(fragment.publicCompleteDialogTag) == null) {
                     NormalDialog.newMessageOnly(
@@ -39,7 +39,7 @@ internal class DataLogDialogAction(
             }
 
             // Failure keeps detail status until the dialog's OK handler resets it.
-            ProcessState.FAILURE -> {
+            ProcessState.FAILURE01 -> {
                 (fragment.parentFragmentManager.findFragmentByTag(fragment.publicProgressDialogTag) as DialogFragment?)?.dismiss()
                 if (fragment.parentFragmentManager.findFragmentByTag(fragment.publicFailureDialogTag) == null) {
                     NormalDialog.newMessageOnly(
@@ -53,13 +53,13 @@ internal class DataLogDialogAction(
 
             // Expired and access-error states reset detail status right away, before their own
             // dialog.
-            ProcessState.EXPIRED -> {
+            ProcessState.FAILURE02 -> {
                 (fragment.parentFragmentManager.findFragmentByTag(fragment.publicProgressDialogTag) as DialogFragment?)?.dismiss()
                 fragment.dataLogViewModel.resetDetailStatus()
                 fragment.showSplashDialog()
             }
 
-            ProcessState.ACCESS_ERROR -> {
+            ProcessState.FAILURE03 -> {
                 (fragment.parentFragmentManager.findFragmentByTag(fragment.publicProgressDialogTag) as DialogFragment?)?.dismiss()
                 fragment.dataLogViewModel.resetDetailStatus()
                 fragment.showAccessErrorDialog()

@@ -10,19 +10,22 @@ class DataLogDialogLambda(val fragment: DataLogFragment) : (Pair<ProcessState, A
     override fun invoke(data: Pair<ProcessState, Any>) {
         val state = data.first
         when (state) {
-            ProcessState.BEGIN_PROCESSING -> {
+            ProcessState.DO -> {
                 // The tag lookup keeps a repeated BEGIN_PROCESSING from stacking a second progress
                 // dialog.
                 if (fragment.parentFragmentManager.findFragmentByTag(fragment.downloadProgressDialogTag) == null) {
                     // The number of nextMonthStart entries is passed to the progress dialog as its
                     // size.
-                    val size  = fragment.dataLogViewModel.nextMonthStart.size
-                    ProgressDetailDialog.showCancelButton(fragment.getString(R.string.dataLog_010_001), size, CancelDataLogDownloadAction(fragment)).let {
+                    val size  = fragment.dataLogViewModel.getCheckedLogs().size
+                    ProgressDetailDialog.title = fragment.getString(R.string.dataLog_010_001)
+                    ProgressDetailDialog.maxProgress = size
+                    ProgressDetailDialog.onCancel = CancelDataLogDownloadAction(fragment)
+                    ProgressDetailDialog().let {
                         it.show(fragment.parentFragmentManager, fragment.downloadProgressDialogTag)
                     }
                 }
             }
-            ProcessState.FINISHED_SUCCESSFULLY -> {
+            ProcessState.SUCCESS -> {
                 // as? gives null when the tag is absent or holds another dialog type, so dismiss
                 // is skipped.
                 val progressDialog = fragment.parentFragmentManager.findFragmentByTag(fragment.downloadProgressDialogTag).let {
@@ -39,7 +42,7 @@ class DataLogDialogLambda(val fragment: DataLogFragment) : (Pair<ProcessState, A
                             .show(fragment.parentFragmentManager, fragment.downloadCompleteDialogTag)
                 }
             }
-            ProcessState.UNEXPECTED_EXCEPTION_HAPPENED -> {
+            ProcessState.FAILURE02 -> {
                 // data.second must be an Int here, or the cast throws. Codes 0 and 1 choose a
                 // message; any other code shows an empty body.
                 val error = (data.second as Int).let {
@@ -62,7 +65,7 @@ class DataLogDialogLambda(val fragment: DataLogFragment) : (Pair<ProcessState, A
             }
             // This branch builds the same dialog as the exception case, but it uses
             // DataLogFailureDismissAction.
-            ProcessState.NO_DATA_AVAILABLE -> {
+            ProcessState.FAILURE03 -> {
                 val error = (data.second as Int).let {
                     when (it) {
                         0 -> fragment.getString(R.string.dataLog_012_002_1)
@@ -81,7 +84,7 @@ class DataLogDialogLambda(val fragment: DataLogFragment) : (Pair<ProcessState, A
             }
             // This branch differs from the previous two only in its button action,
             // DataLogFailureOkAction.
-            ProcessState.LOG_PROCESSING_FAILURE -> {
+            ProcessState.FAILURE01 -> {
                 val error = (data.second as Int).let {
                     when (it) {
                         0 -> fragment.getString(R.string.dataLog_012_002_1)

@@ -8,7 +8,7 @@ class DataLogDownloadFailureAction(private val fragment: DataLogFragment) : () -
     override fun invoke() {
         Analytics.logControlUse(UiElementId.DATA_LOG_DOWNLOAD_FAILURE_OK_BUTTON)
         // The view model is cleared before the splash dialog is shown again.
-        fragment.dataLogViewModel.reset()
-        DataLogFragment.showSplashDialog(fragment)
+        fragment.dataLogViewModel.resetStatusWithCount()
+        fragment.showSplashDialog()
     }
 }

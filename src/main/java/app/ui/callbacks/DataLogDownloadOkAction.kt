@@ -11,12 +11,12 @@ import com.dalbetec.hondalogr_ext.fragment.DataLogFragment
             Analytics.logControlUse(UiElementId.DATA_LOG_DOWNLOAD_COMPLETE_OK_BUTTON)
             //ログ取得完了フラグをON
             fragment.dataLogViewModel.downloadCompleted = true
-            fragment.graphViewModel
+            fragment.dataLogGraphViewModel
             //ログ表示
             fragment.loadLogs()
             //メインメニューのリセット
             fragment.resetMainMenus()
             //ログリスト再表示
-            fragment.dataLogViewModel.reload()
+            fragment.dataLogViewModel.resetStatusWithCount()
         }
     }

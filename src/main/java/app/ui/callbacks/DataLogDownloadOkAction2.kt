@@ -12,8 +12,8 @@ internal class DataLogDownloadOkAction2(
         // Downloads every checked log by id at the chosen quality; no checked logs passes an empty
         // list.
         fragment.dataLogViewModel.downloadDataLogItem(
-            fragment.dataLogViewModel.checkedLogs
-                .map { it.logId },
+            fragment.dataLogViewModel.getCheckedLogs()
+                .map { it.logID },
             isHighQuality
         )
         fragment.isInitialized = isHighQuality

@@ -8,7 +8,7 @@ class DataLogFailureDismissAction(private val fragment: DataLogFragment) : () ->
     override fun invoke() {
         Analytics.logControlUse(UiElementId.DATA_LOG_DOWNLOAD_FAILURE_OK_BUTTON)
         // The error is cleared before the access error dialog is shown.
-        fragment.dataLogViewModel.dismissError()
+        fragment.dataLogViewModel.resetStatusWithCount()
         fragment.showAccessErrorDialog()
     }
 }

@@ -10,6 +10,6 @@ class DataLogFailureOkAction(private val fragment: DataLogFragment) : Lambda<Uni
     override fun invoke() {
         // Logs the tap first, then resets the download state on the view model.
         Analytics.logControlUse(UiElementId.DATA_LOG_DOWNLOAD_FAILURE_OK_BUTTON)
-        fragment.dataLogViewModel.resetDownloadState()
+        fragment.dataLogViewModel.resetStatusWithCount()
     }
 }

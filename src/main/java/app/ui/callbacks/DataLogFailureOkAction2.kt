@@ -12,6 +12,6 @@ internal class DataLogFailureOkAction2(
      */
     override fun invoke() {
         Analytics.logControlUse(UiElementId.DATA_LOG_PRIVATE_SETTING_FAILURE_OK_BUTTON)
-        fragment.getDataLogViewModel().reload()
+        fragment.dataLogViewModel.resetSectionStatus()
     }
 }

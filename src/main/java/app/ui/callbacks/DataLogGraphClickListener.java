@@ -31,7 +31,7 @@ public final class DataLogGraphClickListener implements View.OnClickListener {
         Button graphChangeButton = settingsBinding2.graphChangeButton;
         View graphChangeButtonView = settingsBinding2.graphChangeButtonView;
         // The graph button gets the highlight and the calendar button loses it.
-        dataLogFragment.highlightSegment(calendarChangeButton, calendarChangeButtonView, graphChangeButton, graphChangeButtonView);
+        dataLogFragment.highlightSelectedButton(calendarChangeButton, calendarChangeButtonView, graphChangeButton, graphChangeButtonView);
         // The view mode is set before the menus are reset and the logs reloaded, so both run with
         // Graph already in place.
         dataLogFragment.getMainViewModel().setGraphMode(ViewMode.Graph);

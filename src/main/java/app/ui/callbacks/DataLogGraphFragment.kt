@@ -34,11 +34,11 @@ class DataLogGraphFragment : Fragment {
         private val INITIAL_INDEX = 0
     }
 
-    private val mainViewModel: MainViewModel by activityViewModels()
-    private var dataLogViewModel: DataLogGraphViewModel
+    val mainViewModel: MainViewModel by activityViewModels()
+    var dataLogViewModel: DataLogGraphViewModel
     private var logList: List<DataLogListData>? = null
-    private var lastSelectedIndex = INITIAL_INDEX
-    private lateinit var mainActivity: MainActivity
+    var lastSelectedIndex = INITIAL_INDEX
+    lateinit var mainActivity: MainActivity
     lateinit var binding: TimeChartBinding2
 
     constructor() : super() {
@@ -64,13 +64,13 @@ class DataLogGraphFragment : Fragment {
 
         binding.graphRange.adapter = SpinnerAdapter(
             mainActivity.applicationContext,
-            DataLogPeriod.values().map { SpinnerItem(it.viewId, getString(it.ViewNameId)) },
+            DataLogPeriod.values().map { SpinnerItem(it.index, getString(it.labelResId)) },
         )
         // periodSelection must already hold a value when the view is created, or this throws. The
         // spinner order follows DataLogPeriod.values().
         binding.graphRange.setSelection(DataLogPeriod.values().indexOf(dataLogViewModel.periodSelection.value!!))
         binding.graphRange.onItemSelectedListener = GraphRangeSpinnerListener(this@DataLogGraphFragment)
-        dataLogViewModel.periodSelection.observe(this.mainActivity, FunctionalObserver(DataLogGraphObserver(this@DataLogGraphFragment)))
+        dataLogViewModel.periodSelection.observe(this.mainActivity, DataLogGraphObserver { _: DataLogPeriod? -> dataLogViewModel.loadGraphData(mainViewModel.referenceType, logList) })
 
         val graphItems = dataLogViewModel.graphItems
         graphItems.observeLiveData(mainActivity)
@@ -101,8 +101,8 @@ class DataLogGraphFragment : Fragment {
             // This is the index of the last label in one drawing pass: 14 labels (0..13) for WEEK
             // and MONTH, 12 (0..11) for ALL.
             val logRec = when (rangeType) {
-                DataLogPeriod.WEEK, DataLogPeriod.MONTH -> 13
-                DataLogPeriod.ALL -> 11
+                DataLogPeriod.oneYear, DataLogPeriod.threeYear -> 13
+                DataLogPeriod.fiveYear -> 11
                 else -> 0
             }
 

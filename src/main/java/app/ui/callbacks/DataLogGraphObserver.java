@@ -18,7 +18,6 @@ public final class DataLogGraphObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 function1 = this.listener;
-        int i = DataLogGraphFragment.index;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }

@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.jvm.internal.Lambda
 
-class DataLogListObserver(private val fragment: DataLogFragment) : Lambda(1),
+class DataLogListObserver(private val fragment: DataLogFragment) : Lambda<Unit>(1),
     Function1<List<DataLogListData>, Unit> {
 
     override fun invoke(p1: List<DataLogListData>) {
@@ -25,7 +25,7 @@ class DataLogListObserver(private val fragment: DataLogFragment) : Lambda(1),
                 val dateList = ArrayList<Date>()
                 // This throws if logList has no value yet. Marks come from this value, not from
                 // the list passed in.
-                val list = fragment.dataLogViewModel.logList.value!!
+                val list = fragment.dataLogViewModel.dataLogs.value!!
                 for (log in list) {
                     val startDate = log.startDate
                     // startDate is read as epoch milliseconds. Multiplying by 1L only widens it to
@@ -41,7 +41,7 @@ class DataLogListObserver(private val fragment: DataLogFragment) : Lambda(1),
                 // Otherwise the mode's start date is used.
                 var selectedDate = if (startOfMonth == startOfModeMonth)
                     DateUtils.startOfDay(Date()) else fragment.mainViewModel.startDate
-                val usedDate = fragment.mainViewModel.unusedDate
+                val usedDate = fragment.mainViewModel.pendingDate
                 // A remembered date wins only when it falls in the same month as the selection.
                 if (usedDate != null) {
                     val startOfUsedMonth = DateUtils.startOfMonth(usedDate)
@@ -82,19 +82,19 @@ class DataLogListObserver(private val fragment: DataLogFragment) : Lambda(1),
 
                 // Stored so the next delivery keeps the same day. This also makes the non-null
                 // assertion below hold.
-                fragment.mainViewModel.unusedDate = selectedDate
+                fragment.mainViewModel.pendingDate = selectedDate
                 val filteredList = ArrayList<DataLogListData>()
                 if (loadedList.size > 0) {
                     val earliest = loadedList.minByOrNull { it.startDate }
-                    val logs = fragment.getLogsOnDate(SimpleDateFormat("yyyy/MM/dd").format(fragment.mainViewModel.unusedDate!!))
+                    val logs = fragment.getLogsOnDate(SimpleDateFormat("yyyy/MM/dd").format(fragment.mainViewModel.pendingDate!!))
                     fragment.updateLogList(logs)
                     //logs 0件の場合
                     if (logs.size <= 0) {
                         // FAILURE01 means the selected day has no logs, even though logs were
                         // loaded.
-                        fragment.dataLogViewModel.processState.value = ProcessState.FAILURE01
+                        fragment.dataLogViewModel.fetchStatus.value = ProcessState.FAILURE01
                     } else {
-                        fragment.dataLogViewModel.processState.value = ProcessState.SUCCESS
+                        fragment.dataLogViewModel.fetchStatus.value = ProcessState.SUCCESS
                     }
                 } else {
                     // An empty load clears the list and leaves processState unchanged.

@@ -17,14 +17,14 @@ class DataLogPrivateSettingOkHandler(
         Analytics.logControlUse(UiElementId.DATA_LOG_PRIVATE_SETTING_OK_BUTTON)
         val viewModel = fragment.dataLogViewModel
         // Keeps only checked logs with a known location type, status 1 and lapMeasurement 0.
-        val logIds = model.checkedLogs
-            .filter { DataLogSettingType.fromValue(it.locationId) != null &&
+        val logIds = model.getCheckedLogs()
+            .filter { DataLogSettingType.fromLocationId(it.locationId) != null &&
                     it.status == 1 && it.lapMeasurement == 0 }
-            .map { it.logId }
+            .map { it.logID }
 
         // Launches even when logIds is empty, and the new job replaces localJob.
         viewModel.localJob = viewModel.viewModelScope.launch(
-            block = PrivateSettingDataLogJob(viewModel, fragment.mainViewModel.dataLogReferenceType, logIds)
+            block = { PrivateSettingDataLogJob(viewModel, fragment.mainViewModel.referenceType, logIds).run() }
         )
     }
 }

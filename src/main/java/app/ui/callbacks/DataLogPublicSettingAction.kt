@@ -14,14 +14,14 @@ class DataLogPublicSettingAction(
         Analytics.logControlUse(UiElementId.DATA_LOG_PUBLIC_SETTING_OK_BUTTON)
         // Keeps checked logs with a known location setting type, status 0 and lapMeasurement 0.
         // Others are dropped silently, and an empty list is still sent.
-        val logIds = viewModel.checkedLogs.filter {
-            DataLogSettingType.find(it.locationId) != null && it.status == 0
+        val logIds = viewModel.getCheckedLogs().filter {
+            DataLogSettingType.fromLocationId(it.locationId) != null && it.status == 0
                     && it.lapMeasurement == 0
         }.map {
-            it.logId
+            it.logID
         }
         fragment.dataLogViewModel.launchPublicSettingDataLog(
-            logIds = logIds, dataLogReferenceType = fragment.mainViewModel.dataLogReferenceType
+            logIds = logIds, dataLogReferenceType = fragment.mainViewModel.referenceType
         )
     }
 }

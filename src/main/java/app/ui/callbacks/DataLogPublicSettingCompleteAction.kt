@@ -9,7 +9,7 @@ class DataLogPublicSettingCompleteAction(private val fragment : DataLogFragment)
     Analytics.logControlUse(UiElementId.DATA_LOG_PUBLIC_SETTING_COMPLETE_OK_BUTTON)
     // forceReload is set before the complete message and the resets that follow.
     fragment.dataLogViewModel.forceReload = true
-    fragment.showPublicSettingComplete()
+    fragment.loadLogs()
     fragment.resetMainMenus()
     fragment.dataLogViewModel.resetDetailStatus()
   }

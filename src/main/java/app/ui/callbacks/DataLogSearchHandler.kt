@@ -13,7 +13,7 @@ class DataLogSearchHandler(private val fragment: DataLogFragment) : (String?) ->
         if (HelpUrls.currentVariation.area != ServerRegion.NONE) {
             val vm = fragment.dataLogViewModel
             // A null id is passed as "". The new job replaces fetchJob.
-            vm.fetchJob = vm.viewModelScope.launch(block = LocationNameLoader(id ?: "", vm))
+            vm.fetchJob = vm.viewModelScope.launch { LocationNameLoader(id ?: "", vm).run() }
         }
     }
 }

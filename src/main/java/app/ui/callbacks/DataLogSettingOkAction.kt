@@ -18,9 +18,9 @@ class DataLogSettingOkAction constructor(private val fragment: DataLogFragment) 
 
         // Throws NullPointerException when graphViewModel is null, and then none of the reload
         // steps below run.
-        Objects.requireNonNull(fragment.graphViewModel)
+        Objects.requireNonNull(fragment.dataLogGraphViewModel)
 
-        fragment.loadDataLogs()
+        fragment.loadLogs()
         fragment.resetMainMenus()
         fragment.dataLogViewModel.resetSectionStatus()
     }

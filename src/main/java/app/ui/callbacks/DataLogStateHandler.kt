@@ -14,24 +14,24 @@ import jp.co.honda.logr2.R
 internal class DataLogStateHandler(private val fragment: DataLogFragment) : (ProcessState?) -> Unit {
     override fun invoke(state: ProcessState?) {
         when (state) {
-            ProcessState.START -> {
+            ProcessState.DO -> {
                 // The tag lookup keeps a repeated START from stacking a second progress dialog.
                 if (fragment.parentFragmentManager.findFragmentByTag(fragment.favoriteProgressDialogTag) == null) {
-                    ProgressDialog.factory.create(fragment.getString(R.string.commonDataSet_001_001)).show(fragment.parentFragmentManager, fragment.favoriteProgressDialogTag)
+                    ProgressDialog.create(fragment.getString(R.string.commonDataSet_001_001)).show(fragment.parentFragmentManager, fragment.favoriteProgressDialogTag)
                 }
             }
-            ProcessState.COMPLETION -> {
+            ProcessState.SUCCESS -> {
                 // The cast assumes the list adapter is a DataLogListAdapter, or a
                 // ClassCastException is thrown. Both branches update the rows for otherUserId and
                 // then redraw the whole list.
                 if (fragment.favoriteSelected) {
                     (fragment.binding.itemList.adapter as DataLogListAdapter).let {
-                        it.setFavoriteByUserId(userId = fragment.otherUserId, bool = true)
+                        it.setFavoriteByUserId(otherUserId = fragment.otherUserId, favoriede = true)
                         it.notifyDataSetChanged()
                     }
                 } else {
                     (fragment.binding.itemList.adapter as DataLogListAdapter).let {
-                        it.setFavoriteByUserId(userId = fragment.otherUserId, bool = false)
+                        it.setFavoriteByUserId(otherUserId = fragment.otherUserId, favoriede = false)
                         it.notifyDataSetChanged()
                     }
                 }
@@ -39,9 +39,9 @@ internal class DataLogStateHandler(private val fragment: DataLogFragment) : (Pro
                 fragment.parentFragmentManager.findFragmentByTag(fragment.favoriteProgressDialogTag)?.let {
                     (it as DialogFragment).dismiss()
                 }
-                fragment.dataLogViewModel.refresh()
+                fragment.dataLogViewModel.resetShareStatus()
             }
-            ProcessState.FAILURE -> {
+            ProcessState.FAILURE01 -> {
                 fragment.parentFragmentManager.findFragmentByTag(fragment.favoriteProgressDialogTag)?.let {
                     (it as DialogFragment).dismiss()
                 }
@@ -52,29 +52,29 @@ internal class DataLogStateHandler(private val fragment: DataLogFragment) : (Pro
                         fragment.getString(R.string.commonDataSet_003_002_1),
                         fragment.getString(R.string.commonDataSet_003_003),
                         false,
-                        DataLogSettingFailureAction(fragment)
+                        DataSettingFailureOkAction(fragment)
                     ).show(fragment.parentFragmentManager, fragment.favoriteFailureDialogTag)
                 }
             }
             // Both error states refresh the data before showing their dialog. FAILURE does not
             // refresh.
-            ProcessState.TOKEN_EXPIRED_ERROR -> {
+            ProcessState.FAILURE02 -> {
                 fragment.parentFragmentManager.findFragmentByTag(fragment.favoriteProgressDialogTag)?.let {
                     (it as DialogFragment).dismiss()
                 }
-                fragment.dataLogViewModel.refresh()
-                DataLogFragment.showSplashDialog(fragment)
+                fragment.dataLogViewModel.resetShareStatus()
+                fragment.showSplashDialog()
             }
-            ProcessState.SERVER_ACCESS_ERROR -> {
+            ProcessState.FAILURE03 -> {
                 fragment.parentFragmentManager.findFragmentByTag(fragment.favoriteProgressDialogTag)?.let {
                     (it as DialogFragment).dismiss()
                 }
-                fragment.dataLogViewModel.refresh()
-                DataLogFragment.showAccessErrorDialog(fragment)
+                fragment.dataLogViewModel.resetShareStatus()
+                fragment.showAccessErrorDialog()
             }
             // The over-limit message appears after the progress dialog closes, with no data
             // refresh.
-            ProcessState.FAVORITE_OVER_ERROR -> {
+            ProcessState.FAILURE04 -> {
                 fragment.parentFragmentManager.findFragmentByTag(fragment.favoriteProgressDialogTag)?.let {
                     (it as DialogFragment).dismiss()
                 }

@@ -23,7 +23,7 @@ class DataLogStateHandler2(private val fragment: DataLogFragment) : Function1<Pr
         when (state) {
             // While the list loads, both spinners and the delete button are disabled so no new
             // selection or deletion starts mid-load. Only the progress bar shows in the overlay.
-            ProcessState.ListLoading -> {
+            ProcessState.DO -> {
                 fragment.binding.firstSpinner.isEnabled = false
                 fragment.binding.secondSpinner.isEnabled = false
                 fragment.binding.deleteButton.isEnabled = false
@@ -35,12 +35,12 @@ class DataLogStateHandler2(private val fragment: DataLogFragment) : Function1<Pr
                 fragment.binding.messageText.visibility = View.GONE
             }
 
-            ProcessState.Idle -> {
+            ProcessState.SUCCESS -> {
                 fragment.binding.firstSpinner.isEnabled = true
                 fragment.binding.secondSpinner.isEnabled = true
                 // Delete stays disabled while privateVisible is true, even once loading has
                 // finished.
-                fragment.binding.deleteButton.isEnabled = !fragment.dataLogViewModel.privateVisible
+                fragment.binding.deleteButton.isEnabled = !fragment.dataLogViewModel.isLoading
                 fragment.binding.listLayout.visibility = View.VISIBLE
                 fragment.binding.itemList.visibility = View.VISIBLE
                 fragment.binding.overlayFrame.visibility = View.VISIBLE
@@ -49,10 +49,10 @@ class DataLogStateHandler2(private val fragment: DataLogFragment) : Function1<Pr
                 fragment.binding.messageText.visibility = View.GONE
             }
 
-            ProcessState.Error -> {
+            ProcessState.FAILURE01 -> {
                 // Selection mode is exited only when a display mode other than NONE is active,
                 // before the list it applies to is hidden.
-                if (fragment.mainViewModel.logDisplayMode.value != displayNone) {
+                if (fragment.mainViewModel.editMode.value != displayNone) {
                     fragment.exitSelectionMode()
                 }
                 // In every failure-like state below, only the first spinner stays usable. The
@@ -74,8 +74,8 @@ class DataLogStateHandler2(private val fragment: DataLogFragment) : Function1<Pr
             }
 
             // Same view setup as Error, plus a failure dialog.
-            ProcessState.ServiceFailure -> {
-                if (fragment.mainViewModel.logDisplayMode.value != displayNone) {
+            ProcessState.FAILURE02 -> {
+                if (fragment.mainViewModel.editMode.value != displayNone) {
                     fragment.exitSelectionMode()
                 }
                 fragment.binding.firstSpinner.isEnabled = true
@@ -112,8 +112,8 @@ class DataLogStateHandler2(private val fragment: DataLogFragment) : Function1<Pr
             }
 
             // Same view setup as Error, then the splash dialog is shown over it.
-            ProcessState.Splash -> {
-                if (fragment.mainViewModel.logDisplayMode.value != displayNone) {
+            ProcessState.FAILURE03 -> {
+                if (fragment.mainViewModel.editMode.value != displayNone) {
                     fragment.exitSelectionMode()
                 }
                 fragment.binding.firstSpinner.isEnabled = true
@@ -132,8 +132,8 @@ class DataLogStateHandler2(private val fragment: DataLogFragment) : Function1<Pr
             }
 
             // Same view setup as Error, then the access error dialog is shown.
-            ProcessState.AccessError -> {
-                if (fragment.mainViewModel.logDisplayMode.value != displayNone) {
+            ProcessState.FAILURE04 -> {
+                if (fragment.mainViewModel.editMode.value != displayNone) {
                     fragment.exitSelectionMode()
                 }
                 fragment.binding.firstSpinner.isEnabled = true
@@ -153,8 +153,8 @@ class DataLogStateHandler2(private val fragment: DataLogFragment) : Function1<Pr
 
             // Same as Error except that, for non-SERVER_SELF references, showLogMessage is called
             // with true.
-            ProcessState.NoProgressIndicator -> {
-                if (fragment.mainViewModel.logDisplayMode.value != displayNone) {
+            ProcessState.FAILURE05 -> {
+                if (fragment.mainViewModel.editMode.value != displayNone) {
                     fragment.exitSelectionMode()
                 }
                 fragment.binding.firstSpinner.isEnabled = true

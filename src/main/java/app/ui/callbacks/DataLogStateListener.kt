@@ -14,11 +14,11 @@ import jp.co.honda.logr2.R
 class DataLogStateListener(private val fragment: DataLogFragment) : (ProcessState?) -> Unit {
     override fun invoke(state: ProcessState?) {
         when (state) {
-            ProcessState.ACTIVE -> {
+            ProcessState.DO -> {
                 // The tag check stops a repeated ACTIVE state from stacking a second progress
                 // dialog.
                 if (fragment.parentFragmentManager.findFragmentByTag(fragment.deleteProgressDialogTag) == null) {
-                    ProgressDialog.factory.create(fragment.getString(R.string.dataLog_014_001))
+                    ProgressDialog.create(fragment.getString(R.string.dataLog_014_001))
                         .show(fragment.parentFragmentManager, fragment.deleteProgressDialogTag)
                 }
             }
@@ -30,37 +30,38 @@ class DataLogStateListener(private val fragment: DataLogFragment) : (ProcessStat
                     NormalDialog.newMessageOnly(
                         title = fragment.getString(R.string.dataLog_015_001),
                         message = fragment.getString(R.string.dataLog_015_002),
-                        isCancelable = false,
-                        okAction = DataLogDeleteCompleteAction(fragment)
+                        showCancel = false,
+                        onOkClick = DataLogDeleteCompleteAction(fragment)
                     ).show(fragment.parentFragmentManager, fragment.deleteCompleteDialogTag)
                 }
             }
-            ProcessState.FAILURE -> {
+            ProcessState.FAILURE01 -> {
                 (fragment.parentFragmentManager.findFragmentByTag(fragment.deleteProgressDialogTag) as DialogFragment?)?.dismiss()
 
                 if (fragment.parentFragmentManager.findFragmentByTag(fragment.deleteFailureDialogTag) == null) {
                     NormalDialog.newMessageOnly(
                         title = fragment.getString(R.string.dataLog_016_001),
                         message = fragment.getString(R.string.dataLog_016_002),
-                        isCancelable = false,
-                        okAction = DataLogDeleteOkAction(fragment)
+                        showCancel = false,
+                        onOkClick = DataLogDeleteOkAction(fragment)
                     ).show(fragment.parentFragmentManager, fragment.deleteFailureDialogTag)
                 }
             }
             // Unlike SUCCESS and FAILURE, these two branches reset the view model and open no
             // tag-guarded dialog of their own.
-            ProcessState.TOKEN_EXPIRED -> {
+            ProcessState.FAILURE02 -> {
                 (fragment.parentFragmentManager.findFragmentByTag(fragment.deleteProgressDialogTag) as DialogFragment?)?.dismiss()
-                fragment.dataLogViewModel.reset()
+                fragment.dataLogViewModel.resetExportStatus()
                 fragment.showSplashDialog()
             }
 
-            ProcessState.SERVER_ACCESS_ERROR -> {
+            ProcessState.FAILURE03 -> {
                 (fragment.parentFragmentManager.findFragmentByTag(fragment.deleteProgressDialogTag) as DialogFragment?)?.dismiss()
-                fragment.dataLogViewModel.reset()
+                fragment.dataLogViewModel.resetExportStatus()
                 fragment.showAccessErrorDialog()
             }
 
+            else -> {}
         }
     }
 }

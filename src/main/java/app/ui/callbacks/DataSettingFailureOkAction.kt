@@ -12,6 +12,6 @@ class DataSettingFailureOkAction(val fragment: DataLogFragment) : Function0<Unit
      */
     override fun invoke() {
         Analytics.logControlUse(UiElementId.DATA_LOG_DATA_SETTING_FAILURE_OK_BUTTON)
-        fragment.dataLogViewModel.reload()
+        fragment.dataLogViewModel.resetShareStatus()
     }
 }

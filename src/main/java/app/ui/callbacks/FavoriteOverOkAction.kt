@@ -10,6 +10,6 @@ class FavoriteOverOkAction(private val fragment: DataLogFragment) : () -> Unit {
      */
     override fun invoke() {
         Analytics.logControlUse(UiElementId.DATA_LOG_FAVORITE_OVER_OK_BUTTON)
-        fragment.dataLogViewModel.refresh()
+        fragment.dataLogViewModel.resetShareStatus()
     }
 }

@@ -19,14 +19,14 @@ class GraphRangeSpinnerListener(val owner: DataLogGraphFragment) : AdapterView.O
         owner.lastSelectedIndex ++
         if (owner.lastSelectedIndex > 1) {
             // A LOCAL reference always forces oneYear, whatever item is selected.
-            if ((owner.mainViewModel.value as MainViewModel).referenceType == DataLogReferenceType.LOCAL) {
+            if (owner.mainViewModel.referenceType == DataLogReferenceType.LOCAL) {
                 owner.dataLogViewModel?.periodSelection?.value = DataLogGraphViewModel.DataLogPeriod.oneYear
             } else {
                 val item = (parent as Spinner).selectedItem as Labeled
                 owner.dataLogViewModel?.periodSelection?.let {
                     // first() throws when no period count matches the item's count.
                     it.value = DataLogGraphViewModel.DataLogPeriod.values().first { value ->
-                        value.count == item.count
+                        value.index == item.count
                     }
                 }
             }
@@ -35,8 +35,8 @@ class GraphRangeSpinnerListener(val owner: DataLogGraphFragment) : AdapterView.O
             // one year, and with no view model it logs nothing.
             when (owner.dataLogViewModel?.periodSelection?.value) {
                 DataLogGraphViewModel.DataLogPeriod.oneYear -> Analytics.logControlUse(UiElementId.DATA_LOG_GRAPH_PULLDOWN_ONE_YEAR)
-                DataLogGraphViewModel.DataLogPeriod.threeYears -> Analytics.logControlUse(UiElementId.DATA_LOG_GRAPH_PULLDOWN_THREE_YEAR)
-                DataLogGraphViewModel.DataLogPeriod.fiveYears -> Analytics.logControlUse(UiElementId.DATA_LOG_GRAPH_PULLDOWN_FIVE_YEAR)
+                DataLogGraphViewModel.DataLogPeriod.threeYear -> Analytics.logControlUse(UiElementId.DATA_LOG_GRAPH_PULLDOWN_THREE_YEAR)
+                DataLogGraphViewModel.DataLogPeriod.fiveYear -> Analytics.logControlUse(UiElementId.DATA_LOG_GRAPH_PULLDOWN_FIVE_YEAR)
                 else -> {}
             }
         }

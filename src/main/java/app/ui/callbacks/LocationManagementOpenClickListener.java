@@ -29,7 +29,7 @@ public final class LocationManagementOpenClickListener implements View.OnClickLi
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
     DataLogFragment fragment = this.fragment;
-    String usedLocationId = fragment.usedLocationId;
+    String usedLocationId = fragment.getUsedLocationId();
     HashMap arguments = new HashMap();
     arguments.put("initLocationManagement", Boolean.TRUE);
     // A null usedLocationId throws IllegalArgumentException, so nothing is navigated or logged.

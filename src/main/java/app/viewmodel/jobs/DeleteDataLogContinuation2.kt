@@ -8,10 +8,10 @@ import kotlinx.coroutines.delay
 /**
  * DataLogデータを削除します
  */
-private suspend fun DataLogViewModel.deleteDataLog(referenceType: DataLogReferenceType, logIds: List<Long>) {
+suspend fun DataLogViewModel.deleteDataLog(referenceType: DataLogReferenceType, logIds: List<Long>) {
     // ログの削除
     exportStatus.value = ProcessState.DO
     // DO is published first, and the 100 ms pause holds it before the delete result replaces it.
     delay(100)
-    exportStatus.value = repository.getSource(referenceType).deleteLogs(logIds)
+    exportStatus.value = repository.getSource(referenceType).deleteDataLog(logIds)
 }

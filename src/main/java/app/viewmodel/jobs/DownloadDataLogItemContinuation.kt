@@ -13,7 +13,7 @@ import timber.log.Timber
  *
  * @param isMoveOperation 取得後、サーバー上からデータを削除する場合はtrue。ダウンロード終了後、削除処理を実行する。
  */
-private suspend fun DataLogViewModel.downloadDataLogItem(
+suspend fun DataLogViewModel.downloadDataLogItem(
     logIds: List<Long>,
     isMoveOperation: Boolean,
 ) {
@@ -28,9 +28,9 @@ private suspend fun DataLogViewModel.downloadDataLogItem(
         val source = repository.getSource(DataLogReferenceType.SERVER_OTHER)
         // Each progress report launches its own coroutine in viewModelScope, not tied to this
         // call's completion.
-        val downloadResult = source.download(logIds) { progress ->
+        val downloadResult = source.downloadDataLogs(logIds) { progress ->
             viewModelScope.launch {
-                downloadProgressCallbackJob(progress)
+                itemCount.value = progress
             }
         }
 
@@ -41,7 +41,7 @@ private suspend fun DataLogViewModel.downloadDataLogItem(
             return
         }
         // 移動の場合はダウンロード終了後、サーバーからログを削除する
-        val deleteResult = source.deleteLogs(logIds)
+        val deleteResult = source.deleteDataLog(logIds)
         // The second value is 1 only after both download and server delete ran, otherwise 0.
         statusWithCount.value =
             Pair(deleteResult, 1)

@@ -21,8 +21,8 @@ class LocationNameLoader(
             }
 
         // Ids matching a setting type resolve to a string resource and skip the location lookup.
-        DataLogSettingType.fromCode(locationId!!)?.let {
-            result = viewModel.getApplication<MyApplication>().getString(it.stringResId)
+        DataLogSettingType.fromLocationId(locationId!!)?.let {
+            result = viewModel.getApplication<MyApplication>().getString(it.nameResId)
             viewModel.userId.value = result
             return
         }

@@ -15,7 +15,7 @@ class PrivateSettingDataLogJob(
         viewModel.sectionStatus.value = ProcessState.DO
 
         val source = viewModel.repository.getSource(referenceType)
-        val state = source.load(ids, Visibility.PRIVATE)
+        val state = source.updateVisibility(ids, Visibility.PRIVATE)
         // Keeps sectionStatus at DO for five more seconds after loading finishes, before
         // publishing the load result.
         delay(5000)

@@ -15,7 +15,7 @@ suspend fun publicSettingDataLogJob(viewModel: DataLogViewModel, referenceType: 
     // it.
     viewModel.detailStatus.value = ProcessState.DO
     val source = viewModel.repository.getSource(referenceType)
-    val test01 = source.loadByIds(idList, Visibility.PUBLIC)
+    val test01 = source.updateVisibility(idList, Visibility.PUBLIC)
     delay(5000)
     viewModel.detailStatus.value = test01
 }

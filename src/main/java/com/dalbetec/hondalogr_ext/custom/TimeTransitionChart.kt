@@ -7,7 +7,7 @@ import app.chart.axis.AnimatedChart
 import app.chart.axis.TimeRangeChart
 import chart.data.ChartDataList
 import app.chart.core.point.Counter
-import app.analytics.DateUtils.formatMillisDefault
+import app.analytics.DateUtils
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
@@ -67,7 +67,7 @@ class TimeTransitionChart(context: Context, attrs: AttributeSet) : LineChart(con
         invalidate()
 
 
-        animated.duration = lineData.getLimit()
+        animated.duration = lineData.limit
         // The Y formatter gets the same scale as the axis maximum set below.
         animated.chartData.scale = animated.duration
 
@@ -103,9 +103,9 @@ class TimeTransitionChart(context: Context, attrs: AttributeSet) : LineChart(con
             Logger.log("")
         }
 
-        Logger.log("y:raw(${lineData.minValue()}-${lineData.maxValue()}), scale = ${lineData.getLimit()}")
+        Logger.log("y:raw(${lineData.minValue()}-${lineData.maxValue()}), scale = ${lineData.limit}")
         lineData.minSpan()
-        Logger.log("x:raw(${lineData.minDate().formatMillisDefault()}-${lineData.maxDate().formatMillisDefault()}), count(0 - ${lineData.maxSpan()}), unit = ${lineData.getUnit()}")
+        Logger.log("x:raw(${lineData.minDate().formatMillisDefault()}-${lineData.maxDate().formatMillisDefault()}), count(0 - ${lineData.maxSpan()}), unit = ${lineData.unit}")
 
         val firstTime = timeRange.startTime
         val min = animated.min
@@ -118,29 +118,29 @@ class TimeTransitionChart(context: Context, attrs: AttributeSet) : LineChart(con
                 val time = firstTime
                 // X is whole units since the range start, truncated. 150000 ms after start with a
                 // scale of 60000 gives 2, and points before the start go negative.
-                val timeDiff = ((d.getTimestamp() - firstTime) / it.getUnit().getScale()).toInt()
+                val timeDiff = ((d.timestamp - firstTime) / it.unit.unixUnit).toInt()
 
-                Logger.log("time[${time.formatMillisDefault()} - ${d.getTimestamp().formatMillisDefault()}], data[value:${d.value}, range:$min-$max] --> [${timeDiff.toFloat()}, ${((d.value - min) * it.getLimit() / (max - min)).toFloat()}]")
+                Logger.log("time[${time.formatMillisDefault()} - ${d.timestamp.formatMillisDefault()}], data[value:${d.value}, range:$min-$max] --> [${timeDiff.toFloat()}, ${((d.value - min) * it.limit / (max - min)).toFloat()}]")
 
                 // Y maps min..max onto 0 up to the series limit. With min 0, max 200 and limit
                 // 100, a value of 50 becomes 25.
                 Entry(
                     timeDiff.toFloat(),
-                    ((d.value - min) * it.getLimit() / (max - min)).toFloat()
+                    ((d.value - min) * it.limit / (max - min)).toFloat()
                 )
             }
 
-            val lineDataSet = LineDataSet(values, it.name)
+            val lineDataSet = LineDataSet(values, it.getName())
 
             // Every series is plotted against the left axis, whose range is 0 to duration.
             lineDataSet.axisDependency = YAxis.AxisDependency.LEFT
-            lineDataSet.color = it.color
+            lineDataSet.color = it.getColor()
             lineDataSet.lineWidth=1f
 
             // A single entry has no line segment to draw, so it is shown as a circle instead.
             if(lineDataSet.entryCount<=1){
                 lineDataSet.setDrawCircles(true)
-                lineDataSet.circleColor = it.color
+                lineDataSet.circleColor = it.getColor()
                 lineDataSet.circleRadius=1f
             }else lineDataSet.setDrawCircles(false)
 
@@ -161,3 +161,6 @@ class TimeTransitionChart(context: Context, attrs: AttributeSet) : LineChart(con
         invalidate()
     }
 }
+
+/** The time as DateUtils.formatMillisDefault writes it, for the chart's log lines. */
+private fun Long.formatMillisDefault(): String = DateUtils.formatMillisDefault(this)

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.map.location.CoroutineUtils
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import app.datalog.adapter.DataLogListAdapter
-import com.dalbetec.hondalogr_ext.constant.LocationType
+import app.model.DataLogSettingType
 import app.model.LogDisplayMode
 import app.model.ProcessState
 import app.model.ServerRegion
@@ -33,6 +33,40 @@ import app.screen.ScreenId
 import app.screen.UiElementId
 import app.lap.model.DataLogListData
 import app.ui.binding.SettingsBinding2
+import app.ui.callbacks.ActivityHostedFragment
+import app.ui.callbacks.CalendarFragment
+import app.ui.callbacks.DataLogGraphFragment
+import app.ui.callbacks.DataLogDialogLambda
+import app.ui.callbacks.DataLogDialogAction
+import app.ui.callbacks.DataLogDownloadOkAction2
+import app.ui.callbacks.DataLogDeleteConfirmAction
+import app.ui.callbacks.DataLogDeleteCancelAction
+import app.ui.callbacks.DataLogPrivateSettingOkHandler
+import app.ui.callbacks.DataLogCancelClickHandler
+import app.ui.callbacks.DataLogCancelClick
+import app.ui.callbacks.DataLogAutoDeleteToggle
+import app.ui.callbacks.DataLogPublicSettingAction
+import app.ui.callbacks.DataLogCancelClick2
+import app.ui.callbacks.DataLogButtonClickListener
+import app.ui.callbacks.DataLogGraphClickListener
+import app.ui.callbacks.DataLogCalendarClickListener
+import app.ui.callbacks.DataLogToLapListAction
+import app.ui.callbacks.DataLogActionArgs
+import app.ui.callbacks.DataLogUserIdFocusListener
+import app.ui.callbacks.UploadManualClickListener2
+import app.ui.callbacks.DataLogListObserver
+import app.ui.callbacks.NavigateToLoginAction
+import app.ui.callbacks.LocationManagementOpenClickListener
+import app.ui.callbacks.DataLogNameHandler
+import app.ui.callbacks.DataLogStateHandler2
+import app.ui.callbacks.DataLogStateHandler
+import app.ui.callbacks.DataLogSettingCallback
+import app.ui.callbacks.DataLogActionHandler
+import app.ui.callbacks.DataLogStateListener
+import app.ui.callbacks.DataLogListLoader
+import app.ui.callbacks.DataLogTextUpdater
+import app.ui.callbacks.DataLogSearchHandler
+import app.ui.callbacks.DataLogStringHandler
 import app.dialog.DownloadCheckDialog
 import app.dialog.NormalDialog
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
@@ -53,12 +87,12 @@ import java.util.TimeZone
 
 //データーログ（ＴＯＰ画面）
 class DataLogFragment : ActivityHostedFragment() {
-    private val dataLogViewModel: DataLogViewModel by viewModels()
-    private val dataLogGraphViewModel: DataLogGraphViewModel by viewModels()
+    val dataLogViewModel: DataLogViewModel by viewModels()
+    val dataLogGraphViewModel: DataLogGraphViewModel by viewModels()
 
     //UIBinding
-    private lateinit var binding: SettingsBinding2
-    private lateinit var calendarFragment: CalendarFragment
+    lateinit var binding: SettingsBinding2
+    lateinit var calendarFragment: CalendarFragment
     private lateinit var graphFragment: DataLogGraphFragment
     private lateinit var mainActivity: MainActivity
 
@@ -91,26 +125,30 @@ class DataLogFragment : ActivityHostedFragment() {
 
     val getDataLogFailureDialogTag = "getDataLogFailureDialogTag"
 
-    val screen: ScreenId = ScreenId.DATA_LOG
+    override val screen: ScreenId = ScreenId.DATA_LOG
     override fun createViewModel(): ScreenId = screen
 
     val mainViewModel: MainViewModel by activityViewModels()
-    private var initialFlag = true
+    var initialFlag = true
 
     //これは初回実行時のスピナーコール時に機能は通さないようにするためのフラグ
     private var sortSelectionCount: Int = defaultZero
     private var referenceSelectionCount: Int = defaultZero
     private var spinnerReady = false
-    private var isInitialized: Boolean = false
+    var isInitialized: Boolean = false
 
-    private var logList = emptyList<String>()
-    private var defaultText = ""
+    var logList = emptyList<String>()
+    var defaultText = ""
 
     //お気に入りのクリック状態
     var favoriteSelected = false
 
     //ユーザーID
-    private var otherUserId = ""
+    var otherUserId = ""
+
+    /** The location the data log uses now (the view model's selectedUserId), for the change button. */
+    val usedLocationId: String
+        get() = dataLogViewModel.selectedUserId.value ?: ""
 
     companion object {
         //デフォルト値のゼロ
@@ -182,7 +220,7 @@ class DataLogFragment : ActivityHostedFragment() {
             val message = getString(R.string.commonAccessError_001_002)
             val okText = getString(R.string.commonAccessError_001_003)
             val cancelText = null
-            val onOkClick = DataLogDialogLambda(this)
+            val onOkClick = null
             val onCancelClick = null
 
             //ダイアログインスタンスを生成
@@ -211,7 +249,7 @@ class DataLogFragment : ActivityHostedFragment() {
             val message = getString(R.string.splash_001_005)
             val okText = getString(R.string.splash_001_004)
             val cancelText = null
-            val onOkClick = DataLogDialogAction(this)
+            val onOkClick = NavigateToLoginAction(this)
             val onCancelClick = null
 
             //ダイアログインスタンスを生成
@@ -273,22 +311,22 @@ class DataLogFragment : ActivityHostedFragment() {
         mainActivity.highlightDataLogTab()
         mainActivity.showBackButton(true) {
             Analytics.logScreenStart(ScreenId.SETTING_COMMENTARY)
-            val action = CoroutineUtils.actionGlobalToCommentary(HelpUrls.currentVariation)
+            val action = CoroutineUtils.actionGlobalToCommentary(HelpUrls.getSection3Url())
                 .apply { page = 1 }
             findNavController().navigate(action)
         }
 
-        mainActivity.onDownloadButtonClick = { //ダウンロードボタン
+        mainActivity.pendingActionV = { //ダウンロードボタン
             Analytics.logControlUse(UiElementId.DATA_LOG_DOWNLOAD_BUTTON)
 
             //ダウンロード確認ダイアログ表示
             DownloadCheckDialog.onConfirm = DataLogDownloadOkAction2(this)
-            DownloadCheckDialog.onDownloadCheckToggled = DataLogDownloadToggleAction
-            DownloadCheckDialog.onDownloadCheckChanged = DataLogDownloadChangeAction
+            DownloadCheckDialog.onDownloadCheckToggled = DataLogAutoDeleteToggle
+            DownloadCheckDialog.onDownloadCheckChanged = DataLogCancelClickHandler
             DownloadCheckDialog().show(parentFragmentManager, downloadDialogTag)
         }
 
-        mainActivity.onDeleteButtonClick = { //削除ボタン
+        mainActivity.pendingActionY = { //削除ボタン
             Analytics.logControlUse(UiElementId.DATA_LOG_DELETE_BUTTON)
 
             //削除確認ダイアログ表示
@@ -307,7 +345,7 @@ class DataLogFragment : ActivityHostedFragment() {
             NormalDialog().show(parentFragmentManager, deleteDialogTag)
         }
 
-        mainActivity.onPrivateButtonClick = { //非公開ボタン
+        mainActivity.pendingActionX = { //非公開ボタン
             Analytics.logControlUse(UiElementId.DATA_LOG_PRIVATE_BUTTON)
 
             //非公開設定ダイアログ表示
@@ -322,11 +360,11 @@ class DataLogFragment : ActivityHostedFragment() {
             NormalDialog.cancelText = cancelText
             NormalDialog.showCancel = true
             NormalDialog.onOkClick = DataLogPrivateSettingOkHandler(this, model)
-            NormalDialog.onCancelClick = DataLogCancelClickHandler
+            NormalDialog.onCancelClick = DataLogCancelClick
             NormalDialog().show(parentFragmentManager, privateDialogTag)
         }
 
-        mainActivity.onPublicButtonClick = { //公開ボタン
+        mainActivity.pendingActionW = { //公開ボタン
             Analytics.logControlUse(UiElementId.DATA_LOG_PUBLIC_BUTTON)
 
             //公開設定ダイアログ表示
@@ -341,13 +379,13 @@ class DataLogFragment : ActivityHostedFragment() {
             NormalDialog.cancelText = cancelText
             NormalDialog.showCancel = true //キャンセルを表示する
             NormalDialog.onOkClick = DataLogPublicSettingAction(this, model)
-            NormalDialog.onCancelClick = DataLogCancelClick2
+            NormalDialog.onCancelClick = DataLogCancelClick2()
             NormalDialog().show(parentFragmentManager, publicDialogTag)
         }
 
         // Select all sets the flag to true, the same result the all-checked rule in the per-item
         // callback gives.
-        mainActivity.onSelectAllButtonClick = { //全選択
+        val onSelectAllButtonClick = { //全選択
             Analytics.logControlUse(UiElementId.DATA_LOG_BULK_BUTTON_SELECT_ALL)
 
             mainViewModel.setLoadingFlag(true)
@@ -365,7 +403,7 @@ class DataLogFragment : ActivityHostedFragment() {
             updatePublicMenu()
         }
 
-        mainActivity.onReleaseAllButtonClick = { //全解除
+        val onReleaseAllButtonClick = { //全解除
             Analytics.logControlUse(UiElementId.DATA_LOG_BULK_BUTTON_RELEASE_ALL)
 
             mainViewModel.setLoadingFlag(false)
@@ -383,7 +421,12 @@ class DataLogFragment : ActivityHostedFragment() {
             updatePublicMenu()
         }
 
-        mainActivity.onEndButtonClick = { //終了
+        // The bulk tab reads "select all" until everything is checked, then "release all".
+        mainActivity.pendingActionZ = {
+            if (mainViewModel.loadingFlag.value == true) onReleaseAllButtonClick() else onSelectAllButtonClick()
+        }
+
+        mainActivity.pendingActionA0 = { //終了
             Analytics.logControlUse(UiElementId.DATA_LOG_END_BUTTON)
             exitSelectionMode()
         }
@@ -391,7 +434,7 @@ class DataLogFragment : ActivityHostedFragment() {
         //UIBinding
         val b = SettingsBinding2.inflate(layoutInflater)
 
-        b.changeButton.setOnClickListener(LocationChangeClickListener(this))
+        b.changeButton.setOnClickListener(LocationManagementOpenClickListener(this))
 
         b.dataLogManagementButton.setOnClickListener(DataLogButtonClickListener(this))
 
@@ -429,7 +472,7 @@ class DataLogFragment : ActivityHostedFragment() {
                             getString(R.string.dataLog_001_008_3) -> {
                                 Analytics.logControlUse(UiElementId.DATA_LOG_REFERENCE_PULLDOWN_SERVER_OTHER)
 
-                                mainViewModel.setReferenceType(DataLogReferenceType.SERVER_OTHER)
+                                mainViewModel.referenceType = DataLogReferenceType.SERVER_OTHER
                                 adapter.setReferenceType(DataLogReferenceType.SERVER_OTHER)
                                 applyReferenceType(mainViewModel.referenceType)
                                 loadLogs()
@@ -443,7 +486,7 @@ class DataLogFragment : ActivityHostedFragment() {
                             getString(R.string.dataLog_001_008_1) -> {
                                 Analytics.logControlUse(UiElementId.DATA_LOG_REFERENCE_PULLDOWN_LOCAL)
 
-                                mainViewModel.setReferenceType(DataLogReferenceType.LOCAL)
+                                mainViewModel.referenceType = DataLogReferenceType.LOCAL
                                 adapter.setReferenceType(DataLogReferenceType.LOCAL)
                                 applyReferenceType(mainViewModel.referenceType)
                                 when (mainViewModel.graphMode) {
@@ -462,7 +505,7 @@ class DataLogFragment : ActivityHostedFragment() {
                             getString(R.string.dataLog_001_008_2) -> {
                                 Analytics.logControlUse(UiElementId.DATA_LOG_REFERENCE_PULLDOWN_SERVER_SELF)
 
-                                mainViewModel.setReferenceType(DataLogReferenceType.SERVER_SELF)
+                                mainViewModel.referenceType = DataLogReferenceType.SERVER_SELF
                                 adapter.setReferenceType(DataLogReferenceType.SERVER_SELF)
                                 applyReferenceType(mainViewModel.referenceType)
                                 when (mainViewModel.graphMode) {
@@ -483,7 +526,7 @@ class DataLogFragment : ActivityHostedFragment() {
                     }
                     // 参照元スピナーの表示切替
                     b.dataLogReferencePulldown.visibility =
-                        if (HelpUrls.getVariation().area == ServerRegion.NONE || !mainViewModel.screen.isShareEnabled) {
+                        if (HelpUrls.getVariation().area == ServerRegion.NONE || !mainViewModel.screen.enabled) {
                             View.GONE
                         } else {
                             View.VISIBLE
@@ -521,10 +564,10 @@ class DataLogFragment : ActivityHostedFragment() {
                     // In calendar mode with a day chosen (unusedDate is set by the calendar date
                     // listener), only that day's logs are sorted. This matches what the date
                     // listener put in the list.
-                    if (mainViewModel.graphMode == ViewMode.Calender && mainViewModel.unusedDate != null) {
+                    if (mainViewModel.graphMode == ViewMode.Calender && mainViewModel.pendingDate != null) {
 
                         val calendar = Calendar.getInstance(TimeZone.getTimeZone(ZoneId.systemDefault()))
-                        calendar.time = mainViewModel.unusedDate!!
+                        calendar.time = mainViewModel.pendingDate!!
                         val milliseconds = calendar.timeInMillis / 1L
 
                         val date = Date(milliseconds * 1L)
@@ -543,7 +586,7 @@ class DataLogFragment : ActivityHostedFragment() {
                         getString(R.string.dataLog_001_009_1) -> {
                             Analytics.logControlUse(UiElementId.DATA_LOG_SORT_PULLDOWN_NEW)
                             //並べ替え
-                            mainViewModel.setTimeMode(SortOrder.TIME_NEW)
+                            mainViewModel.timeMode = SortOrder.TIME_NEW
                             adapter.sortItems(SortOrder.TIME_NEW, dataLogs)
                             adapter.notifyDataSetChanged()
                         }
@@ -552,7 +595,7 @@ class DataLogFragment : ActivityHostedFragment() {
                         getString(R.string.dataLog_001_009_2) -> {
                             Analytics.logControlUse(UiElementId.DATA_LOG_SORT_PULLDOWN_LAP)
                             //並べ替え
-                            mainViewModel.setTimeMode(SortOrder.LAP_TIME)
+                            mainViewModel.timeMode = SortOrder.LAP_TIME
                             adapter.sortItems(SortOrder.LAP_TIME, dataLogs)
                             adapter.notifyDataSetChanged()
 
@@ -561,7 +604,7 @@ class DataLogFragment : ActivityHostedFragment() {
                         getString(R.string.dataLog_001_009_3) -> {
                             Analytics.logControlUse(UiElementId.DATA_LOG_SORT_PULLDOWN_FAVORITE)
                             //並べ替え
-                            mainViewModel.setTimeMode(SortOrder.FAVORITE)
+                            mainViewModel.timeMode = SortOrder.FAVORITE
                             adapter.sortItems(SortOrder.FAVORITE, dataLogs)
                             adapter.notifyDataSetChanged()
                         }
@@ -645,7 +688,7 @@ class DataLogFragment : ActivityHostedFragment() {
         )
 
         //ユーザーIDのエディットテキストにフォーカスが当たったとき
-        b.userIdEditText.onFocusChangeListener = DataLogUserIdFocusListener
+        b.userIdEditText.onFocusChangeListener = DataLogUserIdFocusListener.INSTANCE
 
         b.userIdEditText.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
@@ -654,7 +697,7 @@ class DataLogFragment : ActivityHostedFragment() {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
 
                     //サーバーの他人のログを取得する
-                    mainViewModel.setSearchText(b.userIdEditText.text.toString())
+                    mainViewModel.searchText = b.userIdEditText.text.toString()
                     dataLogViewModel.loadServerOtherDataLog(
                         referenceType = mainViewModel.referenceType,
                         graphMode = mainViewModel.graphMode,
@@ -677,7 +720,7 @@ class DataLogFragment : ActivityHostedFragment() {
         )
         if (HelpUrls.getVariation().area != ServerRegion.NONE) {
             //他人のログデータ参照が可能
-            if (mainViewModel.screen.isShareEnabled) {
+            if (mainViewModel.screen.enabled) {
                 values.add(getString(R.string.vsSelect_001_005_2))
                 values.add(getString(R.string.vsSelect_001_005_3))
             }
@@ -716,7 +759,7 @@ class DataLogFragment : ActivityHostedFragment() {
             initChildFragments()
         }
 
-        val userIdObserver = DataLogUserIdObserver(this)
+        val userIdObserver = DataLogTextUpdater(this)
         // The observers are bound to viewLifecycleOwner and are removed when the view is
         // destroyed. Registering them again in each onCreateView therefore does not add
         // duplicates.
@@ -725,40 +768,40 @@ class DataLogFragment : ActivityHostedFragment() {
         val dataLogListObserver = DataLogListObserver(this)
         dataLogViewModel.dataLogs.observe(viewLifecycleOwner) { dataLogListObserver(it) }
 
-        val fetchStatusObserver = DataLogFetchStatusObserver(this)
+        val fetchStatusObserver = DataLogStateHandler2(this)
         dataLogViewModel.fetchStatus.observe(viewLifecycleOwner) { fetchStatusObserver(it) }
 
-        val statusWithCountObserver = DataLogStatusWithCountObserver(this)
+        val statusWithCountObserver = DataLogDialogLambda(this)
         dataLogViewModel.statusWithCount.observe(viewLifecycleOwner) { statusWithCountObserver(it) }
 
-        val shareStatusObserver = DataLogShareStatusObserver(this)
+        val shareStatusObserver = DataLogStateHandler(this)
         dataLogViewModel.shareStatus.observe(viewLifecycleOwner) { shareStatusObserver(it) }
 
-        val itemCountObserver = DataLogItemCountObserver(this)
+        val itemCountObserver = DataLogSettingCallback(this)
         dataLogViewModel.itemCount.observe(viewLifecycleOwner) { itemCountObserver(it) }
 
-        val sectionStatusObserver = DataLogSectionStatusObserver(this)
+        val sectionStatusObserver = DataLogActionHandler(this)
         dataLogViewModel.sectionStatus.observe(viewLifecycleOwner) { sectionStatusObserver(it) }
 
-        val detailStatusObserver = DataLogDetailStatusObserver(this)
+        val detailStatusObserver = DataLogDialogAction(this)
         dataLogViewModel.detailStatus.observe(viewLifecycleOwner) { detailStatusObserver(it) }
 
-        val exportStatusObserver = DataLogExportStatusObserver(this)
+        val exportStatusObserver = DataLogStateListener(this)
         dataLogViewModel.exportStatus.observe(viewLifecycleOwner) { exportStatusObserver(it) }
 
-        val otherUserIdsObserver = DataLogOtherUserIdsObserver(this)
+        val otherUserIdsObserver = DataLogListLoader(this)
         dataLogViewModel.otherUserIds.observe(viewLifecycleOwner) { otherUserIdsObserver(it) }
 
-        val errorMessageObserver = DataLogErrorMessageObserver(this)
+        val errorMessageObserver = DataLogNameHandler(this)
         dataLogViewModel.errorMessage.observe(viewLifecycleOwner) { errorMessageObserver(it) }
 
         // ユーザーID一覧取得
         dataLogViewModel.loadUserIdList()
 
-        val selectedUserIdObserver = DataLogSelectedUserIdObserver(this)
+        val selectedUserIdObserver = DataLogSearchHandler(this)
         dataLogViewModel.selectedUserId.observe(viewLifecycleOwner) { selectedUserIdObserver(it) }
 
-        val selectedUserIdViewObserver = DataLogSelectedUserIdViewObserver(this)
+        val selectedUserIdViewObserver = DataLogStringHandler(this)
         dataLogViewModel.selectedUserId.observe(viewLifecycleOwner) { selectedUserIdViewObserver(it) }
 
         Timber.d("onCreateView終了: ${LocalDateTime.now()}")
@@ -774,7 +817,7 @@ class DataLogFragment : ActivityHostedFragment() {
         graphFragment =
             DataLogGraphFragment(
                 dataLogGraphViewModel,
-                dataLogViewModel.startDate,
+                dataLogViewModel.locationData,
                 dataLogViewModel.selectedUserId.value,
                 dataLogViewModel.dataLogs.value
             )
@@ -822,7 +865,7 @@ class DataLogFragment : ActivityHostedFragment() {
             val adapter = binding.logDataList.adapter as DataLogListAdapter
             adapter.setAllChecked(false)
             adapter.notifyDataSetChanged()
-            mainViewModel.unusedDate = SimpleDateFormat(
+            mainViewModel.pendingDate = SimpleDateFormat(
                 "yyyy/MM/dd",
             ).parse(selectedDate)
         }
@@ -831,7 +874,7 @@ class DataLogFragment : ActivityHostedFragment() {
         calendarFragment.onMonthChangedListener = { startDate ->
             val formater = DateTimeFormatter.ofPattern("yyyy/MM/dd")
             val parseDate = LocalDate.parse(startDate, formater)
-            mainViewModel.setSelectedDate(parseDate)
+            mainViewModel.selectedDate = parseDate
             val startOfMonth = getMonthRange(mainViewModel.selectedDate)
             loadLogs(startOfMonth.first, startOfMonth.second)
         }
@@ -899,7 +942,7 @@ class DataLogFragment : ActivityHostedFragment() {
 
                     // Graph mode is fixed to Graph further down, so later loads and sorts for
                     // other users' logs always take the graph-mode paths.
-                    mainViewModel.setReferenceType(DataLogReferenceType.SERVER_OTHER)
+                    mainViewModel.referenceType = DataLogReferenceType.SERVER_OTHER
 
                     // グラフ・カレンダー切り替え
                     highlightSelectedButton(
@@ -909,7 +952,7 @@ class DataLogFragment : ActivityHostedFragment() {
                         graphChangeButtonView
                     )
                     //グラフモードへ固定する
-                    mainViewModel.setGraphMode(ViewMode.Graph)
+                    mainViewModel.graphMode = ViewMode.Graph
                 }
             }
         }
@@ -941,7 +984,7 @@ class DataLogFragment : ActivityHostedFragment() {
                         graphMode = mainViewModel.graphMode,
                         passStartDate = mainViewModel.startDate,
                         passEndDate = mainViewModel.endDate,
-                        isShareEnabled = mainViewModel.screen.isShareEnabled,
+                        isShareEnabled = mainViewModel.screen.enabled,
                         favoriteStartDate = null,
                         favoriteEndDate = null
                     )
@@ -952,14 +995,14 @@ class DataLogFragment : ActivityHostedFragment() {
                     val monthRange = getMonthRange(targetDate)
                     // The range is stored first, so passStartDate and passEndDate read the same
                     // range that is passed as the favorite range.
-                    mainViewModel.setStartDate(startDate ?: monthRange.first)
-                    mainViewModel.setEndDate(endDate ?: monthRange.second)
+                    mainViewModel.startDate = startDate ?: monthRange.first
+                    mainViewModel.endDate = endDate ?: monthRange.second
                     dataLogViewModel.loadLocalDataLog(
                         referenceType = mainViewModel.referenceType,
                         graphMode = mainViewModel.graphMode,
                         passStartDate = mainViewModel.startDate,
                         passEndDate = mainViewModel.endDate,
-                        isShareEnabled = mainViewModel.screen.isShareEnabled,
+                        isShareEnabled = mainViewModel.screen.enabled,
                         favoriteStartDate = startDate ?: monthRange.first,
                         favoriteEndDate = endDate ?: monthRange.second
 
@@ -981,8 +1024,8 @@ class DataLogFragment : ActivityHostedFragment() {
                 } else {
                     val targetDate = mainViewModel.selectedDate
                     val monthRange = getMonthRange(targetDate)
-                    mainViewModel.setStartDate(startDate ?: monthRange.first)
-                    mainViewModel.setEndDate(endDate ?: monthRange.second)
+                    mainViewModel.startDate = startDate ?: monthRange.first
+                    mainViewModel.endDate = endDate ?: monthRange.second
                     dataLogViewModel.loadServerSelfDataLog(
                         referenceType = mainViewModel.referenceType,
                         graphMode = mainViewModel.graphMode,
@@ -996,7 +1039,7 @@ class DataLogFragment : ActivityHostedFragment() {
 
             DataLogReferenceType.SERVER_OTHER -> {
                 //サーバーの他人のログを取得する
-                mainViewModel.setSearchText(binding.userIdEditText.text.toString())
+                mainViewModel.searchText = binding.userIdEditText.text.toString()
                 dataLogViewModel.loadServerOtherDataLog(
                     referenceType = mainViewModel.referenceType,
                     graphMode = mainViewModel.graphMode,
@@ -1074,7 +1117,7 @@ class DataLogFragment : ActivityHostedFragment() {
         dataLogViewModel.isLoading = true
         dataLogAdapter.selectionMode = true
         dataLogAdapter.notifyDataSetChanged()
-        if (HelpUrls.getVariation().area != ServerRegion.NONE && mainViewModel.screen.isShareEnabled) {
+        if (HelpUrls.getVariation().area != ServerRegion.NONE && mainViewModel.screen.enabled) {
             if (mainViewModel.referenceType == DataLogReferenceType.LOCAL) {
                 mainViewModel.setEditMode(LogDisplayMode.LOG_NO_DOWNLOAD)
             } else {
@@ -1112,13 +1155,13 @@ class DataLogFragment : ActivityHostedFragment() {
         // Enabled when at least one checked item has a locationId that LocationType.fromId
         // resolves, status 1 and favorite 0. An empty list disables it.
         val hasPublicAvailable = adapter.dataLogDateList.any { log ->
-            val isServerMode = LocationType.fromId(log.locationId) != null
+            val isServerMode = DataLogSettingType.fromLocationId(log.locationId) != null
             val isChecked = log.isChecked
             val isOpen = log.status == 1
 
             val canBeChanged = isServerMode && isChecked && isOpen
 
-            val hasFavoriteBeenZero = log.favorite == 0
+            val hasFavoriteBeenZero = !log.favorite
 
             canBeChanged && hasFavoriteBeenZero
         }
@@ -1131,13 +1174,13 @@ class DataLogFragment : ActivityHostedFragment() {
         val adapter = binding.logDataList.adapter as DataLogListAdapter
         // Same rule as updatePublicMenu, except the status must be 0.
         val hasDownloadAvailable = adapter.dataLogDateList.any { log ->
-            val isServerMode = LocationType.fromId(log.locationId) != null
+            val isServerMode = DataLogSettingType.fromLocationId(log.locationId) != null
             val isChecked = log.isChecked
             val isPrivate = log.status == 0
 
             val canBeDownloaded = isServerMode && isChecked && isPrivate
 
-            val hasFavoriteZero = log.favorite == 0
+            val hasFavoriteZero = !log.favorite
 
             canBeDownloaded && hasFavoriteZero
         }
@@ -1180,7 +1223,7 @@ class DataLogFragment : ActivityHostedFragment() {
             if (!isLocal) {
                 if (HelpUrls.getVariation().area != ServerRegion.NONE) {
                     //他人のログデータ参照が可能
-                    if (mainViewModel.screen.isShareEnabled) {
+                    if (mainViewModel.screen.enabled) {
                         // Positions 0, 1 and 2 follow the order of values built in onCreateView.
                         // Entries 1 and 2 exist only when the region is not NONE and sharing is
                         // enabled, which is the only branch that selects them.
@@ -1188,37 +1231,37 @@ class DataLogFragment : ActivityHostedFragment() {
                             DataLogReferenceType.LOCAL -> {
                                 // ローカルログが選択された場合の処理
                                 binding.dataLogReferencePulldown.setSelection(0)
-                                mainViewModel.setReferenceType(DataLogReferenceType.LOCAL)
+                                mainViewModel.referenceType = DataLogReferenceType.LOCAL
                                 adapter.setReferenceType(DataLogReferenceType.LOCAL)
                             }
 
                             DataLogReferenceType.SERVER_SELF -> {
                                 // 自分のログが選択された場合の処理
                                 binding.dataLogReferencePulldown.setSelection(1)
-                                mainViewModel.setReferenceType(DataLogReferenceType.SERVER_SELF)
+                                mainViewModel.referenceType = DataLogReferenceType.SERVER_SELF
                                 adapter.setReferenceType(DataLogReferenceType.SERVER_SELF)
                             }
 
                             DataLogReferenceType.SERVER_OTHER -> {
                                 // 他人ログが選択された場合の処理
                                 binding.dataLogReferencePulldown.setSelection(2)
-                                mainViewModel.setReferenceType(DataLogReferenceType.SERVER_OTHER)
+                                mainViewModel.referenceType = DataLogReferenceType.SERVER_OTHER
                                 adapter.setReferenceType(DataLogReferenceType.SERVER_OTHER)
                             }
                         }
                     } else {
                         binding.dataLogReferencePulldown.setSelection(0)
-                        mainViewModel.setReferenceType(DataLogReferenceType.LOCAL)
+                        mainViewModel.referenceType = DataLogReferenceType.LOCAL
                         adapter.setReferenceType(DataLogReferenceType.LOCAL)
                     }
                 } else {
                     binding.dataLogReferencePulldown.setSelection(0)
-                    mainViewModel.setReferenceType(DataLogReferenceType.LOCAL)
+                    mainViewModel.referenceType = DataLogReferenceType.LOCAL
                     adapter.setReferenceType(DataLogReferenceType.LOCAL)
                 }
             } else {
                 binding.dataLogReferencePulldown.setSelection(0)
-                mainViewModel.setReferenceType(DataLogReferenceType.LOCAL)
+                mainViewModel.referenceType = DataLogReferenceType.LOCAL
                 adapter.setReferenceType(DataLogReferenceType.LOCAL)
             }
             // This runs after the reference type is settled and before the graphMode check below.
@@ -1288,7 +1331,7 @@ class DataLogFragment : ActivityHostedFragment() {
                     binding.dataLogSortPulldown.setSelection(2)
                 } else {
                     binding.dataLogSortPulldown.setSelection(0)
-                    mainViewModel.setTimeMode(SortOrder.TIME_NEW)
+                    mainViewModel.timeMode = SortOrder.TIME_NEW
                 }
             }
         }

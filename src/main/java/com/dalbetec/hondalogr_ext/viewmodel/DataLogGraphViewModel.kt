@@ -1,5 +1,7 @@
 package com.dalbetec.hondalogr_ext.viewmodel
 
+import com.dalbetec.hondalogr_ext.data.api.setting.MyLocationData
+import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
@@ -193,4 +195,13 @@ class DataLogGraphViewModel : ViewModel(), LifecycleObserver {
         readJob?.cancel()
         readJob = null
     }
+
+    /** Opens the app's database, which the graph's local data comes from. */
+    fun initializeDatabase(context: Context) {
+        DBModel.getDatabase(context)
+    }
+
+    /** The user's my-locations and the location in use, as the Data Log list handed them over. */
+    var myLocationList: MyLocationData? = null
+    var id = ""
 }

@@ -1,6 +1,7 @@
 package com.dalbetec.hondalogr_ext.viewmodel
 
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -22,6 +23,8 @@ import com.dalbetec.hondalogr_ext.app.MyApplication
 import com.dalbetec.hondalogr_ext.data.api.setting.MyLocationData
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import app.logging.Logger
+import app.viewmodel.jobs.downloadDataLogItem as downloadDataLogItemJob
+import app.viewmodel.jobs.publicSettingDataLogJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -56,10 +59,10 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
                     this.calendarMode == args.calendarMode
         }
     }
-    private var isLoading = false
+    var isLoading = false
 
-    private var locationData: MyLocationData? = null
-    private var count = 0
+    var locationData: MyLocationData? = null
+    var count = 0
     var lastQuery: QueryKey? = null
     var forceReload : Boolean = false
 
@@ -71,10 +74,10 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
 
     var loadJob: Job? = null
     var fetchJob : Job? = null
-    private var otherJob : Job? = null
-    private var localJob : Job? = null
-    private var pendingJob : Job? = null
-    private val locationSource = SettingRepository()
+    var otherJob : Job? = null
+    var localJob : Job? = null
+    var pendingJob : Job? = null
+    val locationSource = SettingRepository()
     private val logCache = StartupRepository()
 
     var dataLogs = MutableLiveData<List<DataLogListData>>()
@@ -139,34 +142,34 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
      * @param graphCalenderMode グラフから判断
      * @param comparisonStartDate グラフの幅
      * */
-    fun loadServerDataLog(
-        dataLogReferenceType: DataLogReferenceType,
-        graphCalenderMode: ViewMode,
-        comparisonStartDate: Date,
-        comparisonEndDate: Date,
-        startDate:Date? ,
-        endDate:Date?,
+    fun loadServerSelfDataLog(
+        referenceType: DataLogReferenceType,
+        graphMode: ViewMode,
+        passStartDate: Date,
+        passEndDate: Date,
+        favoriteStartDate:Date? ,
+        favoriteEndDate:Date?,
     ) {
         var startMillis: Long
         var endMillis: Long
         val startCalender = Calendar.getInstance(TimeZone.getTimeZone(ZoneId.systemDefault()))
-        startCalender.time = comparisonStartDate
+        startCalender.time = passStartDate
         // timeInMillis is epoch milliseconds whatever time zone the calendar uses, and dividing by
         // 1L keeps the value unchanged.
         startMillis = startCalender.timeInMillis / 1L
 
         val endCalender = Calendar.getInstance(TimeZone.getTimeZone(ZoneId.systemDefault()))
-        endCalender.time = comparisonEndDate
+        endCalender.time = passEndDate
         endMillis = endCalender.timeInMillis / 1L
 
         //前回と同じ条件の取得ではないか
         val otherUserId = ""
         val args = QueryKey(
-            dataLogReferenceType,
+            referenceType,
             startMillis,
             endMillis,
             otherUserId,
-            graphCalenderMode
+            graphMode
         )
         // The key is stored before the job starts, so a fetch cancelled by onViewStop still counts
         // as done, and the same query is skipped afterwards unless forceReload is true. This class
@@ -187,11 +190,10 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
             selectedUserId.value = locationSource.getUsedLocation2()
 
             val result =
-                repository.getSource(DataLogReferenceType.SERVER_SELF).apply {
-                    this.prepare()
-                }.fetch(
-                    login = if (selectedUserId.value != "") selectedUserId.value else "",
-                    start = startDate?.run{
+                repository.getSource(DataLogReferenceType.SERVER_SELF)
+                .getDataLogList(
+                    userId = if (selectedUserId.value != "") selectedUserId.value else "",
+                    placeId = favoriteStartDate?.run{
                         val calerder = Calendar.getInstance(TimeZone.getTimeZone(ZoneId.systemDefault())).also{
                             it.time = this
                         }
@@ -199,7 +201,7 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
                         // milliseconds.
                         calerder.timeInMillis / (1000L/1000L)
                     },
-                    end = endDate?.run{
+                    measurement = favoriteEndDate?.run{
                         val calerder = Calendar.getInstance(TimeZone.getTimeZone(ZoneId.systemDefault())).also{
                             it.time = this
                         }
@@ -272,29 +274,29 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
      * @param userId 他ユーザのID
      * */
     fun loadServerOtherDataLog(
-        dataLogReferenceType: DataLogReferenceType,
-        graphCalenderMode: ViewMode,
-        comparisonStartDate: Date,
-        comparisonEndDate: Date,
+        referenceType: DataLogReferenceType,
+        graphMode: ViewMode,
+        startDate: Date,
+        endDate: Date,
         userId: String,
     ) {
         var startMillis: Long
         var endMillis: Long
         val startCalender = Calendar.getInstance(TimeZone.getTimeZone(ZoneId.systemDefault()))
-        startCalender.time = comparisonStartDate
+        startCalender.time = startDate
         startMillis = startCalender.timeInMillis / 1L
 
         val endCalender = Calendar.getInstance(TimeZone.getTimeZone(ZoneId.systemDefault()))
-        endCalender.time = comparisonEndDate
+        endCalender.time = endDate
         endMillis = endCalender.timeInMillis / 1L
 
         //前回と同じ条件の取得ではないか
         val args = QueryKey(
-            dataLogReferenceType,
+            referenceType,
             startMillis,
             endMillis,
             userId,
-            graphCalenderMode
+            graphMode
         )
         // The key includes userId, so switching to another user always refetches even for the same
         // range and mode.
@@ -316,17 +318,17 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
                 return@launch
             }
 
-            val other = repository.getSource(DataLogReferenceType.SERVER_OTHER).apply { prepare() }
+            val other = repository.getSource(DataLogReferenceType.SERVER_OTHER)
             val result = other
-                                        .fetchOther(
-                                        id = if (userId == "") null else userId,
-                                        myId = if (selectedUserId.value == "") null else selectedUserId.value,
+                                        .getOtherDataLogList(
+                                        userId = userId,
+                                        placeId = selectedUserId.value ?: "",
                                         DataLogRepository2.DataLogSort.DateDesc,
                                     )
             val logs = result.second as List<PrefsReader>
 
             //ログイン中の他ユーザID
-            val loginedIds = other.fetchOtherUserIds().second as List<String>
+            val loginedIds = other.getFollowList().second as List<String>
             if (locationData == null) {
                 Logger.log("マイロケーション取得：getSeverOtherDataLog")
                 //マイロケーション取得
@@ -393,32 +395,32 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
      * @param hasServer サーバーとの連携が行われているか
      * */
     fun loadLocalDataLog(
-        dataLogReferenceType: DataLogReferenceType,
-        graphCalenderMode: ViewMode,
-        comparisonStartDate: Date,
-        comparisonEndDate: Date,
-        hasServer : Boolean,
-        startDate:Date? ,
-        endDate:Date?,
+        referenceType: DataLogReferenceType,
+        graphMode: ViewMode,
+        passStartDate: Date,
+        passEndDate: Date,
+        isShareEnabled : Boolean,
+        favoriteStartDate:Date? ,
+        favoriteEndDate:Date?,
     ) {
         var startMillis: Long
         var endMillis: Long
         val startCalender = Calendar.getInstance(TimeZone.getTimeZone(ZoneId.systemDefault()))
-        startCalender.time = comparisonStartDate
+        startCalender.time = passStartDate
         startMillis = startCalender.timeInMillis / 1L
 
         val endCalender = Calendar.getInstance(TimeZone.getTimeZone(ZoneId.systemDefault()))
-        endCalender.time = comparisonEndDate
+        endCalender.time = passEndDate
         endMillis = endCalender.timeInMillis / 1L
 
         //前回と同じ条件の取得ではないか
         val otherUserId = ""
         val args = QueryKey(
-            dataLogReferenceType,
+            referenceType,
             startMillis,
             endMillis,
             otherUserId,
-            graphCalenderMode
+            graphMode
         )
         // The key is shared with the two server loads, so switching reference type changes the key
         // and triggers a fetch.
@@ -441,15 +443,15 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
                     selectedUserId.value = ""
                 }
                 val result =  repository.getSource(DataLogReferenceType.LOCAL)
-                                        .fetch(
-                                        login = if (selectedUserId.value == "") null else selectedUserId.value,
-                                        start = startDate?.run{
+                                        .getDataLogList(
+                                        userId = if (selectedUserId.value == "") null else selectedUserId.value,
+                                        placeId = favoriteStartDate?.run{
                                             val calerder = Calendar.getInstance(TimeZone.getTimeZone(ZoneId.systemDefault())).also{
                                                 it.time = this
                                             }
                                             calerder.timeInMillis / (1000L/1000L)
                                         },
-                                        end = endDate?.run{
+                                        measurement = favoriteEndDate?.run{
                                             val calerder = Calendar.getInstance(TimeZone.getTimeZone(ZoneId.systemDefault())).also{
                                                 it.time = this
                                             }
@@ -467,7 +469,7 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
                     // Without a server region, or when hasServer is false, an empty list is cached
                     // here. Later server loads then see it as non-null and never call
                     // getMyLocation.
-                    if (HelpUrls.getVariation().area == ServerRegion.NONE || !hasServer) {
+                    if (HelpUrls.getVariation().area == ServerRegion.NONE || !isShareEnabled) {
                         //マイロケーション
                         Logger.log("マイロケーション取得しない")
                         if (locationData == null) {
@@ -549,4 +551,48 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
     fun resetSectionStatus() = run { sectionStatus.value = ProcessState.NONE }
     fun resetDetailStatus() = run { detailStatus.value = ProcessState.NONE }
 
+    /** Opens the repository (the app's database and the backend client) the loads read. */
+    fun initializeDatabase(context: Context) {
+        repository = DataLogRepository2(context)
+    }
+
+    /** Loads the signed-in user's id into userId ("" when nobody is signed in). */
+    fun loadUserIdList() {
+        viewModelScope.launch {
+            userId.value = logCache.getUserInfo()?.userId ?: ""
+        }
+    }
+
+    /** Adds another user to the favourites on the server; shareStatus follows the request. */
+    fun executeRegisterFavorite(userId: String) {
+        otherJob = viewModelScope.launch {
+            shareStatus.value = ProcessState.DO
+            shareStatus.value = repository.getSource(DataLogReferenceType.SERVER_OTHER).addFollow(userId)
+        }
+    }
+
+    /** Removes another user from the favourites on the server; shareStatus follows the request. */
+    fun executeUnRegisterFavorite(userId: String) {
+        otherJob = viewModelScope.launch {
+            shareStatus.value = ProcessState.DO
+            shareStatus.value = repository.getSource(DataLogReferenceType.SERVER_OTHER).deleteFollow(userId)
+        }
+    }
+
+    /** Set once a download has been confirmed complete. */
+    var downloadCompleted = false
+
+    /** Downloads the logs into the local tables (and, when isMoveOperation, deletes them from the server). */
+    fun downloadDataLogItem(logIds: List<Long>, isMoveOperation: Boolean) {
+        pendingJob = viewModelScope.launch {
+            downloadDataLogItemJob(logIds, isMoveOperation)
+        }
+    }
+
+    /** Makes the logs public on the server; detailStatus follows the request. */
+    fun launchPublicSettingDataLog(logIds: List<Long>, dataLogReferenceType: DataLogReferenceType) {
+        localJob = viewModelScope.launch {
+            publicSettingDataLogJob(this@DataLogViewModel, dataLogReferenceType, logIds)
+        }
+    }
 }
