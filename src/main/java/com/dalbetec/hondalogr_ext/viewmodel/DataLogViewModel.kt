@@ -556,10 +556,12 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
         repository = DataLogRepository2(context)
     }
 
-    /** Loads the signed-in user's id into userId ("" when nobody is signed in). */
+    /** Loads the ids of the favourite users into otherUserIds; without a server there are none. */
     fun loadUserIdList() {
+        if (HelpUrls.getVariation().area == ServerRegion.NONE) return
         viewModelScope.launch {
-            userId.value = logCache.getUserInfo()?.userId ?: ""
+            otherUserIds.value = DataLogRepository2(getApplication())
+                .getSource(DataLogReferenceType.SERVER_OTHER).getFollowList().second
         }
     }
 

@@ -1,0 +1,87 @@
+package com.dalbetec.hondalogr_ext.fragment
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.datalog.repository.StartupRepository
+import app.lap.model.LapLog
+import app.location.SettingsStore
+import app.model.PreferenceKey
+import com.dalbetec.hondalogr_ext.activity.MainActivity
+import com.dalbetec.hondalogr_ext.app.MyApplication
+import com.dalbetec.hondalogr_ext.model.DBModel
+import jp.co.honda.logr2.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J13: the Data Log tab lists the logs on this phone, newest first, with their best laps. */
+@RunWith(RobolectricTestRunner::class)
+class DataLogFragmentTest {
+    private val dao get() = DBModel(DBModel.getDatabase(MyApplication.instance)).recordDao
+
+    @Before
+    fun gates() {
+        runBlocking { StartupRepository().deleteUserInfo() }
+        val store = SettingsStore()
+        store.putString(PreferenceKey.AGREEMENT_VERSION, "1.0.21")
+        store.putBoolean(PreferenceKey.IS_CONSENT_PERSONAL_INFO, true)
+        // A region without a server: the list shows the logs on this phone only.
+        store.putInt(PreferenceKey.VARIATION, 2)
+        store.putString(PreferenceKey.DATA_LOG_STORAGE_PATH, "")
+    }
+
+    @After
+    fun clean() {
+        runBlocking { dao.clearRecordTags() }
+        SettingsStore().putInt(PreferenceKey.VARIATION, 5)
+        StartFlow.reset()
+    }
+
+    private fun openDataLogTab(): MainActivity {
+        val second = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
+        second.findViewById<View>(R.id.data_log_tab_layout).performClick()
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertEquals(R.id.data_Log, StartFlow.navController(second).currentDestination?.id)
+        return second
+    }
+
+    private fun rows(activity: MainActivity): List<Pair<String, String>> {
+        val list = activity.findViewById<RecyclerView>(R.id.data_log_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { i ->
+            val row = list.getChildAt(i)
+            row.findViewById<TextView>(R.id.item_data_log_days_text).text.toString() to
+                row.findViewById<TextView>(R.id.item_data_log_best_lap_time_text).text.toString()
+        }
+    }
+
+    @Test
+    fun thePhonesLogsAreListedNewestFirst() {
+        val day = 86_400_000L
+        val start = 1_700_000_000_000L
+        runBlocking {
+            dao.insertRecordTags(
+                LapLog(logID = 1, startDate = start, endDate = start + 3_600_000, lapNum = 3, bestLapTime = 95_120),
+                LapLog(logID = 2, startDate = start + 2 * day, endDate = start + 2 * day + 3_600_000, lapNum = 5, bestLapTime = 83_450),
+            )
+        }
+        val activity = openDataLogTab()
+        val format = java.text.SimpleDateFormat("yyyy/MM/dd")
+        assertEquals(
+            listOf(format.format(java.util.Date(start + 2 * day)) to "01:23.45", format.format(java.util.Date(start)) to "01:35.12"),
+            rows(activity)
+        )
+    }
+}
