@@ -354,11 +354,11 @@ class DataLogRepository2(context: Context) {
         private var currentData: DataLogRawData? = null
 
         /**
-         * Returns success with an empty list without touching storage. The other one-line methods
-         * of this source likewise report success without doing any work.
+         * The server's list of the user's logs at the location userId names, started between
+         * placeId and measurement (epoch milliseconds).
          */
         override suspend fun getDataLogList(userId: String?, placeId: Long?, measurement: Long?, sharing: DataLogSort): Pair<ProcessState, List<PrefsReader>> = withContext(Dispatchers.IO) {
-            Pair(ProcessState.SUCCESS, emptyList())
+            dataLogListCoroutine(userId ?: "", placeId, measurement, sharing)
         }
 
         override suspend fun getLapList(id: Long, sharing: DataLogSort): List<PrefsSnapshot> = withContext(Dispatchers.IO) {

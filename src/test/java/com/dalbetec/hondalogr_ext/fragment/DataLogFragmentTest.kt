@@ -4,10 +4,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.datalog.repository.LoginCoroutine
 import app.datalog.repository.StartupRepository
 import app.lap.model.LapLog
 import app.location.SettingsStore
 import app.model.PreferenceKey
+import app.model.ServerRegion
+import backend.BackendServer
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.app.MyApplication
 import com.dalbetec.hondalogr_ext.model.DBModel
@@ -83,5 +86,25 @@ class DataLogFragmentTest {
             listOf(format.format(java.util.Date(start + 2 * day)) to "01:23.45", format.format(java.util.Date(start)) to "01:35.12"),
             rows(activity)
         )
+    }
+
+    @Test
+    fun mySignedInLogsComeFromTheServer() {
+        val server = BackendServer.start()
+        try {
+            System.setProperty(ServerRegion.SERVER_PROPERTY, server.baseUrl)
+            server.addUser("me", "1234")
+            val start = 1_700_000_000_000L
+            server.putDataLog("me", BackendServer.sampleDataLog(start, listOf(95_000, 91_230)))
+            runBlocking { StartupRepository().setUserInfo(LoginCoroutine(StartupRepository(), "me", "1234")().second!!) }
+            SettingsStore().putInt(PreferenceKey.VARIATION, 5)
+            val activity = openDataLogTab()
+            val day = java.text.SimpleDateFormat("yyyy/MM/dd").format(java.util.Date(start))
+            assertEquals(listOf(day to "01:31.23"), rows(activity))
+        } finally {
+            runBlocking { StartupRepository().deleteUserInfo() }
+            server.stop()
+            System.clearProperty(ServerRegion.SERVER_PROPERTY)
+        }
     }
 }
