@@ -2,7 +2,10 @@ package com.dalbetec.hondalogr_ext.fragment
 
 import android.os.Looper
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.datalog.repository.LoginCoroutine
 import app.datalog.repository.StartupRepository
@@ -106,5 +109,54 @@ class DataLogFragmentTest {
             server.stop()
             System.clearProperty(ServerRegion.SERVER_PROPERTY)
         }
+    }
+
+    @Test
+    fun theLapTimeOrderPutsTheFastestBestLapFirst() {
+        val start = 1_700_000_000_000L
+        runBlocking {
+            dao.insertRecordTags(
+                LapLog(logID = 1, startDate = start, endDate = start + 60_000, lapNum = 2, bestLapTime = 80_000),
+                LapLog(logID = 2, startDate = start + 86_400_000, endDate = start + 86_460_000, lapNum = 2, bestLapTime = 90_000),
+                LapLog(logID = 3, startDate = start + 2 * 86_400_000, endDate = start + 2 * 86_400_000 + 60_000, lapNum = 2, bestLapTime = 70_000),
+            )
+        }
+        val activity = openDataLogTab()
+        assertEquals(listOf("01:10.00", "01:30.00", "01:20.00"), rows(activity).map { it.second })
+        activity.findViewById<Spinner>(R.id.data_log_sort_pulldown).setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("01:10.00", "01:20.00", "01:30.00"), rows(activity).map { it.second })
+    }
+
+    /** The OK button of a dialog the Data Log screen shows under the tag. */
+    private fun dialogOk(activity: MainActivity, tag: String) {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        val dialog = host.childFragmentManager.findFragmentByTag(tag) as DialogFragment
+        dialog.dialog!!.findViewById<View>(R.id.ok_button_text).performClick()
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** J14: in the manage mode a checked log is deleted from the phone; the other one stays. */
+    @Test
+    fun aCheckedLogIsDeletedFromThePhone() {
+        val start = 1_700_000_000_000L
+        runBlocking {
+            dao.insertRecordTags(
+                LapLog(logID = 1, startDate = start, endDate = start + 60_000, lapNum = 1, bestLapTime = 80_000),
+                LapLog(logID = 2, startDate = start + 86_400_000, endDate = start + 86_460_000, lapNum = 1, bestLapTime = 90_000),
+            )
+        }
+        val activity = openDataLogTab()
+        rows(activity)
+        activity.findViewById<View>(R.id.data_log_management_button).performClick()
+        // The newest log is the first row.
+        activity.findViewById<RecyclerView>(R.id.data_log_list).getChildAt(0).performClick()
+        activity.findViewById<View>(R.id.delete_tab_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        dialogOk(activity, "DeleteDialog")
+        assertEquals(listOf(1L), runBlocking { dao.getAllRecordTags() }.map { it.logID })
     }
 }
