@@ -8,6 +8,7 @@ import app.model.ProcessState
 import com.google.gson.Gson
 import com.dalbetec.hondalogr_ext.data.api.ErrorResponseData
 import com.dalbetec.hondalogr_ext.data.api.datalog.GetDataLogListResponseData
+import com.dalbetec.hondalogr_ext.data.api.datalog.GetOtherDataLogListResponseData
 
 /**
  * 自分のロガー一覧取得 (GET datalog/list): the signed-in user's logs at the location (all of them
@@ -30,6 +31,39 @@ suspend fun DataLogRepository2.dataLogListCoroutine(
         }
         if (response.isSuccessful) {
             val data = Gson().fromJson(response.body()!!.string(), GetDataLogListResponseData::class.java)
+            Pair(ProcessState.SUCCESS, data.toDataLogServerData())
+        } else {
+            val errorData = Gson().fromJson(response.errorBody()!!.string(), ErrorResponseData::class.java)
+            Analytics.logError(errorData.errorMessage, requestHeaders["X-One-Time-Uuid"]!!)
+            val failState = when (errorData.errorCode) {
+                ErrorCode.ACCESS_TOKEN_EXPIRED.code -> ProcessState.FAILURE02
+                else -> ProcessState.FAILURE01
+            }
+            Pair(failState, listOf())
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        Analytics.logError(e.message ?: "", requestHeaders["X-One-Time-Uuid"] ?: "")
+        Pair(ProcessState.FAILURE03, listOf())
+    }
+}
+
+/**
+ * 公開ロガー一覧取得 (GET other/datalog/list): other users' public logs (of userId when given) at the
+ * location (all of them when it is empty), in the given order, with the same failure states as
+ * [dataLogListCoroutine].
+ */
+suspend fun DataLogRepository2.otherDataLogListCoroutine(
+    userId: String,
+    locationId: String,
+    sort: DataLogRepository2.DataLogSort
+): Pair<ProcessState, List<PrefsReader>> {
+    var requestHeaders: Map<String, String> = mapOf()
+    return try {
+        requestHeaders = apiModel.createRequestHeader(ContentType.JSON)
+        val response = apiModel.comm { it.otherDataLogListResponseLambda(requestHeaders, userId, locationId, sort) }
+        if (response.isSuccessful) {
+            val data = Gson().fromJson(response.body()!!.string(), GetOtherDataLogListResponseData::class.java)
             Pair(ProcessState.SUCCESS, data.toDataLogServerData())
         } else {
             val errorData = Gson().fromJson(response.errorBody()!!.string(), ErrorResponseData::class.java)

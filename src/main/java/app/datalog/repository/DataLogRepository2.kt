@@ -395,7 +395,7 @@ class DataLogRepository2(context: Context) {
         }
 
         override suspend fun getOtherDataLogList(userId: String, placeId: String, sharing: DataLogSort): Pair<ProcessState, List<PrefsReader>> = withContext(Dispatchers.IO) {
-            Pair(ProcessState.SUCCESS, emptyList())
+            otherDataLogListCoroutine(userId, placeId, sharing)
         }
 
         override suspend fun downloadDataLogs(idList: List<Long>, onProgress: (Int) -> Unit): ProcessState = withContext(Dispatchers.IO) {

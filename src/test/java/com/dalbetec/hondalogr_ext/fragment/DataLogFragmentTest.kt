@@ -2,7 +2,9 @@ package com.dalbetec.hondalogr_ext.fragment
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.Spinner
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
@@ -158,5 +160,43 @@ class DataLogFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         dialogOk(activity, "DeleteDialog")
         assertEquals(listOf(1L), runBlocking { dao.getAllRecordTags() }.map { it.logID })
+    }
+
+    /** J13: another user's public logs, found by the user id, and that user made a favourite. */
+    @Test
+    fun anotherUsersPublicLogsAreFoundByIdAndTheUserBecomesAFavourite() {
+        val server = BackendServer.start()
+        try {
+            System.setProperty(ServerRegion.SERVER_PROPERTY, server.baseUrl)
+            server.addUser("me", "1234")
+            server.addUser("other", "5678", "Racer")
+            server.putDataLog("other", BackendServer.sampleDataLog(1_700_000_000_000L, listOf(88_000)), public = true)
+            runBlocking { StartupRepository().setUserInfo(LoginCoroutine(StartupRepository(), "me", "1234")().second!!) }
+            SettingsStore().putInt(PreferenceKey.VARIATION, 5)
+            val activity = openDataLogTab()
+            activity.findViewById<Spinner>(R.id.data_log_reference_pulldown).setSelection(2)
+            shadowOf(Looper.getMainLooper()).idle()
+            val userId = activity.findViewById<EditText>(R.id.data_log_user_id_edit_text)
+            userId.setText("other")
+            userId.onEditorAction(EditorInfo.IME_ACTION_DONE)
+            repeat(20) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+            rows(activity)
+            val row = activity.findViewById<RecyclerView>(R.id.data_log_list).getChildAt(0)
+            assertEquals("Racer", row.findViewById<TextView>(R.id.item_data_log_nickname_text).text.toString())
+            assertEquals("other", row.findViewById<TextView>(R.id.item_data_log_user_id_text).text.toString())
+            row.findViewById<View>(R.id.item_data_log_favorite_button_image).performClick()
+            repeat(20) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+            assertEquals(listOf("other"), server.favourites("me"))
+        } finally {
+            runBlocking { StartupRepository().deleteUserInfo() }
+            server.stop()
+            System.clearProperty(ServerRegion.SERVER_PROPERTY)
+        }
     }
 }
