@@ -13,7 +13,9 @@ import app.datalog.repository.LoginCoroutine
 import app.datalog.repository.StartupRepository
 import app.lap.model.LapLog
 import app.location.SettingsStore
+import app.analytics.HelpUrls
 import app.model.PreferenceKey
+import app.model.UnitVariation
 import app.model.ServerRegion
 import backend.BackendServer
 import com.dalbetec.hondalogr_ext.activity.MainActivity
@@ -50,6 +52,8 @@ class DataLogFragmentTest {
     fun clean() {
         runBlocking { dao.clearRecordTags() }
         SettingsStore().putInt(PreferenceKey.VARIATION, 5)
+        // MainActivity keeps the region in HelpUrls; the next start (or sign-in) reads it.
+        HelpUrls.currentVariation = UnitVariation.VARIATION_05
         StartFlow.reset()
     }
 
