@@ -13,7 +13,7 @@ import timber.log.Timber
  *
  * @param isMoveOperation 取得後、サーバー上からデータを削除する場合はtrue。ダウンロード終了後、削除処理を実行する。
  */
-private suspend fun DataLogViewModel.downloadDataLogItem(
+suspend fun DataLogViewModel.downloadDataLogItem(
     logIds: List<Long>,
     isMoveOperation: Boolean,
 ) {
