@@ -8,10 +8,10 @@ import java.math.BigDecimal
 
 class NumberFormatter(
     val type: DisplayItem,
-    val getter: (value: Float?) -> BigDecimal?,
+    val converter: (value: Float?) -> BigDecimal?,
     val decimals: Int = 0,
     val round: RoundingType = RoundingType.down,
-    val unit: MetricPrefix? = null,
+    val prefix: MetricPrefix? = null,
     val useSpecialText: Boolean = false
 ) : FormattableItem {
 
@@ -27,14 +27,14 @@ class NumberFormatter(
             }
         }
 
-        // If getter yields null, the field shows a dash.
-        val decimal = getter(value) ?: return "-"
+        // If converter yields null, the field shows a dash.
+        val decimal = converter(value) ?: return "-"
         // decimals 2 gives the pattern "%.2f", applied after rounding.
         return "%.${decimals}f".format(round.scale(decimal, decimals))
     }
 
     override fun getLabel(): String {
-        val prefix = unit ?: type.getDetails()
-        return "${prefix.unit}${type.getLabel()}"
+        val unit = prefix ?: type.getDetails()
+        return "${unit.unit}${type.getLabel()}"
     }
 }
