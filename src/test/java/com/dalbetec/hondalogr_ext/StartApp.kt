@@ -6,9 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import app.model.ServerRegion
 import backend.BackendServer
 import com.dalbetec.hondalogr_ext.activity.MainActivity
+import jp.co.honda.logr2.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,8 +23,9 @@ import java.time.Duration
 
 /**
  * Starts the app the way its host would: MyApplication, then MainActivity, then lets the main
- * looper run, with the backend stand-in on this machine in place of the regional server. Prints
- * the texts of the screen it shows and writes target/start-screen.png.
+ * looper run through the splash and the restart into the screen it chose, with the backend stand-in
+ * on this machine in place of the regional server. Prints the texts of that screen and writes
+ * target/start-screen.png.
  * Run with: mvn -B -ntp test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,18 +37,26 @@ class StartApp {
     fun start() {
         val server = BackendServer.start()
         System.setProperty(ServerRegion.SERVER_PROPERTY, server.baseUrl)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val root = activity.window.decorView
+        val splash = Robolectric.buildActivity(MainActivity::class.java).setup()
         val looper = shadowOf(Looper.getMainLooper())
         // The splash logo's fade-in starts half a second in and runs as the window is drawn; the
-        // frames are drawn here, and a finished animation leaves its view as its last frame did.
-        looper.idleFor(Duration.ofMillis(600))
-        repeat(12) {
-            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        // frames are drawn here. Half a second after it the splash restarts MainActivity into the
+        // next screen (the stored user is read on a background thread, so real time passes too).
+        var frames = 0
+        while (shadowOf(splash.get()).peekNextStartedActivity() == null && frames++ < 100) {
+            val decor = splash.get().window.decorView
+            decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)))
             looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
         }
-        views(root).filter { it.animation?.hasEnded() == true }.forEach { it.clearAnimation() }
-        println("Screen: ${activity.javaClass.simpleName}")
+        // As the system would: the old instance ends and the intent it started starts a new one.
+        val restart = shadowOf(splash.get()).nextStartedActivity
+        splash.pause().stop().destroy()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        looper.idle()
+        val root = activity.window.decorView
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        println("Screen: ${activity.javaClass.simpleName}, ${host.navController.currentDestination?.displayName}")
         texts(root).forEach { println("  text: $it") }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
@@ -55,12 +66,9 @@ class StartApp {
         server.stop()
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is TextView -> listOf(view.text.toString().ifBlank { view.hint?.toString().orEmpty() }).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }

@@ -2,7 +2,9 @@ package com.dalbetec.hondalogr_ext.activity
 
 import android.os.Looper
 import app.datalog.repository.SettingRepository
+import app.location.SettingsStore
 import app.model.ConnectionStatus
+import app.model.PreferenceKey
 import app.model.ServerRegion
 import backend.BackendServer
 import kotlinx.coroutines.runBlocking
@@ -37,6 +39,17 @@ class MainActivityServerStatusTest {
             assertEquals(ConnectionStatus.CONNECTING, statusAfterACall(ConnectionStatus.DISCONNECTED))
         } finally {
             server.stop()
+        }
+    }
+
+    @Test
+    fun aRegionWithoutAServerIsIncompatible() {
+        SettingsStore().putInt(PreferenceKey.VARIATION, 2)
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            assertEquals(ConnectionStatus.INCOMPATIBLE, activity.viewModel.serverStatus.value)
+        } finally {
+            SettingsStore().putInt(PreferenceKey.VARIATION, 0)
         }
     }
 

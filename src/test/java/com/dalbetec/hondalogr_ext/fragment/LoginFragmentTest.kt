@@ -3,11 +3,13 @@ package com.dalbetec.hondalogr_ext.fragment
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import app.datalog.repository.StartupRepository
 import app.location.SettingsStore
 import app.model.PreferenceKey
 import app.model.ServerRegion
 import backend.BackendServer
+import com.dalbetec.hondalogr_ext.activity.MainActivity
 import jp.co.honda.logr2.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,6 +36,7 @@ class LoginFragmentTest {
         val store = SettingsStore()
         store.putString(PreferenceKey.AGREEMENT_VERSION, "1.0.21")
         store.putBoolean(PreferenceKey.IS_CONSENT_PERSONAL_INFO, true)
+        store.putBoolean(PreferenceKey.IS_TUTORIAL, false)
     }
 
     @After
@@ -43,8 +46,7 @@ class LoginFragmentTest {
         StartFlow.reset()
     }
 
-    private fun logIn(userId: String, pin: String): String? {
-        val second = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
+    private fun logIn(userId: String, pin: String, second: MainActivity = StartFlow.secondPass(StartFlow.startAndWaitForSplash())): String? {
         assertEquals(R.id.login, StartFlow.navController(second).currentDestination?.id)
         second.findViewById<EditText>(R.id.login_user_id_edit_text).setText(userId)
         second.findViewById<EditText>(R.id.login_pin_edit_text).setText(pin)
@@ -68,5 +70,16 @@ class LoginFragmentTest {
     @Test
     fun aWrongPinStoresNoUser() {
         assertNull(logIn("driver1", "9999"))
+    }
+
+    @Test
+    fun aReLoginDeletesTheStoredUserFirst() {
+        val second = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
+        assertEquals("driver1", logIn("driver1", "1234", second))
+        // What a screen does on an 803 reply.
+        StartFlow.navController(second).navigate(R.id.action_global_login, bundleOf("isReLogin" to true))
+        StartFlow.runUntil(second) { runBlocking { StartupRepository().getUserInfo() } == null }
+        assertNull(runBlocking { StartupRepository().getUserInfo() })
+        assertEquals(R.id.login, StartFlow.navController(second).currentDestination?.id)
     }
 }

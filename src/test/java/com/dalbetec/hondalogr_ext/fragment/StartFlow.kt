@@ -32,16 +32,20 @@ object StartFlow {
     }
 
     fun startAndWaitForSplash(): MainActivity {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        // Logo delay, fade-in and the half second after it; the frames drive the animation. The
-        // stored user is read on a background thread, so real time passes too.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Logo delay, fade-in and the half second after it; the frames drive the animation.
+        runUntil(activity) { MyApplication.startMode != null }
+        return activity
+    }
+
+    /** Draws frames and lets main-looper and real time pass (the stored user is read on a background thread). */
+    fun runUntil(activity: MainActivity, done: () -> Boolean) {
         var frames = 0
-        while (MyApplication.startMode == null && frames++ < 100) {
-            controller.get().window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        while (!done() && frames++ < 100) {
+            activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
-        return controller.get()
     }
 
     fun secondPass(first: MainActivity): MainActivity {
@@ -61,8 +65,7 @@ object StartFlow {
     fun pickCountry(activity: MainActivity, label: String) {
         activity.findViewById<View>(R.id.select_country_button).performClick()
         idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
-        val dialog = (host.childFragmentManager.findFragmentByTag("CountrySelectTag") as DialogFragment).requireDialog()
+        val dialog = (navHost(activity).childFragmentManager.findFragmentByTag("CountrySelectTag") as DialogFragment).requireDialog()
         val picker = dialog.findViewById<NumberPicker>(R.id.number_picker)
         val index = picker.displayedValues.indexOf(label)
         // Dragging the wheel up moves to the next item, and the picker reports each step to its listener.
@@ -73,8 +76,10 @@ object StartFlow {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    fun navController(activity: MainActivity): NavController =
-        (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
+    fun navHost(activity: MainActivity): NavHostFragment =
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+
+    fun navController(activity: MainActivity): NavController = navHost(activity).navController
 
     fun secondPassDestination(first: MainActivity): Int? = navController(secondPass(first)).currentDestination?.id
 }

@@ -24,7 +24,10 @@ class TutorialFragmentTest {
     private val store = SettingsStore()
 
     @After
-    fun resetStart() = StartFlow.reset()
+    fun resetStart() {
+        StartFlow.reset()
+        store.putBoolean(PreferenceKey.IS_TUTORIAL, false)
+    }
 
     @Test
     fun theLastPageCompletesTheTutorialIntoAutoScore() {
