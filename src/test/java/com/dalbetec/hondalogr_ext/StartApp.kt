@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.model.ServerRegion
 import backend.BackendServer
 import com.dalbetec.hondalogr_ext.activity.MainActivity
+import device.phonestorage.FolderDocumentsProvider
 import jp.co.honda.logr2.R
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,7 @@ class StartApp {
     fun start() {
         val server = BackendServer.start()
         System.setProperty(ServerRegion.SERVER_PROPERTY, server.baseUrl)
+        Robolectric.buildContentProvider(FolderDocumentsProvider.Host::class.java).create(FolderDocumentsProvider.AUTHORITY)
         val splash = Robolectric.buildActivity(MainActivity::class.java).setup()
         val looper = shadowOf(Looper.getMainLooper())
         // The splash logo's fade-in starts half a second in and runs as the window is drawn; the

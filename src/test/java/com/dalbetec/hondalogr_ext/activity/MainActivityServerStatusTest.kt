@@ -7,6 +7,7 @@ import app.model.ConnectionStatus
 import app.model.PreferenceKey
 import app.model.ServerRegion
 import backend.BackendServer
+import com.dalbetec.hondalogr_ext.fragment.StartFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,7 +50,7 @@ class MainActivityServerStatusTest {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             assertEquals(ConnectionStatus.INCOMPATIBLE, activity.viewModel.serverStatus.value)
         } finally {
-            SettingsStore().putInt(PreferenceKey.VARIATION, 0)
+            StartFlow.reset()
         }
     }
 

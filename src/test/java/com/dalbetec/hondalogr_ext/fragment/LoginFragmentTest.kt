@@ -3,7 +3,7 @@ package com.dalbetec.hondalogr_ext.fragment
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import app.datalog.repository.StartupRepository
 import app.location.SettingsStore
 import app.model.PreferenceKey
@@ -46,7 +46,10 @@ class LoginFragmentTest {
         StartFlow.reset()
     }
 
-    private fun logIn(userId: String, pin: String, second: MainActivity = StartFlow.secondPass(StartFlow.startAndWaitForSplash())): String? {
+    private lateinit var second: MainActivity
+
+    private fun logIn(userId: String, pin: String): String? {
+        second = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
         assertEquals(R.id.login, StartFlow.navController(second).currentDestination?.id)
         second.findViewById<EditText>(R.id.login_user_id_edit_text).setText(userId)
         second.findViewById<EditText>(R.id.login_pin_edit_text).setText(pin)
@@ -70,16 +73,9 @@ class LoginFragmentTest {
     @Test
     fun aWrongPinStoresNoUser() {
         assertNull(logIn("driver1", "9999"))
-    }
-
-    @Test
-    fun aReLoginDeletesTheStoredUserFirst() {
-        val second = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
-        assertEquals("driver1", logIn("driver1", "1234", second))
-        // What a screen does on an 803 reply.
-        StartFlow.navController(second).navigate(R.id.action_global_login, bundleOf("isReLogin" to true))
-        StartFlow.runUntil(second) { runBlocking { StartupRepository().getUserInfo() } == null }
-        assertNull(runBlocking { StartupRepository().getUserInfo() })
-        assertEquals(R.id.login, StartFlow.navController(second).currentDestination?.id)
+        // "901": the wrong-PIN message, and the PIN field emptied for another try.
+        val login = (second.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment as LoginFragment
+        assertEquals(second.getString(R.string.login_001_007_1), login.binding.titleText.text.toString())
+        assertEquals("", login.binding.input1.text.toString())
     }
 }

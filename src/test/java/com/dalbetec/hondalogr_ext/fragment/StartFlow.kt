@@ -8,8 +8,11 @@ import android.widget.NumberPicker
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.analytics.HelpUrls
 import app.location.SettingsStore
+import app.model.Country
 import app.model.PreferenceKey
+import app.model.UnitVariation
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.app.MyApplication
 import jp.co.honda.logr2.R
@@ -29,6 +32,9 @@ object StartFlow {
         store.putInt(PreferenceKey.VARIATION, 0)
         store.putBoolean(PreferenceKey.IS_MIDDLE_EAST_REGION, false)
         store.putBoolean(PreferenceKey.IS_TURKEY_REGION, false)
+        // As the process starts; the API reads the region from here before any MainActivity sets it.
+        HelpUrls.currentVariation = UnitVariation.VARIATION_01
+        HelpUrls.currentRegion = Country.JAPAN
     }
 
     fun startAndWaitForSplash(): MainActivity {
