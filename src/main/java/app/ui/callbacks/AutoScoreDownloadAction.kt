@@ -36,8 +36,8 @@ class AutoScoreDownloadAction(
         // Callbacks are set on the class, not on the instance, so they replace any set by an
         // earlier show.
         DownloadCheckDialog.onConfirm = onDismissListener
-        DownloadCheckDialog.onCancel = downloadCheckCallback
-        DownloadCheckDialog.onCheckedChanged = toggle
+        DownloadCheckDialog.onDownloadCheckChanged = downloadCheckCallback
+        DownloadCheckDialog.onDownloadCheckToggled = toggle
 
         val dialog = DownloadCheckDialog()
         dialog.show(fragmentManager, downloadCheck.tag)

@@ -7,7 +7,7 @@ import app.chart.axis.AnimatedChart
 import app.chart.axis.TimeRangeChart
 import chart.data.ChartDataList
 import app.chart.core.point.Counter
-import app.analytics.DateUtils.formatMillisDefault
+import app.analytics.DateUtils
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
@@ -161,3 +161,6 @@ class TimeTransitionChart(context: Context, attrs: AttributeSet) : LineChart(con
         invalidate()
     }
 }
+
+/** The time as DateUtils.formatMillisDefault writes it, for the chart's log lines. */
+private fun Long.formatMillisDefault(): String = DateUtils.formatMillisDefault(this)

@@ -26,7 +26,7 @@ class MainActivityTabBarTest {
     }
 
     @Test
-    fun theTabsOpenMovieSettingAndAutoScore() {
+    fun theTabsOpenDataLogMovieSettingAndAutoScore() {
         runBlocking { StartupRepository().deleteUserInfo() }
         store.putString(PreferenceKey.AGREEMENT_VERSION, "1.0.21")
         store.putBoolean(PreferenceKey.IS_CONSENT_PERSONAL_INFO, true)
@@ -39,6 +39,7 @@ class MainActivityTabBarTest {
         val nav = StartFlow.navController(activity)
         assertEquals(R.id.auto_score, nav.currentDestination?.id)
         for ((tab, screen) in listOf(
+            R.id.data_log_tab_layout to R.id.data_Log,
             R.id.movie_tab_layout to R.id.movie_list,
             R.id.setting_tab_layout to R.id.setting,
             R.id.auto_score_tab_layout to R.id.auto_score,
