@@ -36,6 +36,7 @@ class LoginFragmentTest {
         val store = SettingsStore()
         store.putString(PreferenceKey.AGREEMENT_VERSION, "1.0.21")
         store.putBoolean(PreferenceKey.IS_CONSENT_PERSONAL_INFO, true)
+        store.putBoolean(PreferenceKey.IS_TUTORIAL, false)
     }
 
     @After

@@ -3,10 +3,13 @@ package com.dalbetec.hondalogr_ext.fragment
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.model.PreferenceKey
+import app.datalog.repository.StartupRepository
 import app.location.SettingsStore
 import jp.co.honda.logr2.R
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,7 +60,9 @@ class SettingFragmentTest {
         flow.idle { dialogs.findFragmentByTag("ExpiredDialog") != null }
         val dialog = dialogs.findFragmentByTag("ExpiredDialog") as DialogFragment
         dialog.requireDialog().findViewById<View>(R.id.ok_button_text).performClick()
-        flow.idle()
+        flow.idle { runBlocking { StartupRepository().getUserInfo() } == null }
         assertEquals(R.id.login, StartFlow.navController(flow.activity).currentDestination?.id)
+        // The login opened with isReLogin forgets the stored user first.
+        assertNull(runBlocking { StartupRepository().getUserInfo() })
     }
 }

@@ -2,7 +2,6 @@ package com.dalbetec.hondalogr_ext.fragment
 
 import android.os.Looper
 import android.view.View
-import androidx.navigation.fragment.FragmentNavigator
 import app.datalog.repository.StartupRepository
 import app.location.SettingsStore
 import app.model.PreferenceKey
@@ -24,7 +23,10 @@ class TutorialFragmentTest {
     private val store = SettingsStore()
 
     @After
-    fun resetStart() = StartFlow.reset()
+    fun resetStart() {
+        StartFlow.reset()
+        store.putBoolean(PreferenceKey.IS_TUTORIAL, false)
+    }
 
     @Test
     fun theLastPageCompletesTheTutorialIntoAutoScore() {
@@ -47,11 +49,9 @@ class TutorialFragmentTest {
         }
         assertTrue(complete.isEnabled)
 
-        // AutoScoreFragment is not in the build yet: the fragment manager cannot make it and names
-        // the class the navigation asked for.
-        val failure = runCatching { complete.performClick(); StartFlow.idle() }.exceptionOrNull()
+        complete.performClick()
+        StartFlow.idle()
         assertTrue(store.getBoolean(PreferenceKey.IS_TUTORIAL))
-        val opened = failure?.message ?: (nav.currentDestination as FragmentNavigator.Destination).className
-        assertTrue(opened, opened.contains("com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment"))
+        assertEquals(R.id.auto_score, nav.currentDestination?.id)
     }
 }
