@@ -1,0 +1,161 @@
+package com.dalbetec.hondalogr_ext.fragment
+
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.datalog.repository.StartupRepository
+import app.lap.model.MixedMovieData
+import app.lap.model.MovieData
+import app.location.SettingsStore
+import app.model.PreferenceKey
+import com.dalbetec.hondalogr_ext.activity.MainActivity
+import com.dalbetec.hondalogr_ext.model.DBModel
+import jp.co.honda.logr2.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+
+/** J19: the Movie tab's list of recorded and mixed movies, sharing one, a mixed movie's memo, deleting a movie. */
+@RunWith(RobolectricTestRunner::class)
+class MovieListFragmentTest {
+    private val db = DBModel()
+    private val recordedAt = 1_700_000_000_000L
+    private val mixedAt = 1_690_000_000_000L
+
+    @Before
+    fun movies() {
+        // AndroidViewModelFactory keeps the first application it was given; each test has its own
+        // application (and files folder), so the factory is made anew for this one.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+        runBlocking {
+            StartupRepository().deleteUserInfo()
+            db.reportDao.saveThreshold(MovieData(movieId = 9001, startDate = recordedAt - 65_000, endDate = recordedAt,
+                playTime = 65, name = "$recordedAt.mp4", thumb = "$recordedAt.jpg"))
+            db.exportDao.saveSetting(MixedMovieData(mixedMovieId = 9002, date = mixedAt, playTime = 3725,
+                name = "$mixedAt.mp4", thumb = "$mixedAt.jpg"))
+        }
+        val files = RuntimeEnvironment.getApplication().filesDir
+        listOf("$recordedAt.mp4", "$recordedAt.jpg", "$mixedAt.mp4", "$mixedAt.jpg").forEach { File(files, it).writeBytes(ByteArray(16)) }
+        // A region without a server, the explanation seen: the start ends on the tutorial.
+        val store = SettingsStore()
+        store.putString(PreferenceKey.AGREEMENT_VERSION, "1.0.21")
+        store.putBoolean(PreferenceKey.IS_CONSENT_PERSONAL_INFO, true)
+        store.putInt(PreferenceKey.VARIATION, 2)
+        store.putBoolean(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION, true)
+        store.putBoolean(PreferenceKey.IS_TUTORIAL, false)
+    }
+
+    @After
+    fun clean() {
+        // The deletes run on the calling thread, which Room keeps off the main one.
+        runBlocking(Dispatchers.IO) {
+            db.reportDao.scheduleThresholdDeletion(listOf(9001L))
+            db.exportDao.scheduleDeletion(listOf(9002L))
+        }
+        StartFlow.reset()
+        SettingsStore().putInt(PreferenceKey.VARIATION, 0)
+        SettingsStore().putBoolean(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION, false)
+    }
+
+    private fun idle() {
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun openMovieTab(): MainActivity {
+        val activity = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
+        activity.binding.movieTabLayout.performClick()
+        idle()
+        assertEquals(R.id.movie_list, StartFlow.navController(activity).currentDestination?.id)
+        return activity
+    }
+
+    /** The first date's header and, once opened, its first movie row. */
+    private fun openFirstDate(activity: MainActivity): Pair<String, View> {
+        val dates = activity.findViewById<RecyclerView>(R.id.movie_date_list)
+        val date = dates.getChildAt(0)
+        date.findViewById<View>(R.id.movie_date_container).performClick()
+        idle()
+        val rows = date.findViewById<RecyclerView>(R.id.movie_date_recycler)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 1000)
+        return date.findViewById<TextView>(R.id.movie_date_title).text.toString() to rows.getChildAt(0)
+    }
+
+    @Test
+    fun theListShowsTheMoviesByDateSharesOneAndSavesAMixedMoviesMemo() {
+        val activity = openMovieTab()
+        val (recordedDate, recordedRow) = openFirstDate(activity)
+        assertEquals(SimpleDateFormat("yyyy/MM/dd").format(Date(recordedAt)), recordedDate)
+        assertEquals("0:01:05", recordedRow.findViewById<TextView>(R.id.movie_item_play_time_text).text)
+        assertEquals(SimpleDateFormat("k:mm").format(Date(recordedAt)), recordedRow.findViewById<TextView>(R.id.movie_item_time_text).text)
+
+        activity.findViewById<View>(R.id.movie_list_mixed_movie_button).performClick()
+        idle()
+        val (mixedDate, mixedRow) = openFirstDate(activity)
+        assertEquals(SimpleDateFormat("yyyy/MM/dd").format(Date(mixedAt)), mixedDate)
+        assertEquals("1:02:05", mixedRow.findViewById<TextView>(R.id.movie_item_play_time_text).text)
+
+        mixedRow.findViewById<View>(R.id.movie_item_share_icon).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("video/mp4", shared.type)
+        assertEquals("content://jp.co.honda.logr2.provider/movies/$mixedAt.mp4",
+            shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString())
+
+        mixedRow.findViewById<View>(R.id.movie_item_memo_icon).performClick()
+        idle()
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.memo_edittext).setText("wet track")
+        dialog.findViewById<View>(R.id.memo_update_button).performClick()
+        idle()
+        assertEquals("wet track", runBlocking { db.exportDao.loadSettings(9002L) }.single().memo)
+    }
+
+    @Test
+    fun deletingACheckedMovieRemovesItsRowAndFiles() {
+        val activity = openMovieTab()
+        activity.findViewById<View>(R.id.movie_list_edit_button).performClick()
+        idle()
+        val (_, row) = openFirstDate(activity)
+        row.findViewById<View>(R.id.movie_item_checkbox_image).performClick()
+        activity.binding.deleteTabLayout.performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button_text).performClick()
+        // The rows and files go on the IO threads.
+        var rows = runBlocking { db.reportDao.loadThresholds(9001L) }
+        repeat(50) {
+            if (rows.isNotEmpty()) {
+                idle()
+                rows = runBlocking { db.reportDao.loadThresholds(9001L) }
+            }
+        }
+        assertTrue(rows.isEmpty())
+        assertFalse(File(RuntimeEnvironment.getApplication().filesDir, "$recordedAt.mp4").exists())
+        assertFalse(File(RuntimeEnvironment.getApplication().filesDir, "$recordedAt.jpg").exists())
+        assertTrue(File(RuntimeEnvironment.getApplication().filesDir, "$mixedAt.mp4").exists())
+    }
+}
