@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import jp.co.honda.logr2.R;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,5 +44,16 @@ public final class RangeFilterBinding {
         this.rangeSlider = slider;
         this.rangeLabel = txtSliderLabel;
         this.icon2 = imgFilter2;
+    }
+
+    /** Inflates and binds the movie edit screen (fragment_movie_edit). */
+    public static RangeFilterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_movie_edit, parent, attachToParent);
+        return new RangeFilterBinding((ConstraintLayout) root,
+            root.findViewById(R.id.movie_edit_back_button_image),
+            root.findViewById(R.id.movie_edit_range_container),
+            root.findViewById(R.id.movie_edit_range_slider),
+            root.findViewById(R.id.movie_edit_save_button),
+            root.findViewById(R.id.movie_edit_frame_image));
     }
 }

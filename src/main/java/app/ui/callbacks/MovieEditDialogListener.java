@@ -12,4 +12,11 @@ public final class MovieEditDialogListener implements LabelFormatter {
     public MovieEditDialogListener(MovieEditFragment fragment) {
         this.fragment = fragment;
     }
+
+    /** The thumb's label: the position in the movie in minutes and seconds, 65,000 ms as 1:05. */
+    @Override
+    public String getFormattedValue(float value) {
+        int seconds = (int) value / 1000;
+        return seconds / 60 + ":" + String.format("%02d", seconds % 60);
+    }
 }

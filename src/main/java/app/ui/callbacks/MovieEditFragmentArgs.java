@@ -10,7 +10,6 @@ import com.dalbetec.hondalogr_ext.enum_class.MovieType;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import e.a.a.a.FormatUtils;
 
 /**
  * Holds the required "movieId" and non-null "movieType" arguments read from a Bundle.
@@ -25,9 +24,10 @@ public class MovieEditFragmentArgs implements NavArgs {
     public static MovieEditFragmentArgs fromBundle(Bundle bundle) {
         MovieEditFragmentArgs movieEditFragmentArgs = new MovieEditFragmentArgs();
         Class<?> cls = null;
-        if (!FormatUtils.bundleContainsKey(MovieEditFragmentArgs.class, bundle, "movieId")) {
+        bundle.setClassLoader(MovieEditFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("movieId")) {
             throw new IllegalArgumentException("Required argument \"movieId\" is missing and does not have an android:defaultValue");
-        } else if (FormatUtils.putLongAndCheck(bundle.getLong("movieId"), movieEditFragmentArgs.arguments, "movieId", bundle, "movieType")) {
+        } else if (movieEditFragmentArgs.arguments.put("movieId", bundle.getLong("movieId")) == null && bundle.containsKey("movieType")) {
             // A MovieType that is neither Parcelable nor Serializable cannot come from a Bundle,
             // and that ends in UnsupportedOperationException.
             if (Parcelable.class.isAssignableFrom(MovieType.class) || Serializable.class.isAssignableFrom(MovieType.class)) {
@@ -42,7 +42,7 @@ public class MovieEditFragmentArgs implements NavArgs {
                     throw new IllegalArgumentException("Argument \"movieType\" is marked as non-null but was passed a null value.");
                 }
             } else {
-                throw new UnsupportedOperationException(FormatUtils.appendClassNameWith(MovieType.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(MovieType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         } else {
             throw new IllegalArgumentException("Required argument \"movieType\" is missing and does not have an android:defaultValue");
@@ -97,7 +97,7 @@ public class MovieEditFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        StringBuilder builder = FormatUtils.newBuilderString("MovieEditFragmentArgs{movieId=");
+        StringBuilder builder = new StringBuilder("MovieEditFragmentArgs{movieId=");
         builder.append(getMovieId());
         builder.append(", movieType=");
         builder.append(getMovieType());

@@ -12,7 +12,7 @@ class MovieEditObserver2(private val fragment: MovieEditFragment) : Lambda<Unit>
     override fun invoke(value: ProcessState?) {
         when (value) {
             ProcessState.SUCCESS -> {
-                val retriever = fragment.viewModel.mediaRetriever
+                val retriever = fragment.viewModel.retriever
                 val videoDuration =
                     retriever?.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                 // The duration key is in milliseconds, so the slider range is in milliseconds. A

@@ -48,7 +48,7 @@ public final class MovieEditSaveClickListener implements View.OnClickListener {
         List<Float> values2 = $this_apply.rangeSlider.getValues();
         Intrinsics.checkNotNullExpressionValue(values2, "rangeSlider.values");
         int intValue2 = (int) ((Number) CollectionsKt.last(values2)).floatValue();
-        Job saveJob = viewModel.saveJob;
+        Job saveJob = viewModel.getSaveJob();
         boolean isActive = false;
         // A null saveJob leaves isActive false, so the first click after creation always starts a
         // save.
@@ -58,8 +58,7 @@ public final class MovieEditSaveClickListener implements View.OnClickListener {
         // Start a new save only when no save is already running
         if (!isActive) {
             // Keeping the returned job in saveJob is what the check above reads on the next click.
-            viewModel.saveJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new MovieTrimCoroutine(viewModel, intValue, intValue2, null));
+            viewModel.setSaveJob(viewModel.trim(intValue, intValue2));
         }
     }
 }

@@ -13,7 +13,7 @@ import jp.co.honda.logr2.R
 class MovieEditStateObserver(private val fragment : MovieEditFragment) : (ProcessState) -> Unit {
   override fun invoke(p1 : ProcessState) {
     when (p1) {
-      ProcessState.EXECUTING -> {
+      ProcessState.DO -> {
         fragment.run {
           // The tag check keeps repeated EXECUTING states from stacking a second progress dialog.
           if (childFragmentManager.findFragmentByTag(progressDialogTag) == null)
@@ -28,7 +28,7 @@ class MovieEditStateObserver(private val fragment : MovieEditFragment) : (Proces
           Snackbar.make(rangeContainer, R.string.movieEdit_001_001, Snackbar.LENGTH_LONG).show()
         }
       }
-      ProcessState.FAILURE -> {
+      ProcessState.FAILURE01 -> {
         (fragment.childFragmentManager.findFragmentByTag(fragment.progressDialogTag) as? ProgressDialog)?.dismiss()
         // Shown only when no failure dialog is already attached, so repeated FAILURE states show
         // one.
@@ -36,8 +36,8 @@ class MovieEditStateObserver(private val fragment : MovieEditFragment) : (Proces
           NormalDialog.newMessageOnly(
             fragment.getString(R.string.movieEdit_002_001),
             fragment.getString(R.string.movieEdit_002_002),
-            closeOnOk = false,
-            onOk = MovieEditSaveFailureAction
+            showCancel = false,
+            onOkClick = MovieEditSaveFailureAction
           ).show(fragment.childFragmentManager, fragment.failureDialogTag)
       }
       else -> {}

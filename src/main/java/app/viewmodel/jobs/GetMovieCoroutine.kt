@@ -1,7 +1,7 @@
 package app.viewmodel.jobs
 
 import android.media.MediaMetadataRetriever
-import app.datalog.repository.GetMixedMovieContinuation
+import app.datalog.repository.getMixedMovie
 import app.model.ProcessState
 import com.dalbetec.hondalogr_ext.app.MyApplication
 import com.dalbetec.hondalogr_ext.enum_class.MovieType
@@ -24,16 +24,16 @@ suspend fun getMovie(
     var movieName: String? = null
 
     when(movieType){
-        MovieType.MOVIE -> {
+        MovieType.PHOTOGRAPH -> {
             mViewModel.movieRepository.getMovie(movieId)?.let {
                 mViewModel.movieData = it
                 movieName = it.name
             }
         }
-        MovieType.MIXED_MOVIE -> {
+        MovieType.MIXED -> {
             // Mixed movies are fetched on IO, while plain movies use the caller's context.
             withContext(Dispatchers.IO){
-                GetMixedMovieContinuation(mViewModel.movieRepository,movieId)
+                getMixedMovie(mViewModel.movieRepository,movieId)
             }?.let{
                 mViewModel.mixedMovieData = it
                 movieName = it.name

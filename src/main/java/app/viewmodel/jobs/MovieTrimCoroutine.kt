@@ -6,6 +6,8 @@ import android.media.ThumbnailUtils
 import app.analytics.Analytics
 import app.analytics.DateUtils
 import app.model.ProcessState
+import app.movie.combine.MovieTrimmer
+import com.dalbetec.hondalogr_ext.enum_class.MovieType
 import com.dalbetec.hondalogr_ext.app.MyApplication
 import com.dalbetec.hondalogr_ext.viewmodel.MovieEditViewModel
 import java.io.File
@@ -22,21 +24,21 @@ class MovieTrimCoroutine(
         // Any exception from trimming, probing, thumbnailing or saving ends here as FAILURE01,
         // logged with an empty message when it has none.
         try{
-            val outputDir:File = (viewModel.context as MyApplication).filesDir
+            val outputDir:File = viewModel.getApplication<MyApplication>().filesDir
             // The divisor turns milliseconds into DateUtils.TimeUnit.milisecond units, so the
             // clock value becomes the file name stem.
             val movieFileName = "${System.currentTimeMillis() / (1000 / DateUtils.TimeUnit.milisecond.unitsPerSecond)}.mp4"
             val outputMoviePath = "${outputDir}/${movieFileName}"
-            val filePath = "${outputDir}/${MovieEditViewModel.getMovieTitle(viewModel)}"
+            val filePath = "${outputDir}/${viewModel.getMovieTitle(viewModel)}"
 
-            viewModel.movieTrimmer.trim(filePath, outputMoviePath, startTime, endTime)
+            MovieTrimmer(filePath, outputMoviePath, startTime, endTime).trim()
 
             val retriever: MediaMetadataRetriever = MediaMetadataRetriever()
             retriever.setDataSource(outputMoviePath)
             // Duration can be null; the !! below then throws and lands in the catch block.
             val movieDurationMs: String? = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
 
-            val movieKind = MovieEditViewModel.findMovieKind(viewModel)
+            val movieKind = viewModel.findMovieKind(viewModel)
             val bitmap = ThumbnailUtils.extractThumbnail(
                 retriever.getFrameAtTime(0), movieKind.width, movieKind.height)
 
@@ -47,14 +49,14 @@ class MovieTrimCoroutine(
             }
 
             when(viewModel.movieType){
-                MovieEditViewModel.MOVIE_TYPE.MOVIE -> {
-                    MovieEditViewModel.saveMovie(
-                        viewModel, movieFileName, thumbFileName,
-                        startTime, endTime, movieDurationMs!!.toInt())
+                MovieType.PHOTOGRAPH -> {
+                    viewModel.saveMovie(
+                        movieFileName, thumbFileName,
+                        movieDurationMs!!.toInt(), startTime, endTime)
                 }
-                MovieEditViewModel.MOVIE_TYPE.MIXED_MOVIE -> {
-                    MovieEditViewModel.saveMixedMovie(
-                        viewModel, movieFileName, thumbFileName, movieDurationMs!!.toInt())
+                MovieType.MIXED -> {
+                    viewModel.saveMixedMovie(
+                        movieFileName, thumbFileName, movieDurationMs!!.toInt())
                 }
             }
             retriever.release()

@@ -33,7 +33,7 @@ import app.ui.callbacks.MovieEditObserver3
 import app.ui.callbacks.MovieEditSaveClickListener
 import app.ui.callbacks.MovieEditStateObserver
 import app.ui.callbacks.RangeSliderChangeListener
-import app.viewmodel.jobs.GetMovieCoroutine
+import app.viewmodel.jobs.getMovie
 import jp.co.honda.logr2.R
 import kotlinx.coroutines.launch
 
@@ -54,24 +54,24 @@ class MovieEditFragment : ActivityHostedFragment() {
     // =====================================================
     // screenの識別用
     // =====================================================
-    private val screen = ScreenId.MOVIE_EDIT
+    override val screen = ScreenId.MOVIE_EDIT
 
     //引数からMovieIDを受け取る
     private val args: MovieEditFragmentArgs by navArgs()
 
     // viewバインダー
-    private lateinit var binding: RangeFilterBinding
+    lateinit var binding: RangeFilterBinding
 
     // ViewModel宣言
-    private val viewModel: MovieEditViewModel by viewModels()
+    val viewModel: MovieEditViewModel by viewModels()
 
     // ダイアログのタグ
-    private val progressDialogTag = "ProgressDialog"
-    private val failureDialogTag = "FailureDialog"
+    val progressDialogTag = "ProgressDialog"
+    val failureDialogTag = "FailureDialog"
 
     companion object {
         // 初期表示する画像のインデックス
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
 
     }
 
@@ -106,14 +106,14 @@ class MovieEditFragment : ActivityHostedFragment() {
         )
 
         // 戻るボタンクリック時の処理
-        binding.backButtonImage.setOnClickListener(
+        binding.icon1.setOnClickListener(
             MovieEditClickListener(
                 this
             )
         )
 
         // 保存ボタンクリック時の処理
-        binding.saveButton.setOnClickListener(
+        binding.rangeLabel.setOnClickListener(
             MovieEditSaveClickListener(
                 this,
                 binding
@@ -201,9 +201,9 @@ class MovieEditFragment : ActivityHostedFragment() {
             viewModel.movieType = movieType
 
             // 動画の読み込み処理を開始する
-            viewModel.pendingJob = viewModel.viewModelScope.launch(
-                block = GetMovieCoroutine(viewModel, movieType, movieId)
-            )
+            viewModel.pendingJob = viewModel.viewModelScope.launch {
+                getMovie(viewModel, movieType, movieId)
+            }
 
         }
 

@@ -12,7 +12,7 @@ import app.lap.model.MixedMovieData
 import app.lap.model.MovieData
 import app.model.ProcessState
 import app.model.VideoQuality
-import app.common.main.media.source.MixedDataSource
+import app.viewmodel.jobs.MovieTrimCoroutine
 import com.dalbetec.hondalogr_ext.enum_class.MovieType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -22,25 +22,23 @@ import kotlinx.coroutines.withContext
 /**
  * 動画編集のためのViewModel
  */
-internal class MovieEditViewModel(app: Application): AndroidViewModel(app), LifecycleObserver {
+class MovieEditViewModel(app: Application): AndroidViewModel(app), LifecycleObserver {
 
     /**
      * アプリ内の動画情報管理用
      */
-    private val movieRepository = MovieRepository()
-
-    private val mixedDataSource = MixedDataSource()
+    val movieRepository = MovieRepository()
 
     /**
      * 動画読み込み用
      */
     var retriever: MediaMetadataRetriever? = null
 
-    private var pendingJob: Job? = null
+    var pendingJob: Job? = null
 
     private var bitmapJob: Job? = null
 
-    private var saveJob: Job? = null
+    var saveJob: Job? = null
 
     /**
      * 動画タイプ
@@ -50,12 +48,12 @@ internal class MovieEditViewModel(app: Application): AndroidViewModel(app), Life
     /**
      * アプリ内動画
      */
-    private lateinit var movieData: MovieData
+    lateinit var movieData: MovieData
 
     /**
      * アプリ内ミックス動画
      */
-    private lateinit var mixedMovieData: MixedMovieData
+    lateinit var mixedMovieData: MixedMovieData
 
     var status: MutableLiveData<ProcessState> = MutableLiveData<ProcessState>(ProcessState.NONE)
     var saveStatus: MutableLiveData<ProcessState> = MutableLiveData<ProcessState>(ProcessState.NONE)
@@ -74,7 +72,7 @@ internal class MovieEditViewModel(app: Application): AndroidViewModel(app), Life
     /**
      * アプリ内ミックス動画を保存
      */
-    private suspend fun saveMixedMovie(movieFilePath: String, thumbFilePath: String, duration: Int) {
+    suspend fun saveMixedMovie(movieFilePath: String, thumbFilePath: String, duration: Int) {
         val movieId = mixedMovieData.date
         // Integer division truncates, e.g. 2999 ms gives 2 s.
         val playTime = duration / 1000
@@ -93,7 +91,7 @@ internal class MovieEditViewModel(app: Application): AndroidViewModel(app), Life
     /**
      * アプリ内動画を保存
      */
-    private suspend fun saveMovie(movieFilePath: String, thumbFilePath: String, duration: Int, start: Int, end: Int) {
+    suspend fun saveMovie(movieFilePath: String, thumbFilePath: String, duration: Int, start: Int, end: Int) {
         // The trim offsets shift the original bounds inward. The untrimmed start and end dates are
         // stored unchanged next to them.
         val startDate = movieData.startDate + start
@@ -119,7 +117,7 @@ internal class MovieEditViewModel(app: Application): AndroidViewModel(app), Life
     /**
      * 動画の解像度に対応する画質を返す
      */
-    private fun findMovieKind(viewModel: MovieEditViewModel) : VideoQuality {
+    fun findMovieKind(viewModel: MovieEditViewModel) : VideoQuality {
         // The lateinit data for the current movieType must already be set, or access throws.
         val iResolution = when (viewModel.movieType) {
             MovieType.PHOTOGRAPH -> {
@@ -136,7 +134,7 @@ internal class MovieEditViewModel(app: Application): AndroidViewModel(app), Life
     /**
      * 動画タイプに応じた動画ファイル名を返す
      */
-    private fun getMovieTitle(viewModel: MovieEditViewModel) : String {
+    fun getMovieTitle(viewModel: MovieEditViewModel) : String {
         return when (viewModel.movieType) {
             MovieType.PHOTOGRAPH -> {
                 viewModel.movieData.name
@@ -146,6 +144,17 @@ internal class MovieEditViewModel(app: Application): AndroidViewModel(app), Life
             }
         }
     }
+
+    /**
+     * 指定範囲(ミリ秒)で動画を切り出して保存する
+     */
+    fun trim(startTime: Int, endTime: Int): Job =
+        viewModelScope.launch { MovieTrimCoroutine(this@MovieEditViewModel, startTime, endTime).run() }
+
+    /**
+     * スライダーの値(ミリ秒)のフレーム画像を表示する
+     */
+    fun setSliderValue(value: Int) = getMovieImageBitmap(value)
 
     /**
      * 指定時刻(ミリ秒)のフレーム画像を取得
