@@ -31,13 +31,13 @@ class MovieResolutionDialog : DialogFragment() {
         )
         // Low resolution is preselected before the listener is attached, so this initial check
         // does not reach ResolutionRadioListener.
-        binding.radioGroup.check(R.id.resolution_low_radio_button)
+        binding.modeGroup.check(R.id.resolution_low_radio_button)
 
-        binding.radioGroup.setOnCheckedChangeListener(ResolutionRadioListener(binding))
+        binding.modeGroup.setOnCheckedChangeListener(ResolutionRadioListener(binding))
 
         // The OK listener receives the binding so it can read the group's checked button when
         // clicked.
-        binding.okButton.setOnClickListener(ResolutionOkClickListener(this, binding))
+        binding.titleText.setOnClickListener(ResolutionOkClickListener(this, binding))
         this.isCancelable = false
         builder.setView(includeView)
         val dialog = builder.create()

@@ -18,10 +18,10 @@ import androidx.fragment.app.DialogFragment;
  * the chosen quality through the static PhotographingFragment.onResolutionSelected callback.
  */
 public final class ResolutionOkClickListener implements View.OnClickListener {
-    public final PhotographingFragment fragment;
+    public final MovieResolutionDialog fragment;
     public final RadioBinding binding;
 
-    public ResolutionOkClickListener(PhotographingFragment photographingFragment, RadioBinding radioBinding) {
+    public ResolutionOkClickListener(MovieResolutionDialog photographingFragment, RadioBinding radioBinding) {
         this.fragment = photographingFragment;
         this.binding = radioBinding;
     }
@@ -30,7 +30,7 @@ public final class ResolutionOkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DialogFragment photographingFragment = this.fragment;
         RadioBinding radioBinding = this.binding;
-        Function1<? super VideoQuality, Unit> resolutionCallback = PhotographingFragment.onResolutionSelected;
+        Function1<? super VideoQuality, Unit> resolutionCallback = MovieResolutionDialog.Companion.getOnResolutionSelected();
         Intrinsics.checkNotNullParameter(photographingFragment, "this$0");
         Intrinsics.checkNotNullParameter(radioBinding, "$this_apply");
         Dialog dialog = photographingFragment.getDialog();
@@ -51,7 +51,7 @@ public final class ResolutionOkClickListener implements View.OnClickListener {
         }
         // The static callback may be unset. In that case the dialog still closes and the choice is
         // not reported anywhere.
-        Function1<? super VideoQuality, Unit> callback = PhotographingFragment.onResolutionSelected;
+        Function1<? super VideoQuality, Unit> callback = MovieResolutionDialog.Companion.getOnResolutionSelected();
         if (callback != null) {
             callback.invoke(videoQuality);
         }

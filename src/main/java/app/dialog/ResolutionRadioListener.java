@@ -26,7 +26,7 @@ public final class ResolutionRadioListener implements RadioGroup.OnCheckedChange
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         RadioBinding radioBinding = this.binding;
-        Function1<? super VideoQuality, Unit> resolutionCallback = PhotographingFragment.onResolutionSelected;
+        Function1<? super VideoQuality, Unit> resolutionCallback = MovieResolutionDialog.Companion.getOnResolutionSelected();
         Intrinsics.checkNotNullParameter(radioBinding, "$this_apply");
         // HIGH is the default, so only the low and middle ids need branches. Any other id,
         // including -1 from clearCheck(), ends in the throw below.

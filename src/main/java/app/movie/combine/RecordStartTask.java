@@ -19,10 +19,10 @@ public final class RecordStartTask implements Runnable {
         CameraRecorder cameraRecorder = this.recorder;
         Intrinsics.checkNotNullParameter(cameraRecorder, "this$0");
         // The flag and start time are set even when mediaRecorder is null.
-        cameraRecorder.recording = true;
+        cameraRecorder.setRecording(true);
         // Dividing by 1 leaves the value in milliseconds.
-        cameraRecorder.recordingInfo.startTime = System.currentTimeMillis() / ((long) 1);
-        MediaRecorder mediaRecorder = cameraRecorder.mediaRecorder;
+        cameraRecorder.getRecordingInfo().setStartDate(System.currentTimeMillis() / ((long) 1));
+        MediaRecorder mediaRecorder = cameraRecorder.getMediaRecorder();
         if (mediaRecorder != null) {
             mediaRecorder.start();
         }

@@ -19,9 +19,9 @@ public final class MoviePhotographClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int defaultIndex = MoviePhotographFragment.defaultIndex;
+        int defaultIndex = MoviePhotographFragment.DEFAULT_STATE;
         MoviePhotographFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.takePhoto();
+        fragment.navigateToMovieList();
     }
 }

@@ -10,6 +10,6 @@ public final class MoviePhotographEmptyRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = MoviePhotographFragment.DEFAULT_VALUE;
+        int i = MoviePhotographFragment.DEFAULT_STATE;
     }
 }

@@ -17,7 +17,7 @@ public final class MoviePhotographEnableRunnable implements Runnable {
     @Override
     public final void run() {
         TextureBinding textureBinding = this.binding;
-        int defaultIndex = MoviePhotographFragment.defaultIndex;
+        int defaultIndex = MoviePhotographFragment.DEFAULT_STATE;
         textureBinding.secondaryImage.setEnabled(true);
     }
 }

@@ -7,6 +7,6 @@ import com.dalbetec.hondalogr_ext.fragment.MoviePhotographFragment
  */
 class MoviePhotographRefresh(private val moviePhotographFragment: MoviePhotographFragment) : () -> Unit {
     override fun invoke() {
-        moviePhotographFragment.refresh()
+        moviePhotographFragment.navigateToMovieList()
     }
 }

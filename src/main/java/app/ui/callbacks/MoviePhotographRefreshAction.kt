@@ -7,6 +7,6 @@ import com.dalbetec.hondalogr_ext.fragment.MoviePhotographFragment
  */
 class MoviePhotographRefreshAction(private val fragment: MoviePhotographFragment) : () -> Unit {
     override fun invoke() {
-        fragment.refresh()
+        fragment.navigateToMovieList()
     }
 }

@@ -26,7 +26,7 @@ class MoviePhotographStateHandler(private val photographFragment: MoviePhotograp
                 val title = photographFragment.getString(R.string.photographing_002_001)
                 val message = photographFragment.getString(R.string.photographing_002_002)
                 NormalDialog.newMessageOnly(title, message, false, PhotoSaveFailureClick)
-                        .show(photographFragment.parentFragmentManager, photographFragment.photographFailureDialogTag)
+                        .show(photographFragment.parentFragmentManager, photographFragment.failureDialogTag)
             }
         }
     }

@@ -27,7 +27,6 @@ import app.model.ProcessState;
 import app.movie.combine.CameraRecorder;
 import app.movie.combine.RecordStartTask;
 import app.ui.binding.TextureBinding;
-import app.viewmodel.jobs.StopPhotographAction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -57,7 +56,7 @@ implements View.OnClickListener {
         TextureBinding textureBinding = this.binding;
         MoviePhotographFragment moviePhotographFragment = this.fragment;
         MainActivity mainActivity = this.activity;
-        int n2 = MoviePhotographFragment.DEFAULT_INDEX;
+        int n2 = MoviePhotographFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(textureBinding, "$this_apply");
         Intrinsics.checkNotNullParameter(moviePhotographFragment, "this$0");
         Intrinsics.checkNotNullParameter(mainActivity, "$activity");
@@ -71,68 +70,68 @@ implements View.OnClickListener {
             MoviePhotographViewModel viewModel = moviePhotographFragment.getViewModel();
             Objects.requireNonNull(viewModel);
             try {
-                CameraRecorder recorder = viewModel.photoSource;
+                CameraRecorder recorder = viewModel.getPhotoSource();
                 Intrinsics.checkNotNull(recorder);
                 // The finished clip's data goes to StopPhotographAction. If anything in this block
                 // throws, the status becomes FAILURE01 instead.
                 MovieData movieData = recorder.stopRecording();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StopPhotographAction(movieData, viewModel, null));
+                viewModel.saveMovie(movieData);
             }
             catch (Exception exception) {
                 exception.printStackTrace();
                 String message = exception.getMessage();
                 Analytics.INSTANCE.logError(message == null ? "" : message, "");
-                viewModel.statusLiveData.setValue(ProcessState.FAILURE01);
+                viewModel.getStatusLiveData().setValue(ProcessState.FAILURE01);
             }
             // This runs whether stopping succeeded or failed, so the button always returns to its
             // idle state.
             textureBinding.secondaryImage.setSelected(false);
-            moviePhotographFragment.setRecording(false);
+            moviePhotographFragment.setRecordingState(false);
             // 11 is SCREEN_ORIENTATION_USER_LANDSCAPE, which replaces the lock taken when
             // recording began.
             mainActivity.setRequestedOrientation(11);
         } else {
             Analytics.INSTANCE.logControlUse(UiElementId.PHOTOGRAPHING_START_BUTTON);
             moviePhotographFragment.requireActivity().getWindow().addFlags(128);
-            CameraRecorder recorder = moviePhotographFragment.getViewModel().photoSource;
+            CameraRecorder recorder = moviePhotographFragment.getViewModel().getPhotoSource();
             Intrinsics.checkNotNull(recorder);
-            recorder.shutterSound.play(2);
+            recorder.getMediaActionSound().play(2);
             try {
                 // The file name is the current epoch time in milliseconds, e.g. 1234567890123.mp4.
                 // Dividing by 1 changes nothing.
-                recorder.videoFileName = System.currentTimeMillis() / 1L + ".mp4";
+                recorder.setOutFile(System.currentTimeMillis() / 1L + ".mp4");
                 // This must come before getSurface below, because MediaRecorder only provides its
                 // input surface after prepare.
                 recorder.prepareRecorder();
-                SurfaceTexture surfaceTexture = recorder.previewView.getSurfaceTexture();
+                SurfaceTexture surfaceTexture = recorder.getPreviewView().getSurfaceTexture();
                 // Preview buffers take the view's size, e.g. a 1920x1080 view gets 1920x1080
                 // buffers.
                 if (surfaceTexture != null) {
-                    n2 = recorder.previewView.getWidth();
-                    int n3 = recorder.previewView.getHeight();
+                    n2 = recorder.getPreviewView().getWidth();
+                    int n3 = recorder.getPreviewView().getHeight();
                     surfaceTexture.setDefaultBufferSize(n2, n3);
                 }
                 Surface previewSurface = new Surface(surfaceTexture);
-                MediaRecorder mediaRecorder = recorder.mediaRecorder;
+                MediaRecorder mediaRecorder = recorder.getMediaRecorder();
                 Intrinsics.checkNotNull(mediaRecorder);
                 Surface recorderSurface = mediaRecorder.getSurface();
                 CaptureRequest.Builder builder = null;
-                CameraDevice cameraDevice = recorder.cameraDevice;
+                CameraDevice cameraDevice = recorder.getCameraDevice();
                 if (cameraDevice != null) {
                     // Template 1 is TEMPLATE_PREVIEW. With no camera device the builder stays
                     // null, and the check below throws into the catch.
                     builder = cameraDevice.createCaptureRequest(1);
                 }
-                recorder.requestBuilder = builder;
+                recorder.setRequestBuilder(builder);
                 if (builder != null) {
                     builder.set(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE, 1);
                 }
                 // Both surfaces are request targets and also session outputs below. A request may
                 // only target surfaces that belong to its session.
-                CaptureRequest.Builder requestBuilder = recorder.requestBuilder;
+                CaptureRequest.Builder requestBuilder = recorder.getRequestBuilder();
                 Intrinsics.checkNotNull(requestBuilder);
                 requestBuilder.addTarget(previewSurface);
-                requestBuilder = recorder.requestBuilder;
+                requestBuilder = recorder.getRequestBuilder();
                 Intrinsics.checkNotNull(requestBuilder);
                 requestBuilder.addTarget(recorderSurface);
                 // API 28 and later use SessionConfiguration (0 is SESSION_REGULAR) with a new
@@ -140,15 +139,15 @@ implements View.OnClickListener {
                 // overload.
                 if (Build.VERSION.SDK_INT >= 28) {
                     List outputs = kotlin.collections.CollectionsKt.listOf(new OutputConfiguration[]{new OutputConfiguration(previewSurface), new OutputConfiguration(recorderSurface)});
-                    SessionConfiguration configuration = new SessionConfiguration(0, outputs, Executors.newSingleThreadExecutor(), recorder.sessionCallback);
-                    cameraDevice = recorder.cameraDevice;
+                    SessionConfiguration configuration = new SessionConfiguration(0, outputs, Executors.newSingleThreadExecutor(), recorder.getSessionCallback());
+                    cameraDevice = recorder.getCameraDevice();
                     if (cameraDevice != null) {
                         cameraDevice.createCaptureSession(configuration);
                     }
                 } else {
-                    cameraDevice = recorder.cameraDevice;
+                    cameraDevice = recorder.getCameraDevice();
                     if (cameraDevice != null) {
-                        cameraDevice.createCaptureSession(kotlin.collections.CollectionsKt.listOf(new Surface[]{previewSurface, recorderSurface}), recorder.sessionCallback, recorder.backgroundHandler);
+                        cameraDevice.createCaptureSession(kotlin.collections.CollectionsKt.listOf(new Surface[]{previewSurface, recorderSurface}), recorder.getSessionCallback(), recorder.getBackgroundHandler());
                     }
                 }
             }
@@ -161,7 +160,7 @@ implements View.OnClickListener {
             // above threw.
             new Handler(Looper.getMainLooper()).postDelayed(new RecordStartTask(recorder), 1000L);
             textureBinding.secondaryImage.setSelected(true);
-            moviePhotographFragment.setRecording(true);
+            moviePhotographFragment.setRecordingState(true);
             // 14 is SCREEN_ORIENTATION_LOCKED, which holds the current orientation while
             // recording.
             mainActivity.setRequestedOrientation(14);

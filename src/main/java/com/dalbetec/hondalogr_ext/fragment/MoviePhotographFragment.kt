@@ -55,7 +55,7 @@ class MoviePhotographFragment : ActivityHostedFragment() {
     val permissionErrorDialogTag = "PermissionErrorDialog"
     val failureDialogTag = "failureDialog"
     val handler = Handler(Looper.getMainLooper())
-    var timerRunnable: Runnable = MoviePhotographEmptyRunnable
+    var timerRunnable: Runnable = MoviePhotographEmptyRunnable.INSTANCE
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -101,7 +101,7 @@ class MoviePhotographFragment : ActivityHostedFragment() {
         // Bind the layout's views, failing on the first one that is missing
         val view = layoutInflater.inflate(R.layout.fragment_movie_photograph, null, false)
         fun missingView(id: Int) =
-                NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+                NullPointerException("Missing required view with ID: " + view!!.resources.getResourceName(id))
         val backButtonImage = view.findViewById<ImageView>(R.id.back_button_image)
                 ?: throw missingView(R.id.back_button_image)
         val controlButton = view.findViewById<ImageView>(R.id.control_button)
@@ -111,8 +111,8 @@ class MoviePhotographFragment : ActivityHostedFragment() {
         val playTime = view.findViewById<TextView>(R.id.play_time)
                 ?: throw missingView(R.id.play_time)
         val binding = TextureBinding(view as ConstraintLayout, backButtonImage, controlButton, moviePreview, playTime)
-        binding.backButtonImage.setOnClickListener(MoviePhotographClickListener(this))
-        binding.controlButton.setOnClickListener(PhotographButtonListener(binding, this, activity))
+        binding.primaryImage.setOnClickListener(MoviePhotographClickListener(this))
+        binding.secondaryImage.setOnClickListener(PhotographButtonListener(binding, this, activity))
         this.binding = binding
         timerRunnable = PhotographTimerTask(this)
         viewModel.statusLiveData.observe(viewLifecycleOwner,
@@ -121,7 +121,7 @@ class MoviePhotographFragment : ActivityHostedFragment() {
         // The recorder is created here. onResume and onPause dereference photoSource with !!,
         // which relies on this running first in the view lifecycle.
         viewModel.photoSource =
-                CameraRecorder(viewModel.getApplication(), this.binding.moviePreview)
+                CameraRecorder(viewModel.getApplication(), this.binding.videoTexture)
         // The callback is tied to this fragment's lifecycle, so back navigation goes to the movie
         // list only while this screen is active.
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = {
@@ -163,7 +163,7 @@ class MoviePhotographFragment : ActivityHostedFragment() {
     override fun onPause() {
         super.onPause()
 
-        binding.controlButton.isSelected = false
+        binding.secondaryImage.isSelected = false
         setRecordingState(false)
 
         // Recording is stopped before the camera is closed, so the recorder is not left writing
@@ -188,7 +188,7 @@ class MoviePhotographFragment : ActivityHostedFragment() {
             try {
                 // The camera, session and recorder are closed while holding cameraLock, and the
                 // lock is released in finally.
-                cameraLock.acquire()
+                cameraOpenCloseLock.acquire()
                 cameraDevice?.close()
                 captureSession?.close()
                 mediaRecorder?.release()
@@ -196,7 +196,7 @@ class MoviePhotographFragment : ActivityHostedFragment() {
                 e.printStackTrace()
                 Analytics.logError(e.message ?: "", "")
             } finally {
-                cameraLock.release()
+                cameraOpenCloseLock.release()
             }
         }
     }

@@ -7,6 +7,10 @@ import androidx.lifecycle.MutableLiveData
 import app.datalog.repository.MovieRepository
 import app.model.ProcessState
 import app.movie.combine.CameraRecorder
+import androidx.lifecycle.viewModelScope
+import app.lap.model.MovieData
+import app.viewmodel.jobs.stopPhotographAction
+import kotlinx.coroutines.launch
 
 //-----------------------------------------------------------------------------
 // Movie撮影画面用View model
@@ -24,4 +28,11 @@ class MoviePhotographViewModel(app: Application) : AndroidViewModel(app), Lifecy
     // 写真ソース
     var photoSource: CameraRecorder? = null
 
+
+    /**
+     * 撮影した動画の情報を保存する
+     */
+    fun saveMovie(info: MovieData?) {
+        viewModelScope.launch { stopPhotographAction(info) }
+    }
 }
