@@ -97,7 +97,7 @@ class DataLogRepository2(context: Context) {
         suspend fun deleteDataLog(idList: List<Long>): ProcessState
         suspend fun updateCondition(id: Long, before: String, after: String): ProcessState
         suspend fun clear(): ProcessState
-        suspend fun getOtherDataLogList(userId: String, placeId: String, sharing: DataLogSort): Pair<ProcessState, List<PrefsReader>>
+        suspend fun getOtherDataLogList(userId: String?, placeId: String?, sharing: DataLogSort): Pair<ProcessState, List<PrefsReader>>
         suspend fun uploadDataLog(id: Long, lapIds: List<Long>, isNew: Boolean): ProcessState
         suspend fun downloadDataLogs(idList: List<Long>, onProgress: (Int) -> Unit): ProcessState
         suspend fun deleteFollow(userId: String): ProcessState
@@ -212,7 +212,7 @@ class DataLogRepository2(context: Context) {
          * downloadDataLogs, deleteFollow, getFollowList, getOtherDataLog, getOtherUserInfo and
          * addFollow behave the same way on this source.
          */
-        override suspend fun getOtherDataLogList(userId: String, placeId: String, sharing: DataLogSort): Pair<ProcessState, List<PrefsReader>> {
+        override suspend fun getOtherDataLogList(userId: String?, placeId: String?, sharing: DataLogSort): Pair<ProcessState, List<PrefsReader>> {
             throw Exception("\u30a8\u30e9\u30fc")
         }
 
@@ -354,11 +354,11 @@ class DataLogRepository2(context: Context) {
         private var currentData: DataLogRawData? = null
 
         /**
-         * Returns success with an empty list without touching storage. The other one-line methods
-         * of this source likewise report success without doing any work.
+         * The server's list of the user's logs at the location userId names, started between
+         * placeId and measurement (epoch milliseconds).
          */
         override suspend fun getDataLogList(userId: String?, placeId: Long?, measurement: Long?, sharing: DataLogSort): Pair<ProcessState, List<PrefsReader>> = withContext(Dispatchers.IO) {
-            Pair(ProcessState.SUCCESS, emptyList())
+            dataLogListCoroutine(userId ?: "", placeId, measurement, sharing)
         }
 
         override suspend fun getLapList(id: Long, sharing: DataLogSort): List<PrefsSnapshot> = withContext(Dispatchers.IO) {
@@ -394,8 +394,8 @@ class DataLogRepository2(context: Context) {
             updateCondition(this@DataLogRepository2, before, after, id)
         }
 
-        override suspend fun getOtherDataLogList(userId: String, placeId: String, sharing: DataLogSort): Pair<ProcessState, List<PrefsReader>> = withContext(Dispatchers.IO) {
-            Pair(ProcessState.SUCCESS, emptyList())
+        override suspend fun getOtherDataLogList(userId: String?, placeId: String?, sharing: DataLogSort): Pair<ProcessState, List<PrefsReader>> = withContext(Dispatchers.IO) {
+            otherDataLogListCoroutine(userId ?: "", placeId ?: "", sharing)
         }
 
         override suspend fun downloadDataLogs(idList: List<Long>, onProgress: (Int) -> Unit): ProcessState = withContext(Dispatchers.IO) {
