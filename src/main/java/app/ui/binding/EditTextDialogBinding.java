@@ -21,4 +21,11 @@ public final class EditTextDialogBinding {
         this.input = input;
         this.button = button;
     }
+
+    /** Inflates fragment_setting_feedback_box: the description, the message and the send button. */
+    public static EditTextDialogBinding inflate(android.view.LayoutInflater inflater) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(jp.co.honda.logr2.R.layout.fragment_setting_feedback_box, null, false);
+        return new EditTextDialogBinding(root, root.findViewById(jp.co.honda.logr2.R.id.feedback_text),
+                root.findViewById(jp.co.honda.logr2.R.id.feedback_edit_text), root.findViewById(jp.co.honda.logr2.R.id.feedback_send_button));
+    }
 }

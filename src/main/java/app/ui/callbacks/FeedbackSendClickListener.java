@@ -38,8 +38,8 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
         SettingViewModel settingViewModel = (SettingViewModel) settingFeedbackBoxFragment.viewModel.getValue();
         // Only leading and trailing whitespace is trimmed, and an empty message is not rejected
         // here.
-        String message = StringsKt.trim(editTextDialogBinding.editText.getText().toString()).toString();
-        Job job = settingViewModel.activeJob;
+        String message = StringsKt.trim(editTextDialogBinding.input.getText().toString()).toString();
+        Job job = settingViewModel.getActiveJob();
         boolean running = false;
         if (job != null && job.isActive()) {
             running = true;
@@ -49,7 +49,7 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
             // Context and start mode are the defaults. The new job
             // replaces the null or finished one in activeJob. A click during an active send is
             // dropped, not queued.
-            settingViewModel.activeJob = BuildersKt.launch(ViewModelKt.getViewModelScope(settingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendFeedbackContinuation(settingViewModel, message, null));
+            settingViewModel.setActiveJob(BuildersKt.launch(ViewModelKt.getViewModelScope(settingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SendFeedbackContinuation(settingViewModel, message).execute(continuation)));
         }
     }
 }
