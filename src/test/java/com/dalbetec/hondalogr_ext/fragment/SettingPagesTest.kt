@@ -1,0 +1,53 @@
+package com.dalbetec.hondalogr_ext.fragment
+
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.analytics.HelpUrls
+import jp.co.honda.logr2.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The menu's page rows: the manual (J35), the commentary (J36) and the licences (J39). */
+@RunWith(RobolectricTestRunner::class)
+class SettingPagesTest {
+    private lateinit var flow: SettingFlow
+
+    @Before fun start() {
+        flow = SettingFlow()
+        flow.openSettingTab()
+        flow.idle { flow.settingFragment().viewModel.settingData.value != null }
+    }
+
+    @After fun stop() { flow.stop() }
+
+    @Test
+    fun theManualRowLoadsTheOnlineManual() {
+        flow.click(R.id.manual)
+        assertEquals(R.id.setting_manual, flow.settingsNav().currentDestination?.id)
+        assertEquals(HelpUrls.getBaseUrl(), shadowOf(flow.view<WebView>(R.id.web_view)).lastLoadedUrl)
+    }
+
+    @Test
+    fun theCommentaryRowShowsTheBundledPages() {
+        flow.click(R.id.commentary)
+        assertEquals(R.id.setting_commentary, flow.settingsNav().currentDestination?.id)
+        val pager = flow.view<ViewPager2>(R.id.pager_container)
+        flow.idle()
+        val page = (pager.getChildAt(0) as RecyclerView).getChildAt(0)
+        assertEquals("file:///android_asset/commentary/enu/p-1.html",
+            shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+    }
+
+    @Test
+    fun theLicenceRowLoadsTheBundledLicences() {
+        flow.click(R.id.license)
+        assertEquals(R.id.setting_license, flow.settingsNav().currentDestination?.id)
+        assertEquals("file:///android_asset/licenses.html", shadowOf(flow.view<WebView>(R.id.wv_license)).lastLoadedUrl)
+    }
+}
