@@ -22,4 +22,9 @@ public final class ScrollBinding {
   @NonNull
   public final ScrollView scroll;
 
+  @NonNull
+  public ScrollView getRoot() {
+    return scroll;
+  }
+
 }

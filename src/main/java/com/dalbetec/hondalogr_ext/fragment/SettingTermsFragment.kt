@@ -14,7 +14,7 @@ import app.analytics.HelpUrls
 import app.screen.ScreenId
 import app.ui.callbacks.ActivityHostedFragment
 import app.ui.callbacks.TermsNavClickListener
-import app.client.core.web.TermsWebClient
+import android.webkit.WebViewClient
 import app.map.location.CoroutineUtils
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.viewmodel.TermsViewModel
@@ -44,7 +44,7 @@ class SettingTermsFragment: ActivityHostedFragment() {
         // otherwise asks SettingFragment to show the menu.
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             act.showNavigationTitle(
-                getString(R.string.terms_001_001), innerClickableMode = true){
+                getString(R.string.terms_001_001), true){
                 if (isMovedFromSetting()) {
                     findNavController().popBackStack()
                 } else {
@@ -53,7 +53,7 @@ class SettingTermsFragment: ActivityHostedFragment() {
             }
         } else {
             act.showNavigationTitle(
-                getString(R.string.terms_001_001))
+                getString(R.string.terms_001_001), false)
         }
 
         act.showTabBar()
@@ -62,7 +62,7 @@ class SettingTermsFragment: ActivityHostedFragment() {
             Analytics.logScreenStart(ScreenId.SETTING_MANUAL)
             findNavController().navigate(
                 CoroutineUtils
-                    .actionGlobalManual(HelpUrls.setting)
+                    .actionGlobalManual(HelpUrls.getSection5Url())
             )
         }
 
@@ -70,12 +70,12 @@ class SettingTermsFragment: ActivityHostedFragment() {
 
         // Opened from settings loads the privacy URL. Otherwise it loads the terms URL.
         if (isMovedFromSetting()) {
-            binding.termsWebView.loadUrl(termsViewModel.getPrivacyType())
+            binding.termsWebView.loadUrl(termsViewModel.privacyType)
         }
         else {
-            binding.termsWebView.loadUrl(termsViewModel.getTermsType())
+            binding.termsWebView.loadUrl(termsViewModel.termsType)
         }
-        binding.termsWebView.webViewClient = TermsWebClient()
+        binding.termsWebView.webViewClient = WebViewClient()
 
         Analytics.logScreenComplete(screenId)
 
@@ -98,7 +98,7 @@ class SettingTermsFragment: ActivityHostedFragment() {
             binding.agreeButton.visibility = View.GONE
         } else {
             // 同意の表示
-            val isView = termsViewModel.getPrivacyType().isBlank()
+            val isView = termsViewModel.privacyType.isBlank()
             binding.agreeButton.apply {
                 // A blank privacy URL hides the agree button.
                 visibility = if (isView) View.GONE else View.VISIBLE
@@ -109,6 +109,10 @@ class SettingTermsFragment: ActivityHostedFragment() {
                 text = terms
             }
         }
+    }
+
+    companion object {
+        const val defaultId = 0
     }
 
     fun isMovedFromSetting() : Boolean {

@@ -21,7 +21,7 @@ import jp.co.honda.logr2.R
 
 internal class SettingTutorialFragment : ActivityHostedFragment() {
 
-    val screen = ScreenId.SETTING_TUTORIAL
+    override val screen = ScreenId.SETTING_TUTORIAL
     override fun createViewModel(): ScreenId = screen
     private lateinit var binding: TutorialBinding
 
@@ -36,14 +36,14 @@ internal class SettingTutorialFragment : ActivityHostedFragment() {
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             activity.showNavigationTitle(
                 title = getString(R.string.tutorial_001_001),
-                isMenu = true,
-                onMenuClick = { (requireParentFragment().requireParentFragment() as SettingFragment).navigateToSettingMenu() },
+                backButton = true,
+                navigateBack = { (requireParentFragment().requireParentFragment() as SettingFragment).navigateToSettingMenu() },
             )
         } else {
             activity.showNavigationTitle(
                 title = getString(R.string.tutorial_001_001),
-                isMenu = false,
-                onMenuClick = null,
+                backButton = false,
+                navigateBack = null,
             )
         }
         activity.showTabBar()
@@ -60,36 +60,36 @@ internal class SettingTutorialFragment : ActivityHostedFragment() {
         // List order is page order; four pages, each pairing one image with one caption.
         val tutorialItem = listOf(
             TutorialPagerAdapter.TutorialItem(
-                imageResourceId = jp.co.honda.logr2.R.drawable.img_006,
-                titleText = getString(jp.co.honda.logr2.R.string.tutorial_001_002_1)
+                jp.co.honda.logr2.R.drawable.img_006,
+                getString(jp.co.honda.logr2.R.string.tutorial_001_002_1)
             ),
             TutorialPagerAdapter.TutorialItem(
-                imageResourceId = jp.co.honda.logr2.R.drawable.img_007,
-                titleText = getString(jp.co.honda.logr2.R.string.tutorial_001_002_2)
+                jp.co.honda.logr2.R.drawable.img_007,
+                getString(jp.co.honda.logr2.R.string.tutorial_001_002_2)
             ),
             TutorialPagerAdapter.TutorialItem(
-                imageResourceId = jp.co.honda.logr2.R.drawable.img_008,
-                titleText = getString(jp.co.honda.logr2.R.string.tutorial_001_002_3)
+                jp.co.honda.logr2.R.drawable.img_008,
+                getString(jp.co.honda.logr2.R.string.tutorial_001_002_3)
             ),
             TutorialPagerAdapter.TutorialItem(
-                imageResourceId = jp.co.honda.logr2.R.drawable.img_009,
-                titleText = getString(jp.co.honda.logr2.R.string.tutorial_001_002_4)
+                jp.co.honda.logr2.R.drawable.img_009,
+                getString(jp.co.honda.logr2.R.string.tutorial_001_002_4)
             )
         )
 
         binding = TutorialBinding.inflate(layoutInflater).apply {
             pager.setupAdapter(
-                TutorialPagerAdapter(tutorialItems = tutorialItem),
+                TutorialPagerAdapter(tutorialItem),
                 false,
                 CustomPagerView.ButtonMode.PAGER_SIDE,
                 null,
             )
 
             pager.setSideActions(
-                onBeforePageClick = {
+                left = {
                     Analytics.logControlUse(UiElementId.TUTORIAL_BEFORE_PAGE_BUTTON)
                 },
-                onNextPageClick = {
+                right = {
                     Analytics.logControlUse(UiElementId.TUTORIAL_NEXT_PAGE_BUTTON)
                 }
             )

@@ -23,7 +23,7 @@ import jp.co.honda.logr2.R
 class UploadManualFragment : ActivityHostedFragment() {
     lateinit var binding: ScrollBinding
 
-    val screen = ScreenId.SETTING_MANUAL
+    override val screen = ScreenId.SETTING_MANUAL
     override fun createViewModel(): ScreenId = screen
 
     override fun onCreateView(
@@ -36,9 +36,9 @@ class UploadManualFragment : ActivityHostedFragment() {
             // only a different title is shown, with no back action.
             if (this@UploadManualFragment.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 // 縦画面の場合は戻るボタンを表示する
-                showNavigationTitle(this@UploadManualFragment.getString(R.string.uploadManual_001_001), showBackButton = true) { findNavController().navigateUp() }
+                showNavigationTitle(this@UploadManualFragment.getString(R.string.uploadManual_001_001), backButton = true) { findNavController().navigateUp() }
             } else {
-                showNavigationTitle(this@UploadManualFragment.getString(R.string.settingManual_001_001))
+                showNavigationTitle(this@UploadManualFragment.getString(R.string.settingManual_001_001), false)
             }
 
             showTabBar()
@@ -61,7 +61,7 @@ class UploadManualFragment : ActivityHostedFragment() {
             ScrollBinding(view as ScrollView, manualImage3, manualImage4, manualText2, manualText3).apply {
                 // The binding is stored inside apply so that the also block and the trailing .root
                 // below work on the same instance.
-                binding = this
+                this@UploadManualFragment.binding = this
             }
         }.also {
             // Hardware back is routed to navigateUp only in portrait, matching the back action

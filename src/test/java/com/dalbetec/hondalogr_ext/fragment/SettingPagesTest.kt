@@ -1,6 +1,10 @@
 package com.dalbetec.hondalogr_ext.fragment
 
+import android.view.View
 import android.webkit.WebView
+import app.location.SettingsStore
+import app.model.PreferenceKey
+import com.dalbetec.hondalogr_ext.view.CustomPagerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.HelpUrls
@@ -13,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The menu's page rows: the manual (J35), the commentary (J36) and the licences (J39). */
+/** The menu's page rows: the manual (J35), the commentary (J36), the terms and privacy notice (J38), the licences (J39) and the tutorial (J40). */
 @RunWith(RobolectricTestRunner::class)
 class SettingPagesTest {
     private lateinit var flow: SettingFlow
@@ -24,7 +28,11 @@ class SettingPagesTest {
         flow.idle { flow.settingFragment().viewModel.settingData.value != null }
     }
 
-    @After fun stop() { flow.stop() }
+    @After fun stop() {
+        flow.stop()
+        SettingsStore().putString(PreferenceKey.TERMS_TYPE, "")
+        SettingsStore().putString(PreferenceKey.PRIVACY_TYPE, "")
+    }
 
     @Test
     fun theManualRowLoadsTheOnlineManual() {
@@ -42,6 +50,26 @@ class SettingPagesTest {
         val page = (pager.getChildAt(0) as RecyclerView).getChildAt(0)
         assertEquals("file:///android_asset/commentary/enu/p-1.html",
             shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+    }
+
+    @Test
+    fun theTermsRowShowsTheAgreedTermsThenThePrivacyNotice() {
+        SettingsStore().putString(PreferenceKey.TERMS_TYPE, "file:///android_asset/terms/Agreement_PH.html")
+        SettingsStore().putString(PreferenceKey.PRIVACY_TYPE, "file:///android_asset/privacy/PrivacyNotice_de.html")
+        flow.click(R.id.terms)
+        assertEquals(R.id.setting_terms, flow.settingsNav().currentDestination?.id)
+        assertEquals("file:///android_asset/terms/Agreement_PH.html", shadowOf(flow.view<WebView>(R.id.terms_web_view)).lastLoadedUrl)
+        flow.click(R.id.agree_button)
+        assertEquals("file:///android_asset/privacy/PrivacyNotice_de.html", shadowOf(flow.view<WebView>(R.id.terms_web_view)).lastLoadedUrl)
+        assertEquals(View.GONE, flow.view<View>(R.id.agree_button).visibility)
+    }
+
+    @Test
+    fun theTutorialRowShowsTheFourPagesWithoutTheCompleteButton() {
+        flow.click(R.id.tutorial)
+        assertEquals(R.id.setting_tutorial, flow.settingsNav().currentDestination?.id)
+        assertEquals(4, flow.view<CustomPagerView>(R.id.tutorial_pager_view).findViewById<ViewPager2>(R.id.pager_container).adapter!!.itemCount)
+        assertEquals(View.GONE, flow.view<View>(R.id.complete_button).visibility)
     }
 
     @Test
