@@ -45,7 +45,7 @@ public final class AutoMeasurementCheckedListener implements CompoundButton.OnCh
             }
             Analytics analytics = Analytics.INSTANCE;
             Analytics.INSTANCE.logControlUse(uiElementId);
-            SettingViewModel viewModel = this$0.getViewModel();
+            SettingViewModel viewModel = this$0.getSettingViewModel();
             // The binding is read again. If it is unset, this throws before any job starts.
             SwitchBinding switchBinding2 = this$0.binding;
             if (switchBinding2 == null) {
@@ -56,11 +56,11 @@ public final class AutoMeasurementCheckedListener implements CompoundButton.OnCh
             // moment of the click.
             boolean isChecked = switchBinding2.toggleSwitch.isChecked();
             // Launch the update only when no earlier update is still running
-            Job lapMeasurementJob = viewModel.lapMeasurementJob;
+            Job lapMeasurementJob = viewModel.getActiveJob();
             // A toggle made while an earlier job is still active starts no job, so that value is
             // not passed on here.
             if (lapMeasurementJob == null || !lapMeasurementJob.isActive()) {
-                viewModel.lapMeasurementJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateLapMeasurementContinuation(viewModel, isChecked, null));
+                viewModel.setActiveJob(BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateLapMeasurementContinuation(viewModel, isChecked).execute(continuation)));
             }
             return;
         }

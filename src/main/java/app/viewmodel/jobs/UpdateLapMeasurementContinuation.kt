@@ -21,9 +21,9 @@ class UpdateLapMeasurementContinuation(
 
         // Throws if settings were never loaded; the loaded object is edited in place, reassigned
         // and then saved.
-        val data = viewModel.settingLiveData.value!!
+        val data = viewModel.settingData.value!!
         data.dataLogSetting.lapMeasurementId = lapMeasurementId
-        viewModel.settingLiveData.value = data
+        viewModel.settingData.value = data
 
         val repository = viewModel.repository
         val requestType = viewModel.requestType!!

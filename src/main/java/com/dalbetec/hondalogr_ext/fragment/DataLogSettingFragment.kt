@@ -37,7 +37,7 @@ class DataLogSettingFragment : ActivityHostedFragment() {
         ownerProducer = { requireParentFragment().requireParentFragment() }
     )
 
-    private lateinit var binding: SwitchBinding
+    lateinit var binding: SwitchBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // This fragment must be hosted by MainActivity, or this cast throws.
