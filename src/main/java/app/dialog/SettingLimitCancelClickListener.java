@@ -15,7 +15,7 @@ public final class SettingLimitCancelClickListener implements View.OnClickListen
         ValuePickerDialog owner = this.owner;
         // Cancel only logs and dismisses. No selection callback is invoked, so no value is
         // reported.
-        Analytics.logEvent(UiElementId.SETTING_LIMIT_SELECT_CANCEL);
+        Analytics.INSTANCE.logControlUse(UiElementId.SETTING_LIMIT_SELECT_CANCEL);
         Dialog dialog = owner.getDialog();
         if (dialog != null) {
             dialog.dismiss();

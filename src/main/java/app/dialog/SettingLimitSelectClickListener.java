@@ -14,16 +14,16 @@ public final class SettingLimitSelectClickListener implements View.OnClickListen
     @Override
     public final void onClick(final View view) {
         ValuePickerDialog owner = this.owner;
-        Analytics.logEvent(UiElementId.SETTING_LIMIT_SELECT_COMPLETE);
+        Analytics.INSTANCE.logControlUse(UiElementId.SETTING_LIMIT_SELECT_COMPLETE);
         Dialog dialog = owner.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
-        Function1 listener = ValuePickerDialog.onSelected;
+        Function1 listener = ValuePickerDialog.Companion.getOnConfirmed();
         if (listener != null) {
             // selectedValue is read at click time, after the dismiss. The log event is sent first,
             // even when no listener is set.
-            listener.invoke(owner.selectedValue);
+            listener.invoke(owner.getSelectedValue());
         }
     }
 

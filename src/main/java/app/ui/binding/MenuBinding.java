@@ -44,4 +44,8 @@ public final class MenuBinding {
         this.item4 = itemMenu4;
         this.item5 = itemMenu5;
     }
+
+    public FrameLayout getRoot() {
+        return container;
+    }
 }

@@ -28,7 +28,32 @@ public final class MenuGridBinding {
     this.labelSecond = title2;
     this.labelThird = title3;
     this.labelFourth = title4;
+    this.coolantLimitLayout = linearLayout3;
+    this.oilLimitLayout = linearLayout8;
+    this.tvCoolantLimitUnit = title;
+    this.tvCoolantLimit = title2;
+    this.tvOilLimitUnit = title3;
+    this.tvOilLimit = title4;
   }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  /** The same views under the names of their ids in fragment_limit_setting. */
+  @NonNull
+  public final LinearLayout coolantLimitLayout;
+  @NonNull
+  public final LinearLayout oilLimitLayout;
+  @NonNull
+  public final TextView tvCoolantLimitUnit;
+  @NonNull
+  public final TextView tvCoolantLimit;
+  @NonNull
+  public final TextView tvOilLimitUnit;
+  @NonNull
+  public final TextView tvOilLimit;
 
   @NonNull
   public final FrameLayout root;

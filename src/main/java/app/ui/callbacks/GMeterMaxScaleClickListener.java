@@ -38,7 +38,7 @@ public final class GMeterMaxScaleClickListener implements View.OnClickListener {
                 imageView2.setVisibility(4);
                 // Stores 1 under GMETER_MAX_SCALE. The preference is written only after both icons
                 // have been updated.
-                vehicleInfoSettingFragment.getSettingViewModel().repository.preferences.putInt(PreferenceKey.GMETER_MAX_SCALE, 1);
+                vehicleInfoSettingFragment.getSettingViewModel().getRepository().getStore().putInt(PreferenceKey.GMETER_MAX_SCALE, 1);
                 return;
             }
             // A null binding throws UninitializedPropertyAccessException. The throw after it is

@@ -45,7 +45,7 @@ public final class GMeterMaxScaleClickListener2 implements View.OnClickListener 
             icon2.setVisibility(4);
             // Written only after both icons are updated. A null binding throws before anything is
             // stored.
-            vehicleInfoSettingFragment.getViewModel().repository.preferences.putInt(PreferenceKey.GMETER_MAX_SCALE, 0);
+            vehicleInfoSettingFragment.getSettingViewModel().getRepository().getStore().putInt(PreferenceKey.GMETER_MAX_SCALE, 0);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

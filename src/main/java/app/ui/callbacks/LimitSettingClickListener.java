@@ -23,22 +23,22 @@ public final class LimitSettingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Analytics.INSTANCE.logControlUse(UiElementId.SETTING_LIMIT_ENGINE_OIL_TEMP);
         // selectedItem is set before it is read back, so the picker title is always "oil" here.
-        fragment.getViewModel().selectedItem = "oil";
-        String itemTitle = fragment.getViewModel().selectedItem;
-        int minValue = fragment.pickerMinValue;
-        int maxValue = fragment.pickerMaxValue;
+        fragment.getLimitViewModel().setLimitText("oil");
+        String itemTitle = fragment.getLimitViewModel().getLimitText();
+        int minValue = fragment.coolantLimit;
+        int maxValue = fragment.oilLimit;
         // toArray builds a new array, so later changes to pickerItems do not reach this dialog.
-        String[] pickerArray = fragment.pickerItems.toArray(new String[0]);
-        int selectedValue = fragment.pickerSelectedValue;
-        LimitValueSelectedListener listener = new LimitValueSelectedListener(fragment);
+        String[] pickerArray = fragment.oilOptions.toArray(new String[0]);
+        int selectedValue = fragment.temperatureUnit;
+        LimitSettingUnitUpdater listener = new LimitSettingUnitUpdater(fragment);
         // The picker dialog reads its settings from static fields
-        ValuePickerDialog.itemTitle = itemTitle;
-        ValuePickerDialog.minValue = minValue;
-        ValuePickerDialog.maxValue = maxValue;
-        ValuePickerDialog.pickerArray = pickerArray;
-        ValuePickerDialog.selectedValue = selectedValue;
-        ValuePickerDialog.fromLimitSetting = true;
-        ValuePickerDialog.listener = listener;
+        ValuePickerDialog.Companion.setValueType(itemTitle);
+        ValuePickerDialog.Companion.setCoolantValue(minValue);
+        ValuePickerDialog.Companion.setOilValue(maxValue);
+        ValuePickerDialog.Companion.setDisplayedValues(pickerArray);
+        ValuePickerDialog.Companion.setUnitSystem(selectedValue);
+        ValuePickerDialog.Companion.setShowCancel(true);
+        ValuePickerDialog.Companion.setOnConfirmed(listener);
         new ValuePickerDialog().show(fragment.getParentFragmentManager(), fragment.pickerDialogTag);
     }
 }

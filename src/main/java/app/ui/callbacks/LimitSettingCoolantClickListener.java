@@ -26,31 +26,31 @@ public final class LimitSettingCoolantClickListener implements View.OnClickListe
         int defaultIndex = LimitSettingFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(limitSettingFragment, "this$0");
         Analytics.INSTANCE.logControlUse(UiElementId.SETTING_LIMIT_ENGINE_WATER_TEMP);
-        LimitSettingViewModel limitSettingViewModel = limitSettingFragment.getLimitSettingViewModel();
+        LimitSettingViewModel limitSettingViewModel = limitSettingFragment.getLimitViewModel();
         Objects.requireNonNull(limitSettingViewModel);
         // The dialog title is read back from this field on the next line, so it must be set first.
-        limitSettingViewModel.limitText = "coolant";
-        String itemTitle = limitSettingFragment.getLimitSettingViewModel().limitText;
-        int coolantValue = limitSettingFragment.coolantValue;
-        int oilValue = limitSettingFragment.oilValue;
-        int unitSystem = limitSettingFragment.unitSystem;
+        limitSettingViewModel.setLimitText("coolant");
+        String itemTitle = limitSettingFragment.getLimitViewModel().getLimitText();
+        int coolantValue = limitSettingFragment.coolantLimit;
+        int oilValue = limitSettingFragment.oilLimit;
+        int unitSystem = limitSettingFragment.temperatureUnit;
         // Copies the list into a new array, so later changes to the fragment's list do not reach
         // the open dialog.
-        String[] pickerArray = limitSettingFragment.displayedValues.toArray(new String[0]);
+        String[] pickerArray = limitSettingFragment.coolantOptions.toArray(new String[0]);
         LimitSettingUnitHandler onConfirmed = new LimitSettingUnitHandler(limitSettingFragment);
         Intrinsics.checkNotNullParameter(itemTitle, "itemTitle");
         Intrinsics.checkNotNullParameter(pickerArray, "pickerArray");
         // The dialog reads its settings from static fields
-        ValuePickerDialog.valueType = itemTitle;
-        ValuePickerDialog.coolantValue = coolantValue;
-        ValuePickerDialog.oilValue = oilValue;
-        ValuePickerDialog.displayedValues = pickerArray;
-        ValuePickerDialog.unitSystem = unitSystem;
-        ValuePickerDialog.showCancel = true;
+        ValuePickerDialog.Companion.setValueType(itemTitle);
+        ValuePickerDialog.Companion.setCoolantValue(coolantValue);
+        ValuePickerDialog.Companion.setOilValue(oilValue);
+        ValuePickerDialog.Companion.setDisplayedValues(pickerArray);
+        ValuePickerDialog.Companion.setUnitSystem(unitSystem);
+        ValuePickerDialog.Companion.setShowCancel(true);
         // All of these statics must be written before show(). A later picker overwrites them,
         // because every dialog shares the same fields.
-        ValuePickerDialog.onConfirmed = onConfirmed;
-        new ValuePickerDialog().show(limitSettingFragment.getParentFragmentManager(), limitSettingFragment.valuePickerTag);
+        ValuePickerDialog.Companion.setOnConfirmed(onConfirmed);
+        new ValuePickerDialog().show(limitSettingFragment.getParentFragmentManager(), limitSettingFragment.pickerDialogTag);
     }
 
     public LimitSettingCoolantClickListener(LimitSettingFragment fragment) {

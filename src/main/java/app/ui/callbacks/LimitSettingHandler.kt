@@ -10,13 +10,13 @@ class LimitSettingHandler(private val owner: LimitSettingFragment) : (Number) ->
         val limitVal = value.toInt()
         with(owner) {
             // 79 / 169 / 89 / 189 は OFF として扱う
-            when (viewModel.type) {
+            when (limitViewModel.limitText) {
                 "coolant" -> {
                     // A value of 0 is ignored completely: labels, stored limit and repository all
                     // stay as they were.
                     if (limitVal != 0) {
                         // unit 0 uses the OFF value 79 and ℃. Any other unit uses 169 and ℉.
-                        if (unit == 0) {
+                        if (temperatureUnit == 0) {
                             if(limitVal != 79) {
                                 binding.labelSecond.setText(limitVal.toString())
                                 binding.tvCoolantLimitUnit.visibility = View.VISIBLE
@@ -43,14 +43,14 @@ class LimitSettingHandler(private val owner: LimitSettingFragment) : (Number) ->
                             coolantLimit = if (limitVal == 169) 0 else limitVal
                         }
                         // The repository is updated only after the label and the field agree.
-                        limitRepository.updateCoolantLimit(coolantLimit)
+                        settingViewModel.updateWaterTempLimit(coolantLimit)
                     }
                 }
                 "oil" ->
                     if (limitVal != 0) {
                         // Oil uses 89 as OFF with unit 0 and 189 otherwise. Like coolant, OFF is
                         // saved as 0.
-                        if (unit == 0) {
+                        if (temperatureUnit == 0) {
                             if(limitVal != 89) {
                                 binding.labelFourth.setText(limitVal.toString())
                                 binding.tvOilLimitUnit.visibility = View.VISIBLE
@@ -74,7 +74,7 @@ class LimitSettingHandler(private val owner: LimitSettingFragment) : (Number) ->
                             }
                             oilLimit = if (limitVal == 189) 0 else limitVal
                         }
-                        limitRepository.updateOilLimit(oilLimit)
+                        settingViewModel.updateOilTempLimit(oilLimit)
                     }
                 else -> Unit
             }

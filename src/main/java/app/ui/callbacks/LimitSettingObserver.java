@@ -41,13 +41,13 @@ public final class LimitSettingObserver implements Observer {
         LimitSettingFragment limitSettingFragment3 = limitSettingFragment2;
         // The limits come from the view model's current value, not from the value passed in. A
         // null value there makes checkNotNull throw.
-        Object pageData = limitSettingFragment3.getViewModel().getSettingData().getValue();
+        Object pageData = limitSettingFragment3.getSettingViewModel().getSettingData().getValue();
         Intrinsics.checkNotNull(pageData);
         limitSettingFragment2.coolantLimit = ((SettingData) pageData).getVehicleDataSetting().getLimitValueWaterTemp();
-        Object pageData2 = limitSettingFragment3.getViewModel().getSettingData().getValue();
+        Object pageData2 = limitSettingFragment3.getSettingViewModel().getSettingData().getValue();
         Intrinsics.checkNotNull(pageData2);
         limitSettingFragment2.oilLimit = ((SettingData) pageData2).getVehicleDataSetting().getLimitValueOilTemp();
-        Object pageData3 = limitSettingFragment3.getViewModel().getSettingData().getValue();
+        Object pageData3 = limitSettingFragment3.getSettingViewModel().getSettingData().getValue();
         Intrinsics.checkNotNull(pageData3);
         limitSettingFragment2.temperatureUnit = ((SettingData) pageData3).getUnitSetting().getTemparatureUnit();
         // A limit equal to the first value of its range, or 0, shows as "OFF". Celsius uses 79 for

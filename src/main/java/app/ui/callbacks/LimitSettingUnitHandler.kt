@@ -10,7 +10,7 @@ class LimitSettingUnitHandler constructor(private val fragment: LimitSettingFrag
             return
         }
         // 79 (℃) / 169 (℉) は OFF
-        if (fragment.unitMode == 0) {
+        if (fragment.temperatureUnit == 0) {
             if (key != 79) {
                 fragment.binding.labelSecond.text = "$key"
                 fragment.binding.tvCoolantLimitUnit.visibility = View.VISIBLE
@@ -20,7 +20,7 @@ class LimitSettingUnitHandler constructor(private val fragment: LimitSettingFrag
                 fragment.binding.tvCoolantLimitUnit.visibility = View.INVISIBLE
             }
             // OFF is stored as limit 0. Any other key is stored as is, so 95 stays 95.
-            fragment.limitValue = if (key != 79) key else 0
+            fragment.coolantLimit = if (key != 79) key else 0
         } else {
             if (key != 169) {
                 fragment.binding.labelSecond.text = "$key"
@@ -30,10 +30,10 @@ class LimitSettingUnitHandler constructor(private val fragment: LimitSettingFrag
                 fragment.binding.labelSecond.text = "OFF"
                 fragment.binding.tvCoolantLimitUnit.visibility = View.INVISIBLE
             }
-            fragment.limitValue = if (key != 169) key else 0
+            fragment.coolantLimit = if (key != 169) key else 0
         }
         // The view model gets the mapped value, so it gets 0 for OFF.
-        fragment.viewModel.setLimit(fragment.limitValue)
+        fragment.settingViewModel.updateWaterTempLimit(fragment.coolantLimit)
     }
 
 }

@@ -8,7 +8,7 @@ class LimitSettingUnitUpdater(private val fragment: LimitSettingFragment) : (Int
         // A value of 0 is ignored entirely, so neither the label nor the stored limit changes.
         if (value != 0) {
             // unitMode 0 uses the Celsius constants, and any other mode uses Fahrenheit.
-            if (fragment.unitMode == 0) {
+            if (fragment.temperatureUnit == 0) {
                 // The off value shows "OFF" and hides the unit label.
                 if (value == CELSIUS_OFF) {
                     fragment.binding.labelFourth.setText(CELSIUS_OFF_LABEL)
@@ -19,7 +19,7 @@ class LimitSettingUnitUpdater(private val fragment: LimitSettingFragment) : (Int
                     fragment.binding.tvOilLimitUnit.text = CELSIUS_UNIT
                 }
                 // Off is stored as 0. For example, Celsius 120 stores 120, and 89 stores 0.
-                fragment.limitValue = if (value == CELSIUS_OFF) 0 else value
+                fragment.oilLimit = if (value == CELSIUS_OFF) 0 else value
             } else {
                 if (value == FAHRENHEIT_OFF) {
                     fragment.binding.labelFourth.setText(CELSIUS_OFF_LABEL)
@@ -30,10 +30,10 @@ class LimitSettingUnitUpdater(private val fragment: LimitSettingFragment) : (Int
                     fragment.binding.tvOilLimitUnit.text = FAHRENHEIT_UNIT
                 }
                 // Same rule in Fahrenheit: 189 stores 0, and any other value is stored as given.
-                fragment.limitValue = if (value == FAHRENHEIT_OFF) 0 else value
+                fragment.oilLimit = if (value == FAHRENHEIT_OFF) 0 else value
             }
             // The view model always gets the stored value, so 0 means off there.
-            fragment.limitViewModel.setLimit(fragment.limitValue)
+            fragment.settingViewModel.updateOilTempLimit(fragment.oilLimit)
         }
     }
 

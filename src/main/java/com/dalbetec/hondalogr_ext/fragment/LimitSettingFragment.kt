@@ -30,9 +30,11 @@ class LimitSettingFragment : ActivityHostedFragment() {
 
     companion object {
         const val NO_VALUE = 0
+        const val DEFAULT_INDEX = 0
+        const val defaultIndex = 0
     }
 
-    override val settingType: ScreenId = ScreenId.SETTING_LIMIT
+    override val screen: ScreenId = ScreenId.SETTING_LIMIT
     /**
      * Scoped to the grandparent fragment so this screen shares its settings state;
      * requireParentFragment throws if this fragment is not nested two levels deep.
@@ -47,7 +49,14 @@ class LimitSettingFragment : ActivityHostedFragment() {
     var oilLimitIndex = NO_VALUE
     var engineWaterIndex = NO_VALUE
 
-    val pickerDialogTag = "PickerDialog"
+    /** The stored limits (0 = OFF), the temperature unit (0 = °C) and the picker labels of each. */
+    @JvmField var coolantLimit = NO_VALUE
+    @JvmField var oilLimit = NO_VALUE
+    @JvmField var temperatureUnit = NO_VALUE
+    @JvmField val coolantOptions = ArrayList<String>()
+    @JvmField val oilOptions = ArrayList<String>()
+
+    @JvmField val pickerDialogTag = "PickerDialog"
     var valueList: MutableList<String> = mutableListOf()
     var unitList: MutableList<String> = mutableListOf()
 

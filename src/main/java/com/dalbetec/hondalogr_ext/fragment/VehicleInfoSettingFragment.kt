@@ -45,7 +45,7 @@ class VehicleInfoSettingFragment : ActivityHostedFragment() {
         ownerProducer = { requireParentFragment().requireParentFragment() }
     )
 
-    override val settingType: ScreenId = ScreenId.SETTING_MACHINE_INFO
+    override val screen: ScreenId = ScreenId.SETTING_MACHINE_INFO
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -124,15 +124,15 @@ class VehicleInfoSettingFragment : ActivityHostedFragment() {
             )
         }
         // Mark the currently selected max G-meter scale
-        if (settingViewModel.repository.preferences.getInt(PreferenceKey.GMETER_MAX_SCALE) == DEFAULT_VALUE) {
+        if (settingViewModel.repository.store.getInt(PreferenceKey.GMETER_MAX_SCALE) == DEFAULT_VALUE) {
             // A stored scale equal to DEFAULT_VALUE marks the first option. Any other value,
             // including one never used before, marks the second. INVISIBLE keeps both icons' space
             // so the rows do not shift.
-            binding.ivMaxMeter1.visibility = View.VISIBLE
-            binding.ivMaxMeter2.visibility = View.INVISIBLE
+            binding.icon1.visibility = View.VISIBLE
+            binding.icon2.visibility = View.INVISIBLE
         } else {
-            binding.ivMaxMeter2.visibility = View.VISIBLE
-            binding.ivMaxMeter1.visibility = View.INVISIBLE
+            binding.icon2.visibility = View.VISIBLE
+            binding.icon1.visibility = View.INVISIBLE
         }
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
