@@ -30,7 +30,6 @@ class SettingFlow {
     }
 
     fun openSettingTab(): MainActivity {
-        StartFlow.reset()
         val startup = StartupRepository()
         runBlocking { startup.setUserInfo(LoginCoroutine(startup, USER, PIN)().second!!) }
         val store = SettingsStore()
