@@ -30,7 +30,7 @@ suspend fun DataLogViewModel.downloadDataLogItem(
         // call's completion.
         val downloadResult = source.downloadDataLogs(logIds) { progress ->
             viewModelScope.launch {
-                itemCount.value = progress
+                DownloadProgressCallbackJob(this@downloadDataLogItem, progress).run()
             }
         }
 

@@ -52,6 +52,7 @@ import app.ui.callbacks.DataLogGraphClickListener
 import app.ui.callbacks.DataLogCalendarClickListener
 import app.ui.callbacks.DataLogToLapListAction
 import app.ui.callbacks.DataLogActionArgs
+import app.viewmodel.jobs.repositoryInitializer
 import app.ui.callbacks.DataLogUserIdFocusListener
 import app.ui.callbacks.UploadManualClickListener2
 import app.ui.callbacks.DataLogListObserver
@@ -972,7 +973,7 @@ class DataLogFragment : ActivityHostedFragment() {
         // use the given dates, or the month of selectedDate when they are null. Graph mode and
         // SERVER_OTHER use the start and end dates already stored in mainViewModel. The database
         // is initialized before every load.
-        dataLogViewModel.initializeDatabase(mainActivity.applicationContext)
+        dataLogViewModel.repositoryInitializer(mainActivity.applicationContext)
 
         when (mainViewModel.referenceType) {
             DataLogReferenceType.LOCAL -> {

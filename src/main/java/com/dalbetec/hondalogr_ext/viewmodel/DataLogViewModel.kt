@@ -1,7 +1,6 @@
 package com.dalbetec.hondalogr_ext.viewmodel
 
 import android.app.Application
-import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -550,11 +549,6 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
 
     fun resetSectionStatus() = run { sectionStatus.value = ProcessState.NONE }
     fun resetDetailStatus() = run { detailStatus.value = ProcessState.NONE }
-
-    /** Opens the repository (the app's database and the backend client) the loads read. */
-    fun initializeDatabase(context: Context) {
-        repository = DataLogRepository2(context)
-    }
 
     /** Loads the ids of the favourite users into otherUserIds; without a server there are none. */
     fun loadUserIdList() {
