@@ -68,6 +68,19 @@ class DataLogFragmentTest {
         return second
     }
 
+    /** Reads again while the main looper and the background loads run, until done or 5 s. */
+    private fun <T> settle(read: () -> T, done: (T) -> Boolean): T {
+        var value = read()
+        repeat(50) {
+            if (!done(value)) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+                value = read()
+            }
+        }
+        return value
+    }
+
     private fun rows(activity: MainActivity): List<Pair<String, String>> {
         val list = activity.findViewById<RecyclerView>(R.id.data_log_list)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -109,7 +122,7 @@ class DataLogFragmentTest {
             SettingsStore().putInt(PreferenceKey.VARIATION, 5)
             val activity = openDataLogTab()
             val day = java.text.SimpleDateFormat("yyyy/MM/dd").format(java.util.Date(start))
-            assertEquals(listOf(day to "01:31.23"), rows(activity))
+            assertEquals(listOf(day to "01:31.23"), settle({ rows(activity) }, { it.isNotEmpty() }))
         } finally {
             runBlocking { StartupRepository().deleteUserInfo() }
             server.stop()
@@ -163,7 +176,7 @@ class DataLogFragmentTest {
         activity.findViewById<View>(R.id.delete_tab_layout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         dialogOk(activity, "DeleteDialog")
-        assertEquals(listOf(1L), runBlocking { dao.getAllRecordTags() }.map { it.logID })
+        assertEquals(listOf(1L), settle({ runBlocking { dao.getAllRecordTags() }.map { it.logID } }, { it.size == 1 }))
     }
 
     /** J13: another user's public logs, found by the user id, and that user made a favourite. */
@@ -196,11 +209,28 @@ class DataLogFragmentTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(20)
             }
-            assertEquals(listOf("other"), server.favourites("me"))
+            assertEquals(listOf("other"), settle({ server.favourites("me") }, { it.isNotEmpty() }))
         } finally {
             runBlocking { StartupRepository().deleteUserInfo() }
             server.stop()
             System.clearProperty(ServerRegion.SERVER_PROPERTY)
         }
+    }
+
+    /** J13: the calendar shows the month's logs of the chosen day (today at first). */
+    @Test
+    fun theCalendarListsTheLogsOfTheChosenDay() {
+        val today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val now = today + 60_000
+        runBlocking {
+            dao.insertRecordTags(
+                LapLog(logID = 1, startDate = now, endDate = now + 60_000, lapNum = 1, bestLapTime = 80_000),
+                LapLog(logID = 2, startDate = now - 70L * 86_400_000, endDate = now - 70L * 86_400_000 + 60_000, lapNum = 1, bestLapTime = 90_000),
+            )
+        }
+        val activity = openDataLogTab()
+        assertEquals(2, rows(activity).size)
+        activity.findViewById<View>(R.id.data_log_calendar_change_button).performClick()
+        assertEquals(listOf("01:20.00"), settle({ rows(activity).map { it.second } }, { it.size == 1 }))
     }
 }
