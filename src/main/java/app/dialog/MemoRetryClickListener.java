@@ -18,13 +18,13 @@ public final class MemoRetryClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         // Stop the dots first. Otherwise LoadingDotsRunnable keeps re-posting itself every 700 ms
         // after the dismiss.
-        Runnable runnable = owner.getProgressUpdater();
+        Runnable runnable = owner.dotsTask;
         if (runnable != null) {
-            owner.getHandler().removeCallbacks(runnable);
+            owner.handler.removeCallbacks(runnable);
         }
         dialog.dismiss();
         // onCancel runs last, and only when set.
-        Function0<Unit> callback = ProgressDetailDialog.Companion.getOnCancel();
+        Function0<Unit> callback = ProgressDetailDialog.onCancel;
         if (callback != null) {
             callback.invoke();
         }

@@ -18,8 +18,8 @@ class DataSet<TItem : Counter>(name: String, items: List<TItem>, color: Int ) : 
     ////////////////////////////////////////////////////////////
     // 日付単位（ミリ秒）
     ////////////////////////////////////////////////////////////
-    private val unixUnit: Int
-        get() { return unit.unixUnit.toInt() }
+    private val unixUnit: Long
+        get() { return unit.unixUnit }
 
     ////////////////////////////////////////////////////////////
     // 表示名称

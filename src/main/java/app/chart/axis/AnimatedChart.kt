@@ -11,16 +11,14 @@ class AnimatedChart(
     var duration=1000
     var chartData: IntAxisFormatter = chartData ?: IntAxisFormatter(max, min)
 
+    /** The y axis has a line every offset units of duration, labelled from 0 to duration. */
+    val granularity: Float get() = offset.toFloat()
+    val labelCount: Int get() = duration / offset + 1
+
     init {
         offset=250
         padding=2
         // The formatter scale copies duration here, so later changes to duration do not reach it.
         this.chartData.scale=duration
     }
-
-    /** The y axis has a grid line every offset, over 0 to duration. */
-    val granularity: Float
-        get() = offset.toFloat()
-    val labelCount: Int
-        get() = duration / offset + 1
 }

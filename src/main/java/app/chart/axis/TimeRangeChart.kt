@@ -31,6 +31,16 @@ class TimeRangeChart(startTime:Long, unit: CalendarUnit, limit:Int, formatter: D
     /**
      * This initializer runs after init, so unit and minTime are already set.
      */
+    /** The x axis runs from 0 (the range's start) to limit units (its end). */
+    val minSize: Int get() = min
+    val maxSize: Int get() = max
+    val startTime: Long get() = minTime
+    val endTime: Long get() = time
+
+    /** Units between two labels, and the number of labels. */
+    var granularity = 1f
+    var labelCount = 6
+
     var axisFormatter: DateAxisFormatter = DateAxisFormatter().also {
         it.unit=this.unit
         it.timestamp=minTime
@@ -41,25 +51,4 @@ class TimeRangeChart(startTime:Long, unit: CalendarUnit, limit:Int, formatter: D
             field.unit=unit
             field.timestamp=minTime
         }
-
-    /** The x axis runs over whole units from 0 to the limit. */
-    val minSize: Int
-        get() = min
-    val maxSize: Int
-        get() = max
-
-    /** The first and last time of the range (epoch milliseconds). */
-    val startTime: Long
-        get() = minTime
-    val endTime: Long
-        get() = time
-
-    /** Units between grid lines (the axis granularity) and the number of labels. */
-    var interval = 1
-    val granularity: Float
-        get() = interval.toFloat()
-    var labelCount = limitLabelCount(max)
 }
-
-/** One label a unit, the range's ends included. */
-private fun limitLabelCount(limit: Int): Int = limit + 1

@@ -16,11 +16,13 @@ class SpinnerAdapter(context: Context, items: List<Labeled>) : ArrayAdapter<Labe
      * getCount() returns the viewId passed in, and getLabel() returns the viewName.
      */
     class SpinnerItem(private val viewId: Int, private val viewName: String) : Labeled {
-        override val label: String
-            get() = viewName
+        override val label: String get() {
+            return viewName
+        }
 
-        override val count: Int
-            get() = viewId
+        override val count: Int get() {
+            return viewId
+        }
     }
 
     init {

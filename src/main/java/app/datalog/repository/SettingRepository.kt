@@ -203,6 +203,16 @@ class SettingRepository {
 
     }
 
+    /** データ収集を有効にする */
+    fun enableDataCollection() {
+        Analytics.setDataCollectionEnabled(1)
+    }
+
+    /** データ収集を無効にする */
+    fun disableDataCollection() {
+        Analytics.setDataCollectionEnabled(0)
+    }
+
     /** 選択されているロケーションを取得する */
     fun getUsedLocation2(): String {
 
@@ -244,6 +254,18 @@ class SettingRepository {
             Analytics.logError(e.message ?: "", "")
 
             return@withContext arrayListOf()
+        }
+    }
+
+    /** ユーザー情報を削除する */
+    suspend fun deleteUserInfo(userId: String): Boolean = withContext(Dispatchers.IO) {
+        try {
+            dbModel.backupDao.insertTag(userId)
+            true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Analytics.logError(e.message ?: "", "")
+            false
         }
     }
 

@@ -1,14 +1,11 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import android.view.LayoutInflater;
-import android.view.View;
-
 import jp.co.honda.logr2.R;
 
 public final class ProgressPanelBinding {
@@ -33,22 +30,10 @@ public final class ProgressPanelBinding {
         this.statusText = status;
     }
 
-    // The views of fragment_progress_detail_dialog that ProgressDetailDialog uses, set by inflate().
-    public TextView statusTitleText;
-    public Button statusCancelButton;
-    public TextView dotsText;
-
-    /** Inflates fragment_progress_detail_dialog: title, bar, percentage (statusText), dots and cancel. */
+    /** Inflates fragment_progress_detail_dialog: the title, the dots, the count, the bar and Cancel. */
     public static ProgressPanelBinding inflate(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.fragment_progress_detail_dialog, null, false);
-        ProgressPanelBinding binding = new ProgressPanelBinding((ConstraintLayout) view,
-                view.findViewById(R.id.progress_detail_bar),
-                view.findViewById(R.id.progress_detail_cancel_button),
-                null, null,
-                view.findViewById(R.id.progress_detail_status_text));
-        binding.statusTitleText = view.findViewById(R.id.progress_detail_title_text);
-        binding.statusCancelButton = binding.button;
-        binding.dotsText = view.findViewById(R.id.progress_detail_dots_text);
-        return binding;
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.fragment_progress_detail_dialog, null, false);
+        return new ProgressPanelBinding(root, root.findViewById(R.id.progress_bar), root.findViewById(R.id.cancel_button),
+            root.findViewById(R.id.progress_title_text), root.findViewById(R.id.progress_dots_text), root.findViewById(R.id.progress_text));
     }
 }

@@ -102,21 +102,21 @@ class DataLogChartAction(private val fragment: DataLogGraphFragment) : ItemBinde
         when (type!!.ordinal) {
             0 -> {
                 val event = TimeRangeChart(enterTime, type1, 13)
-                event.interval = 1
+                event.granularity = 1f
                 event.labelCount = 14
                 event.axisFormatter = YearMonthAxisFormatter()
                 fragment.binding.transitionChart.showLines(set, event, axisLREntry)
             }
             1 -> {
                 val event = TimeRangeChart(enterTime, type1, 39)
-                event.interval = 1
+                event.granularity = 1f
                 event.labelCount = 14
                 event.axisFormatter = YearMonthAxisFormatter()
                 fragment.binding.transitionChart.showLines(set, event, axisLREntry)
             }
             2 -> {
                 val event = TimeRangeChart(enterTime, type1, 66)
-                event.interval = 1
+                event.granularity = 1f
                 event.labelCount = 12
                 event.axisFormatter = YearMonthAxisFormatter()
                 fragment.binding.transitionChart.showLines(set, event, axisLREntry)
