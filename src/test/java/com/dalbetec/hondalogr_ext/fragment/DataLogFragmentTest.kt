@@ -100,13 +100,19 @@ class DataLogFragmentTest {
             dao.insertRecordTags(
                 LapLog(logID = 1, startDate = start, endDate = start + 3_600_000, lapNum = 3, bestLapTime = 95_120),
                 LapLog(logID = 2, startDate = start + 2 * day, endDate = start + 2 * day + 3_600_000, lapNum = 5, bestLapTime = 83_450),
+                // A best lap of 100 minutes or more does not fit the row and is masked.
+                LapLog(logID = 3, startDate = start + day, endDate = start + day + 7_200_000, lapNum = 1, bestLapTime = 6_000_000),
             )
         }
         val activity = openDataLogTab()
         val format = java.text.SimpleDateFormat("yyyy/MM/dd")
         assertEquals(
-            listOf(format.format(java.util.Date(start + 2 * day)) to "01:23.45", format.format(java.util.Date(start)) to "01:35.12"),
-            rows(activity)
+            listOf(
+                format.format(java.util.Date(start + 2 * day)) to "01:23.45",
+                format.format(java.util.Date(start + day)) to "**:**.**",
+                format.format(java.util.Date(start)) to "01:35.12"
+            ),
+            settle({ rows(activity) }, { it.size == 3 })
         )
     }
 
@@ -232,5 +238,27 @@ class DataLogFragmentTest {
         assertEquals(2, rows(activity).size)
         activity.findViewById<View>(R.id.data_log_calendar_change_button).performClick()
         assertEquals(listOf("01:20.00"), settle({ rows(activity).map { it.second } }, { it.size == 1 }))
+    }
+
+    /** J14: select all checks every log, and the delete then empties the phone's list. */
+    @Test
+    fun selectAllThenDeleteRemovesEveryLog() {
+        val start = 1_700_000_000_000L
+        runBlocking {
+            dao.insertRecordTags(
+                LapLog(logID = 1, startDate = start, endDate = start + 60_000, lapNum = 1, bestLapTime = 80_000),
+                LapLog(logID = 2, startDate = start + 86_400_000, endDate = start + 86_460_000, lapNum = 1, bestLapTime = 90_000),
+            )
+        }
+        val activity = openDataLogTab()
+        settle({ rows(activity) }, { it.size == 2 })
+        activity.findViewById<View>(R.id.data_log_management_button).performClick()
+        activity.findViewById<View>(R.id.bulk_tab_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, activity.viewModel.loadingFlag.value)
+        activity.findViewById<View>(R.id.delete_tab_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        dialogOk(activity, "DeleteDialog")
+        assertEquals(emptyList<Long>(), settle({ runBlocking { dao.getAllRecordTags() }.map { it.logID } }, { it.isEmpty() }))
     }
 }
