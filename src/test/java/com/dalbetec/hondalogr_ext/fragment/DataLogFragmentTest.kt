@@ -185,9 +185,9 @@ class DataLogFragmentTest {
         assertEquals(listOf(1L), settle({ runBlocking { dao.getAllRecordTags() }.map { it.logID } }, { it.size == 1 }))
     }
 
-    /** J13: another user's public logs, found by the user id, and that user made a favourite. */
+    /** J13: another user's public logs, found by the user id; a tap makes the user a favourite, another takes it back. */
     @Test
-    fun anotherUsersPublicLogsAreFoundByIdAndTheUserBecomesAFavourite() {
+    fun anotherUsersPublicLogsAreFoundByIdAndTheUserIsMadeAndUnmadeAFavourite() {
         val server = BackendServer.start()
         try {
             System.setProperty(ServerRegion.SERVER_PROPERTY, server.baseUrl)
@@ -216,6 +216,11 @@ class DataLogFragmentTest {
                 Thread.sleep(20)
             }
             assertEquals(listOf("other"), settle({ server.favourites("me") }, { it.isNotEmpty() }))
+            // The row now shows the favourite; a second tap takes it back.
+            rows(activity)
+            activity.findViewById<RecyclerView>(R.id.data_log_list).getChildAt(0)
+                .findViewById<View>(R.id.item_data_log_favorite_button_image).performClick()
+            assertEquals(emptyList<String>(), settle({ server.favourites("me") }, { it.isEmpty() }))
         } finally {
             runBlocking { StartupRepository().deleteUserInfo() }
             server.stop()
