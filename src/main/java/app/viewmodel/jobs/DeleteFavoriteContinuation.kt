@@ -5,7 +5,7 @@ import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import com.dalbetec.hondalogr_ext.viewmodel.DataLogViewModel
 import kotlinx.coroutines.delay
 
-private suspend fun DataLogViewModel.deleteFavorite(dataLogId: String) {
+suspend fun DataLogViewModel.deleteFavorite(dataLogId: String) {
     // ログをお気に入りから削除
     shareStatus.value = ProcessState.DO
 

@@ -24,6 +24,8 @@ import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import app.logging.Logger
 import app.viewmodel.jobs.downloadDataLogItem as downloadDataLogItemJob
 import app.viewmodel.jobs.publicSettingDataLogJob
+import app.viewmodel.jobs.addFavoriteJob
+import app.viewmodel.jobs.deleteFavorite
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -559,19 +561,17 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
         }
     }
 
-    /** Adds another user to the favourites on the server; shareStatus follows the request. */
+    /** Adds another user to the favourites (up to the limit); shareStatus follows the request. */
     fun executeRegisterFavorite(userId: String) {
         otherJob = viewModelScope.launch {
-            shareStatus.value = ProcessState.DO
-            shareStatus.value = repository.getSource(DataLogReferenceType.SERVER_OTHER).addFollow(userId)
+            addFavoriteJob(this@DataLogViewModel, userId)
         }
     }
 
-    /** Removes another user from the favourites on the server; shareStatus follows the request. */
+    /** Removes another user from the favourites; shareStatus follows the request. */
     fun executeUnRegisterFavorite(userId: String) {
         otherJob = viewModelScope.launch {
-            shareStatus.value = ProcessState.DO
-            shareStatus.value = repository.getSource(DataLogReferenceType.SERVER_OTHER).deleteFollow(userId)
+            deleteFavorite(userId)
         }
     }
 

@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.datalog.adapter.DataLogListAdapter
+import app.datalog.repository.DataLogRepository2
 import app.datalog.repository.LoginCoroutine
 import app.datalog.repository.StartupRepository
 import app.lap.model.LapLog
@@ -20,6 +22,7 @@ import app.model.ServerRegion
 import backend.BackendServer
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.app.MyApplication
+import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import com.dalbetec.hondalogr_ext.model.DBModel
 import jp.co.honda.logr2.R
 import kotlinx.coroutines.runBlocking
@@ -185,46 +188,76 @@ class DataLogFragmentTest {
         assertEquals(listOf(1L), settle({ runBlocking { dao.getAllRecordTags() }.map { it.logID } }, { it.size == 1 }))
     }
 
+    /** Signs in as "me", opens the Data Log tab and searches the public logs of "other" (nickname Racer). */
+    private fun searchOthersLogs(server: BackendServer, favourites: Int = 0): MainActivity {
+        System.setProperty(ServerRegion.SERVER_PROPERTY, server.baseUrl)
+        server.addUser("me", "1234")
+        server.addUser("other", "5678", "Racer")
+        server.putDataLog("other", BackendServer.sampleDataLog(1_700_000_000_000L, listOf(88_000)), public = true)
+        runBlocking {
+            StartupRepository().setUserInfo(LoginCoroutine(StartupRepository(), "me", "1234")().second!!)
+            val source = DataLogRepository2(MyApplication.instance).getSource(DataLogReferenceType.SERVER_OTHER)
+            for (i in 1..favourites) {
+                server.addUser("fan$i", "0000")
+                source.addFollow("fan$i")
+            }
+        }
+        SettingsStore().putInt(PreferenceKey.VARIATION, 5)
+        val activity = openDataLogTab()
+        activity.findViewById<Spinner>(R.id.data_log_reference_pulldown).setSelection(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        val userId = activity.findViewById<EditText>(R.id.data_log_user_id_edit_text)
+        userId.setText("other")
+        userId.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        settle({ rows(activity) }, { it.isNotEmpty() })
+        return activity
+    }
+
+    private fun tapFavourite(activity: MainActivity) {
+        rows(activity)
+        activity.findViewById<RecyclerView>(R.id.data_log_list).getChildAt(0)
+            .findViewById<View>(R.id.item_data_log_favorite_button_image).performClick()
+    }
+
+    private fun signOut(server: BackendServer) {
+        runBlocking { StartupRepository().deleteUserInfo() }
+        server.stop()
+        System.clearProperty(ServerRegion.SERVER_PROPERTY)
+    }
+
     /** J13: another user's public logs, found by the user id; a tap makes the user a favourite, another takes it back. */
     @Test
     fun anotherUsersPublicLogsAreFoundByIdAndTheUserIsMadeAndUnmadeAFavourite() {
         val server = BackendServer.start()
         try {
-            System.setProperty(ServerRegion.SERVER_PROPERTY, server.baseUrl)
-            server.addUser("me", "1234")
-            server.addUser("other", "5678", "Racer")
-            server.putDataLog("other", BackendServer.sampleDataLog(1_700_000_000_000L, listOf(88_000)), public = true)
-            runBlocking { StartupRepository().setUserInfo(LoginCoroutine(StartupRepository(), "me", "1234")().second!!) }
-            SettingsStore().putInt(PreferenceKey.VARIATION, 5)
-            val activity = openDataLogTab()
-            activity.findViewById<Spinner>(R.id.data_log_reference_pulldown).setSelection(2)
-            shadowOf(Looper.getMainLooper()).idle()
-            val userId = activity.findViewById<EditText>(R.id.data_log_user_id_edit_text)
-            userId.setText("other")
-            userId.onEditorAction(EditorInfo.IME_ACTION_DONE)
-            repeat(20) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-            }
-            rows(activity)
+            val activity = searchOthersLogs(server)
             val row = activity.findViewById<RecyclerView>(R.id.data_log_list).getChildAt(0)
             assertEquals("Racer", row.findViewById<TextView>(R.id.item_data_log_nickname_text).text.toString())
             assertEquals("other", row.findViewById<TextView>(R.id.item_data_log_user_id_text).text.toString())
-            row.findViewById<View>(R.id.item_data_log_favorite_button_image).performClick()
-            repeat(20) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-            }
+            tapFavourite(activity)
             assertEquals(listOf("other"), settle({ server.favourites("me") }, { it.isNotEmpty() }))
-            // The row now shows the favourite; a second tap takes it back.
-            rows(activity)
-            activity.findViewById<RecyclerView>(R.id.data_log_list).getChildAt(0)
-                .findViewById<View>(R.id.item_data_log_favorite_button_image).performClick()
+            // Once the row shows the favourite, a second tap takes it back.
+            val shown = activity.findViewById<RecyclerView>(R.id.data_log_list).adapter as DataLogListAdapter
+            settle({ shown.dataLogDateList.first().favorite }, { it })
+            tapFavourite(activity)
             assertEquals(emptyList<String>(), settle({ server.favourites("me") }, { it.isEmpty() }))
         } finally {
-            runBlocking { StartupRepository().deleteUserInfo() }
-            server.stop()
-            System.clearProperty(ServerRegion.SERVER_PROPERTY)
+            signOut(server)
+        }
+    }
+
+    /** With thirty favourites the tap shows the limit message and adds nobody. */
+    @Test
+    fun theThirtyFirstFavouriteIsRefused() {
+        val server = BackendServer.start()
+        try {
+            val activity = searchOthersLogs(server, favourites = 30)
+            tapFavourite(activity)
+            val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+            assertEquals(true, settle({ host.childFragmentManager.findFragmentByTag("FavoriteOverDialog") != null }, { it }))
+            assertEquals(false, "other" in server.favourites("me"))
+        } finally {
+            signOut(server)
         }
     }
 
