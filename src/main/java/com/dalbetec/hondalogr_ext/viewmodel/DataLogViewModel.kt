@@ -25,6 +25,8 @@ import app.logging.Logger
 import app.viewmodel.jobs.downloadDataLogItem as downloadDataLogItemJob
 import app.viewmodel.jobs.publicSettingDataLogJob
 import app.viewmodel.jobs.addFavoriteJob
+import app.viewmodel.jobs.UserIdLoader
+import kotlin.jvm.internal.Ref
 import app.viewmodel.jobs.deleteFavorite
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -79,7 +81,7 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
     var localJob : Job? = null
     var pendingJob : Job? = null
     val locationSource = SettingRepository()
-    private val logCache = StartupRepository()
+    val logCache = StartupRepository()
 
     var dataLogs = MutableLiveData<List<DataLogListData>>()
     var fetchStatus = MutableLiveData(ProcessState.NONE)
@@ -552,12 +554,10 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
     fun resetSectionStatus() = run { sectionStatus.value = ProcessState.NONE }
     fun resetDetailStatus() = run { detailStatus.value = ProcessState.NONE }
 
-    /** Loads the ids of the favourite users into otherUserIds; without a server there are none. */
+    /** Publishes the signed-in user's id ("" when nobody is signed in) through UserIdLoader. */
     fun loadUserIdList() {
-        if (HelpUrls.getVariation().area == ServerRegion.NONE) return
         viewModelScope.launch {
-            otherUserIds.value = DataLogRepository2(getApplication())
-                .getSource(DataLogReferenceType.SERVER_OTHER).getFollowList().second
+            UserIdLoader(this@DataLogViewModel, Ref.ObjectRef<String>().apply { element = "" }).run()
         }
     }
 
