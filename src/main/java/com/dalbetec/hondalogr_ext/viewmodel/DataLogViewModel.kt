@@ -1,7 +1,6 @@
 package com.dalbetec.hondalogr_ext.viewmodel
 
 import android.app.Application
-import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -25,6 +24,10 @@ import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import app.logging.Logger
 import app.viewmodel.jobs.downloadDataLogItem as downloadDataLogItemJob
 import app.viewmodel.jobs.publicSettingDataLogJob
+import app.viewmodel.jobs.addFavoriteJob
+import app.viewmodel.jobs.UserIdLoader
+import kotlin.jvm.internal.Ref
+import app.viewmodel.jobs.deleteFavorite
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -78,7 +81,7 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
     var localJob : Job? = null
     var pendingJob : Job? = null
     val locationSource = SettingRepository()
-    private val logCache = StartupRepository()
+    val logCache = StartupRepository()
 
     var dataLogs = MutableLiveData<List<DataLogListData>>()
     var fetchStatus = MutableLiveData(ProcessState.NONE)
@@ -551,33 +554,24 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
     fun resetSectionStatus() = run { sectionStatus.value = ProcessState.NONE }
     fun resetDetailStatus() = run { detailStatus.value = ProcessState.NONE }
 
-    /** Opens the repository (the app's database and the backend client) the loads read. */
-    fun initializeDatabase(context: Context) {
-        repository = DataLogRepository2(context)
-    }
-
-    /** Loads the ids of the favourite users into otherUserIds; without a server there are none. */
+    /** Publishes the signed-in user's id ("" when nobody is signed in) through UserIdLoader. */
     fun loadUserIdList() {
-        if (HelpUrls.getVariation().area == ServerRegion.NONE) return
         viewModelScope.launch {
-            otherUserIds.value = DataLogRepository2(getApplication())
-                .getSource(DataLogReferenceType.SERVER_OTHER).getFollowList().second
+            UserIdLoader(this@DataLogViewModel, Ref.ObjectRef<String>().apply { element = "" }).run()
         }
     }
 
-    /** Adds another user to the favourites on the server; shareStatus follows the request. */
+    /** Adds another user to the favourites (up to the limit); shareStatus follows the request. */
     fun executeRegisterFavorite(userId: String) {
         otherJob = viewModelScope.launch {
-            shareStatus.value = ProcessState.DO
-            shareStatus.value = repository.getSource(DataLogReferenceType.SERVER_OTHER).addFollow(userId)
+            addFavoriteJob(this@DataLogViewModel, userId)
         }
     }
 
-    /** Removes another user from the favourites on the server; shareStatus follows the request. */
+    /** Removes another user from the favourites; shareStatus follows the request. */
     fun executeUnRegisterFavorite(userId: String) {
         otherJob = viewModelScope.launch {
-            shareStatus.value = ProcessState.DO
-            shareStatus.value = repository.getSource(DataLogReferenceType.SERVER_OTHER).deleteFollow(userId)
+            deleteFavorite(userId)
         }
     }
 

@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.datalog.adapter.DataLogListAdapter
+import app.datalog.repository.DataLogRepository2
 import app.datalog.repository.LoginCoroutine
 import app.datalog.repository.StartupRepository
 import app.lap.model.LapLog
@@ -20,6 +22,7 @@ import app.model.ServerRegion
 import backend.BackendServer
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.app.MyApplication
+import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import com.dalbetec.hondalogr_ext.model.DBModel
 import jp.co.honda.logr2.R
 import kotlinx.coroutines.runBlocking
@@ -68,6 +71,19 @@ class DataLogFragmentTest {
         return second
     }
 
+    /** Reads again while the main looper and the background loads run, until done or 5 s. */
+    private fun <T> settle(read: () -> T, done: (T) -> Boolean): T {
+        var value = read()
+        repeat(50) {
+            if (!done(value)) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+                value = read()
+            }
+        }
+        return value
+    }
+
     private fun rows(activity: MainActivity): List<Pair<String, String>> {
         val list = activity.findViewById<RecyclerView>(R.id.data_log_list)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -87,13 +103,19 @@ class DataLogFragmentTest {
             dao.insertRecordTags(
                 LapLog(logID = 1, startDate = start, endDate = start + 3_600_000, lapNum = 3, bestLapTime = 95_120),
                 LapLog(logID = 2, startDate = start + 2 * day, endDate = start + 2 * day + 3_600_000, lapNum = 5, bestLapTime = 83_450),
+                // A best lap of 100 minutes or more does not fit the row and is masked.
+                LapLog(logID = 3, startDate = start + day, endDate = start + day + 7_200_000, lapNum = 1, bestLapTime = 6_000_000),
             )
         }
         val activity = openDataLogTab()
         val format = java.text.SimpleDateFormat("yyyy/MM/dd")
         assertEquals(
-            listOf(format.format(java.util.Date(start + 2 * day)) to "01:23.45", format.format(java.util.Date(start)) to "01:35.12"),
-            rows(activity)
+            listOf(
+                format.format(java.util.Date(start + 2 * day)) to "01:23.45",
+                format.format(java.util.Date(start + day)) to "**:**.**",
+                format.format(java.util.Date(start)) to "01:35.12"
+            ),
+            settle({ rows(activity) }, { it.size == 3 })
         )
     }
 
@@ -109,7 +131,7 @@ class DataLogFragmentTest {
             SettingsStore().putInt(PreferenceKey.VARIATION, 5)
             val activity = openDataLogTab()
             val day = java.text.SimpleDateFormat("yyyy/MM/dd").format(java.util.Date(start))
-            assertEquals(listOf(day to "01:31.23"), rows(activity))
+            assertEquals(listOf(day to "01:31.23"), settle({ rows(activity) }, { it.isNotEmpty() }))
         } finally {
             runBlocking { StartupRepository().deleteUserInfo() }
             server.stop()
@@ -163,44 +185,118 @@ class DataLogFragmentTest {
         activity.findViewById<View>(R.id.delete_tab_layout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         dialogOk(activity, "DeleteDialog")
-        assertEquals(listOf(1L), runBlocking { dao.getAllRecordTags() }.map { it.logID })
+        assertEquals(listOf(1L), settle({ runBlocking { dao.getAllRecordTags() }.map { it.logID } }, { it.size == 1 }))
     }
 
-    /** J13: another user's public logs, found by the user id, and that user made a favourite. */
+    /** Signs in as "me", opens the Data Log tab and searches the public logs of "other" (nickname Racer). */
+    private fun searchOthersLogs(server: BackendServer, favourites: Int = 0): MainActivity {
+        System.setProperty(ServerRegion.SERVER_PROPERTY, server.baseUrl)
+        server.addUser("me", "1234")
+        server.addUser("other", "5678", "Racer")
+        server.putDataLog("other", BackendServer.sampleDataLog(1_700_000_000_000L, listOf(88_000)), public = true)
+        runBlocking {
+            StartupRepository().setUserInfo(LoginCoroutine(StartupRepository(), "me", "1234")().second!!)
+            val source = DataLogRepository2(MyApplication.instance).getSource(DataLogReferenceType.SERVER_OTHER)
+            for (i in 1..favourites) {
+                server.addUser("fan$i", "0000")
+                source.addFollow("fan$i")
+            }
+        }
+        SettingsStore().putInt(PreferenceKey.VARIATION, 5)
+        val activity = openDataLogTab()
+        activity.findViewById<Spinner>(R.id.data_log_reference_pulldown).setSelection(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        val userId = activity.findViewById<EditText>(R.id.data_log_user_id_edit_text)
+        userId.setText("other")
+        userId.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        settle({ rows(activity) }, { it.isNotEmpty() })
+        return activity
+    }
+
+    private fun tapFavourite(activity: MainActivity) {
+        rows(activity)
+        activity.findViewById<RecyclerView>(R.id.data_log_list).getChildAt(0)
+            .findViewById<View>(R.id.item_data_log_favorite_button_image).performClick()
+    }
+
+    private fun signOut(server: BackendServer) {
+        runBlocking { StartupRepository().deleteUserInfo() }
+        server.stop()
+        System.clearProperty(ServerRegion.SERVER_PROPERTY)
+    }
+
+    /** J13: another user's public logs, found by the user id; a tap makes the user a favourite, another takes it back. */
     @Test
-    fun anotherUsersPublicLogsAreFoundByIdAndTheUserBecomesAFavourite() {
+    fun anotherUsersPublicLogsAreFoundByIdAndTheUserIsMadeAndUnmadeAFavourite() {
         val server = BackendServer.start()
         try {
-            System.setProperty(ServerRegion.SERVER_PROPERTY, server.baseUrl)
-            server.addUser("me", "1234")
-            server.addUser("other", "5678", "Racer")
-            server.putDataLog("other", BackendServer.sampleDataLog(1_700_000_000_000L, listOf(88_000)), public = true)
-            runBlocking { StartupRepository().setUserInfo(LoginCoroutine(StartupRepository(), "me", "1234")().second!!) }
-            SettingsStore().putInt(PreferenceKey.VARIATION, 5)
-            val activity = openDataLogTab()
-            activity.findViewById<Spinner>(R.id.data_log_reference_pulldown).setSelection(2)
-            shadowOf(Looper.getMainLooper()).idle()
-            val userId = activity.findViewById<EditText>(R.id.data_log_user_id_edit_text)
-            userId.setText("other")
-            userId.onEditorAction(EditorInfo.IME_ACTION_DONE)
-            repeat(20) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-            }
-            rows(activity)
+            val activity = searchOthersLogs(server)
             val row = activity.findViewById<RecyclerView>(R.id.data_log_list).getChildAt(0)
             assertEquals("Racer", row.findViewById<TextView>(R.id.item_data_log_nickname_text).text.toString())
             assertEquals("other", row.findViewById<TextView>(R.id.item_data_log_user_id_text).text.toString())
-            row.findViewById<View>(R.id.item_data_log_favorite_button_image).performClick()
-            repeat(20) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-            }
-            assertEquals(listOf("other"), server.favourites("me"))
+            tapFavourite(activity)
+            assertEquals(listOf("other"), settle({ server.favourites("me") }, { it.isNotEmpty() }))
+            // Once the row shows the favourite, a second tap takes it back.
+            val shown = activity.findViewById<RecyclerView>(R.id.data_log_list).adapter as DataLogListAdapter
+            settle({ shown.dataLogDateList.first().favorite }, { it })
+            tapFavourite(activity)
+            assertEquals(emptyList<String>(), settle({ server.favourites("me") }, { it.isEmpty() }))
         } finally {
-            runBlocking { StartupRepository().deleteUserInfo() }
-            server.stop()
-            System.clearProperty(ServerRegion.SERVER_PROPERTY)
+            signOut(server)
         }
+    }
+
+    /** With thirty favourites the tap shows the limit message and adds nobody. */
+    @Test
+    fun theThirtyFirstFavouriteIsRefused() {
+        val server = BackendServer.start()
+        try {
+            val activity = searchOthersLogs(server, favourites = 30)
+            tapFavourite(activity)
+            val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+            assertEquals(true, settle({ host.childFragmentManager.findFragmentByTag("FavoriteOverDialog") != null }, { it }))
+            assertEquals(false, "other" in server.favourites("me"))
+        } finally {
+            signOut(server)
+        }
+    }
+
+    /** J13: the calendar shows the month's logs of the chosen day (today at first). */
+    @Test
+    fun theCalendarListsTheLogsOfTheChosenDay() {
+        val today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val now = today + 60_000
+        runBlocking {
+            dao.insertRecordTags(
+                LapLog(logID = 1, startDate = now, endDate = now + 60_000, lapNum = 1, bestLapTime = 80_000),
+                LapLog(logID = 2, startDate = now - 70L * 86_400_000, endDate = now - 70L * 86_400_000 + 60_000, lapNum = 1, bestLapTime = 90_000),
+            )
+        }
+        val activity = openDataLogTab()
+        assertEquals(2, rows(activity).size)
+        activity.findViewById<View>(R.id.data_log_calendar_change_button).performClick()
+        assertEquals(listOf("01:20.00"), settle({ rows(activity).map { it.second } }, { it.size == 1 }))
+    }
+
+    /** J14: select all checks every log, and the delete then empties the phone's list. */
+    @Test
+    fun selectAllThenDeleteRemovesEveryLog() {
+        val start = 1_700_000_000_000L
+        runBlocking {
+            dao.insertRecordTags(
+                LapLog(logID = 1, startDate = start, endDate = start + 60_000, lapNum = 1, bestLapTime = 80_000),
+                LapLog(logID = 2, startDate = start + 86_400_000, endDate = start + 86_460_000, lapNum = 1, bestLapTime = 90_000),
+            )
+        }
+        val activity = openDataLogTab()
+        settle({ rows(activity) }, { it.size == 2 })
+        activity.findViewById<View>(R.id.data_log_management_button).performClick()
+        activity.findViewById<View>(R.id.bulk_tab_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, activity.viewModel.loadingFlag.value)
+        activity.findViewById<View>(R.id.delete_tab_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        dialogOk(activity, "DeleteDialog")
+        assertEquals(emptyList<Long>(), settle({ runBlocking { dao.getAllRecordTags() }.map { it.logID } }, { it.isEmpty() }))
     }
 }
