@@ -2,6 +2,7 @@ package com.dalbetec.hondalogr_ext.fragment
 
 import android.os.Looper
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.datalog.repository.StartupRepository
@@ -110,6 +111,14 @@ class AutoScoreFragmentTest {
         assertEquals(listOf("18:00", "08:00", "12:00"), shownTexts(list, R.id.start_time))
         assertEquals(second.getString(R.string.autoScore_001_007_2), shownTexts(list, R.id.auto_score_list_header_sction_name).first())
         assertEquals(2, shownTexts(list, R.id.auto_score_list_header_sction_name).size)
+        // Without a server the reference switch is hidden.
+        assertEquals(View.GONE, second.findViewById<View>(R.id.auto_score_list_reference).visibility)
+
+        // Best score first: each run of one day's drives under its own header.
+        second.findViewById<Spinner>(R.id.auto_score_list_soat).setSelection(1)
+        waitFor(second) { shownTexts(list, R.id.drive_score) == listOf("81", "72", "64") }
+        assertEquals(listOf("81", "72", "64"), shownTexts(list, R.id.drive_score))
+        assertEquals(3, shownTexts(list, R.id.auto_score_list_header_sction_name).size)
     }
 
     @Test
