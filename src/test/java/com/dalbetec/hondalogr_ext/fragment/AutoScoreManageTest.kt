@@ -3,6 +3,7 @@ package com.dalbetec.hondalogr_ext.fragment
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -103,9 +104,10 @@ class AutoScoreManageTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun tapOk(type: AutoScoreViewModel2) {
-        val dialog = AutoScoreViewModel2.dialogs[type] as DialogFragment
-        dialog.dialog!!.findViewById<View>(R.id.ok_button_text).performClick()
+    private fun tapOk(type: AutoScoreViewModel2, deleteOnServer: Boolean = false) {
+        val dialog = (AutoScoreViewModel2.dialogs[type] as DialogFragment).dialog!!
+        if (deleteOnServer) dialog.findViewById<Switch>(R.id.download_dialog_check_switch).isChecked = true
+        dialog.findViewById<View>(R.id.ok_button_text).performClick()
     }
 
     @Test
@@ -131,14 +133,14 @@ class AutoScoreManageTest {
     }
 
     @Test
-    fun downloadCopiesTheTickedServerDriveToThePhone() {
+    fun downloadMovesTheTickedServerDriveToThePhone() {
         val server = BackendServer.start()
         System.setProperty(ServerRegion.SERVER_PROPERTY, server.baseUrl)
         try {
             SettingsStore().putInt(PreferenceKey.VARIATION, 0)
             server.addUser("driver1", "1234")
             server.putAutoScore("driver1", BackendServer.sampleAutoScore(daysAgoAt(2, 7), 77))
-            server.putAutoScore("driver1", BackendServer.sampleAutoScore(daysAgoAt(1, 21), 58))
+            val kept = server.putAutoScore("driver1", BackendServer.sampleAutoScore(daysAgoAt(1, 21), 58))
 
             val second = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
             second.findViewById<EditText>(R.id.login_user_id_edit_text).setText("driver1")
@@ -149,10 +151,12 @@ class AutoScoreManageTest {
             waitFor(second) { scores(list).size == 2 }
 
             selectAndTap(second, list, "77", R.id.download_tab_layout)
-            tapOk(AutoScoreViewModel2.downloadCheck)
-            waitFor(second) { AutoScoreViewModel2.dialogs[AutoScoreViewModel2.downloadSuccess] != null }
+            // With "delete from the server after downloading" on.
+            tapOk(AutoScoreViewModel2.downloadCheck, deleteOnServer = true)
+            waitFor(second) { AutoScoreViewModel2.dialogs[AutoScoreViewModel2.downloadDeleteSuccess] != null }
 
             assertEquals(listOf(77), runBlocking { DBModel().configDao.getAll().map { it.avgScore } })
+            assertEquals(listOf(kept), server.autoScoreIds("driver1"))
         } finally {
             server.stop()
             System.clearProperty(ServerRegion.SERVER_PROPERTY)
