@@ -32,8 +32,8 @@ suspend fun AutoScoreViewModel.insertAutoScoreItemFromLocal(
                 withContext(Dispatchers.IO) {
                     AutoScoreDownloadCoroutine(
                         repository = repository,
-                        featureGolfIds = listOf(id),
-                        onProgress = {},
+                        autoScoreIds = listOf(id),
+                        onProcessStart = {},
                     )()
                 }
             }catch (e: Exception){
