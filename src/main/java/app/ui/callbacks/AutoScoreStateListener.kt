@@ -39,7 +39,7 @@ class AutoScoreStateListener(private val fragment: AutoScoreFragment) : ItemBind
             }
 
             else -> {
-                // Load states other than Error, List and Table have no view.
+                // Load states other than Progress, Complete and NoData have no view.
                 null
             }
         }
