@@ -26,6 +26,7 @@ import app.analytics.Analytics
 import app.analytics.DateUtils
 import app.analytics.DateUtils.TimeUnit
 import jp.co.honda.logr2.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.time.ZoneId
@@ -539,6 +540,9 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
 
         Timber.d("${args.reference.name}.readAutoScoreItems(${DateUtils.formatMillisDefault(args.startTime)}, ${DateUtils.formatMillisDefault(args.endTime)}, ${args.sortId.name})")
 
+        // A newer request replaces a running one, so a late answer for the old reference or range
+        // cannot overwrite the list.
+        itemsJob?.cancel()
         itemsJob = viewModelScope.launch {
             itemsState.setState(ListStateHolder.LoadState.Progress)
 
@@ -559,6 +563,8 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
 
                 Timber.d("autoScoreItems.listItems.size = ${itemsState.getItems().size}")
             } catch (ex: Exception) {
+                // A cancelled (replaced or stopped) load ends quietly and leaves the list alone.
+                if (ex is CancellationException) throw ex
                 Timber.d("readAutoScoreItems exception = $ex")
                 itemsState.errorLiveData.value = ex
                 itemsState.handleUpdate(ListStateHolder.UpdateType.Exception)
