@@ -2,7 +2,9 @@ package com.dalbetec.hondalogr_ext.fragment
 
 import android.os.Looper
 import android.view.View
+import android.widget.CheckedTextView
 import android.widget.Spinner
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.datalog.repository.StartupRepository
@@ -147,6 +149,38 @@ class AutoScoreFragmentTest {
         } finally {
             server.stop()
             System.clearProperty(ServerRegion.SERVER_PROPERTY)
+        }
+    }
+
+    @Test
+    fun theCalendarListsTheChosenDaysDrivesAndMarksDaysWithDrives() {
+        val today = daysAgoAt(0, 0)
+        runBlocking {
+            DBModel().configDao.insertAll(
+                AutoScoreSummaryData(autoLogID = 1, startDate = today + 3_600_000, endDate = today + 7_200_000, avgScore = 90),
+                AutoScoreSummaryData(autoLogID = 2, startDate = daysAgoAt(40, 8), endDate = daysAgoAt(40, 9), avgScore = 55),
+            )
+        }
+        val second = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
+        val list = second.findViewById<RecyclerView>(R.id.auto_score_list)
+        waitFor(second) { shownTexts(list, R.id.drive_score).isNotEmpty() }
+
+        // The calendar starts on today: the list holds today's drives only.
+        second.findViewById<View>(R.id.auto_score_calender_button).performClick()
+        waitFor(second) { shownTexts(list, R.id.drive_score) == listOf("90") }
+        assertEquals(listOf("90"), shownTexts(list, R.id.drive_score))
+        val calendar = second.findViewById<MaterialCalendarView>(R.id.auto_score_calender)
+        val todayCell = cells(calendar).single { it.isEnabled && it.text.toString() == Calendar.getInstance().get(Calendar.DAY_OF_MONTH).toString() }
+        waitFor(second) { todayCell.background != null }
+        assertEquals(true, todayCell.background != null)
+        assertEquals(listOf(todayCell), cells(calendar).filter { it.isEnabled && it.background != null })
+    }
+
+    private fun cells(group: android.view.ViewGroup): List<CheckedTextView> = (0 until group.childCount).flatMap {
+        when (val child = group.getChildAt(it)) {
+            is CheckedTextView -> listOf(child)
+            is android.view.ViewGroup -> cells(child)
+            else -> emptyList()
         }
     }
 }
