@@ -3,6 +3,7 @@ package com.dalbetec.hondalogr_ext.fragment
 import android.os.Looper
 import android.view.View
 import android.widget.CheckedTextView
+import com.dalbetec.hondalogr_ext.custom.TimeTransitionChart
 import android.widget.Spinner
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import android.widget.TextView
@@ -182,5 +183,24 @@ class AutoScoreFragmentTest {
             is android.view.ViewGroup -> cells(child)
             else -> emptyList()
         }
+    }
+
+    @Test
+    fun theGraphDrawsALineForEachSceneAndTheTotal() {
+        runBlocking {
+            DBModel().configDao.insertAll(
+                AutoScoreSummaryData(autoLogID = 1, startDate = daysAgoAt(1, 8), endDate = daysAgoAt(1, 9), avgScore = 81,
+                    avgAcc = 70, avgDec = 60, avgTur = 50, avgStr = 40, avgCom = 30),
+            )
+        }
+        val second = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
+        val chart = second.findViewById<TimeTransitionChart>(R.id.auto_score_graph_chart)
+        waitFor(second) { (chart.data?.dataSetCount ?: 0) > 0 }
+
+        // One line a scene and one for the total, each a single point; scores 0..100 run up the
+        // chart's 0..1000.
+        val lines = chart.data.dataSets.associate { it.label to it.getEntryForIndex(0).y }
+        assertEquals(mapOf("acceleration" to 700f, "deceleration" to 600f, "turning" to 500f,
+            "straight" to 400f, "composite" to 300f, "All" to 810f), lines)
     }
 }
