@@ -16,8 +16,8 @@ import jp.co.honda.logr2.R
 class DownloadCheckDialog : DialogFragment() {
     companion object {
         @JvmField var onConfirm: ((Boolean) -> Unit)? = null
-        @JvmField var onCheckedChanged: ((Boolean) -> Unit)? = null
-        @JvmField var onCancel: (() -> Unit)? = null
+        @JvmField var onDownloadCheckToggled: ((Boolean) -> Unit)? = null
+        @JvmField var onDownloadCheckChanged: (() -> Unit)? = null
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity())

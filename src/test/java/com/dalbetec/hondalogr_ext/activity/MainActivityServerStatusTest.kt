@@ -2,9 +2,12 @@ package com.dalbetec.hondalogr_ext.activity
 
 import android.os.Looper
 import app.datalog.repository.SettingRepository
+import app.location.SettingsStore
 import app.model.ConnectionStatus
+import app.model.PreferenceKey
 import app.model.ServerRegion
 import backend.BackendServer
+import com.dalbetec.hondalogr_ext.fragment.StartFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,6 +40,17 @@ class MainActivityServerStatusTest {
             assertEquals(ConnectionStatus.CONNECTING, statusAfterACall(ConnectionStatus.DISCONNECTED))
         } finally {
             server.stop()
+        }
+    }
+
+    @Test
+    fun aRegionWithoutAServerIsIncompatible() {
+        SettingsStore().putInt(PreferenceKey.VARIATION, 2)
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            assertEquals(ConnectionStatus.INCOMPATIBLE, activity.viewModel.serverStatus.value)
+        } finally {
+            StartFlow.reset()
         }
     }
 
