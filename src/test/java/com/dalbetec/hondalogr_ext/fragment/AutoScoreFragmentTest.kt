@@ -2,6 +2,10 @@ package com.dalbetec.hondalogr_ext.fragment
 
 import android.os.Looper
 import android.view.View
+import android.widget.CheckedTextView
+import com.dalbetec.hondalogr_ext.custom.TimeTransitionChart
+import android.widget.Spinner
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.datalog.repository.StartupRepository
@@ -110,6 +114,14 @@ class AutoScoreFragmentTest {
         assertEquals(listOf("18:00", "08:00", "12:00"), shownTexts(list, R.id.start_time))
         assertEquals(second.getString(R.string.autoScore_001_007_2), shownTexts(list, R.id.auto_score_list_header_sction_name).first())
         assertEquals(2, shownTexts(list, R.id.auto_score_list_header_sction_name).size)
+        // Without a server the reference switch is hidden.
+        assertEquals(View.GONE, second.findViewById<View>(R.id.auto_score_list_reference).visibility)
+
+        // Best score first: each run of one day's drives under its own header.
+        second.findViewById<Spinner>(R.id.auto_score_list_soat).setSelection(1)
+        waitFor(second) { shownTexts(list, R.id.drive_score) == listOf("81", "72", "64") }
+        assertEquals(listOf("81", "72", "64"), shownTexts(list, R.id.drive_score))
+        assertEquals(3, shownTexts(list, R.id.auto_score_list_header_sction_name).size)
     }
 
     @Test
@@ -139,5 +151,56 @@ class AutoScoreFragmentTest {
             server.stop()
             System.clearProperty(ServerRegion.SERVER_PROPERTY)
         }
+    }
+
+    @Test
+    fun theCalendarListsTheChosenDaysDrivesAndMarksDaysWithDrives() {
+        val today = daysAgoAt(0, 0)
+        runBlocking {
+            DBModel().configDao.insertAll(
+                AutoScoreSummaryData(autoLogID = 1, startDate = today + 3_600_000, endDate = today + 7_200_000, avgScore = 90),
+                AutoScoreSummaryData(autoLogID = 2, startDate = daysAgoAt(40, 8), endDate = daysAgoAt(40, 9), avgScore = 55),
+            )
+        }
+        val second = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
+        val list = second.findViewById<RecyclerView>(R.id.auto_score_list)
+        waitFor(second) { shownTexts(list, R.id.drive_score).isNotEmpty() }
+
+        // The calendar starts on today: the list holds today's drives only.
+        second.findViewById<View>(R.id.auto_score_calender_button).performClick()
+        waitFor(second) { shownTexts(list, R.id.drive_score) == listOf("90") }
+        assertEquals(listOf("90"), shownTexts(list, R.id.drive_score))
+        val calendar = second.findViewById<MaterialCalendarView>(R.id.auto_score_calender)
+        val todayCell = cells(calendar).single { it.isEnabled && it.text.toString() == Calendar.getInstance().get(Calendar.DAY_OF_MONTH).toString() }
+        waitFor(second) { todayCell.background != null }
+        assertEquals(true, todayCell.background != null)
+        assertEquals(listOf(todayCell), cells(calendar).filter { it.isEnabled && it.background != null })
+    }
+
+    private fun cells(group: android.view.ViewGroup): List<CheckedTextView> = (0 until group.childCount).flatMap {
+        when (val child = group.getChildAt(it)) {
+            is CheckedTextView -> listOf(child)
+            is android.view.ViewGroup -> cells(child)
+            else -> emptyList()
+        }
+    }
+
+    @Test
+    fun theGraphDrawsALineForEachSceneAndTheTotal() {
+        runBlocking {
+            DBModel().configDao.insertAll(
+                AutoScoreSummaryData(autoLogID = 1, startDate = daysAgoAt(1, 8), endDate = daysAgoAt(1, 9), avgScore = 81,
+                    avgAcc = 70, avgDec = 60, avgTur = 50, avgStr = 40, avgCom = 30),
+            )
+        }
+        val second = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
+        val chart = second.findViewById<TimeTransitionChart>(R.id.auto_score_graph_chart)
+        waitFor(second) { (chart.data?.dataSetCount ?: 0) > 0 }
+
+        // One line a scene and one for the total, each a single point; scores 0..100 run up the
+        // chart's 0..1000.
+        val lines = chart.data.dataSets.associate { it.label to it.getEntryForIndex(0).y }
+        assertEquals(mapOf("acceleration" to 700f, "deceleration" to 600f, "turning" to 500f,
+            "straight" to 400f, "composite" to 300f, "All" to 810f), lines)
     }
 }
