@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import jp.co.honda.logr2.R;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -31,5 +32,15 @@ public final class CardOverlayBinding {
         this.subtitleText = rootCardView;
         this.container = bottomBar;
         this.icon = divider;
+    }
+
+    /** Binds view_tire_friction; the guidelines are not stored, so none is looked up. */
+    @NonNull
+    public static CardOverlayBinding bind(@NonNull View view) {
+        return new CardOverlayBinding((ConstraintLayout) view, null, null, null, null,
+                view.findViewById(R.id.tire_friction_left_line), view.findViewById(R.id.tire_friction_left_max_text),
+                view.findViewById(R.id.tire_friction_right_line), view.findViewById(R.id.tire_friction_right_max_text),
+                null, view.findViewById(R.id.tire_friction_main_layout), view.findViewById(R.id.tire_friction_icon),
+                null, null, null, null, null, null, null);
     }
 }

@@ -3,6 +3,8 @@ package app.ui.binding;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.view.View;
+import jp.co.honda.logr2.R;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -39,5 +41,14 @@ public final class DualMeterBinding {
         // compiles.
         this.meter1 = doubleMeter1;
         this.meter2 = doubleMeter2;
+    }
+
+    /** Binds view_steering_meter; the guidelines are not stored, so none is looked up. */
+    @NonNull
+    public static DualMeterBinding bind(@NonNull View view) {
+        return new DualMeterBinding((ConstraintLayout) view, null, null, null, null, null, null,
+                view.findViewById(R.id.steering_meter_image), view.findViewById(R.id.steering_meter_label),
+                view.findViewById(R.id.steering_meter_title), view.findViewById(R.id.steering_meter_minus),
+                view.findViewById(R.id.steering_meter_plus));
     }
 }

@@ -3,6 +3,8 @@ package app.ui.binding;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.view.View;
+import jp.co.honda.logr2.R;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -36,5 +38,13 @@ public final class MeterPanelBinding {
         // Of the two TextView arguments only the second, textView_23, is kept. Swapping them at
         // the call site still compiles.
         this.title = textView_23;
+    }
+
+    /** Binds view_accel_meter; the guidelines are not stored, so none is looked up. */
+    @NonNull
+    public static MeterPanelBinding bind(@NonNull View view) {
+        return new MeterPanelBinding((ConstraintLayout) view, view.findViewById(R.id.accel_meter_drawer),
+                null, null, null, null, null, null, view.findViewById(R.id.accel_meter_image),
+                null, view.findViewById(R.id.accel_meter_title));
     }
 }

@@ -3,6 +3,8 @@ package app.ui.binding;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.view.View;
+import jp.co.honda.logr2.R;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -48,5 +50,14 @@ public final class MeterSummaryBinding {
         this.icon = imgMeterImageDr;
         this.value1 = txtMeterValue1Dr;
         this.value2 = txtMeterValue2Dr;
+    }
+
+    /** Binds view_speed_meter; the guidelines are not stored, so none is looked up. */
+    @NonNull
+    public static MeterSummaryBinding bind(@NonNull View view) {
+        return new MeterSummaryBinding((ConstraintLayout) view, view.findViewById(R.id.speed_meter_title),
+                view.findViewById(R.id.speed_meter_drawer), null, null, null, null, null, null, null, null, null, null, null,
+                view.findViewById(R.id.speed_meter_image), view.findViewById(R.id.speed_meter_value_text),
+                view.findViewById(R.id.speed_meter_unit_text));
     }
 }

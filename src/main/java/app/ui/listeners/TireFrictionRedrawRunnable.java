@@ -27,11 +27,11 @@ public final class TireFrictionRedrawRunnable implements Runnable {
         TireFrictionView.CircleView circleView = view.circleView;
         // Without a circle view, no data is set and nothing is invalidated.
         if (circleView != null) {
-            double coefficient = view.position.value;
+            double coefficient = view.position.getFlatG();
             // scale up
             double r = circleView.getRadius() * coefficient;
             // scale down
-            float r2 = (float) (r / view.position.maxValue);
+            float r2 = (float) (r / view.position.getMaxScale());
 
             // clamp to the maximum radius
             float maxRadius = circleView.getRadius();
@@ -42,7 +42,7 @@ public final class TireFrictionRedrawRunnable implements Runnable {
             }
 
             // Colors are read from resources on every run.
-            circleView.data = new TireFrictionView.DrawerData(0f, 0f, r2, circleColor, edgeColor);
+            circleView.setData(new TireFrictionView.DrawerData(0f, 0f, r2, circleColor, edgeColor));
         }
 
         TireFrictionView.CircleView tmpCircleView = view.circleView;

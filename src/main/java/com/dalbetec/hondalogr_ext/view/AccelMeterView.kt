@@ -28,7 +28,7 @@ class AccelMeterView(
         binding.icon.setImageDrawable(ResourcesCompat.getDrawable(
             resources, ta.getResourceId(6, 0), null))
         // Meter range, color and geometry are taken from the styled attributes
-            binding.drawerView.configure(
+            binding.meterDrawer.configure(
                 ta.getInteger(4, 100),
                 ta.getColor(5, Color.WHITE),
                 ta.getFloat(8, 0f),

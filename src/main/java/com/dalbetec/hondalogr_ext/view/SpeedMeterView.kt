@@ -8,22 +8,22 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import app.action.AttributeIds
 import app.analytics.HelpUrls
-import app.core.common.binding.ViewSpeedMeterBinding
+import app.ui.binding.MeterSummaryBinding
 import jp.co.honda.logr2.R
 
 class SpeedMeterView : ConstraintLayout {
-    val binding: ViewSpeedMeterBinding
+    val binding: MeterSummaryBinding
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         @SuppressLint("Recycle")
         val styledAttributes = context.obtainStyledAttributes(attrs, AttributeIds.ROUTE_ATTRS)
         val view = LayoutInflater.from(context).inflate(R.layout.view_speed_meter, this) as ConstraintLayout
-        binding = ViewSpeedMeterBinding.bind(view)
+        binding = MeterSummaryBinding.bind(view)
 
-        binding.image.setImageDrawable(ResourcesCompat.getDrawable(resources, styledAttributes.getResourceId(6, 0), null))
+        binding.icon.setImageDrawable(ResourcesCompat.getDrawable(resources, styledAttributes.getResourceId(6, 0), null))
         // Without attributes the meter gets max 100, colour -1 (opaque white as ARGB) and zeros
         // for the remaining values.
-        binding.meter.configure(
+        binding.meterDrawer.configure(
             styledAttributes.getInteger(4, 100),
             styledAttributes.getColor(5, -1),
             styledAttributes.getFloat(8, 0f),
@@ -36,15 +36,15 @@ class SpeedMeterView : ConstraintLayout {
         )
         // The unit label is read once here, so a later variation change shows only in newly built
         // views.
-        binding.unitText.setText(HelpUrls.run { currentVariation.speedUnit.label })
+        binding.value2.setText(HelpUrls.run { currentVariation.distanceUnit.getLabel() })
     }
 
     // Hides the whole meter (keeping its space) when none of its parts is visible.
     fun updateVisibility() {
-        this.binding.root.visibility =
-            if(this.binding.meter.visibility != ConstraintLayout.VISIBLE
-                && this.binding.valueText.visibility != ConstraintLayout.VISIBLE
-                && this.binding.unitText.visibility != ConstraintLayout.VISIBLE) INVISIBLE
+        this.visibility =
+            if(this.binding.meterDrawer.visibility != ConstraintLayout.VISIBLE
+                && this.binding.value1.visibility != ConstraintLayout.VISIBLE
+                && this.binding.value2.visibility != ConstraintLayout.VISIBLE) INVISIBLE
             else VISIBLE
     }
 }

@@ -19,10 +19,10 @@ class SteeringMeterView : ConstraintLayout {
         val view = LayoutInflater.from(context).inflate(R.layout.view_steering_meter, this) as ConstraintLayout
         binding = DualMeterBinding.bind(view)
 
-        binding.image.setImageDrawable(ResourcesCompat.getDrawable(resources, styledAttributes.getResourceId(1, 0), null))
+        binding.icon.setImageDrawable(ResourcesCompat.getDrawable(resources, styledAttributes.getResourceId(1, 0), null))
 
         // Both meters read their maximum from index 0, so the two sides always share one range.
-        binding.minusMeter.configure(
+        binding.meter1.configure(
             styledAttributes.getInteger(0, 100),
             styledAttributes.getColor(6, -1),
             styledAttributes.getFloat(8, 0f),
@@ -35,7 +35,7 @@ class SteeringMeterView : ConstraintLayout {
         )
         // Each other index here is the matching minus-meter index plus 8, e.g. colour 6 becomes 14
         // and the last float 7 becomes 15.
-        binding.plusMeter.configure(
+        binding.meter2.configure(
             styledAttributes.getInteger(0, 100),
             styledAttributes.getColor(14, -1),
             styledAttributes.getFloat(16, 0f),

@@ -21,11 +21,11 @@ import kotlin.math.sin
 class TireFrictionView(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs) {
     private val binding: CardOverlayBinding
-    private val position: TirePosition
-    private var tipView: IndicatorView? = null
-    private var circleView: CircleView? = null
+    @JvmField val position: TirePosition
+    @JvmField var tipView: IndicatorView? = null
+    @JvmField var circleView: CircleView? = null
 
-    var onReadyToDraw: (() -> Unit)? = null
+    @JvmField var onReadyToDraw: (() -> Unit)? = null
 
     init {
         val typedArray =
@@ -44,18 +44,18 @@ class TireFrictionView(context: Context, attrs: AttributeSet) :
             when (position) {
                 // 位置に応じて左右どちらかの目盛りを表示する
                 TirePosition.FRONT_LEFT, TirePosition.REAR_LEFT -> {
-                    binding.rightLineView.visibility = View.VISIBLE
-                    binding.rightMaxValueText.visibility = View.VISIBLE
+                    binding.separator.visibility = View.VISIBLE
+                    binding.subtitleText.visibility = View.VISIBLE
                     // The label shows maxScale in thousands, so 9000 becomes "9" and 6000 becomes
                     // "6".
-                    binding.rightMaxValueText.text = context.getString(
+                    binding.subtitleText.text = context.getString(
                         R.string.tire_friction_max_scale, (position.maxScale / 1000).toInt().toString()
                     )
                 }
                 TirePosition.FRONT_RIGHT, TirePosition.REAR_RIGHT -> {
-                    binding.leftLineView.visibility = View.VISIBLE
-                    binding.leftMaxValueText.visibility = View.VISIBLE
-                    binding.leftMaxValueText.text = context.getString(
+                    binding.divider.visibility = View.VISIBLE
+                    binding.titleText.visibility = View.VISIBLE
+                    binding.titleText.text = context.getString(
                         R.string.tire_friction_max_scale, (position.maxScale / 1000).toInt().toString()
                     )
                 }
@@ -63,7 +63,7 @@ class TireFrictionView(context: Context, attrs: AttributeSet) :
         }
         // Posted so the setup runs after the constructor returns and the view has been queued for
         // layout.
-        binding.mainLayout.post(TireFrictionSetupRunnable(binding, this, context))
+        binding.container.post(TireFrictionSetupRunnable(binding, this, context))
     }
 
     fun updateTip(
@@ -125,7 +125,7 @@ class TireFrictionView(context: Context, attrs: AttributeSet) :
         val edgeColor: Int,
     )
 
-    private inner class IndicatorView(
+    inner class IndicatorView(
         context: Context, private val tipCircleRadius: Float, private val circleEdgeWidth: Float,
         private val lineWidth: Float
     ) : View(context) {
@@ -186,7 +186,7 @@ class TireFrictionView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    private inner class CircleView(
+    inner class CircleView(
         context: Context, private val circleEdgeWidth: Float,
     ) : View(context) {
         val center by lazy { width / 2f to height / 2f }
