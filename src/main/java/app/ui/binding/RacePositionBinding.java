@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.View;
+import jp.co.honda.logr2.R;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -21,5 +23,12 @@ public final class RacePositionBinding {
     ) {
         this.positionCar = positionCar;
         this.raceLap = raceLap;
+    }
+
+    /** Binds view_custom_heat_map. */
+    @NonNull
+    public static RacePositionBinding bind(@NonNull View view) {
+        return new RacePositionBinding((ConstraintLayout) view, view.findViewById(R.id.heat_map_position_car),
+                view.findViewById(R.id.heat_map_race_lap));
     }
 }

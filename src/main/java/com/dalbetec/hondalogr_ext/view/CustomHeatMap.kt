@@ -29,7 +29,7 @@ class CustomHeatMap(
         for (lapItem in list) {
             val hasSameDataCombination = if (filteredItems.isNotEmpty()) {
                 // Skip an item whose latitude or longitude repeats the last kept item
-                lapItem.latitude() == filteredItems.last().latitude() || lapItem.longitude() == filteredItems.last().longitude()
+                lapItem.latitude == filteredItems.last().latitude || lapItem.longitude == filteredItems.last().longitude
             } else {
                 // The first item is always kept, and an empty input leaves every list empty.
                 false
@@ -39,16 +39,16 @@ class CustomHeatMap(
             }
         }
         filteredItems.forEach {
-            brakeList.add(it.brake())
-            accelPedalList.add(it.accelPedal())
-            latLngList.add(Point.fromLngLat(it.longitude(), it.latitude()))
+            brakeList.add(it.brakePressure)
+            accelPedalList.add(it.accelPedalPosition)
+            latLngList.add(Point.fromLngLat(it.longitude, it.latitude))
         }
         // The brake and accelerator lists are index-aligned with the points because all three come
         // from filteredItems. The scale is recalculated only after all three are assigned.
         binding.raceLap.apply {
             points = filteredItems
-            this.brakeList = brakeList
-            this.accelPedalList = accelPedalList
+            routeBrakeList = ArrayList(brakeList)
+            routeAccelPedalList = ArrayList(accelPedalList)
             recalculateScale()
         }
     }

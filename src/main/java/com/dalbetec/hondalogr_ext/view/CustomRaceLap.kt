@@ -13,7 +13,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import app.data.prefs.LapItem
-import app.location.RgbColor
+import app.location.MapBoxRGB as RgbColor
 import kotlin.math.cos
 
 /**
