@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.view.MotionEvent
 import app.model.PreferenceKey
 import app.model.ThemeColor
 import javax.microedition.khronos.opengles.GL10
@@ -39,12 +40,26 @@ class VehicleRenderer(
      * These defaults equal the setters' results at zero delta: X 0, Y 180, Z 10.5.
      */
     private var cameraPosX = 0.0
-    private var cameraPosY = 180.0
-    private var cameraPosZ = 10.5
-    private var vehicleScale = 0.065
+    var cameraPosY = 180.0
+    var cameraPosZ = 10.5
+    var vehicleScale = 0.065
 
     private val settings = SettingsStore()
     private var vehicleScaleDepth = 0.065
+
+    // Touch state kept here by VehicleModelView: zoom threshold crossings (0 none, 1 grew past
+    // 0.1, 2 shrank to 0.1), the drag anchor and baseline, and the pinch factors it compares.
+    var zoomState = 0
+    var previousZoomState = 0
+    var dragging = false
+    var targetCameraPosY = 0.0
+    var targetCameraPosZ = 0.0
+    var velocityY = 0.0
+    var velocityZ = 0.0
+    var pendingVelocityY = 0.0
+    var pendingVelocityZ = 0.0
+    var scaleAtTouchStart = 0.0
+    var lastRequestedScale = 1.0
 
     override fun onRenderFrame(gl: GL10) {
         super.onRenderFrame(gl)
@@ -249,4 +264,7 @@ class VehicleRenderer(
     }
 
 
+    override fun onOffsetsChanged(xOffset: Float, yOffset: Float, xOffsetStep: Float, yOffsetStep: Float, xPixelOffset: Int, yPixelOffset: Int) {}
+
+    override fun onTouchEvent(event: MotionEvent) {}
 }

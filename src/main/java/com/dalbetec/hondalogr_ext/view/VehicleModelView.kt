@@ -233,13 +233,13 @@ class VehicleModelView @JvmOverloads constructor(
         // A GMETER_MAX_SCALE of 0 uses gain 0.66, any other value 0.33. Y is not multiplied by
         // 9.8.
         if (settings.getInt(PreferenceKey.GMETER_MAX_SCALE) == 0) {
-            renderer?.applyAccelX(accelXG * 9.8f * 0.66f)
-            renderer?.applyAccelY(accelYG * 0.66f)
-            renderer?.applyAccelZ(accelZG * 9.8f * 0.66f)
+            renderer?.setCameraPosX(accelXG * 9.8f * 0.66f)
+            renderer?.setCameraPosY(accelYG * 0.66f)
+            renderer?.setCameraPosZ(accelZG * 9.8f * 0.66f)
         } else {
-            renderer?.applyAccelX(accelXG * 9.8f * 0.33f)
-            renderer?.applyAccelY(accelYG * 0.33f)
-            renderer?.applyAccelZ(accelZG * 9.8f * 0.33f)
+            renderer?.setCameraPosX(accelXG * 9.8f * 0.33f)
+            renderer?.setCameraPosY(accelYG * 0.33f)
+            renderer?.setCameraPosZ(accelZG * 9.8f * 0.33f)
         }
     }
 
@@ -295,7 +295,7 @@ class VehicleModelView @JvmOverloads constructor(
     /**
      * False until a renderer exists and its model has loaded.
      */
-    fun isRendererReady() = renderer?.modelLoaded ?: false
+    fun isRendererReady() = renderer?.isModelLoaded ?: false
 
     /**
      * With noAnimation, the scale is set as given, without clamping or saving. Otherwise only the
