@@ -1,9 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import jp.co.honda.logr2.R;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -75,5 +78,20 @@ public final class HeaderBinding {
         this.stat3 = statStandardSetSpeed;
         this.stat4 = statStandardOutput;
         this.stat5 = statTagList;
+    }
+
+    /** Inflates view_g_meter into parent (a merge layout) and binds it; unstored guidelines are not looked up. */
+    @NonNull
+    public static HeaderBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.view_g_meter, parent);
+        return new HeaderBinding((ConstraintLayout) parent, parent.findViewById(R.id.g_meter_image),
+                parent.findViewById(R.id.g_meter_layout), null, null, null,
+                parent.findViewById(R.id.max_scale_line_view), parent.findViewById(R.id.max_scale_line_vs_view),
+                parent.findViewById(R.id.max_scale_text), parent.findViewById(R.id.max_scale_vs_text),
+                null, null, parent.findViewById(R.id.vertical_gl_03), null, null, null, null,
+                parent.findViewById(R.id.vertical_gl_08), parent.findViewById(R.id.vertical_gl_09), null, null,
+                parent.findViewById(R.id.x_plus_value_text), parent.findViewById(R.id.x_minus_value_text),
+                parent.findViewById(R.id.y_minus_value_text), parent.findViewById(R.id.y_minus_value_unit_text),
+                parent.findViewById(R.id.y_plus_value_text));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.ui.binding.HeaderBinding;
 import com.dalbetec.hondalogr_ext.view.GMeterView;
+import com.dalbetec.hondalogr_ext.view.MeterValueUpdater;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GMeterSetupRunnable implements Runnable {
@@ -41,7 +42,7 @@ public final class GMeterSetupRunnable implements Runnable {
         ballView = meter.ballView;
         Intrinsics.checkNotNull(ballView);
         // The position listener is set before the ball view joins the card.
-        ballView.onPositionChanged = new GMeterView.MeterValueUpdater(binding);
+        ballView.onPositionChanged = new MeterValueUpdater(binding);
 
         binding.card.addView(meter.ballView);
     }

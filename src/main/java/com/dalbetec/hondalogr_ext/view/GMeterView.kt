@@ -36,9 +36,9 @@ class GMeterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
     }
 
     private val maxScale: Double
-    var mode: MeterMode = MeterMode.NORMAL
-    var ballView: GBallView? = null
-    var onReadyToDraw: (() -> Unit)? = null
+    @JvmField var mode: MeterMode = MeterMode.NORMAL
+    @JvmField var ballView: GBallView? = null
+    @JvmField var onReadyToDraw: (() -> Unit)? = null
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, AttributeIds.TEXT_ATTRS)
@@ -54,41 +54,41 @@ class GMeterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
         // モードごとの目盛り表示・レイアウト設定
         when (mode) {
             MeterMode.NORMAL -> {
-                binding.maxScaleText.text = context.getString(R.string.g_meter_max_scale, "%.1f".format(maxScale))
-                binding.maxScaleVsText.visibility = View.INVISIBLE
-                binding.maxScaleLineVsView.visibility = View.INVISIBLE
+                binding.titleText.text = context.getString(R.string.g_meter_max_scale, "%.1f".format(maxScale))
+                binding.subtitleText.visibility = View.INVISIBLE
+                binding.divider2.visibility = View.INVISIBLE
             }
             // VS shows the same max-scale label twice, with the two lines coloured as source and
             // target.
             MeterMode.VS -> {
-                binding.maxScaleText.text = context.getString(R.string.g_meter_max_scale, "%.1f".format(maxScale))
-                binding.maxScaleVsText.text = context.getString(R.string.g_meter_max_scale, "%.1f".format(maxScale))
-                binding.maxScaleLineView.setBackgroundColor(context.getColor(R.color.vs_mode_source))
-                binding.maxScaleLineVsView.setBackgroundColor(context.getColor(R.color.vs_mode_target))
+                binding.titleText.text = context.getString(R.string.g_meter_max_scale, "%.1f".format(maxScale))
+                binding.subtitleText.text = context.getString(R.string.g_meter_max_scale, "%.1f".format(maxScale))
+                binding.divider1.setBackgroundColor(context.getColor(R.color.vs_mode_source))
+                binding.divider2.setBackgroundColor(context.getColor(R.color.vs_mode_target))
             }
             MeterMode.MOVIE_MIXED -> {
-                binding.maxScaleText.text = context.getString(R.string.g_meter_max_scale, "%.1f".format(maxScale))
-                binding.maxScaleVsText.visibility = View.INVISIBLE
-                binding.maxScaleLineVsView.visibility = View.INVISIBLE
+                binding.titleText.text = context.getString(R.string.g_meter_max_scale, "%.1f".format(maxScale))
+                binding.subtitleText.visibility = View.INVISIBLE
+                binding.divider2.visibility = View.INVISIBLE
                 // MOVIE_MIXED narrows the layout through these guidelines and switches the labels
                 // to the bundled font.
-                binding.verticalGl03.setGuidelinePercent(0.05f)
-                binding.verticalGl08.setGuidelinePercent(0.415f)
-                binding.verticalGl09.setGuidelinePercent(0.585f)
+                binding.guideline1.setGuidelinePercent(0.05f)
+                binding.guideline2.setGuidelinePercent(0.415f)
+                binding.guideline3.setGuidelinePercent(0.585f)
                 val typeface = Typeface.createFromAsset(context.assets, "orbitron.ttf")
-                binding.xPlusValueText.typeface = typeface
-                binding.xMinusValueText.typeface = typeface
-                binding.yPlusValueText.typeface = typeface
-                binding.yMinusValueText.typeface = typeface
-                binding.yMinusValueUnitText.typeface = typeface
-                binding.maxScaleText.typeface = typeface
+                binding.stat1.typeface = typeface
+                binding.stat2.typeface = typeface
+                binding.stat5.typeface = typeface
+                binding.stat3.typeface = typeface
+                binding.stat4.typeface = typeface
+                binding.titleText.typeface = typeface
             }
         }
-        binding.gMeterImage.setImageDrawable(ResourcesCompat.getDrawable(resources, srcResId, null))
+        binding.avatar.setImageDrawable(ResourcesCompat.getDrawable(resources, srcResId, null))
         // Posting defers these runnables until after the constructor returns and the view is on
         // the UI queue.
-        binding.gMeterLayout.post(GMeterSetupRunnable(binding, this, context))
-        binding.apply { yMinusValueText.post(GMeterLayoutRunnable(this, this@GMeterView)) }
+        binding.card.post(GMeterSetupRunnable(binding, this, context))
+        binding.apply { stat3.post(GMeterLayoutRunnable(this, this@GMeterView)) }
     }
 
     fun invalidateBall() {
@@ -143,7 +143,7 @@ class GMeterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
         var currentBall: GBallData? = null
         var previousBall: GBallData? = null
 
-        var onPositionChanged: ((x: Double, y: Double) -> Unit)? = null
+        @JvmField var onPositionChanged: ((x: Double, y: Double) -> Unit)? = null
 
         /**
          * Trails are drawn before balls so balls sit on top, and the current ball is drawn after

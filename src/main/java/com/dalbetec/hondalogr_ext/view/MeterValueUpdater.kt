@@ -10,9 +10,9 @@ class MeterValueUpdater(private val binding: HeaderBinding) : (Double, Double) -
         val longGText = VehicleDataType.LONG_G.createSeries().format(abs(y).toFloat())
         // Each axis shows its magnitude only on the side matching its sign. The other side shows
         // "0.0", and exactly zero shows "0.0" on both.
-        binding.xPlusValueText.text = if (x > 0) latGText else "0.0"
-        binding.xMinusValueText.text = if (x < 0) latGText else "0.0"
-        binding.yPlusValueText.text = if (y > 0) longGText else "0.0"
-        binding.yMinusValueText.text = if (y < 0) longGText else "0.0"
+        binding.stat1.text = if (x > 0) latGText else "0.0"
+        binding.stat2.text = if (x < 0) latGText else "0.0"
+        binding.stat5.text = if (y > 0) longGText else "0.0"
+        binding.stat3.text = if (y < 0) longGText else "0.0"
     }
 }
