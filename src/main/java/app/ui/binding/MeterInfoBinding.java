@@ -1,8 +1,10 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import jp.co.honda.logr2.R;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -38,5 +40,13 @@ public final class MeterInfoBinding {
         // TextViews, so swapping them compiles.
         this.primaryText = textView;
         this.secondaryText = textView2;
+    }
+
+    /** Binds view_break_meter; the guidelines are not stored, so none is looked up. */
+    @NonNull
+    public static MeterInfoBinding bind(@NonNull View view) {
+        return new MeterInfoBinding((ConstraintLayout) view, view.findViewById(R.id.break_meter_drawer),
+                null, null, null, null, null, null, view.findViewById(R.id.break_meter_image),
+                view.findViewById(R.id.break_meter_unit_text), view.findViewById(R.id.break_meter_max_text));
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.action.AttributeIds
 import app.analytics.HelpUrls
 import app.ui.binding.MeterInfoBinding
-import app.logger.core.data.format.ValueSeries
+import app.data.model.FormattableItem as ValueSeries
 import app.model.OverlayLayout
 import app.unit.IntPressureUnit
 import com.dalbetec.hondalogr_ext.enum_class.VehicleDataType
@@ -34,7 +34,7 @@ class BreakMeterView(
         binding.icon.setImageDrawable(ResourcesCompat.getDrawable(
             resources, ta.getResourceId(6, 0), null))
         // Brake meter uses a fixed maximum value
-        binding.drawerView.configure(
+        binding.meterDrawer.configure(
             19000,
             ta.getColor(5, Color.WHITE),
             ta.getFloat(8, 0f),
@@ -47,7 +47,7 @@ class BreakMeterView(
         )
         // This is the only place the unit text is written, so it stays as the label read at
         // construction.
-        binding.unitText.text = valueFormatter.label
+        binding.primaryText.text = valueFormatter.getLabel()
     }
     /**
      * Each pressure unit has its own drawable, and the when covers every IntPressureUnit value.
@@ -56,14 +56,14 @@ class BreakMeterView(
         when(unit2){
             IntPressureUnit.PSI -> binding.icon.setImageResource(R.drawable.brake_meter_psi_high)
             IntPressureUnit.BAR -> binding.icon.setImageResource(R.drawable.brake_meter_bar_high)
-            IntPressureUnit.MPA -> binding.icon.setImageResource(R.drawable.brake_meter_mpa_high)
+            IntPressureUnit.PASCAL -> binding.icon.setImageResource(R.drawable.brake_meter_mpa_high)
         }
     }
     private fun setImageLowMiddle(unit2:IntPressureUnit){
         when(unit2){
             IntPressureUnit.PSI -> binding.icon.setImageResource(R.drawable.brake_meter_psi_middle)
             IntPressureUnit.BAR -> binding.icon.setImageResource(R.drawable.brake_meter_bar_middle)
-            IntPressureUnit.MPA -> binding.icon.setImageResource(R.drawable.brake_meter_mpa_middle)
+            IntPressureUnit.PASCAL -> binding.icon.setImageResource(R.drawable.brake_meter_mpa_middle)
         }
     }
     /**
@@ -80,7 +80,7 @@ class BreakMeterView(
             IntPressureUnit.BAR -> {
                 binding.icon.setImageResource(2131230849)
                 binding.secondaryText.text="190"}
-            IntPressureUnit.MPA -> {
+            IntPressureUnit.PASCAL -> {
                 binding.icon.setImageResource(2131230856)
                 binding.secondaryText.text="19"
             }
@@ -88,7 +88,7 @@ class BreakMeterView(
     }
     @SuppressLint("SetTextI18n")
     fun setImage(layoutType:OverlayLayout){
-        val unit2= HelpUrls.settingsSnapshot.pressureUnit
+        val unit2= HelpUrls.currentVariation.pressureUnit
         when(layoutType){
             OverlayLayout.NORMAL->setImageNormal(unit2)
             OverlayLayout.MIXED_HIGH->setImageHigh(unit2)

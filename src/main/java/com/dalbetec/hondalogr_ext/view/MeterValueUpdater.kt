@@ -6,8 +6,8 @@ import kotlin.math.abs
 
 class MeterValueUpdater(private val binding: HeaderBinding) : (Double, Double) -> Unit {
     override fun invoke(x: Double, y: Double) {
-        val latGText = VehicleDataType.LAT_G.createSeries().format(abs(x).toFloat())
-        val longGText = VehicleDataType.LONG_G.createSeries().format(abs(y).toFloat())
+        val latGText = VehicleDataType.LAT_G.createSeries().format3(abs(x).toFloat())
+        val longGText = VehicleDataType.LONG_G.createSeries().format3(abs(y).toFloat())
         // Each axis shows its magnitude only on the side matching its sign. The other side shows
         // "0.0", and exactly zero shows "0.0" on both.
         binding.stat1.text = if (x > 0) latGText else "0.0"
