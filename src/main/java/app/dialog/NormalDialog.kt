@@ -65,6 +65,27 @@ class NormalDialog : DialogFragment() {
                 this.onCancelClick = null
             }
 
+        /**
+         * Sets every shared field at once; the caller then creates the dialog.
+         */
+        fun setParam(
+            title: String,
+            message: CharSequence,
+            okText: String?,
+            cancelText: String?,
+            showCancel: Boolean,
+            onOkClick: (() -> Unit)?,
+            onCancelClick: (() -> Unit)?
+        ) {
+            this.title = title
+            this.message = message
+            this.okText = okText
+            this.cancelText = cancelText
+            this.showCancel = showCancel
+            this.onOkClick = onOkClick
+            this.onCancelClick = onCancelClick
+        }
+
         fun newMessageOnly(title: String, message: CharSequence, showCancel: Boolean, onOkClick: (() -> Unit)?) =
             NormalDialog().also {
                 this.title = title

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * 遷移先で取得したURIの処理を委譲するクラス
  */
-public final class ActivityResultDispatcher implements ActivityResultCallback {
+public final class ActivityResultDispatcher implements ActivityResultCallback<ActivityResult> {
 
     public final LogManagementFragment.CustomLifecycleObserver observer;
 
@@ -28,9 +28,9 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
      * that key.
      */
     @Override
-    public final void onActivityResult(Object value) {
+    public final void onActivityResult(ActivityResult value) {
         LogManagementFragment.CustomLifecycleObserver observer = this.observer;
-        ActivityResult result = (ActivityResult) value;
+        ActivityResult result = value;
 
         Intent it = result.getData();
         if (it != null) {

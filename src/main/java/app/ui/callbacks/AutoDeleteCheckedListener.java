@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.analytics.Analytics;
 import app.screen.UiElementId;
-import app.ui.binding.SettingsBinding;
+import app.ui.binding.FragmentLogManagementBinding;
 
 import com.dalbetec.hondalogr_ext.fragment.LogManagementFragment;
 
@@ -25,11 +25,11 @@ public final class AutoDeleteCheckedListener implements CompoundButton.OnChecked
         LogManagementFragment this$0 = this.fragment;
         int i2 = LogManagementFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SettingsBinding settingsBinding = this$0.binding;
+        FragmentLogManagementBinding settingsBinding = this$0.binding;
         if (settingsBinding != null) {
             // Reads switch2 rather than the callback's flag. The two agree because
             // LogManagementObserver attaches this listener to switch2.
-            if (settingsBinding.switch2.isChecked()) {
+            if (settingsBinding.swLogManagementDataLog.isChecked()) {
                 Analytics analytics = Analytics.INSTANCE;
                 Analytics.INSTANCE.logControlUse(UiElementId.SETTING_LOG_MANAGEMENT_AUTO_DELETE_DATA_LOG_ON);
                 this$0.getSettingViewModel().updateDataLogAutoDelete(1);

@@ -6,7 +6,7 @@ import com.dalbetec.hondalogr_ext.fragment.LogManagementFragment;
 
 import app.screen.UiElementId;
 import app.analytics.Analytics;
-import app.ui.binding.SettingsBinding;
+import app.ui.binding.FragmentLogManagementBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,18 +25,18 @@ public final class AutoScoreCheckListener implements CompoundButton.OnCheckedCha
         LogManagementFragment logManagementFragment = this.fragment;
         int i2 = LogManagementFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(logManagementFragment, "this$0");
-        SettingsBinding settingsBinding = logManagementFragment.binding;
+        FragmentLogManagementBinding settingsBinding = logManagementFragment.binding;
         if (settingsBinding != null) {
             // The saved value follows switch1, not the boolean passed to this callback.
-            if (settingsBinding.switch1.isChecked()) {
+            if (settingsBinding.swLogManagementAutoScore.isChecked()) {
                 Analytics.INSTANCE.logControlUse(UiElementId.SETTING_LOG_MANAGEMENT_AUTO_DELETE_AUTO_SCORE_ON);
                 // On is stored as 1 and off as 0. The analytics event is logged before the value
                 // is saved.
-                logManagementFragment.getSettingViewModel().setAutoScoreAutoDelete(1);
+                logManagementFragment.getSettingViewModel().updateAutoScoreAutoDelete(1);
                 return;
             }
             Analytics.INSTANCE.logControlUse(UiElementId.SETTING_LOG_MANAGEMENT_AUTO_DELETE_AUTO_SCORE_OFF);
-            logManagementFragment.getSettingViewModel().setAutoScoreAutoDelete(0);
+            logManagementFragment.getSettingViewModel().updateAutoScoreAutoDelete(0);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -10,6 +10,6 @@ class LogManagementAction(private val fragment: LogManagementFragment) : Functio
      * Holds only the fragment. All delete handling happens in onDeleteConfirmed.
      */
     override fun invoke() {
-        fragment.onDeleteConfirmed()
+        LogManagementFragment.onDeleteConfirmed(fragment)
     }
 }

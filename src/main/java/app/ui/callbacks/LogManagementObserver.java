@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import app.ui.binding.SettingsBinding;
+import app.ui.binding.FragmentLogManagementBinding;
 
 import com.dalbetec.hondalogr_ext.data.api.setting.SettingData;
 import com.dalbetec.hondalogr_ext.fragment.LogManagementFragment;
@@ -26,23 +26,23 @@ public final class LogManagementObserver implements Observer {
         SettingData settingData = (SettingData) obj;
         int i2 = LogManagementFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SettingsBinding settingsBinding = this$0.binding;
+        FragmentLogManagementBinding settingsBinding = this$0.binding;
         if (settingsBinding != null) {
             // settingData is used without a check, so a null observed value throws here.
-            settingsBinding.switch2.setChecked(settingData.getDeleteSetting().getAutoDeleteDataLog() == 1);
-            SettingsBinding settingsBinding2 = this$0.binding;
+            settingsBinding.swLogManagementDataLog.setChecked(settingData.getDeleteSetting().getAutoDeleteDataLog() == 1);
+            FragmentLogManagementBinding settingsBinding2 = this$0.binding;
             if (settingsBinding2 != null) {
-                settingsBinding2.switch1.setChecked(settingData.getDeleteSetting().getAutoDeleteAutoScore() == 1);
-                SettingsBinding settingsBinding3 = this$0.binding;
+                settingsBinding2.swLogManagementAutoScore.setChecked(settingData.getDeleteSetting().getAutoDeleteAutoScore() == 1);
+                FragmentLogManagementBinding settingsBinding3 = this$0.binding;
                 if (settingsBinding3 != null) {
                     // On the first call, the listeners are attached after setChecked, so that
                     // update neither logs nor saves. On later calls, the previous listeners are
                     // still attached while setChecked runs. Each call replaces them with new
                     // instances.
-                    settingsBinding3.switch2.setOnCheckedChangeListener(new AutoDeleteCheckedListener(this$0));
-                    SettingsBinding settingsBinding4 = this$0.binding;
+                    settingsBinding3.swLogManagementDataLog.setOnCheckedChangeListener(new AutoDeleteCheckedListener(this$0));
+                    FragmentLogManagementBinding settingsBinding4 = this$0.binding;
                     if (settingsBinding4 != null) {
-                        settingsBinding4.switch1.setOnCheckedChangeListener(new AutoScoreCheckListener(this$0));
+                        settingsBinding4.swLogManagementAutoScore.setOnCheckedChangeListener(new AutoScoreCheckListener(this$0));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

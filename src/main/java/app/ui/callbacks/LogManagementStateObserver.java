@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import androidx.lifecycle.Observer;
 
 import app.model.ConnectionStatus;
-import app.ui.binding.SettingsBinding;
+import app.ui.binding.FragmentLogManagementBinding;
 
 
 import com.dalbetec.hondalogr_ext.fragment.LogManagementFragment;
@@ -27,25 +27,25 @@ public final class LogManagementStateObserver implements Observer {
         ConnectionStatus connectionStatus = (ConnectionStatus) obj;
         int defaultCode = LogManagementFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(logManagementFragment, "this$0");
-        int ordinal = connectionStatus == null ? -1 : LogManagementFragment.EnumSwitchMap.$SwitchMap$e$h$a$o$x[connectionStatus.ordinal()];
+        int ordinal = connectionStatus == null ? -1 : connectionStatus == ConnectionStatus.DISCONNECTED ? 1 : connectionStatus == ConnectionStatus.CONNECTING ? 2 : 0;
         if (ordinal != 1) {
             if (ordinal == 2) {
                 // Result 2 disables row2, row4, switch2, row3 and switch1, in that order.
-                SettingsBinding settingsBinding = logManagementFragment.binding;
+                FragmentLogManagementBinding settingsBinding = logManagementFragment.binding;
                 if (settingsBinding != null) {
-                    settingsBinding.row2.setEnabled(false);
-                    SettingsBinding settingsBinding2 = logManagementFragment.binding;
+                    settingsBinding.logManagementAllDelete.setEnabled(false);
+                    FragmentLogManagementBinding settingsBinding2 = logManagementFragment.binding;
                     if (settingsBinding2 != null) {
-                        settingsBinding2.row4.setEnabled(false);
-                        SettingsBinding settingsBinding3 = logManagementFragment.binding;
+                        settingsBinding2.logManagementDataLog.setEnabled(false);
+                        FragmentLogManagementBinding settingsBinding3 = logManagementFragment.binding;
                         if (settingsBinding3 != null) {
-                            settingsBinding3.switch2.setEnabled(false);
-                            SettingsBinding settingsBinding4 = logManagementFragment.binding;
+                            settingsBinding3.swLogManagementDataLog.setEnabled(false);
+                            FragmentLogManagementBinding settingsBinding4 = logManagementFragment.binding;
                             if (settingsBinding4 != null) {
-                                settingsBinding4.row3.setEnabled(false);
-                                SettingsBinding settingsBinding5 = logManagementFragment.binding;
+                                settingsBinding4.logManagementAutoScore.setEnabled(false);
+                                FragmentLogManagementBinding settingsBinding5 = logManagementFragment.binding;
                                 if (settingsBinding5 != null) {
-                                    settingsBinding5.switch1.setEnabled(false);
+                                    settingsBinding5.swLogManagementAutoScore.setEnabled(false);
                                     return;
                                 }
                             }
@@ -61,21 +61,21 @@ public final class LogManagementStateObserver implements Observer {
             return;
         }
         // Result 1 enables the same five controls, in the same order.
-        SettingsBinding settingsBinding6 = logManagementFragment.binding;
+        FragmentLogManagementBinding settingsBinding6 = logManagementFragment.binding;
         if (settingsBinding6 != null) {
-            settingsBinding6.row2.setEnabled(true);
-            SettingsBinding settingsBinding7 = logManagementFragment.binding;
+            settingsBinding6.logManagementAllDelete.setEnabled(true);
+            FragmentLogManagementBinding settingsBinding7 = logManagementFragment.binding;
             if (settingsBinding7 != null) {
-                settingsBinding7.row4.setEnabled(true);
-                SettingsBinding settingsBinding8 = logManagementFragment.binding;
+                settingsBinding7.logManagementDataLog.setEnabled(true);
+                FragmentLogManagementBinding settingsBinding8 = logManagementFragment.binding;
                 if (settingsBinding8 != null) {
-                    settingsBinding8.switch2.setEnabled(true);
-                    SettingsBinding settingsBinding9 = logManagementFragment.binding;
+                    settingsBinding8.swLogManagementDataLog.setEnabled(true);
+                    FragmentLogManagementBinding settingsBinding9 = logManagementFragment.binding;
                     if (settingsBinding9 != null) {
-                        settingsBinding9.row3.setEnabled(true);
-                        SettingsBinding settingsBinding10 = logManagementFragment.binding;
+                        settingsBinding9.logManagementAutoScore.setEnabled(true);
+                        FragmentLogManagementBinding settingsBinding10 = logManagementFragment.binding;
                         if (settingsBinding10 != null) {
-                            settingsBinding10.switch1.setEnabled(true);
+                            settingsBinding10.swLogManagementAutoScore.setEnabled(true);
                             return;
                         }
                     }

@@ -11,10 +11,10 @@ class LogManagementStateObserver2(private val fragment: LogManagementFragment) :
 
     override fun invoke(state: ProcessState?) {
         when (state) {
-            ProcessState.PROCESSING -> {
+            ProcessState.DO -> {
                 fragment.showDialog(fragment.progressDialogTag)
             }
-            ProcessState.DEL_COMPLETE -> {
+            ProcessState.SUCCESS -> {
                 // Closes any open progress dialog before the result dialog appears; a missing or
                 // differently typed fragment is skipped.
                 fragment.childFragmentManager
@@ -24,26 +24,27 @@ class LogManagementStateObserver2(private val fragment: LogManagementFragment) :
                 fragment.showDialog(fragment.deleteCompleteDialogTag)
                 // Reset to NONE so the result dialog is not shown again when the state is observed
                 // anew.
-                fragment.logViewModel.processState.value = ProcessState.NONE
+                fragment.logViewModel.stateLiveData.value = ProcessState.NONE
             }
             // Local and cloud delete failures share one failure dialog.
-            ProcessState.DEL_ERROR,
-            ProcessState.DEL_ERROR_CLOUD -> {
+            ProcessState.FAILURE01,
+            ProcessState.FAILURE03 -> {
                 fragment.childFragmentManager
                         .findFragmentByTag(fragment.progressDialogTag)?.let { dialog ->
                             (dialog as? ProgressDialog)?.dismiss()
                         }
                 fragment.showDialog(fragment.deleteFailureDialogTag)
-                fragment.logViewModel.processState.value = ProcessState.NONE
+                fragment.logViewModel.stateLiveData.value = ProcessState.NONE
             }
-            ProcessState.EXPIRED -> {
+            ProcessState.FAILURE02 -> {
                 fragment.childFragmentManager
                         .findFragmentByTag(fragment.progressDialogTag)?.let { dialog ->
                             (dialog as? ProgressDialog)?.dismiss()
                         }
                 fragment.showDialog(fragment.tokenExpiredDialogTag)
-                fragment.logViewModel.processState.value = ProcessState.NONE
+                fragment.logViewModel.stateLiveData.value = ProcessState.NONE
             }
+            else -> {}
         }
     }
 

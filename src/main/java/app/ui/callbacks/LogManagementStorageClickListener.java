@@ -25,7 +25,7 @@ public final class LogManagementStorageClickListener implements View.OnClickList
         // The click is logged before the observer is checked, so it is recorded even when no
         // launch follows.
         Analytics.INSTANCE.logControlUse(UiElementId.SETTING_LOG_MANAGEMENT_STORAGE_PATH_AUTO_SCORE);
-        LogManagementFragment.CustomLifecycleObserver observer = fragment.lifecycleObserver;
+        LogManagementFragment.CustomLifecycleObserver observer = fragment.customLifecycleObserver;
         // Without a lifecycle observer, the click ends in an exception and nothing is launched.
         if (observer != null) {
             observer.launchDocumentTree(fragment.autoScoreKey);

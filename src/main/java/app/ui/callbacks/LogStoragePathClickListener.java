@@ -25,7 +25,7 @@ public final class LogStoragePathClickListener implements View.OnClickListener {
         int i = LogManagementFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Analytics.INSTANCE.logControlUse(UiElementId.SETTING_LOG_MANAGEMENT_STORAGE_PATH_DATA_LOG);
-        LogManagementFragment.CustomLifecycleObserver observer = this$0.observer;
+        LogManagementFragment.CustomLifecycleObserver observer = this$0.customLifecycleObserver;
         // The observer must be assigned before this click; a null observer ends in an exception
         // and no picker opens.
         if (observer == null) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 
 class LogSyncViewModel(app: Application): AndroidViewModel(app) {
 
-    private val repository = SettingRepository()
+    val repository = SettingRepository()
     var job: Job? = null
     val stateLiveData = MutableLiveData<ProcessState>(ProcessState.NONE)
 

@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
  */
 class LogManagementFragment : ActivityHostedFragment() {
 
-    private lateinit var binding: FragmentLogManagementBinding
+    lateinit var binding: FragmentLogManagementBinding
 
     /**
      * 画面識別子
@@ -87,11 +87,11 @@ class LogManagementFragment : ActivityHostedFragment() {
      * These tags identify dialogs in childFragmentManager, both for showing them and for rebinding
      * callbacks after recreation.
      */
-    private val deleteDialogTag = "DeleteDialog"
-    private val progressDialogTag = "ProgressDialog"
-    private val deleteCompleteDialogTag = "DeleteCompleteDialog"
-    private val deleteFailureDialogTag = "DeleteFailureDialog"
-    private val tokenExpiredDialogTag = "TokenExpiredDialog"
+    @JvmField val deleteDialogTag = "DeleteDialog"
+    val progressDialogTag = "ProgressDialog"
+    val deleteCompleteDialogTag = "DeleteCompleteDialog"
+    val deleteFailureDialogTag = "DeleteFailureDialog"
+    val tokenExpiredDialogTag = "TokenExpiredDialog"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
@@ -139,7 +139,7 @@ class LogManagementFragment : ActivityHostedFragment() {
         }
 
         // 全ログ削除が無効なら非表示
-        if (!mainViewModel.screen.deleteEnabled) {
+        if (!mainViewModel.screen.enabled) {
             binding.logManagementAllDelete.visibility = View.GONE
             binding.logManagementLine2.visibility = View.GONE
             binding.logManagementSpace.visibility = View.GONE
@@ -407,7 +407,7 @@ class LogManagementFragment : ActivityHostedFragment() {
             Analytics.logControlUse(UiElementId.SETTING_LOG_MANAGEMENT_DELETE_DIALOG_OK)
             val viewModel = fragment.logViewModel
             // 全ログ削除
-            viewModel.job = viewModel.viewModelScope.launch(block = DeleteLogInfoContinuation(viewModel, null))
+            viewModel.job = viewModel.viewModelScope.launch { DeleteLogInfoContinuation(viewModel).execute() }
         }
 
     }
@@ -415,12 +415,12 @@ class LogManagementFragment : ActivityHostedFragment() {
     /**
      * データログ保存先
      */
-    private val dataLogKey = "DataLog"
+    @JvmField val dataLogKey = "DataLog"
 
     /**
      * 自動採点結果保存先
      */
-    private val autoScoreKey = "AutoScore"
+    @JvmField val autoScoreKey = "AutoScore"
 
     class CustomLifecycleObserver(
         private val registry: ActivityResultRegistry,
@@ -434,9 +434,9 @@ class LogManagementFragment : ActivityHostedFragment() {
          * Records which entry of callbacks the next picked folder belongs to. It is set before
          * launch, and holds only one pending request at a time.
          */
-        var pendingKey: String? = null
+        @JvmField var pendingKey: String? = null
 
-        private val callbacks = callBack
+        @JvmField val callbacks = callBack
 
         /**
          * The launcher is registered against the owner's lifecycle, so the registry drops it when
@@ -469,6 +469,6 @@ class LogManagementFragment : ActivityHostedFragment() {
     /**
      * ファイルアプリ起動用Intentランチャーを保持するオブザーバー
      */
-    private lateinit var customLifecycleObserver: CustomLifecycleObserver
+    lateinit var customLifecycleObserver: CustomLifecycleObserver
 
 }
