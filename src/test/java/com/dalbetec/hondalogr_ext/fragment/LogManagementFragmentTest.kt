@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J32: log management picks the data-log folder and deletes every log, on the server and on this phone. */
+/** J32: log management picks the data-log folder, turns automatic deletion on and deletes every log, on the server and on this phone. */
 @RunWith(RobolectricTestRunner::class)
 class LogManagementFragmentTest {
     private lateinit var flow: SettingFlow
@@ -39,6 +39,7 @@ class LogManagementFragmentTest {
         val store = SettingsStore()
         store.putString(PreferenceKey.DATA_LOG_STORAGE_PATH, "")
         store.putString(PreferenceKey.DATA_LOG_STORAGE_DISPLAY_NAME, "")
+        store.putInt(PreferenceKey.DATA_LOG_AUTO_DELETE, 0)
         runBlocking { DBModel().run { recordDao.clearRecordTags(); configDao.deleteAll() } }
     }
 
@@ -52,7 +53,7 @@ class LogManagementFragmentTest {
     }
 
     @Test
-    fun theChosenFolderIsStoredAndDeleteAllEmptiesServerAndPhone() {
+    fun theFolderAndAutoDeleteAreStoredAndDeleteAllEmptiesServerAndPhone() {
         val start = 1_700_000_000_000L
         flow.server.putDataLog(SettingFlow.USER, BackendServer.sampleDataLog(start, listOf(95_000)))
         flow.server.putAutoScore(SettingFlow.USER, BackendServer.sampleAutoScore(start, 80))
@@ -73,6 +74,12 @@ class LogManagementFragmentTest {
         assertEquals(folder.toString(), store.getString(PreferenceKey.DATA_LOG_STORAGE_PATH))
         assertEquals("LogR", store.getString(PreferenceKey.DATA_LOG_STORAGE_DISPLAY_NAME))
         assertEquals("LogR", flow.view<TextView>(R.id.tv_log_management_storage_data_log).text.toString())
+
+        // Automatic deletion of data logs, kept on the server and in its pref.
+        flow.click(R.id.sw_log_management_data_log)
+        flow.idle { store.getInt(PreferenceKey.DATA_LOG_AUTO_DELETE) == 1 }
+        assertEquals(1, store.getInt(PreferenceKey.DATA_LOG_AUTO_DELETE))
+        assertTrue(flow.server.settingsJson(SettingFlow.USER)!!.contains("\"autoDeleteDataLog\":1"))
 
         flow.click(R.id.log_management_all_delete)
         val confirm = fragment.childFragmentManager.findFragmentByTag(fragment.deleteDialogTag) as DialogFragment
