@@ -27,7 +27,7 @@ public final class LogManagementStateObserver implements Observer {
         ConnectionStatus connectionStatus = (ConnectionStatus) obj;
         int defaultCode = LogManagementFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(logManagementFragment, "this$0");
-        int ordinal = connectionStatus == null ? -1 : connectionStatus == ConnectionStatus.DISCONNECTED ? 1 : connectionStatus == ConnectionStatus.CONNECTING ? 2 : 0;
+        int ordinal = connectionStatus == null ? -1 : connectionStatus == ConnectionStatus.CONNECTING ? 1 : connectionStatus == ConnectionStatus.DISCONNECTED ? 2 : 0;
         if (ordinal != 1) {
             if (ordinal == 2) {
                 // Result 2 disables row2, row4, switch2, row3 and switch1, in that order.
