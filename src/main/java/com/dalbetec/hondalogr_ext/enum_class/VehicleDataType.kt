@@ -59,7 +59,7 @@ enum class VehicleDataType(
         override fun createSeries(): FormattableItem {
             // The unit is read when the series is made, so a change of variation only affects
             // series created after it.
-            val speedUnit = HelpUrls.getVariation().speedUnit
+            val speedUnit = HelpUrls.getVariation().distanceUnit
             return NumberFormatter(speedUnit, { speedUnit.convert(value = it) }, 2, RoundingType.round)
         }
 
@@ -122,7 +122,7 @@ enum class VehicleDataType(
         }
 
         override fun toChartValue(data: LapItem): Float {
-            val score = (data.longG - -2.0) * 200.0 / 4.0 + -100.0
+            val score = (data.lonG - -2.0) * 200.0 / 4.0 + -100.0
             return when {
                 score > 100.0 -> 100.0
                 score < -100.0 -> -100.0
@@ -131,7 +131,7 @@ enum class VehicleDataType(
         }
 
         override fun rawValue(data: LapItem): Float {
-            return data.longG
+            return data.lonG
         }
     },
     STEERING_ANGLE(
@@ -151,7 +151,7 @@ enum class VehicleDataType(
         override fun toChartValue(data: LapItem): Float {
             // The range -100..100 maps onto itself, so only values outside it are changed by the
             // clamp.
-            val score = (data.steering - -100.0) * 200.0 / (100.0 - -100.0) + -100.0
+            val score = (data.steeringAngle - -100.0) * 200.0 / (100.0 - -100.0) + -100.0
             return when {
                 score > 100.0 -> 100.0
                 score < -100.0 -> -100.0
@@ -160,7 +160,7 @@ enum class VehicleDataType(
         }
 
         override fun rawValue(data: LapItem): Float {
-            return data.steering
+            return data.steeringAngle.toFloat()
         }
     },
     ACCEL_PEDAL_POSITION(
@@ -179,7 +179,7 @@ enum class VehicleDataType(
 
         override fun toChartValue(data: LapItem): Float {
             // 0 maps to -100, 50 to 0 and 100 to 100.
-            val score = (data.accelPedal - 0.0) * 200.0 / (100.0 - 0.0) + -100.0
+            val score = (data.accelPedalPosition - 0.0) * 200.0 / (100.0 - 0.0) + -100.0
             return when {
                 score > 100.0 -> 100.0
                 score < -100.0 -> -100.0
@@ -188,7 +188,7 @@ enum class VehicleDataType(
         }
 
         override fun rawValue(data: LapItem): Float {
-            return data.accelPedal
+            return data.accelPedalPosition.toFloat()
         }
     },
     BRAKE_PRESSURE(
@@ -199,25 +199,25 @@ enum class VehicleDataType(
         UiElementId.VS_BRAKE_CHECK_OFF,
     ) {
         override fun createSeries(): FormattableItem {
-            val unit = HelpUrls.getVariation().intPressureUnit
+            val unit = HelpUrls.getVariation().pressureUnit
             // This when must list every IntPressureUnit, so a new unit needs its own prefix here;
             // the converter below also cuts the value to Int.
             val metricPrefix = when (unit) {
-                IntPressureUnit.kPa -> MetricPrefix.hundred
-                IntPressureUnit.bar -> MetricPrefix.none
-                IntPressureUnit.MPa -> MetricPrefix.mega
+                IntPressureUnit.PSI -> MetricPrefix.hundred
+                IntPressureUnit.BAR -> MetricPrefix.none
+                IntPressureUnit.PASCAL -> MetricPrefix.mega
             }
 
             return NumberFormatter(
                 type = unit,
-                converter = { unit.convertTo(it?.toInt(), prefix = metricPrefix) },
+                converter = { unit.convertTo(it?.toInt(), weight = metricPrefix) },
                 prefix = metricPrefix
             )
         }
 
         override fun toChartValue(data: LapItem): Float {
             // 0 maps to -100, 9500 to 0 and 19000 to 100.
-            val score = 200.0 / 19000 * data.brake + -100.0
+            val score = 200.0 / 19000 * data.brakePressure + -100.0
             return when {
                 score > 100.0 -> 100.0
                 score < -100.0 -> -100.0
@@ -226,7 +226,7 @@ enum class VehicleDataType(
         }
 
         override fun rawValue(data: LapItem): Float {
-            return data.brake
+            return data.brakePressure.toFloat()
         }
     },
     REVS(
@@ -245,7 +245,7 @@ enum class VehicleDataType(
 
         override fun toChartValue(data: LapItem): Float {
             // 0 maps to -100, 4000 to 0 and 8000 to 100.
-            val score = (data.revs - 0.0) * 200.0 / (8000.0 - 0.0) + -100.0
+            val score = (data.rev - 0.0) * 200.0 / (8000.0 - 0.0) + -100.0
             return when {
                 score > 100.0 -> 100.0
                 score < -100.0 -> -100.0
@@ -254,7 +254,7 @@ enum class VehicleDataType(
         }
 
         override fun rawValue(data: LapItem): Float {
-            return data.revs
+            return data.rev.toFloat()
         }
     },
     BOOT_PRESSURE(
@@ -266,26 +266,26 @@ enum class VehicleDataType(
     ) {
         override fun createSeries(): FormattableItem {
             val metricPrefix = MetricPrefix.none
-            val unit = HelpUrls.getVariation().intPressureUnit
+            val unit = HelpUrls.getVariation().pressureUnit
             // This when must list every IntPressureUnit; a new unit will not compile until it gets
             // a prefix and a decimal count here.
             val (prefix, decimalPlace) = when (unit) {
-                IntPressureUnit.kPa -> {
+                IntPressureUnit.PSI -> {
                     metricPrefix to 1
                 }
 
-                IntPressureUnit.MPa -> {
+                IntPressureUnit.PASCAL -> {
                     MetricPrefix.hundredKiro to 2
                 }
 
-                IntPressureUnit.bar -> {
+                IntPressureUnit.BAR -> {
                     metricPrefix to 2
                 }
             }
 
             return NumberFormatter(
                 type = unit,
-                converter = { unit.convertTo(it?.toInt(), prefix = prefix) },
+                converter = { unit.convertTo(it?.toInt(), weight = prefix) },
                 decimals = decimalPlace,
                 prefix = prefix,
             )
@@ -294,7 +294,7 @@ enum class VehicleDataType(
         override fun toChartValue(data: LapItem): Float {
             // 51 maps to 0, 204 to 100 and -102 to -100; toInt truncates toward zero, so the chart
             // moves in whole steps.
-            val score = 200.0 / 306 * (data.boost - 51)
+            val score = 200.0 / 306 * (data.boostPressure - 51)
             return when {
                 score > 100.0 -> 100.0
                 score < -100.0 -> -100.0
@@ -303,7 +303,7 @@ enum class VehicleDataType(
         }
 
         override fun rawValue(data: LapItem): Float {
-            return data.boost.toFloat()
+            return data.boostPressure.toFloat()
         }
     },
     GEAR_POSITION_MT(
@@ -377,7 +377,7 @@ enum class VehicleDataType(
 
         override fun toChartValue(data: LapItem): Float {
             // 0 maps to -100, 50 to 0 and 100 to 100.
-            val score = data.clutch * 2.0 + -100.0
+            val score = data.clutchPedalPosition * 2.0 + -100.0
             return when {
                 score > 100.0 -> 100.0
                 score < -100.0 -> -100.0
@@ -386,7 +386,7 @@ enum class VehicleDataType(
         }
 
         override fun rawValue(data: LapItem): Float {
-            return data.clutch
+            return data.clutchPedalPosition.toFloat()
         }
     },
     YAW_RATE(
@@ -415,7 +415,7 @@ enum class VehicleDataType(
         }
 
         override fun rawValue(data: LapItem): Float {
-            return data.yawRate
+            return data.yawRate.toFloat()
         }
     },
     INTAKE_AIR_TEMP(
@@ -432,7 +432,7 @@ enum class VehicleDataType(
 
         override fun toChartValue(data: LapItem): Float {
             // The midpoint of -40..100 is 30, so -40 maps to -100, 30 to 0 and 100 to 100.
-            val score = 200.0 / (100.0 - -40.0) * (data.intakeTemp - (100.0 + -40.0) / 2)
+            val score = 200.0 / (100.0 - -40.0) * (data.intakeAirTemp - (100.0 + -40.0) / 2)
             return when {
                 score > 100.0 -> 100.0
                 score < -100.0 -> -100.0
@@ -441,7 +441,7 @@ enum class VehicleDataType(
         }
 
         override fun rawValue(data: LapItem): Float {
-            return data.intakeTemp
+            return data.intakeAirTemp.toFloat()
         }
     },
     COOLANT_TEMP(
@@ -493,7 +493,7 @@ enum class VehicleDataType(
         }
 
         override fun rawValue(data: LapItem): Float {
-            return data.outTemp
+            return data.outTemp.toFloat()
         }
     },
     ATMOS(
@@ -504,11 +504,11 @@ enum class VehicleDataType(
         UiElementId.VS_ATMOSPHERE_CHECK_OFF,
     ) {
         override fun createSeries(): FormattableItem {
-            val pressureUnit = HelpUrls.getVariation().pressureUnit
+            val pressureUnit = HelpUrls.getVariation().pressureDisplayUnit
             // This when must list every PressureUnit; kPa shows 2 decimals, MPa and bar none.
             val decimalPlace = when (pressureUnit) {
-                PressureUnit.kPa -> 2
-                PressureUnit.MPa, PressureUnit.bar -> 0
+                PressureUnit.PSI -> 2
+                PressureUnit.PASCAL, PressureUnit.BAR -> 0
             }
             return NumberFormatter(
                 type = pressureUnit,
