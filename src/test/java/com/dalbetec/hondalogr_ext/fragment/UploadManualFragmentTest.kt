@@ -3,12 +3,13 @@ package com.dalbetec.hondalogr_ext.fragment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.datalog.repository.LoginCoroutine
 import app.datalog.repository.StartupRepository
 import app.location.SettingsStore
 import app.model.PreferenceKey
+import app.model.ServerRegion
+import backend.BackendServer
 import com.dalbetec.hondalogr_ext.activity.MainActivity
-import com.dalbetec.hondalogr_ext.model.DBModel
-import com.dalbetec.hondalogr_ext.app.MyApplication
 import jp.co.honda.logr2.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,6 +24,7 @@ import java.time.Duration
 /** J37: with no logs yet, the empty list's link opens the manual on bringing logs in. */
 @RunWith(RobolectricTestRunner::class)
 class UploadManualFragmentTest {
+    private val server = BackendServer.start()
 
     @Before
     fun setUp() {
@@ -32,29 +34,20 @@ class UploadManualFragmentTest {
         store.putBoolean(PreferenceKey.IS_CONSENT_PERSONAL_INFO, true)
         store.putBoolean(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION, true)
         store.putBoolean(PreferenceKey.IS_TUTORIAL, true)
-        // A region without a server: the phone's (empty) lists only.
-        store.putInt(PreferenceKey.VARIATION, 2)
+        // A region with a server: the links show on the signed-in user's empty server lists.
+        store.putInt(PreferenceKey.VARIATION, 0)
         store.putString(PreferenceKey.AUTO_SCORE_STORAGE_PATH, "")
         store.putString(PreferenceKey.DATA_LOG_STORAGE_PATH, "")
-        clearLogs()
     }
 
     @After
     fun tearDown() {
-        clearLogs()
+        runBlocking { StartupRepository().deleteUserInfo() }
+        server.stop()
+        System.clearProperty(ServerRegion.SERVER_PROPERTY)
         StartFlow.reset()
         SettingsStore().putBoolean(PreferenceKey.IS_TUTORIAL, false)
         SettingsStore().putBoolean(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION, false)
-    }
-
-    private fun clearLogs() = runBlocking {
-        DBModel().run {
-            configDao.deleteAll()
-            syncDao.clearStops()
-            profileDao.clearTracks()
-            tagDao.clearSummaries()
-        }
-        DBModel(DBModel.getDatabase(MyApplication.instance)).recordDao.clearRecordTags()
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -78,14 +71,29 @@ class UploadManualFragmentTest {
 
     @Test
     fun theEmptyListsLinkOpensTheUploadManual() {
+        System.setProperty(ServerRegion.SERVER_PROPERTY, server.baseUrl)
+        server.addUser("me", "1234")
+        runBlocking { StartupRepository().setUserInfo(LoginCoroutine(StartupRepository(), "me", "1234")().second!!) }
         val activity = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
         assertEquals(R.id.auto_score, StartFlow.navController(activity).currentDestination?.id)
 
-        // No drives: the empty list's note and its link show.
+        // No drives on the server: the empty list's note and its link show.
         val none = activity.findViewById<View>(R.id.auto_score_list_none)
-        waitFor { none.visibility == View.VISIBLE }
+        val autoScoreLink = activity.findViewById<View>(R.id.upload_manual_button)
+        waitFor { none.visibility == View.VISIBLE && autoScoreLink.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, none.visibility)
-        activity.findViewById<View>(R.id.upload_manual_button).performClick()
+        assertEquals(View.VISIBLE, autoScoreLink.visibility)
+        autoScoreLink.performClick()
+        waitFor { StartFlow.navController(activity).currentDestination?.id == R.id.upload_manual }
+        assertManualShown(activity)
+
+        // No logs on the server either: the Data Log tab's empty list has the same link.
+        activity.findViewById<View>(R.id.data_log_tab_layout).performClick()
+        val dataLogLink = { activity.findViewById<View>(R.id.data_log_upload_manual_button) }
+        waitFor { dataLogLink()?.visibility == View.VISIBLE }
+        assertEquals(R.id.data_Log, StartFlow.navController(activity).currentDestination?.id)
+        assertEquals(View.VISIBLE, dataLogLink().visibility)
+        dataLogLink().performClick()
         waitFor { StartFlow.navController(activity).currentDestination?.id == R.id.upload_manual }
         assertManualShown(activity)
     }
