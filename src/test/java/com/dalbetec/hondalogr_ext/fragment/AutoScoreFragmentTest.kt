@@ -1,6 +1,5 @@
 package com.dalbetec.hondalogr_ext.fragment
 
-import android.os.Looper
 import android.view.View
 import android.widget.CheckedTextView
 import com.dalbetec.hondalogr_ext.custom.TimeTransitionChart
@@ -8,14 +7,12 @@ import android.widget.Spinner
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.datalog.repository.StartupRepository
 import app.location.SettingsStore
 import app.model.PreferenceKey
 import app.model.ServerRegion
 import backend.BackendServer
 import android.widget.EditText
 import app.vsdata.autoscore.AutoScoreSummaryData
-import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.model.DBModel
 import jp.co.honda.logr2.R
 import kotlinx.coroutines.runBlocking
@@ -25,8 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.Calendar
 
 /** J8: the Auto Score tab, the app's home once set up, lists the drives on the phone. */
@@ -35,59 +30,13 @@ class AutoScoreFragmentTest {
 
     @Before
     fun setUp() {
-        runBlocking { StartupRepository().deleteUserInfo() }
-        val store = SettingsStore()
-        store.putString(PreferenceKey.AGREEMENT_VERSION, "1.0.21")
-        store.putBoolean(PreferenceKey.IS_CONSENT_PERSONAL_INFO, true)
-        store.putBoolean(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION, true)
-        store.putBoolean(PreferenceKey.IS_TUTORIAL, true)
+        AutoScoreFlow.setUp()
         // A region without a server: the phone's scores only.
-        store.putInt(PreferenceKey.VARIATION, 2)
-        store.putString(PreferenceKey.AUTO_SCORE_STORAGE_PATH, "")
-        clearLocalScores()
+        SettingsStore().putInt(PreferenceKey.VARIATION, 2)
     }
 
     @After
-    fun tearDown() {
-        clearLocalScores()
-        runBlocking { StartupRepository().deleteUserInfo() }
-        StartFlow.reset()
-        SettingsStore().putInt(PreferenceKey.VARIATION, 0)
-        SettingsStore().putBoolean(PreferenceKey.IS_TUTORIAL, false)
-        SettingsStore().putBoolean(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION, false)
-    }
-
-    private fun clearLocalScores() = runBlocking {
-        DBModel().run {
-            configDao.deleteAll()
-            syncDao.clearStops()
-            profileDao.clearTracks()
-            tagDao.clearSummaries()
-        }
-    }
-
-    private fun daysAgoAt(days: Int, hour: Int): Long = Calendar.getInstance().run {
-        add(Calendar.DAY_OF_MONTH, -days)
-        set(Calendar.HOUR_OF_DAY, hour)
-        set(Calendar.MINUTE, 0)
-        set(Calendar.SECOND, 0)
-        set(Calendar.MILLISECOND, 0)
-        timeInMillis
-    }
-
-    private fun waitFor(activity: MainActivity, condition: () -> Boolean) {
-        repeat(100) {
-            if (!condition()) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                activity.window.decorView.measure(
-                    View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-                )
-                activity.window.decorView.layout(0, 0, 1080, 1920)
-                Thread.sleep(20)
-            }
-        }
-    }
+    fun tearDown() = AutoScoreFlow.tearDown()
 
     private fun shownTexts(list: RecyclerView, id: Int): List<String> =
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id) }
@@ -98,16 +47,16 @@ class AutoScoreFragmentTest {
     fun theTabListsThePhonesDrivesByDay() {
         runBlocking {
             DBModel().configDao.insertAll(
-                AutoScoreSummaryData(autoLogID = 1, startDate = daysAgoAt(1, 8), endDate = daysAgoAt(1, 9), avgScore = 81),
-                AutoScoreSummaryData(autoLogID = 2, startDate = daysAgoAt(1, 18), endDate = daysAgoAt(1, 19), avgScore = 64),
-                AutoScoreSummaryData(autoLogID = 3, startDate = daysAgoAt(3, 12), endDate = daysAgoAt(3, 13), avgScore = 72),
+                AutoScoreSummaryData(autoLogID = 1, startDate = AutoScoreFlow.daysAgoAt(1, 8), endDate = AutoScoreFlow.daysAgoAt(1, 9), avgScore = 81),
+                AutoScoreSummaryData(autoLogID = 2, startDate = AutoScoreFlow.daysAgoAt(1, 18), endDate = AutoScoreFlow.daysAgoAt(1, 19), avgScore = 64),
+                AutoScoreSummaryData(autoLogID = 3, startDate = AutoScoreFlow.daysAgoAt(3, 12), endDate = AutoScoreFlow.daysAgoAt(3, 13), avgScore = 72),
             )
         }
         val second = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
         assertEquals(R.id.auto_score, StartFlow.navController(second).currentDestination?.id)
 
         val list = second.findViewById<RecyclerView>(R.id.auto_score_list)
-        waitFor(second) { shownTexts(list, R.id.drive_score).size == 3 }
+        AutoScoreFlow.waitFor(second) { shownTexts(list, R.id.drive_score).size == 3 }
 
         // Newest first, under a header for each day.
         assertEquals(listOf("64", "81", "72"), shownTexts(list, R.id.drive_score))
@@ -119,7 +68,7 @@ class AutoScoreFragmentTest {
 
         // Best score first: each run of one day's drives under its own header.
         second.findViewById<Spinner>(R.id.auto_score_list_soat).setSelection(1)
-        waitFor(second) { shownTexts(list, R.id.drive_score) == listOf("81", "72", "64") }
+        AutoScoreFlow.waitFor(second) { shownTexts(list, R.id.drive_score) == listOf("81", "72", "64") }
         assertEquals(listOf("81", "72", "64"), shownTexts(list, R.id.drive_score))
         assertEquals(3, shownTexts(list, R.id.auto_score_list_header_sction_name).size)
     }
@@ -132,19 +81,19 @@ class AutoScoreFragmentTest {
             // A region with a server.
             SettingsStore().putInt(PreferenceKey.VARIATION, 0)
             server.addUser("driver1", "1234")
-            server.putAutoScore("driver1", BackendServer.sampleAutoScore(daysAgoAt(2, 7), 77))
-            server.putAutoScore("driver1", BackendServer.sampleAutoScore(daysAgoAt(1, 21), 58))
+            server.putAutoScore("driver1", BackendServer.sampleAutoScore(AutoScoreFlow.daysAgoAt(2, 7), 77))
+            server.putAutoScore("driver1", BackendServer.sampleAutoScore(AutoScoreFlow.daysAgoAt(1, 21), 58))
             server.addUser("someone", "0000")
-            server.putAutoScore("someone", BackendServer.sampleAutoScore(daysAgoAt(1, 6), 99))
+            server.putAutoScore("someone", BackendServer.sampleAutoScore(AutoScoreFlow.daysAgoAt(1, 6), 99))
 
             val second = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
             second.findViewById<EditText>(R.id.login_user_id_edit_text).setText("driver1")
             second.findViewById<EditText>(R.id.login_pin_edit_text).setText("1234")
             second.findViewById<TextView>(R.id.login_submit_button).performClick()
-            waitFor(second) { StartFlow.navController(second).currentDestination?.id == R.id.auto_score }
+            AutoScoreFlow.waitFor(second) { StartFlow.navController(second).currentDestination?.id == R.id.auto_score }
 
             val list = second.findViewById<RecyclerView>(R.id.auto_score_list)
-            waitFor(second) { shownTexts(list, R.id.drive_score).size == 2 }
+            AutoScoreFlow.waitFor(second) { shownTexts(list, R.id.drive_score).size == 2 }
             assertEquals(listOf("58", "77"), shownTexts(list, R.id.drive_score))
             assertEquals(listOf("21:00", "07:00"), shownTexts(list, R.id.start_time))
         } finally {
@@ -155,24 +104,24 @@ class AutoScoreFragmentTest {
 
     @Test
     fun theCalendarListsTheChosenDaysDrivesAndMarksDaysWithDrives() {
-        val today = daysAgoAt(0, 0)
+        val today = AutoScoreFlow.daysAgoAt(0, 0)
         runBlocking {
             DBModel().configDao.insertAll(
                 AutoScoreSummaryData(autoLogID = 1, startDate = today + 3_600_000, endDate = today + 7_200_000, avgScore = 90),
-                AutoScoreSummaryData(autoLogID = 2, startDate = daysAgoAt(40, 8), endDate = daysAgoAt(40, 9), avgScore = 55),
+                AutoScoreSummaryData(autoLogID = 2, startDate = AutoScoreFlow.daysAgoAt(40, 8), endDate = AutoScoreFlow.daysAgoAt(40, 9), avgScore = 55),
             )
         }
         val second = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
         val list = second.findViewById<RecyclerView>(R.id.auto_score_list)
-        waitFor(second) { shownTexts(list, R.id.drive_score).isNotEmpty() }
+        AutoScoreFlow.waitFor(second) { shownTexts(list, R.id.drive_score).isNotEmpty() }
 
         // The calendar starts on today: the list holds today's drives only.
         second.findViewById<View>(R.id.auto_score_calender_button).performClick()
-        waitFor(second) { shownTexts(list, R.id.drive_score) == listOf("90") }
+        AutoScoreFlow.waitFor(second) { shownTexts(list, R.id.drive_score) == listOf("90") }
         assertEquals(listOf("90"), shownTexts(list, R.id.drive_score))
         val calendar = second.findViewById<MaterialCalendarView>(R.id.auto_score_calender)
         val todayCell = cells(calendar).single { it.isEnabled && it.text.toString() == Calendar.getInstance().get(Calendar.DAY_OF_MONTH).toString() }
-        waitFor(second) { todayCell.background != null }
+        AutoScoreFlow.waitFor(second) { todayCell.background != null }
         assertEquals(true, todayCell.background != null)
         assertEquals(listOf(todayCell), cells(calendar).filter { it.isEnabled && it.background != null })
     }
@@ -189,13 +138,13 @@ class AutoScoreFragmentTest {
     fun theGraphDrawsALineForEachSceneAndTheTotal() {
         runBlocking {
             DBModel().configDao.insertAll(
-                AutoScoreSummaryData(autoLogID = 1, startDate = daysAgoAt(1, 8), endDate = daysAgoAt(1, 9), avgScore = 81,
+                AutoScoreSummaryData(autoLogID = 1, startDate = AutoScoreFlow.daysAgoAt(1, 8), endDate = AutoScoreFlow.daysAgoAt(1, 9), avgScore = 81,
                     avgAcc = 70, avgDec = 60, avgTur = 50, avgStr = 40, avgCom = 30),
             )
         }
         val second = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
         val chart = second.findViewById<TimeTransitionChart>(R.id.auto_score_graph_chart)
-        waitFor(second) { (chart.data?.dataSetCount ?: 0) > 0 }
+        AutoScoreFlow.waitFor(second) { (chart.data?.dataSetCount ?: 0) > 0 }
 
         // One line a scene and one for the total, each a single point; scores 0..100 run up the
         // chart's 0..1000.

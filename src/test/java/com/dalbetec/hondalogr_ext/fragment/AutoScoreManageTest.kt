@@ -7,7 +7,6 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.datalog.repository.StartupRepository
 import app.location.SettingsStore
 import app.model.PreferenceKey
 import app.model.ServerRegion
@@ -25,66 +24,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-import java.util.Calendar
 
 /** J9: the Auto Score list's selection mode, with the Download and Delete edit tabs. */
 @RunWith(RobolectricTestRunner::class)
 class AutoScoreManageTest {
 
     @Before
-    fun setUp() {
-        runBlocking { StartupRepository().deleteUserInfo() }
-        val store = SettingsStore()
-        store.putString(PreferenceKey.AGREEMENT_VERSION, "1.0.21")
-        store.putBoolean(PreferenceKey.IS_CONSENT_PERSONAL_INFO, true)
-        store.putBoolean(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION, true)
-        store.putBoolean(PreferenceKey.IS_TUTORIAL, true)
-        store.putString(PreferenceKey.AUTO_SCORE_STORAGE_PATH, "")
-        clearScores()
-    }
+    fun setUp() = AutoScoreFlow.setUp()
 
     @After
     fun tearDown() {
         AutoScoreViewModel2.dialogs.clear()
-        clearScores()
-        runBlocking { StartupRepository().deleteUserInfo() }
-        StartFlow.reset()
-        SettingsStore().putInt(PreferenceKey.VARIATION, 0)
-        SettingsStore().putBoolean(PreferenceKey.IS_TUTORIAL, false)
-        SettingsStore().putBoolean(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION, false)
-    }
-
-    private fun clearScores() = runBlocking {
-        DBModel().run {
-            configDao.deleteAll()
-            syncDao.clearStops()
-            profileDao.clearTracks()
-            tagDao.clearSummaries()
-        }
-    }
-
-    private fun daysAgoAt(days: Int, hour: Int): Long = Calendar.getInstance().run {
-        add(Calendar.DAY_OF_MONTH, -days)
-        set(Calendar.HOUR_OF_DAY, hour)
-        set(Calendar.MINUTE, 0)
-        set(Calendar.SECOND, 0)
-        set(Calendar.MILLISECOND, 0)
-        timeInMillis
-    }
-
-    private fun waitFor(activity: MainActivity, condition: () -> Boolean) {
-        repeat(100) {
-            if (!condition()) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                activity.window.decorView.measure(
-                    View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-                )
-                activity.window.decorView.layout(0, 0, 1080, 1920)
-                Thread.sleep(20)
-            }
-        }
+        AutoScoreFlow.tearDown()
     }
 
     private fun rows(list: RecyclerView): List<View> =
@@ -116,17 +67,17 @@ class AutoScoreManageTest {
         SettingsStore().putInt(PreferenceKey.VARIATION, 2)
         runBlocking {
             DBModel().configDao.insertAll(
-                AutoScoreSummaryData(autoLogID = 1, startDate = daysAgoAt(1, 8), endDate = daysAgoAt(1, 9), avgScore = 81),
-                AutoScoreSummaryData(autoLogID = 2, startDate = daysAgoAt(2, 8), endDate = daysAgoAt(2, 9), avgScore = 64),
+                AutoScoreSummaryData(autoLogID = 1, startDate = AutoScoreFlow.daysAgoAt(1, 8), endDate = AutoScoreFlow.daysAgoAt(1, 9), avgScore = 81),
+                AutoScoreSummaryData(autoLogID = 2, startDate = AutoScoreFlow.daysAgoAt(2, 8), endDate = AutoScoreFlow.daysAgoAt(2, 9), avgScore = 64),
             )
         }
         val second = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
         val list = second.findViewById<RecyclerView>(R.id.auto_score_list)
-        waitFor(second) { scores(list).size == 2 }
+        AutoScoreFlow.waitFor(second) { scores(list).size == 2 }
 
         selectAndTap(second, list, "64", R.id.delete_tab_layout)
         tapOk(AutoScoreViewModel2.deleteCheck)
-        waitFor(second) { AutoScoreViewModel2.dialogs[AutoScoreViewModel2.deleteSuccess] != null }
+        AutoScoreFlow.waitFor(second) { AutoScoreViewModel2.dialogs[AutoScoreViewModel2.deleteSuccess] != null }
 
         assertEquals(listOf(1L), runBlocking { DBModel().configDao.getAll().map { it.autoLogID } })
         assertEquals(listOf("81"), scores(list))
@@ -139,21 +90,21 @@ class AutoScoreManageTest {
         try {
             SettingsStore().putInt(PreferenceKey.VARIATION, 0)
             server.addUser("driver1", "1234")
-            server.putAutoScore("driver1", BackendServer.sampleAutoScore(daysAgoAt(2, 7), 77))
-            val kept = server.putAutoScore("driver1", BackendServer.sampleAutoScore(daysAgoAt(1, 21), 58))
+            server.putAutoScore("driver1", BackendServer.sampleAutoScore(AutoScoreFlow.daysAgoAt(2, 7), 77))
+            val kept = server.putAutoScore("driver1", BackendServer.sampleAutoScore(AutoScoreFlow.daysAgoAt(1, 21), 58))
 
             val second = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
             second.findViewById<EditText>(R.id.login_user_id_edit_text).setText("driver1")
             second.findViewById<EditText>(R.id.login_pin_edit_text).setText("1234")
             second.findViewById<TextView>(R.id.login_submit_button).performClick()
-            waitFor(second) { StartFlow.navController(second).currentDestination?.id == R.id.auto_score }
+            AutoScoreFlow.waitFor(second) { StartFlow.navController(second).currentDestination?.id == R.id.auto_score }
             val list = second.findViewById<RecyclerView>(R.id.auto_score_list)
-            waitFor(second) { scores(list).size == 2 }
+            AutoScoreFlow.waitFor(second) { scores(list).size == 2 }
 
             selectAndTap(second, list, "77", R.id.download_tab_layout)
             // With "delete from the server after downloading" on.
             tapOk(AutoScoreViewModel2.downloadCheck, deleteOnServer = true)
-            waitFor(second) { AutoScoreViewModel2.dialogs[AutoScoreViewModel2.downloadDeleteSuccess] != null }
+            AutoScoreFlow.waitFor(second) { AutoScoreViewModel2.dialogs[AutoScoreViewModel2.downloadDeleteSuccess] != null }
 
             assertEquals(listOf(77), runBlocking { DBModel().configDao.getAll().map { it.avgScore } })
             assertEquals(listOf(kept), server.autoScoreIds("driver1"))
