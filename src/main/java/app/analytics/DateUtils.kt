@@ -28,7 +28,7 @@ object DateUtils {
      */
     fun formatMillis(
         millis: Long,
-        format: String,
+        format: String = "yyyy/MM/dd HH:mm:ss",
         unit: TimeUnit = TimeUnit.milisecond
     ): String =
         formatDate(unitsToDate(millis, unit), format)

@@ -1,7 +1,7 @@
 package app.datalog.adapter
 
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.screen.ScreenFragment
+import androidx.fragment.app.Fragment as ScreenFragment
 
 class FragmentListAdapter(owner: ScreenFragment, page: List<ScreenFragment> = listOf()) :
     FragmentStateAdapter(owner) {
@@ -10,13 +10,13 @@ class FragmentListAdapter(owner: ScreenFragment, page: List<ScreenFragment> = li
 
     override fun getItemCount() = fragments.size
     /**
-     * Ids come from fragment hashCode. containsItemId must agree with them so FragmentStateAdapter
+     * Ids come from fragment hashCode. containsItem must agree with them so FragmentStateAdapter
      * can tell which pages still exist.
      */
     override fun getItemId(position: Int): Long {
         return itemIds[position]
     }
-    override fun containsItemId(itemId: Long): Boolean {
+    override fun containsItem(itemId: Long): Boolean {
         return itemIds.contains(itemId)
     }
     override fun createFragment(position: Int): ScreenFragment {

@@ -2,11 +2,11 @@ package app.map.livedata
 
 import android.os.Handler
 
-class TaskQueue(private val handler: Handler) {
+class TaskQueue(@JvmField val handler: Handler) {
     // runningが空でない -> 何かのタスクが稼働中
     // pendingが空でない -> 次に稼働するタスクが待機中
-    var running: Runnable? = null
-    var pending: Runnable? = null
+    @JvmField var running: Runnable? = null
+    @JvmField var pending: Runnable? = null
 
     /**
      * Runs at once when idle. Otherwise it replaces any task already pending, so only the latest
