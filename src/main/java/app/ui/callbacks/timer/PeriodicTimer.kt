@@ -3,17 +3,17 @@ package app.ui.callbacks.timer
 import android.os.Handler
 import android.os.HandlerThread
 
-class PeriodicTimer(val intervalMs: Int = 100, var callback: ((Long) -> TimeManagerResult)? = null) {
-    var tick: Runnable? = null
+class PeriodicTimer(@JvmField val intervalMs: Int = 100, @JvmField var callback: ((Long) -> TimeManagerResult)? = null) {
+    @JvmField var tick: Runnable? = null
     /**
      * Each timer gets its own handler thread, so ticks run off the main thread.
      */
-    val handler: Handler = run {
+    @JvmField val handler: Handler = run {
         val thread = HandlerThread("timer_thread").apply { start() }
         Handler(thread.looper)
     }
 
-    var elapsed: Long = 0
+    @JvmField var elapsed: Long = 0
 
     fun reset(){
         elapsed = 0

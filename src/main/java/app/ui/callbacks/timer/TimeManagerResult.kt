@@ -3,7 +3,7 @@ package app.ui.callbacks.timer
 /**
  * Equality and hash use both flags, so results with the same next and stop compare equal.
  */
-class TimeManagerResult(var next: Boolean = true, var stop: Boolean = false) {
+class TimeManagerResult(@JvmField var next: Boolean = true, @JvmField var stop: Boolean = false) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
