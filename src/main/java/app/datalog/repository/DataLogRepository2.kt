@@ -1030,7 +1030,7 @@ class DataLogRepository2(context: Context) {
      * "1.2340000000000000e+02". Any string holding a "-" anywhere is returned unchanged, e.g.
      * "5.0000000000000000e-02".
      */
-    private fun formatExponent(value: String): String {
+    fun formatExponent(value: String): String {
         return if (value.contains("-")) value else value.replace("e", "e+")
     }
 }

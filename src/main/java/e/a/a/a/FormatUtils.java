@@ -31,8 +31,6 @@ import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions;
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags;
-import h.d0.y.b.c1.l.b.i0.d_2;
-import h.d0.y.b.c1.n.b2.k_2;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,7 +62,7 @@ public class FormatUtils {
         Intrinsics.checkNotNullExpressionValue(s2, secondary);
         return s2;
     }
-    public static String concatDescriptor(String base, d_2 s) {
+    public static String concatDescriptor(String base, Object s) {
         return (base + s).toString();
     }
 
@@ -127,7 +125,7 @@ public class FormatUtils {
     public static String formatNumberToBuilder(DecimalFormat format, Number number, String errorMessage, DataLogRepository2 repo, StringBuilder stringBuilder, char unit) {
         String s = format.format(number);
         Intrinsics.checkNotNullExpressionValue(s, errorMessage);
-        stringBuilder.append(DataLogRepository2.formatExponent(repo, s));
+        stringBuilder.append(repo.formatExponent(s));
         stringBuilder.append(unit);
         return stringBuilder.toString();
     }
@@ -193,7 +191,7 @@ public class FormatUtils {
         return new StringBuilder().append(s1).append(s2).append(s3);
     }
 
-    public static StringBuilder newBuilderWithObject(String value, k_2 constantValue, String mocker) {
+    public static StringBuilder newBuilderWithObject(String value, Object constantValue, String mocker) {
         return new StringBuilder().append(value).append(constantValue).append(mocker);
     }
 
@@ -328,7 +326,7 @@ public class FormatUtils {
         marker.withIconImage(bitmap);
     }
     public static String appendViewPosition(RecyclerView recyclerView, StringBuilder buildersPaysheetsLine2) {
-        buildersPaysheetsLine2.append(recyclerView.exceptionLabel());
+        buildersPaysheetsLine2.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return buildersPaysheetsLine2.toString();
     }
 
