@@ -39,13 +39,13 @@ class VehicleRenderer(
     /**
      * These defaults equal the setters' results at zero delta: X 0, Y 180, Z 10.5.
      */
-    private var cameraPosX = 0.0
+    var cameraPosX = 0.0
     var cameraPosY = 180.0
     var cameraPosZ = 10.5
     var vehicleScale = 0.065
 
-    private val settings = SettingsStore()
-    private var vehicleScaleDepth = 0.065
+    val settings = SettingsStore()
+    var defaultScale = 0.065
 
     // Touch state kept here by VehicleModelView: zoom threshold crossings (0 none, 1 grew past
     // 0.1, 2 shrank to 0.1), the drag anchor and baseline, and the pinch factors it compares.
@@ -60,6 +60,11 @@ class VehicleRenderer(
     var pendingVelocityZ = 0.0
     var scaleAtTouchStart = 0.0
     var lastRequestedScale = 1.0
+
+    // Kept for the vehicle colour screen, which saves them when its view goes and restores them
+    // with the model.
+    var colorChanged = false
+    var isCameraFollowing = false
 
     override fun onRenderFrame(gl: GL10) {
         super.onRenderFrame(gl)
@@ -267,4 +272,25 @@ class VehicleRenderer(
     override fun onOffsetsChanged(xOffset: Float, yOffset: Float, xOffsetStep: Float, yOffsetStep: Float, xPixelOffset: Int, yPixelOffset: Int) {}
 
     override fun onTouchEvent(event: MotionEvent) {}
+
+    /**
+     * Repaints the body, antenna and roof of the loaded model in [color] (the same parts and
+     * pictures initScene gives them); the new pictures reach the GPU on the next frame.
+     */
+    fun changeColor(color: ThemeColor) {
+        if (!isModelLoaded) return
+        val pictures = when (color) {
+            ThemeColor.WHITE -> intArrayOf(R.drawable.body_white, R.drawable.antenna_white, R.drawable.roof_white)
+            ThemeColor.GRAY -> intArrayOf(R.drawable.body_gray, R.drawable.antenna_gray, R.drawable.roof_gray)
+            ThemeColor.BLACK -> intArrayOf(R.drawable.body_black, R.drawable.antenna_black, R.drawable.roof_black)
+            ThemeColor.RED -> intArrayOf(R.drawable.body_red, R.drawable.antenna_red, R.drawable.roof_red)
+            ThemeColor.BLUE -> intArrayOf(R.drawable.body_blue, R.drawable.antenna_blue, R.drawable.roof_blue)
+        }
+        intArrayOf(10, 0, 2).forEachIndexed { i, part ->
+            val texture = model.getChildAt(part).getChildAt(0).material.textureList[0] as Texture
+            texture.resourceId = pictures[i]
+            textureManager.replaceTexture(texture)
+        }
+        colorChanged = true
+    }
 }

@@ -15,7 +15,7 @@ import jp.co.honda.logr2.R
 class VehicleItemListAdapter(vehicleItemList: List<DisplayItemData>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: List<DisplayItemData> = vehicleItemList
+    var items: List<DisplayItemData> = vehicleItemList
 
     override fun getItemCount(): Int {
         return items.size

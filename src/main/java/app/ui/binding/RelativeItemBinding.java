@@ -5,7 +5,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+
 import androidx.annotation.NonNull;
+
+import jp.co.honda.logr2.R;
 
 /**
  * Value holder binding for generated view hierarchy.
@@ -42,4 +46,12 @@ public final class RelativeItemBinding {
   @NonNull
   public final LinearLayout actions;
 
+  /** A row of the vehicle item order list (item_vehicle_item). */
+  @NonNull
+  public static RelativeItemBinding inflate(@NonNull LayoutInflater inflater) {
+    RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.item_vehicle_item, null, false);
+    return new RelativeItemBinding(root, root.findViewById(R.id.image), root.findViewById(R.id.more_button),
+        root.findViewById(R.id.title), root.findViewById(R.id.subtitle), root.findViewById(R.id.image2),
+        root.findViewById(R.id.box));
+  }
 }

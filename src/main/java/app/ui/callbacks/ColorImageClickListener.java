@@ -9,7 +9,6 @@ import app.model.ThemeColor;
 import app.screen.UiElementId;
 import app.ui.binding.VehicleStatusBinding;
 import com.dalbetec.hondalogr_ext.fragment.VehicleColorSettingFragment;
-import e.a.a.a.FormatUtils;
 
 public final class ColorImageClickListener implements View.OnClickListener {
 
@@ -29,23 +28,24 @@ public final class ColorImageClickListener implements View.OnClickListener {
 
         // Nothing happens unless vehicleModel is active. Choosing RED when it is already selected
         // logs the tap but changes nothing else.
-        if (vehicleStatusBinding.vehicleModel.isActive()) {
+        if (vehicleStatusBinding.vehicleModel.isRendererReady()) {
             Analytics analytics = Analytics.INSTANCE;
             Analytics.INSTANCE.logControlUse(UiElementId.SETTING_MACHINE_COLOR_COLOR_IMAGE);
             ThemeColor newTheme = ThemeColor.RED;
-            if (fragment.getVehicleColorViewModel().selectedColor != newTheme) {
+            if (fragment.getVehicleColorViewModel().getSelectedColor() != newTheme) {
                 fragment.updateHighlight(newTheme);
                 // The colour goes to the settings view model only when connected and the current
                 // region is not NONE. Otherwise control reaches the call below.
-                if (fragment.getMainViewModel().connectionState.connected) {
+                if (fragment.getMainViewModel().getScreen().getEnabled()) {
                     HelpUrls helpUrls = HelpUrls.INSTANCE;
-                    ServerRegion region = HelpUrls.INSTANCE.getCurrentVariation().getArea();
+                    ServerRegion region = HelpUrls.INSTANCE.getVariation().getArea();
                     if (region != ServerRegion.NONE) {
                         fragment.getSettingViewModel().updateVehicleColor(newTheme);
                         return;
                     }
                 }
-                FormatUtils.applyColorSettings(fragment, newTheme, newTheme);
+                fragment.getVehicleColorViewModel().saveSelectedColor(newTheme);
+                fragment.setVehicleColor(newTheme);
             }
         }
     }

@@ -44,7 +44,7 @@ public final class ColorSettingObserver implements androidx.lifecycle.Observer {
         // and blue match wins.
         for (int i2 = 0; i2 < 5; i2++) {
             ThemeColor themeColor2 = values[i2];
-            if (themeColor2.red == rValue && themeColor2.green == gValue && themeColor2.blue == bValue) {
+            if (themeColor2.getRed() == rValue && themeColor2.getGreen() == gValue && themeColor2.getBlue() == bValue) {
                 themeColor = themeColor2;
                 break;
             }
@@ -54,6 +54,6 @@ public final class ColorSettingObserver implements androidx.lifecycle.Observer {
             themeColor = ThemeColor.WHITE;
         }
 
-        vehicleColorSettingFragment.applyVehicleColor(themeColor);
+        vehicleColorSettingFragment.setVehicleColor(themeColor);
     }
 }

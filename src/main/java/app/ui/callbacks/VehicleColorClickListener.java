@@ -11,8 +11,6 @@ import app.ui.binding.VehicleStatusBinding;
 
 import com.dalbetec.hondalogr_ext.fragment.VehicleColorSettingFragment;
 
-import e.a.a.a.FormatUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VehicleColorClickListener implements View.OnClickListener {
@@ -33,19 +31,20 @@ public final class VehicleColorClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(vehicleColorSettingFragment, "this$0");
         // Nothing happens, not even the analytics event, for models where colour is not
         // selectable.
-        if (vehicleStatusBinding.vehicleModel.isColorSelectable()) {
+        if (vehicleStatusBinding.vehicleModel.isRendererReady()) {
             Analytics analytics = Analytics.INSTANCE;
             Analytics.INSTANCE.logControlUse(UiElementId.SETTING_MACHINE_COLOR_COLOR_IMAGE);
             // Clicking while GRAY is already selected only logs the event.
-            if (vehicleColorSettingFragment.getVehicleColorViewModel().selectedColor != ThemeColor.GRAY) {
+            if (vehicleColorSettingFragment.getVehicleColorViewModel().getSelectedColor() != ThemeColor.GRAY) {
                 vehicleColorSettingFragment.updateHighlight(ThemeColor.GRAY);
                 HelpUrls helpUrls = HelpUrls.INSTANCE;
                 // The colour goes to saveVehicleColor only when logged in with a server region
                 // other than NONE. Otherwise it goes through FormatUtils.applyColorSettings.
-                if (!vehicleColorSettingFragment.getMainViewModel().loginState.isLoggedIn || HelpUrls.INSTANCE.getVariation().getArea() == ServerRegion.NONE) {
-                    FormatUtils.applyColorSettings(vehicleColorSettingFragment, ThemeColor.GRAY, ThemeColor.GRAY);
+                if (!vehicleColorSettingFragment.getMainViewModel().getScreen().getEnabled() || HelpUrls.INSTANCE.getVariation().getArea() == ServerRegion.NONE) {
+                    vehicleColorSettingFragment.getVehicleColorViewModel().saveSelectedColor(ThemeColor.GRAY);
+                    vehicleColorSettingFragment.setVehicleColor(ThemeColor.GRAY);
                 } else {
-                    vehicleColorSettingFragment.getSettingViewModel().saveVehicleColor(ThemeColor.GRAY);
+                    vehicleColorSettingFragment.getSettingViewModel().updateVehicleColor(ThemeColor.GRAY);
                 }
             }
         }

@@ -18,7 +18,7 @@ public final class VehicleColorClickListener2 implements View.OnClickListener {
 		if (binding.vehicleModel.isRendererReady()) {
 			app.analytics.Analytics.INSTANCE.logControlUse(app.screen.UiElementId.SETTING_MACHINE_COLOR_COLOR_IMAGE);
 
-			ThemeColor previous = fragment.getVehicleColorViewModel().selectedColor;
+			ThemeColor previous = fragment.getVehicleColorViewModel().getSelectedColor();
 			ThemeColor newColor = ThemeColor.BLACK;
 			// Reselecting the current color (BLACK) is a no-op: no highlight and no save.
 			if (previous != newColor) {
@@ -26,13 +26,14 @@ public final class VehicleColorClickListener2 implements View.OnClickListener {
 
 				// Saves through the settings view model only when connected and a server region is
 				// set. Otherwise BLACK is applied locally for both color arguments.
-				if (fragment.getMainViewModel().satellitePadding.connected
+				if (fragment.getMainViewModel().getScreen().getEnabled()
 						&& app.analytics.HelpUrls.INSTANCE.getVariation().getArea() != ServerRegion.NONE) {
 					// 通信で登録する場合
-					fragment.getSettingViewModel().updateThemeColor(newColor);
+					fragment.getSettingViewModel().updateVehicleColor(newColor);
 				} else {
 					// ローカルのみに反映する場合
-					e.a.a.a.FormatUtils.applyColorSettings(fragment, newColor, newColor);
+					fragment.getVehicleColorViewModel().saveSelectedColor(newColor);
+					fragment.setVehicleColor(newColor);
 				}
 			}
 		}

@@ -11,8 +11,6 @@ import app.model.ThemeColor;
 import app.screen.UiElementId;
 import app.ui.binding.VehicleStatusBinding;
 
-import e.a.a.a.FormatUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,9 +33,9 @@ public final class VehicleColorClickListener3 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(vehicleStatusBinding, "$this_apply");
         Intrinsics.checkNotNullParameter(vehicleColorSettingFragment, "this$0");
         // Models without selectable colors ignore the tap and log nothing.
-        if (vehicleStatusBinding.vehicleModel.isColorSelectable()) {
+        if (vehicleStatusBinding.vehicleModel.isRendererReady()) {
             Analytics.INSTANCE.logControlUse(UiElementId.SETTING_MACHINE_COLOR_COLOR_IMAGE);
-            ThemeColor themeColor = vehicleColorSettingFragment.getVehicleColorViewModel().selectedColor;
+            ThemeColor themeColor = vehicleColorSettingFragment.getVehicleColorViewModel().getSelectedColor();
             ThemeColor themeColor2 = ThemeColor.WHITE;
             // If white is already selected, nothing more happens. The analytics event has already
             // been logged by then.
@@ -46,12 +44,14 @@ public final class VehicleColorClickListener3 implements View.OnClickListener {
                 // The color is applied locally for logged-out users and for logged-in users with
                 // no server region. Only logged-in users with a region send it through the setting
                 // view model.
-                if (!vehicleColorSettingFragment.getMainViewModel().accountState.isLoggedIn) {
-                    FormatUtils.applyColorSettings(vehicleColorSettingFragment, themeColor2, themeColor2);
+                if (!vehicleColorSettingFragment.getMainViewModel().getScreen().getEnabled()) {
+                    vehicleColorSettingFragment.getVehicleColorViewModel().saveSelectedColor(themeColor2);
+                    vehicleColorSettingFragment.setVehicleColor(themeColor2);
                 } else if (HelpUrls.INSTANCE.getVariation().getArea() != ServerRegion.NONE) {
                     vehicleColorSettingFragment.getSettingViewModel().updateVehicleColor(themeColor2);
                 } else {
-                    FormatUtils.applyColorSettings(vehicleColorSettingFragment, themeColor2, themeColor2);
+                    vehicleColorSettingFragment.getVehicleColorViewModel().saveSelectedColor(themeColor2);
+                    vehicleColorSettingFragment.setVehicleColor(themeColor2);
                 }
             }
         }

@@ -11,7 +11,6 @@ import app.ui.binding.VehicleStatusBinding;
 
 import com.dalbetec.hondalogr_ext.fragment.VehicleColorSettingFragment;
 
-import e.a.a.a.FormatUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,19 +37,20 @@ public final class VehicleColorClickListener4 implements View.OnClickListener {
         if ($this_apply.vehicleModel.isRendererReady()) {
             Analytics.INSTANCE.logControlUse(UiElementId.SETTING_MACHINE_COLOR_COLOR_IMAGE);
             // Tapping blue while blue is already selected does nothing.
-            if (this$0.getVehicleColorViewModel().selectedColor != ThemeColor.BLUE) {
+            if (this$0.getVehicleColorViewModel().getSelectedColor() != ThemeColor.BLUE) {
                 ThemeColor blue = ThemeColor.BLUE;
                 this$0.updateHighlight(blue);
                 // With the screen enabled and a mode other than NONE, the colour goes through the
                 // setting view model and the direct apply below is skipped.
-                if (this$0.getMainViewModel().screen.enabled) {
+                if (this$0.getMainViewModel().getScreen().getEnabled()) {
                     if (HelpUrls.INSTANCE.getVariation().getArea() != ServerRegion.NONE) {
-                        this$0.getSettingViewModel().updateColor(blue);
+                        this$0.getSettingViewModel().updateVehicleColor(blue);
                         return;
                     }
                 }
                 // Otherwise blue is applied locally, passed for both colour arguments.
-                FormatUtils.applyColorSettings(this$0, blue, blue);
+                this$0.getVehicleColorViewModel().saveSelectedColor(blue);
+                this$0.setVehicleColor(blue);
             }
         }
     }

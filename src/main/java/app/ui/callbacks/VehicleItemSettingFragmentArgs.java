@@ -6,7 +6,6 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-import e.a.a.a.FormatUtils;
 
 /**
  * Navigation arguments that hold one required string, "item_title".
@@ -21,7 +20,8 @@ public class VehicleItemSettingFragmentArgs implements NavArgs {
      */
     public static VehicleItemSettingFragmentArgs fromBundle(Bundle bundle) {
         VehicleItemSettingFragmentArgs vehicleItemSettingFragmentArgs = new VehicleItemSettingFragmentArgs();
-        if (FormatUtils.bundleContainsKey(VehicleItemSettingFragmentArgs.class, bundle, "item_title")) {
+        bundle.setClassLoader(VehicleItemSettingFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("item_title")) {
             String string = bundle.getString("item_title");
             if (string != null) {
                 vehicleItemSettingFragmentArgs.arguments.put("item_title", string);
@@ -65,7 +65,7 @@ public class VehicleItemSettingFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder newBuilderString = FormatUtils.newBuilderString("VehicleItemSettingFragmentArgs{itemTitle=");
+        StringBuilder newBuilderString = new StringBuilder("VehicleItemSettingFragmentArgs{itemTitle=");
         newBuilderString.append(getItemTitle());
         newBuilderString.append("}");
         return newBuilderString.toString();

@@ -21,7 +21,7 @@ implements Observer {
     @Override
     public final void onChanged(Object object) {
         Function1 function1 = this.function;
-        int n2 = VehicleItemSettingFragment.initialIndex;
+        int n2 = VehicleItemSettingFragment.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(object);
     }

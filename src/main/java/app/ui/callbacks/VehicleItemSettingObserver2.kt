@@ -13,8 +13,8 @@ class VehicleItemSettingObserver2(private val fragment: VehicleItemSettingFragme
             ProcessState.SUCCESS -> {
                 // onComplete runs only on SUCCESS while the vehicle item list is current. A null
                 // callback is skipped.
-                if (fragment.settingViewModel.currentItem == SettingItem.VEHICLE_ITEM_LIST) {
-                    fragment.itemViewModel.onComplete?.invoke()
+                if (fragment.settingViewModel.requestType == SettingItem.VEHICLE_ITEM_LIST) {
+                    fragment.vehicleItemViewModel.onItemsChanged?.invoke()
                 }
             }
 

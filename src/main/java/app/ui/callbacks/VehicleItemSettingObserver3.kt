@@ -16,30 +16,30 @@ class VehicleItemSettingObserver3(private val fragment: VehicleItemSettingFragme
         val data = settingData
         // Later emissions are ignored while items exist; a load that yields nothing is retried on
         // the next one.
-        if (fragment.viewModel.displayItems.isEmpty()) {
+        if (fragment.vehicleItemViewModel.displayItems.isEmpty()) {
             // 設定項目の取得
-            fragment.viewModel.displayItems = when (fragment.args.type) {
+            fragment.vehicleItemViewModel.displayItems = when (fragment.args.itemTitle) {
                 "Meter" -> data.vehicleDataSetting.displayMeter.toMutableList()
                 "DA" -> data.vehicleDataSetting.displayLogR.toMutableList()
                 else -> ArrayList()
             }
 
             // Keep only items whose display order is below 13
-            val itemListSort = fragment.viewModel.displayItems.filter {
+            val itemListSort = fragment.vehicleItemViewModel.displayItems.filter {
                 // Items with display order 13 or higher are dropped before sorting.
                 it.item.displayOrder < 13
-            }.sortedWith(DisplayItemOrderComparator()).toMutableList()
-            fragment.viewModel.displayItems = itemListSort
+            }.sortedWith(DisplayItemOrderComparator<Any>()).toMutableList()
+            fragment.vehicleItemViewModel.displayItems = itemListSort
 
-            Timber.d("itemListSort${fragment.viewModel.displayItems}")
+            Timber.d("itemListSort${fragment.vehicleItemViewModel.displayItems}")
 
             // レコードをセット
             val adapter = fragment.binding.list.adapter as VehicleItemListAdapter
 
-            adapter.items = fragment.viewModel.displayItems
+            adapter.items = fragment.vehicleItemViewModel.displayItems
             adapter.notifyDataSetChanged()
             // Completion is logged only when the list was loaded here.
-            when (fragment.args.type) {
+            when (fragment.args.itemTitle) {
                 "Meter" -> Analytics.logScreenComplete(ScreenId.SETTING_MACHINE_METER)
                 "DA" -> Analytics.logScreenComplete(ScreenId.SETTING_MACHINE_DA)
             }

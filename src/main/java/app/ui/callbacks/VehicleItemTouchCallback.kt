@@ -39,13 +39,13 @@ class VehicleItemTouchCallback(
         val toPosition = target.adapterPosition
         // The backing list is reordered before notifyItemMoved, so it matches the adapter. For
         // example, moving 3 to 1 shifts old 1 and 2 down.
-        val movedItem = fragment.getVehicleViewModel().items.removeAt(fromPosition)
-        fragment.getVehicleViewModel().items.add(toPosition, movedItem)
+        val movedItem = fragment.vehicleItemViewModel.displayItems.removeAt(fromPosition)
+        fragment.vehicleItemViewModel.displayItems.add(toPosition, movedItem)
         fragment.binding.list.adapter?.notifyItemMoved(fromPosition, toPosition)
         // A smaller target position means the row moved up. Only the "Meter" and "DA" settings are
         // logged.
         if (fromPosition > toPosition) {
-            when (fragment.currentSetting.label()) {
+            when (fragment.args.itemTitle) {
                 "Meter" -> {
                     Analytics.logControlUse(UiElementId.SETTING_MACHINE_METER_UP)
                 }
@@ -53,7 +53,7 @@ class VehicleItemTouchCallback(
                 else -> {}
             }
         } else {
-            when (fragment.currentSetting.label()) {
+            when (fragment.args.itemTitle) {
                 "Meter" -> {
                     Analytics.logControlUse(UiElementId.SETTING_MACHINE_METER_DOWN)
                 }

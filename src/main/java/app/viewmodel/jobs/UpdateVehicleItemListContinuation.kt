@@ -16,7 +16,7 @@ class UpdateVehicleItemListContinuation(
 
         // The when has only an else branch, so it just binds data; it throws if settings were
         // never loaded.
-        when (val data = viewModel.settingLiveData.value!!) {
+        when (val data = viewModel.settingData.value!!) {
             else -> {
                 data.vehicleDataSetting.apply {
                     // "DA" replaces displayLogR and "Meter" replaces displayMeter; any other
@@ -34,7 +34,7 @@ class UpdateVehicleItemListContinuation(
                     }
                 }
 
-                viewModel.settingLiveData.value = data
+                viewModel.settingData.value = data
 
                 val repository = viewModel.repository
                 val requestType = viewModel.requestType!!

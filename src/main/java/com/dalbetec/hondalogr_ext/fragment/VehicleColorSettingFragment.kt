@@ -19,7 +19,12 @@ import app.model.ServerRegion
 import app.model.ThemeColor
 import app.screen.ScreenId
 import app.ui.callbacks.ActivityHostedFragment
+import app.ui.callbacks.ColorImageClickListener
 import app.ui.callbacks.ColorSettingObserver
+import app.ui.callbacks.VehicleColorClickListener
+import app.ui.callbacks.VehicleColorClickListener2
+import app.ui.callbacks.VehicleColorClickListener3
+import app.ui.callbacks.VehicleColorClickListener4
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.viewmodel.MainViewModel
 import com.dalbetec.hondalogr_ext.viewmodel.SettingViewModel
@@ -57,39 +62,39 @@ class VehicleColorSettingFragment : ActivityHostedFragment() {
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             mainActivity.showNavigationTitle(
                 getString(R.string.settingMachineColor_001_001),
-                showBackButton = true,
-                onClickBack = {
+                backButton = true,
+                navigateBack = {
                     (requireParentFragment().requireParentFragment() as SettingFragment).navigateToSettingMenu()
                 }
             )
         } else {
             mainActivity.showNavigationTitle(
                 getString(R.string.settingMachineColor_001_001),
-                showBackButton = false,
-                onClickBack = null
+                backButton = false,
+                navigateBack = null
             )
         }
         mainActivity.showTabBar()
         mainActivity.highlightSettingTab()
         // This back-button slot opens the settings manual, logging the help screen start before
         // navigating.
-        mainActivity.showBackButton(showBackButton = true, onBack = {
+        mainActivity.showBackButton(onclick = true, action = {
             Analytics.logScreenStart(ScreenId.SETTING_MANUAL)
-            val directions = CoroutineUtils.actionGlobalManual(HelpUrls.manualUrlForSetting)
+            val directions = CoroutineUtils.actionGlobalManual(HelpUrls.getSection5Url())
             findNavController().navigate(directions)
         })
 
 
         binding = VehicleStatusBinding.inflate(layoutInflater)
-        binding.ivVehicleColorWhite.setOnClickListener(this::onVehicleClick)
-        binding.ivVehicleColorGray.setOnClickListener(this::onVehicleClick)
-        binding.ivVehicleColorBlack.setOnClickListener(this::onVehicleClick)
-        binding.ivVehicleColorRed.setOnClickListener(this::onVehicleClick)
-        binding.ivVehicleColorBlue.setOnClickListener(this::onVehicleClick)
+        binding.ivVehicleColorWhite.setOnClickListener(VehicleColorClickListener3(binding, this))
+        binding.ivVehicleColorGray.setOnClickListener(VehicleColorClickListener(binding, this))
+        binding.ivVehicleColorBlack.setOnClickListener(VehicleColorClickListener2(binding, this))
+        binding.ivVehicleColorRed.setOnClickListener(ColorImageClickListener(binding, this))
+        binding.ivVehicleColorBlue.setOnClickListener(VehicleColorClickListener4(binding, this))
 
         // With popups enabled and a server region set, the colour arrives through the shared
         // settings LiveData; otherwise it is read from the stored preference.
-        if (mainViewModel.isPopupEnabled() && HelpUrls.getVariation().area != ServerRegion.NONE) {
+        if (mainViewModel.screen.enabled && HelpUrls.getVariation().area != ServerRegion.NONE) {
             settingViewModel.settingData.observe(
                 viewLifecycleOwner,
                 ColorSettingObserver(this)
@@ -138,10 +143,10 @@ class VehicleColorSettingFragment : ActivityHostedFragment() {
         val renderer = binding.vehicleModel.renderer
         vehicleColorViewModel.defaultScale = renderer?.defaultScale
         if (renderer != null) {
-            vehicleColorViewModel.rotationX = renderer.rotationX
-            vehicleColorViewModel.rotationY = renderer.rotationY
-            vehicleColorViewModel.rotationZ = renderer.rotationZ
-            vehicleColorViewModel.scale = renderer.scale
+            vehicleColorViewModel.rotationX = renderer.cameraPosX
+            vehicleColorViewModel.rotationY = renderer.cameraPosY
+            vehicleColorViewModel.rotationZ = renderer.cameraPosZ
+            vehicleColorViewModel.scale = renderer.vehicleScale
         }
         vehicleColorViewModel.colorChanged = renderer?.colorChanged == true
     }
@@ -224,11 +229,11 @@ class VehicleColorSettingFragment : ActivityHostedFragment() {
                 val renderer2 = binding.vehicleModel.renderer
                 if (renderer2 != null) {
                     renderer2.isCameraFollowing = true
-                    renderer2.cameraPosX = renderer2.settings.getValue(PreferenceKey.VEHICLE_CAMERA_POS_X)
-                    renderer2.cameraPosY = renderer2.settings.getValue(PreferenceKey.VEHICLE_CAMERA_POS_Y)
-                    renderer2.cameraPosZ = renderer2.settings.getValue(PreferenceKey.VEHICLE_CAMERA_POS_Z)
+                    renderer2.cameraPosX = renderer2.settings.getFloat(PreferenceKey.VEHICLE_CAMERA_POS_X).toDouble()
+                    renderer2.cameraPosY = renderer2.settings.getFloat(PreferenceKey.VEHICLE_CAMERA_POS_Y).toDouble()
+                    renderer2.cameraPosZ = renderer2.settings.getFloat(PreferenceKey.VEHICLE_CAMERA_POS_Z).toDouble()
                 }
-                binding.vehicleModel.setScale(binding.vehicleModel.settings.getValue(PreferenceKey.VEHICLE_SCALE), externalTouch = true)
+                binding.vehicleModel.setScale(binding.vehicleModel.settings.getFloat(PreferenceKey.VEHICLE_SCALE).toDouble(), noAnimation = true)
                 val cameraX = vehicleColorViewModel.cameraX
                 val cameraY = vehicleColorViewModel.cameraY
                 if (!binding.vehicleModel.touchStarted) {
@@ -243,10 +248,10 @@ class VehicleColorSettingFragment : ActivityHostedFragment() {
                     renderer2.defaultScale = defaultScale
                 }
                 if (renderer2 != null) {
-                    renderer2.rotationX = vehicleColorViewModel.rotationX
-                    renderer2.rotationY = vehicleColorViewModel.rotationY
-                    renderer2.rotationZ = vehicleColorViewModel.rotationZ
-                    renderer2.scale = vehicleColorViewModel.scale
+                    renderer2.cameraPosX = vehicleColorViewModel.rotationX
+                    renderer2.cameraPosY = vehicleColorViewModel.rotationY
+                    renderer2.cameraPosZ = vehicleColorViewModel.rotationZ
+                    renderer2.vehicleScale = vehicleColorViewModel.scale
                     renderer2.colorChanged = vehicleColorViewModel.colorChanged
                 }
                 vehicleColorViewModel.cameraEnabled = false

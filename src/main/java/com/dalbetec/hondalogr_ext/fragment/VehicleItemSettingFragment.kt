@@ -34,17 +34,17 @@ import jp.co.honda.logr2.R
 // 用途：パラメータの表示順の制御を行う
 // ========================================================================
 class VehicleItemSettingFragment: Fragment() {
-    private lateinit var binding: ListScreenBinding
+    lateinit var binding: ListScreenBinding
     lateinit var itemTouchHelper: ItemTouchHelper
-    private val vehicleItemViewModel: VehicleItemSettingViewModel by viewModels()
+    val vehicleItemViewModel: VehicleItemSettingViewModel by viewModels()
     /**
      * Scoped to the grandparent fragment, so this screen shares the setting data and request
      * status with the screens around it.
      */
-    private val settingViewModel: SettingViewModel by viewModels(ownerProducer = {requireParentFragment().requireParentFragment()})
+    val settingViewModel: SettingViewModel by viewModels(ownerProducer = {requireParentFragment().requireParentFragment()})
 
     // NavArgsで渡されたタイトル
-    private val args: VehicleItemSettingFragmentArgs by navArgs()
+    val args: VehicleItemSettingFragmentArgs by navArgs()
 
     // ==========================================================
     // 関数名：onCreateView
@@ -105,7 +105,7 @@ class VehicleItemSettingFragment: Fragment() {
         mainActivity.highlightSettingTab()
 
         // バーチャルタブの切り替え時の処理を指定する
-        mainActivity.onVirtualR = {
+        mainActivity.pendingActionR = {
             if(reorderItems()) {
                 vehicleItemViewModel.onItemsChanged = {
                     mainActivity.navigateToAutoScore()
@@ -115,7 +115,7 @@ class VehicleItemSettingFragment: Fragment() {
             }
         }
         // Each tab callback captures this fragment and is cleared in onDestroyView.
-        mainActivity.onVirtualS= {
+        mainActivity.pendingActionS= {
             if(reorderItems()) {
                 vehicleItemViewModel.onItemsChanged = {
                     mainActivity.navigateToDataLog()
@@ -124,7 +124,7 @@ class VehicleItemSettingFragment: Fragment() {
                 mainActivity.navigateToDataLog()
             }
         }
-        mainActivity.onVirtualT = {
+        mainActivity.pendingActionT = {
             if(reorderItems()) {
                 vehicleItemViewModel.onItemsChanged = {
                     mainActivity.navigateToMovieList()
@@ -133,7 +133,7 @@ class VehicleItemSettingFragment: Fragment() {
                 mainActivity.navigateToMovieList()
             }
         }
-        mainActivity.onVirtualU = {
+        mainActivity.pendingActionU = {
             if(reorderItems()) {
                 vehicleItemViewModel.onItemsChanged = {
                     mainActivity.navigateToSettings()
@@ -222,15 +222,15 @@ class VehicleItemSettingFragment: Fragment() {
         // バーチャルタブの切り替え時の処理を解除する
         val mainActivity = activity as MainActivity
         // Cleared so that the activity no longer calls into this fragment after its view is gone.
-        mainActivity.onVirtualR = null
-        mainActivity.onVirtualS = null
-        mainActivity.onVirtualT = null
-        mainActivity.onVirtualU = null
+        mainActivity.pendingActionR = null
+        mainActivity.pendingActionS = null
+        mainActivity.pendingActionT = null
+        mainActivity.pendingActionU = null
 
         super.onDestroyView()
     }
 
-    private companion object {
+    companion object {
         const val DEFAULT_FLAGS = 0
 
         // ==========================================================

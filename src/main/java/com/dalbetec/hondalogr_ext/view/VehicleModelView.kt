@@ -23,24 +23,24 @@ class VehicleModelView @JvmOverloads constructor(
     attrs: AttributeSet
 ) : ConstraintLayout(context, attrs) {
 
-    private val settings = SettingsStore()
+    val settings = SettingsStore()
 
     private var scaleDetector: ScaleGestureDetector
     private val scaleListener: ScaleListener = ScaleListener()
 
     private var touchX: Float = 0f
     private var touchY: Float = 0f
-    private var lastX: Float = 0f
-    private var lastY: Float = 0f
+    var lastX: Float = 0f
+    var lastY: Float = 0f
     private var offsetX: Float = 0f
     private var offsetY: Float = 0f
     // Quadrant of the new touch relative to the last released position (0 = none)
     private var touchMode: Int = DEFAULT_STATE
     private var colorEventSent = false
     private var multiTouch = false
-    private var touchStarted = false
+    var touchStarted = false
 
-    private var renderer: VehicleRenderer? = null
+    var renderer: VehicleRenderer? = null
     private var surfaceView: SurfaceView? = null
 
     init {
@@ -323,6 +323,11 @@ class VehicleModelView @JvmOverloads constructor(
                 settings.putFloat(PreferenceKey.VEHICLE_SCALE, vehicleScale.toFloat())
             }
         }
+    }
+
+    /** Repaints the loaded model in [color]; the camera, pose and scale stay as they are. */
+    fun setRendererColor(color: ThemeColor) {
+        renderer?.changeColor(color)
     }
 
     private inner class ScaleListener : ScaleGestureDetector.SimpleOnScaleGestureListener() {

@@ -14,6 +14,8 @@ import app.model.SettingItem
 import app.model.ThemeColor
 import app.viewmodel.jobs.SettingDataLoader
 import app.viewmodel.jobs.UpdateUserInfoContinuation
+import app.viewmodel.jobs.UpdateVehicleItemListContinuation
+import com.dalbetec.hondalogr_ext.data.api.setting.DisplayItemData
 import com.dalbetec.hondalogr_ext.data.api.setting.MyLocationData
 import com.dalbetec.hondalogr_ext.data.api.setting.RegisterMyLocationData
 import com.dalbetec.hondalogr_ext.data.api.setting.SettingData
@@ -236,6 +238,14 @@ class SettingViewModel(
             val result = repository.updateSettingData(data, requestType!!)
             requestStatus.value = result
             requestStatus.value = ProcessState.NONE
+        }
+    }
+
+    // 車種別項目の表示順変更（"Meter" または "DA"）
+    fun updateVehicleItemList(displayItems: List<DisplayItemData>, category: String) {
+        if (activeJob?.isActive == true) return
+        activeJob = viewModelScope.launch {
+            UpdateVehicleItemListContinuation(this@SettingViewModel, category, displayItems).execute()
         }
     }
 }

@@ -31,37 +31,39 @@ class VehicleColorSettingViewModel() : ViewModel(), LifecycleObserver {
         // Every construction overwrites the stored camera position and scale with their defaults,
         // replacing any saved values. Each as Float cast throws ClassCastException if that default
         // is not a Float.
-        settingsStore.preferences.putFloat(
+        settingsStore.store.putFloat(
                 PreferenceKey.VEHICLE_CAMERA_POS_X,
                 PreferenceKey.VEHICLE_CAMERA_POS_X.defaultValue as Float
         )
-        settingsStore.preferences.putFloat(
+        settingsStore.store.putFloat(
                 PreferenceKey.VEHICLE_CAMERA_POS_Y,
                 PreferenceKey.VEHICLE_CAMERA_POS_Y.defaultValue as Float
         )
-        settingsStore.preferences.putFloat(
+        settingsStore.store.putFloat(
                 PreferenceKey.VEHICLE_CAMERA_POS_Z,
                 PreferenceKey.VEHICLE_CAMERA_POS_Z.defaultValue as Float
         )
-        settingsStore.preferences.putFloat(
+        settingsStore.store.putFloat(
                 PreferenceKey.VEHICLE_SCALE,
                 PreferenceKey.VEHICLE_SCALE.defaultValue as Float
         )
     }
 
     fun saveSelectedColor(colorType: ThemeColor) {
-        // Stored as a number, WHITE 0 through BLUE 4. The when is an exhaustive expression, so a
+        // Stored as ThemeColor.code, WHITE 0 through BLUE 4. The when is an exhaustive expression, so a
         // new ThemeColor will not compile until it is mapped.
         settingsStore.setVehicleColor(
                 when (colorType) {
                     ThemeColor.WHITE -> 0
-                    ThemeColor.BLACK -> 1
-                    ThemeColor.GRAY -> 2
+                    ThemeColor.GRAY -> 1
+                    ThemeColor.BLACK -> 2
                     ThemeColor.RED -> 3
                     ThemeColor.BLUE -> 4
                 }
         )
     }
+
+    fun getIntValue(key: PreferenceKey): Int = settingsStore.store.getInt(key)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onViewStop() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.dalbetec.hondalogr_ext.data.api.setting.DisplayItemData
 
 class VehicleItemSettingViewModel() : ViewModel(), LifecycleObserver {
-    var displayItems: List<DisplayItemData> = ArrayList()
+    var displayItems: MutableList<DisplayItemData> = ArrayList()
 
     /**
      * Optional callback, null by default, so it must be invoked null-safely.
