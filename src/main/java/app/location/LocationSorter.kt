@@ -180,8 +180,8 @@ internal class LocationSorter(myLocationList: List<MyLocationListData>) {
                     }
                 } else {
                     compareResultFlag = when {
-                        (compare1.priority > compare2.priority) -> 2
-                        (compare1.priority < compare2.priority) -> 1
+                        (compare1.index > compare2.index) -> 2
+                        (compare1.index < compare2.index) -> 1
                         else -> 0
                     }
                 }

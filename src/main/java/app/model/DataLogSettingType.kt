@@ -4,7 +4,14 @@ package app.model
  * The preset lap courses, each offered in one region. Written from its callers: the courses
  * themselves are not in the checkout, so no entries stand here yet.
  */
-enum class DataLogSettingType(val region: RegionLabel) {
+enum class DataLogSettingType(
+    val region: RegionLabel,
+    /** The start line's two ends and the finish line's two ends (the same as the start line's on a circuit). */
+    @JvmField val startLatitude1: Double, @JvmField val startLongitude1: Double,
+    @JvmField val startLatitude2: Double, @JvmField val startLongitude2: Double,
+    @JvmField val endLatitude1: Double, @JvmField val endLongitude1: Double,
+    @JvmField val endLatitude2: Double, @JvmField val endLongitude2: Double
+) {
     ;
 
     /** The course's location id, as the logs name it. */

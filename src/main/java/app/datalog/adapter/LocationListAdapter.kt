@@ -19,7 +19,7 @@ class LocationListAdapter(
     var myLocationList: List<MyLocationListData>?,
     val locationType: String,
     var context: Context,
-    val onItemTapped: (String?) -> Unit
+    @JvmField val onItemTapped: (String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * The list that matches locationType must be non-null, or counting throws.
@@ -38,7 +38,7 @@ class LocationListAdapter(
         // name.
         if(locationType == "PresetLocation") {
             val location = presetList?.get(position)
-            viewHolder.binding.label.text = context.getString(location!!.labelRes)
+            viewHolder.binding.label.text = context.getString(location!!.nameResId)
             viewHolder.itemView.setOnClickListener(NoteClickListener(location, this))
         }else if(locationType == "MyLocation") {
             val location = myLocationList?.get(position)

@@ -21,7 +21,7 @@ public final class NoteClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(locationListAdapter, "this$0");
         // A null setting or a null memo makes the tap do nothing.
         if (dataLogSettingType != null) {
-            String str = dataLogSettingType.memo;
+            String str = dataLogSettingType.getLocationId();
             if (str != null) {
                 locationListAdapter.onItemTapped.invoke(str);
             }

@@ -11,19 +11,19 @@ import com.mapbox.maps.MapView;
 public final class ButtonBarBinding {
     public final ImageView icon;
     public final Button leftButton;
-    public final MapView mapView;
+    public final MapView mvLocationMap;
     public final Button rightButton;
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     /**
      * leftButton and rightButton are adjacent Button parameters; passing them swapped compiles but
      * reverses the two buttons.
      */
     public ButtonBarBinding(ConstraintLayout rootView, Button leftButton, Button rightButton, LinearLayout linearLayout, ImageView icon, MapView mapView) {
-        this.rootView = rootView;
+        this.root = rootView;
         this.leftButton = leftButton;
         this.rightButton = rightButton;
         this.icon = icon;
-        this.mapView = mapView;
+        this.mvLocationMap = mapView;
     }
 }

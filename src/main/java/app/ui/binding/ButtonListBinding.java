@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import jp.co.honda.logr2.R;
 
 /**
  * Value holder binding for generated view hierarchy.
@@ -56,4 +59,13 @@ public final class ButtonListBinding {
   @NonNull
   public final Button closeButton;
 
+  /** Inflates fragment_location_management and binds its views. */
+  @NonNull
+  public static ButtonListBinding inflate(@NonNull LayoutInflater inflater) {
+    View view = inflater.inflate(R.layout.fragment_location_management, null, false);
+    return new ButtonListBinding((ConstraintLayout) view, view.findViewById(R.id.location_area_button),
+        view.findViewById(R.id.location_my_location_tab), view.findViewById(R.id.location_preset_tab),
+        view.findViewById(R.id.location_divider), view.findViewById(R.id.location_list),
+        view.findViewById(R.id.location_unregistered_text), view.findViewById(R.id.location_close_button));
+  }
 }

@@ -1,13 +1,16 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
+import jp.co.honda.logr2.R;
+
 public final class CheckItemBinding {
-    public final ImageView iconView;
+    public final ImageView iconCheckMark;
 
     public final RelativeLayout root;
 
@@ -18,7 +21,12 @@ public final class CheckItemBinding {
      */
     public CheckItemBinding(@NonNull RelativeLayout root, @NonNull ImageView icon, @NonNull CheckedTextView value1) {
         this.root = root;
-        this.iconView = icon;
+        this.iconCheckMark = icon;
         this.checkedItem = value1;
+    }
+
+    /** Binds item_area_list. */
+    public static CheckItemBinding bind(@NonNull View view) {
+        return new CheckItemBinding((RelativeLayout) view, view.findViewById(R.id.icon_check_mark), view.findViewById(R.id.checked_item));
     }
 }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import jp.co.honda.logr2.R;
+
 /**
  * Value holder binding for generated view hierarchy.
  */
@@ -26,4 +28,11 @@ public final class RecyclerListBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+
+  /** Binds fragment_area_setting. */
+  @NonNull
+  public static RecyclerListBinding bind(@NonNull View view) {
+    RecyclerView list = view.findViewById(R.id.area_list);
+    return new RecyclerListBinding((ConstraintLayout) view, list, list);
+  }
 }

@@ -12,8 +12,8 @@ class LapLineClickListener(private val fragment: LapLineFragment) : View.OnClick
 
     override fun onClick(it: View) {
         // The location is applied before branching, so both navigation paths see it.
-        fragment.settingViewModel().useLocation(fragment.args.locationId)
-        if (fragment.settingViewModel().savingFlag) {
+        fragment.settingViewModel.useLocation(fragment.args.locationId)
+        if (fragment.settingViewModel.savingFlag) {
             // 設定タブからデータログに遷移
             val parent = fragment.requireParentFragment().requireParentFragment()
             (parent as SettingFragment).navigateToDataLog()

@@ -27,7 +27,6 @@ import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotationOptions;
 import com.dalbetec.hondalogr_ext.data.api.setting.MyLocationData;
 import com.dalbetec.hondalogr_ext.fragment.LapLineFragment;
 
-import e.a.a.a.FormatUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import jp.co.honda.logr2.R;
@@ -73,7 +72,7 @@ public final class LapLineStyleLoadedListener implements Style.OnStyleLoaded {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        buttonBarBinding.icon.setImageResource(this$0.getMapSettings().mapIconRes);
+        buttonBarBinding.icon.setImageResource(this$0.getLapLineViewModel().getSwitchIconRes());
         ButtonBarBinding buttonBarBinding2 = this$0.binding;
         if (buttonBarBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -82,14 +81,14 @@ public final class LapLineStyleLoadedListener implements Style.OnStyleLoaded {
         buttonBarBinding2.icon.setOnClickListener(new MapStyleToggleListener(this$0, mapboxMap2));
         // Points come from saved locations when the flag is "MyLocation", otherwise from the
         // presets.
-        if (Intrinsics.areEqual(this$0.getLapLineViewModel().getLocationFlag(), "MyLocation")) {
-            MyLocationData myLocationData = this$0.getLocationViewModel().myLocationData.getValue();
+        if (Intrinsics.areEqual(this$0.getArgs().getLocationFlag(), "MyLocation")) {
+            MyLocationData myLocationData = this$0.getSettingViewModel().getMyLocationLiveData().getValue();
             if (myLocationData != null) {
                 int size = myLocationData.getMyLocationList().size();
                 // Each matching location appends four points in order start1, start2, end1, end2;
                 // indexes 0 and 1 form the first line, 2 and 3 the second.
                 for (int i2 = 0; i2 < size; i2++) {
-                    if (Intrinsics.areEqual(this$0.getLapLineViewModel().getLocationId(), myLocationData.getMyLocationList().get(i2).getLocationInfo().getLocationId())) {
+                    if (Intrinsics.areEqual(this$0.getArgs().getLocationId(), myLocationData.getMyLocationList().get(i2).getLocationInfo().getLocationId())) {
                         // Saved coordinates are strings; a non-numeric value makes parseDouble
                         // throw NumberFormatException.
                         this$0.pointList.add(new LatLng(Double.parseDouble(myLocationData.getMyLocationList().get(i2).getLocationInfo().getStartLatitude1()), Double.parseDouble(myLocationData.getMyLocationList().get(i2).getLocationInfo().getStartLongitude1())));
@@ -106,7 +105,7 @@ public final class LapLineStyleLoadedListener implements Style.OnStyleLoaded {
         } else {
             // Same four-point order as above, built from the numeric preset fields.
             for (DataLogSettingType next : (Iterable<DataLogSettingType>) presetLocationList2) {
-                if (this$0.getLapLineViewModel().getPresetId() == next.presetId) {
+                if (this$0.getArgs().getPresetLocationName() == next.getNameResId()) {
                     presetLocationLatLngList2.add(new LatLng(next.startLatitude1, next.startLongitude1));
                     presetLocationLatLngList2.add(new LatLng(next.startLatitude2, next.startLongitude2));
                     presetLocationLatLngList2.add(new LatLng(next.endLatitude1, next.endLongitude1));
@@ -133,10 +132,10 @@ public final class LapLineStyleLoadedListener implements Style.OnStyleLoaded {
         PointAnnotationManager markerManager = PointAnnotationManagerKt.createPointAnnotationManager(annotations, null);
         PointAnnotationOptions[] pointAnnotationOptionsArr = new PointAnnotationOptions[2];
         PointAnnotationOptions pointAnnotationOptions = new PointAnnotationOptions();
-        FormatUtils.pushLocationAndBitmap(latLng, pointAnnotationOptions, bitmap);
+        pointAnnotationOptions.withPoint(CoroutineUtils.toPoint(latLng)).withIconImage(bitmap);
         pointAnnotationOptionsArr[0] = pointAnnotationOptions;
         PointAnnotationOptions pointAnnotationOptions2 = new PointAnnotationOptions();
-        FormatUtils.pushLocationAndBitmap(latLng2, pointAnnotationOptions2, bitmap);
+        pointAnnotationOptions2.withPoint(CoroutineUtils.toPoint(latLng2)).withIconImage(bitmap);
         pointAnnotationOptionsArr[1] = pointAnnotationOptions2;
         markerManager.create(CollectionsKt.listOf(pointAnnotationOptionsArr));
         PolylineAnnotationManager lineManager = PolylineAnnotationManagerKt.createPolylineAnnotationManager(annotations, null);
@@ -152,28 +151,28 @@ public final class LapLineStyleLoadedListener implements Style.OnStyleLoaded {
                 new EdgeInsets(5.0d, 10.0d, 5.0d, 10.0d), null, null));
         // A fitted zoom of 14.5 or more is set back to 14.5, e.g. 16.8 becomes 14.5.
         if (mapboxMap2.getCameraState().getZoom() >= 14.5d) {
-            FormatUtils.setCameraZoom(14.5d, new CameraOptions.Builder(), "Builder().apply(block).build()", mapboxMap2);
+            mapboxMap2.setCamera(new CameraOptions.Builder().zoom(14.5d).build());
         }
         // Applied after the fit and the cap, so an enabled user zoom level wins over both.
-        if (this$0.getMapSettings().zoomEnabled) {
+        if (this$0.getLapLineViewModel().isFollowingVehicle()) {
             CameraOptions.Builder builder = new CameraOptions.Builder();
-            FormatUtils.setCameraZoom(this$0.getMapSettings().zoomLevel, builder, "Builder().apply(block).build()", mapboxMap2);
+            mapboxMap2.setCamera(builder.zoom(this$0.getLapLineViewModel().getZoomLevel()).build());
         }
         // A second line exists only when its points differ from the first line
-        if (Intrinsics.areEqual(this$0.getLapLineViewModel().getLocationFlag(), "MyLocation")) {
+        if (Intrinsics.areEqual(this$0.getArgs().getLocationFlag(), "MyLocation")) {
             // Reading index 2, and 3 when they differ, requires the full four points of a match.
             if (!Intrinsics.areEqual(this$0.pointList.get(0), this$0.pointList.get(2))) {
                 this$0.secondStart = (LatLng) this$0.pointList.get(2);
                 LatLng secondEnd = this$0.secondEnd = (LatLng) this$0.pointList.get(3);
-                this$0.showSecondLapLine(this$0.secondStart, secondEnd);
+                this$0.drawLapLine(this$0.secondStart, secondEnd);
                 // Refits the camera to all four points, replacing the two-point fit above.
-                this$0.fitCameraToLapLines(mapboxMap2, this$0.startPoint, this$0.endPoint, this$0.secondStart, this$0.secondEnd);
+                this$0.updateCamera(mapboxMap2, this$0.startPoint, this$0.endPoint, this$0.secondStart, this$0.secondEnd);
             }
         } else if (!Intrinsics.areEqual(presetLocationLatLngList2.get(0), presetLocationLatLngList2.get(2))) {
             this$0.secondStart = (LatLng) presetLocationLatLngList2.get(2);
             LatLng secondEnd = this$0.secondEnd = (LatLng) presetLocationLatLngList2.get(3);
-            this$0.showSecondLapLine(this$0.secondStart, secondEnd);
-            this$0.fitCameraToLapLines(mapboxMap2, this$0.startPoint, this$0.endPoint, this$0.secondStart, this$0.secondEnd);
+            this$0.drawLapLine(this$0.secondStart, secondEnd);
+            this$0.updateCamera(mapboxMap2, this$0.startPoint, this$0.endPoint, this$0.secondStart, this$0.secondEnd);
         }
         // Reached only if everything above completes; an exception earlier skips this log.
         Analytics.INSTANCE.logScreenComplete(ScreenId.SETTING_LAP_LINE);

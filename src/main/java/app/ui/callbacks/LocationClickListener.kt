@@ -16,15 +16,15 @@ class LocationClickListener(
         fragment.settingViewModel.settingData.value?.dataLogSetting?.also {
             it.usedLocation = ""// clear
             // update ViewModel
-            fragment.settingViewModel.updateUsedLocation(it.usedLocation)
+            fragment.settingViewModel.useLocation(it.usedLocation)
         }
 
         // Coming from settings, the used location is cleared again through the ViewModel even if
         // settingData was null above. This path requires the grandparent fragment to be a
         // SettingFragment, or the cast throws.
-        if (fragment.navArgs.fromSetting) {
+        if (fragment.navArgs.fromDataLog) {
             // datalog setting usedLocation cleared
-            fragment.settingViewModel.updateUsedLocation("")// clear
+            fragment.settingViewModel.useLocation("")// clear
             // navigate Datalog menu
             (fragment.requireParentFragment().requireParentFragment() as SettingFragment).navigateToDataLog()
         } else {

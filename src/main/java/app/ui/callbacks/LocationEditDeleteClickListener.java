@@ -6,8 +6,6 @@ import app.analytics.Analytics;
 import app.dialog.NormalDialog;
 import app.screen.UiElementId;
 
-import com.dalbetec.hondalogr_ext.fragment.LocationEditDeleteCancel;
-import com.dalbetec.hondalogr_ext.fragment.LocationEditDeleteConfirm;
 import com.dalbetec.hondalogr_ext.fragment.LocationEditFragment;
 
 import jp.co.honda.logr2.R;
@@ -33,10 +31,10 @@ public final class LocationEditDeleteClickListener implements View.OnClickListen
     String message = fragment.getString(R.string.settingLocationUpdate_002_002);
     String okText = fragment.getString(R.string.commonAccessError_003_003);
     String cancelText = fragment.getString(R.string.dataLog_009_006);
-    LocationEditDeleteConfirm onOk = new LocationEditDeleteConfirm(fragment);
+    LocationEditFragment.DeleteLocationAction onOk = new LocationEditFragment.DeleteLocationAction(fragment);
     // Cancel uses one shared instance, while OK gets a new callback bound to this fragment on
     // every click.
-    LocationEditDeleteCancel onCancel = LocationEditDeleteCancel.INSTANCE;
+    LocationEditFragment.DeleteDialogCancelAction onCancel = LocationEditFragment.DeleteDialogCancelAction.INSTANCE;
     // The dialog reads its content from static fields when it is shown
     NormalDialog.title = title;
     NormalDialog.message = message;
@@ -44,9 +42,9 @@ public final class LocationEditDeleteClickListener implements View.OnClickListen
     NormalDialog.cancelText = cancelText;
     // All these assignments must come before the show call below. A later dialog that sets them
     // overwrites these values.
-    NormalDialog.showCancelButton = true;
-    NormalDialog.onOk = onOk;
-    NormalDialog.onCancel = onCancel;
-    new NormalDialog().show(fragment.getParentFragmentManager(), fragment.dialogTag);
+    NormalDialog.showCancel = true;
+    NormalDialog.onOkClick = onOk;
+    NormalDialog.onCancelClick = onCancel;
+    new NormalDialog().show(fragment.getParentFragmentManager(), fragment.getDeleteDialogTag());
   }
 }

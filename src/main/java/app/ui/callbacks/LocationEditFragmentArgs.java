@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import e.a.a.a.FormatUtils;
 
 import java.util.HashMap;
 
@@ -25,7 +24,8 @@ public class LocationEditFragmentArgs implements NavArgs {
      */
     public static LocationEditFragmentArgs fromBundle(Bundle bundle) {
         LocationEditFragmentArgs locationEditFragmentArgs = new LocationEditFragmentArgs();
-        if (FormatUtils.bundleContainsKey(LocationEditFragmentArgs.class, bundle, "my_location_id")) {
+        bundle.setClassLoader(LocationEditFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("my_location_id")) {
             String myLocationId = bundle.getString("my_location_id");
             if (myLocationId != null) {
                 locationEditFragmentArgs.values.put("my_location_id", myLocationId);
@@ -88,7 +88,7 @@ public class LocationEditFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        StringBuilder builder = FormatUtils.newBuilderString("LocationEditFragmentArgs{myLocationId=");
+        StringBuilder builder = new StringBuilder("LocationEditFragmentArgs{myLocationId=");
         builder.append(getMyLocationId());
         builder.append(", myLocationName=");
         builder.append(getMyLocationName());

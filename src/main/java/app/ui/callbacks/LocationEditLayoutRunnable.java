@@ -17,11 +17,11 @@ public final class LocationEditLayoutRunnable implements Runnable {
     public final void run() {
         LocationEditFragment fragment = this.fragment;
         MapBinding binding = this.binding;
-        int defaultIndex = LocationEditFragment.DEFAULT_INDEX;
+        int defaultIndex = LocationEditFragment.NO_VALUE;
 
         // getWidth returns 0 until the view has been laid out, so this must run after layout. The
         // width is stored first so that updateButtonLayout can use it.
-        fragment.buttonWidth = binding.buttonSecond.getWidth();
-        fragment.updateButtonLayout();
+        fragment.setSecondWidth(binding.buttonSecond.getWidth());
+        fragment.updateLayoutWidths();
     }
 }

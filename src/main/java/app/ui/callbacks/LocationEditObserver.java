@@ -20,7 +20,7 @@ public final class LocationEditObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 function1 = this.function;
-        int i2 = LocationEditFragment.DEFAULT_INDEX;
+        int i2 = LocationEditFragment.NO_VALUE;
         // A null function fails here, when the first value arrives.
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);

@@ -40,22 +40,22 @@ public final class LocationEditStyleListener implements Style.OnStyleLoaded {
         LocationEditFragment fragment = this.fragment;
         MapboxMap mapboxMap = this.mapboxMap;
         // フラグメントの静的フィールドを参照（値は未使用）
-        int placeholder = LocationEditFragment.defaultIndex;
+        int placeholder = LocationEditFragment.NO_VALUE;
 
         // コントローラの表示と待受け
-        fragment.binding.image.setOnClickListener(new ImageClickListener(fragment, mapboxMap));
-        fragment.binding.image.setImageResource(fragment.getLocationEditViewModel().iconResId);
+        fragment.binding.image.setOnClickListener(new MapStyleSwitchListener(fragment, mapboxMap));
+        fragment.binding.image.setImageResource(fragment.getLocationEditViewModel().getSwitchIconRes());
 
         // With no location data nothing is added here, so pointList must already hold four points
         // for the reads below.
-        MyLocationData data = fragment.getSettingViewModel().myLocations.getValue();
+        MyLocationData data = fragment.getSettingViewModel().getMyLocationLiveData().getValue();
         if (data != null) {
             int size = data.getMyLocationList().size();
             for (int i = 0; i < size; i++) {
                 LocationInfoData locationInfoData = data.getMyLocationList().get(i).getLocationInfo();
 
                 // 引数のロケーションIDと一致するロケーションの座標を格納
-                if (Objects.equals(fragment.getArgs().getLocationId(), locationInfoData.getLocationId())) {
+                if (Objects.equals(fragment.getNavArgs().getMyLocationId(), locationInfoData.getLocationId())) {
                     // Double.parseDouble throws NumberFormatException on a non-numeric string and
                     // NullPointerException on null, so every coordinate string must be set.
                     fragment.pointList.add(
@@ -82,7 +82,7 @@ public final class LocationEditStyleListener implements Style.OnStyleLoaded {
                                     Double.parseDouble(locationInfoData.getEndLongitude2())
                             )
                     );
-                    fragment.selectedLocationId =
+                    fragment.uuid =
                             data.getMyLocationList().get(i).getLocationInfo().getLocationId();
                 }
             }
@@ -99,7 +99,7 @@ public final class LocationEditStyleListener implements Style.OnStyleLoaded {
         LatLng start1LatLng = fragment.pointOne;
         LatLng start2LatLng = fragment.pointTwo;
 
-        MapView mapView = fragment.binding.mvLocationMap;
+        MapView mapView = fragment.binding.mapView;
         AnnotationPlugin pointAnnotationPlugin = AnnotationPluginImplKt.getAnnotations(mapView);
         Bitmap pickedBmp = BitmapFactory.decodeResource(fragment.getResources(),
                 R.drawable.ic_start_cap_mini);
@@ -145,10 +145,10 @@ public final class LocationEditStyleListener implements Style.OnStyleLoaded {
             }
             // This runs after the cap, so a saved zoomLevel overrides both the fit and the 14.5
             // limit.
-            if (fragment.getLocationEditViewModel().zoomEnabled) {
+            if (fragment.getLocationEditViewModel().isEditing()) {
                 mapboxMap.setCamera(
                         new CameraOptions.Builder().zoom(
-                                fragment.getLocationEditViewModel().zoomLevel
+                                fragment.getLocationEditViewModel().getZoomStep()
                         ).build()
                 );
             }
@@ -157,7 +157,7 @@ public final class LocationEditStyleListener implements Style.OnStyleLoaded {
             LatLng pos3 = fragment.pointThree;
             LatLng pos4 = fragment.pointFour;
 
-            MapView finishMapView = fragment.binding.mvLocationMap;
+            MapView finishMapView = fragment.binding.mapView;
             AnnotationPlugin finishAnnotationPlugin = AnnotationPluginImplKt.getAnnotations(finishMapView);
             Bitmap finishBmp = BitmapFactory.decodeResource(fragment.getResources(),
                     R.drawable.ic_finish_cap_mini);
@@ -204,10 +204,10 @@ public final class LocationEditStyleListener implements Style.OnStyleLoaded {
                 zoom = 14.5;
                 mapboxMap.setCamera(new CameraOptions.Builder().zoom(zoom).build());
             }
-            if (fragment.getLocationEditViewModel().zoomEnabled) {
+            if (fragment.getLocationEditViewModel().isEditing()) {
                 mapboxMap.setCamera(
                         new CameraOptions.Builder().zoom(
-                                fragment.getLocationEditViewModel().zoomLevel
+                                fragment.getLocationEditViewModel().getZoomStep()
                         ).build()
                 );
             }

@@ -14,7 +14,7 @@ class LocationEditSuccessNavigation(private val fragment : LocationEditFragment)
     if (p1 == ProcessState.SUCCESS) {
       // Only register and delete edits return to the my-location screen, logging its screen start
       // before navigating.
-      if (fragment.navArgs.type == SettingItem.REGISTER_MY_LOCATION || fragment.navArgs.type == SettingItem.DELETE_MY_LOCATION) {
+      if (fragment.settingViewModel.requestType == SettingItem.REGISTER_MY_LOCATION || fragment.settingViewModel.requestType == SettingItem.DELETE_MY_LOCATION) {
         Analytics.logScreenStart(ScreenId.SETTING_MY_LOCATION)
         val action = LocationEditFragmentDirections.actionLocationEditToMyLocation()
         fragment.findNavController().navigate(action)

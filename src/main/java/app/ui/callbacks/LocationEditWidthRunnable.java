@@ -24,7 +24,7 @@ public final class LocationEditWidthRunnable implements Runnable {
     MapBinding binding = this.binding;
     // This must run after layout. Before that, getWidth returns 0 and the map would be sized from
     // zero.
-    fragment.mapWidth = binding.mapContainer.getWidth();
-    fragment.updateMapSize();
+    fragment.setFirstWidth(binding.buttonFirst.getWidth());
+    fragment.updateLayoutWidths();
   }
 }

@@ -6,7 +6,6 @@ import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
-import e.a.a.a.FormatUtils;
 import jp.co.honda.logr2.R;
 
 /**
@@ -116,11 +115,11 @@ public class LocationManagementToLapLineArgs implements NavDirections {
     public int hashCode() {
         // Folds all four values and the action id together, counting null strings as 0. For
         // example, preset 2 contributes (2 + 31) * 31 = 1023 before the strings are added.
-        return FormatUtils.scaleAndOffset((((getPresetLocationName() + 31) * 31 + (getMyLocationName() != null ? getMyLocationName().hashCode() : 0)) * 31 + (getLocationFlag() != null ? getLocationFlag().hashCode() : 0)) * 31, getLocationId() != null ? getLocationId().hashCode() : 0, 31, R.id.action_location_management_to_lap_line);
+        return ((((getPresetLocationName() + 31) * 31 + (getMyLocationName() != null ? getMyLocationName().hashCode() : 0)) * 31 + (getLocationFlag() != null ? getLocationFlag().hashCode() : 0)) * 31 + (getLocationId() != null ? getLocationId().hashCode() : 0)) * 31 + R.id.action_location_management_to_lap_line;
     }
 
     @Override
     public String toString() {
-        return FormatUtils.newBuilderStringIntString("ActionLocationManagementToLapLine(actionId=", R.id.action_location_management_to_lap_line, "){presetLocationName=").append(getPresetLocationName()).append(", myLocationName=").append(getMyLocationName()).append(", locationFlag=").append(getLocationFlag()).append(", locationId=").append(getLocationId()).append("}").toString();
+        return new StringBuilder("ActionLocationManagementToLapLine(actionId=").append(R.id.action_location_management_to_lap_line).append("){presetLocationName=").append(getPresetLocationName()).append(", myLocationName=").append(getMyLocationName()).append(", locationFlag=").append(getLocationFlag()).append(", locationId=").append(getLocationId()).append("}").toString();
     }
 }

@@ -33,12 +33,12 @@ public final class LocationMyLocationClickListener implements View.OnClickListen
         Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         // Acts only while myLocationPending is set; clearing it below makes later clicks do
         // nothing until something sets it again.
-        if (this$0.getLocationViewModel().myLocationPending) {
+        if (this$0.getLocationViewModel().isLoading()) {
             this$0.locationFlag = "MyLocation";
-            this$0.getLocationViewModel().myLocationPending = false;
+            this$0.getLocationViewModel().setLoading(false);
             Analytics.INSTANCE.logControlUse(UiElementId.SETTING_USE_LOCATION_MY_LOCATION);
             this$0.updateTabHighlight(this$0.locationFlag);
-            View view2 = $this_apply.btAreaSetting;
+            View view2 = $this_apply.buttonOne;
             Intrinsics.checkNotNullExpressionValue(view2, "btAreaSetting");
             // 4 is View.INVISIBLE: the area-setting button is hidden but keeps its layout space.
             view2.setVisibility(4);

@@ -27,15 +27,15 @@ public final class LocationPresetClickListener implements View.OnClickListener {
         // Acts only while the preset tab is not yet selected and presets are enabled in settings.
         // Otherwise the click does nothing, so repeated clicks neither log again nor rebuild the
         // list.
-        if (!locationManagementFragment.getLocationViewModel().presetSelected && locationManagementFragment.getMainViewModel().settings.presetEnabled) {
+        if (!locationManagementFragment.getLocationViewModel().isLoading() && locationManagementFragment.getMainViewModel().getScreen().getEnabled()) {
             locationManagementFragment.locationFlag = "PresetLocation";
-            locationManagementFragment.getLocationViewModel().presetSelected = true;
+            locationManagementFragment.getLocationViewModel().setLoading(true);
             Analytics.INSTANCE.logControlUse(UiElementId.SETTING_USE_LOCATION_PRESET);
             locationManagementFragment.updateTabHighlight(locationManagementFragment.locationFlag);
             // The area setting button is shown only when there is more than one area, and it is
             // never hidden here.
             if (locationManagementFragment.areaList.size() > 1) {
-                View btAreaSetting = buttonListBinding.btAreaSetting;
+                View btAreaSetting = buttonListBinding.buttonOne;
                 btAreaSetting.setVisibility(0);
             }
             // With no preset names, the unregistered view is shown instead of the list.

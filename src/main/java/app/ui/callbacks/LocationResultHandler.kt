@@ -27,7 +27,7 @@ class LocationResultHandler(
             fragment.myLocationNames = names.toMutableList()
 
             // The adapter uses this sorted list, while myLocationNames keeps the unsorted order.
-            fragment.myLocationList = LocationSorter(data.myLocationList).sortedList
+            fragment.myLocationList = LocationSorter(data.myLocationList).sorted
             // リスト表示
             fragment.binding.list.layoutManager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL,false)
             // While loading, the data is stored but the tab and list are left untouched.
@@ -36,7 +36,7 @@ class LocationResultHandler(
                 fragment.updateTabHighlight("MyLocation")
                 fragment.showListView()
                 //新しいリストを設定
-                fragment.binding.list.adapter = LocationListAdapter(null, fragment.myLocationList, fragment.locationFlag, fragment.requireContext(), LocationItemClickHandler(fragment))
+                fragment.binding.list.adapter = LocationListAdapter(null, fragment.myLocationList, fragment.locationFlag, fragment.requireContext(), LocationSelectAction(fragment))
             }
         } else {
             // 地点が取得できなかった場合の処理
@@ -49,10 +49,10 @@ class LocationResultHandler(
         }
 
         // ボタン有効化処理
-        if (fragment.navArgs.isFromSetting()) {
+        if (fragment.navArgs.fromDataLog) {
             // The close button is enabled only when a location is selected.
-            fragment.binding.closeButton.isEnabled = fragment.settingViewModel.selectedLocation != ""
-            if (fragment.settingViewModel.selectedLocation != "") {
+            fragment.binding.closeButton.isEnabled = fragment.settingViewModel.repository.getUsedLocation2() != ""
+            if (fragment.settingViewModel.repository.getUsedLocation2() != "") {
                 // The text color is set only here. This code never changes it back on disable.
                 fragment.binding.closeButton.setTextColor(Color.parseColor("#FFFFFF"))
             }

@@ -29,7 +29,7 @@ public final class LocationSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MapBinding mapBinding = this.binding;
         LocationEditFragment locationEditFragment = this.fragment;
-        int i = LocationEditFragment.index;
+        int i = LocationEditFragment.NO_VALUE;
         Intrinsics.checkNotNullParameter(mapBinding, "$this_apply");
         Intrinsics.checkNotNullParameter(locationEditFragment, "this$0");
         String locationName = mapBinding.searchField.getText().toString();
@@ -38,16 +38,16 @@ public final class LocationSaveClickListener implements View.OnClickListener {
         // The name is read before this check; without a uuid the click throws and nothing is
         // registered.
         if (str != null) {
-            LatLng latLng = locationEditFragment.pointA;
+            LatLng latLng = locationEditFragment.pointOne;
             double d = latLng.latitude;
             double d2 = latLng.longitude;
-            LatLng latLng2 = locationEditFragment.pointB;
+            LatLng latLng2 = locationEditFragment.pointTwo;
             double d3 = latLng2.latitude;
             double d4 = latLng2.longitude;
-            LatLng latLng3 = locationEditFragment.pointC;
+            LatLng latLng3 = locationEditFragment.pointThree;
             double d5 = latLng3.latitude;
             double d6 = latLng3.longitude;
-            LatLng latLng4 = locationEditFragment.pointD;
+            LatLng latLng4 = locationEditFragment.pointFour;
             double d7 = latLng4.latitude;
             double d8 = latLng4.longitude;
             // Values go in as latitude then longitude for A, B, C and D in that order. Every point

@@ -10,18 +10,18 @@ class LocationSelectAction(private val fragment: LocationManagementFragment) :
     (String) -> Unit {
     override fun invoke(locationId: String) {
         // マイ場名が変更されていた時、変更後の値に変更する
-        for (i in fragment.settingViewModel.myLocationData.value?.myLocationList!!.indices) {
-            if (locationId == fragment.settingViewModel.myLocationData.value?.myLocationList!![i].locationInfo.locationId) {
+        for (i in fragment.settingViewModel.myLocationLiveData.value?.myLocationList!!.indices) {
+            if (locationId == fragment.settingViewModel.myLocationLiveData.value?.myLocationList!![i].locationInfo.locationId) {
                 fragment.selectedLocationName = fragment
                     .settingViewModel
-                    .myLocationData.value
+                    .myLocationLiveData.value
                     ?.myLocationList!![i].locationInfo.locationName
             }
         }
 
         val navActionToSettingLapLine =
             LocationManagementFragmentDirections
-                .actionLocationManagementFragmentToTimeSettingFragment(
+                .actionLocationManagementToLapLine(
                     0,
                     fragment.selectedLocationName,
                     fragment.locationFlag,

@@ -9,7 +9,7 @@ import jp.co.honda.logr2.R
 
 class MapStyleToggleListener(private val fragment: LapLineFragment, private val mapboxMap: MapboxMap) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val vm = fragment.viewModel
+        val vm = fragment.lapLineViewModel
         // Any stored URL other than the satellite one, even an unset one, switches to satellite.
         // Only satellite switches back to streets.
         if (vm.mapStyleUrl == "mapbox://styles/mapbox/satellite-v9") {

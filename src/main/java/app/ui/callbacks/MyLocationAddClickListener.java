@@ -31,12 +31,12 @@ public final class MyLocationAddClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyLocationFragment this$0 = this.fragment;
-        int i2 = MyLocationFragment.DEFAULT_INDEX;
+        int i2 = MyLocationFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        MyLocationData value = this$0.getSettingViewModel().myLocationLiveData.getValue();
+        MyLocationData value = this$0.getSettingViewModel().getMyLocationLiveData().getValue();
         // While no location data is loaded, a click does nothing.
         if (value != null) {
-            int i3 = this$0.maxLocationCount;
+            int i3 = this$0.getMaxLocations();
             // The limit itself already blocks. With maxLocationCount 5 and five saved locations,
             // the dialog shows.
             if (value.getMyLocationList().size() >= i3) {
@@ -44,7 +44,7 @@ public final class MyLocationAddClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.settingMyLocation_002_001)");
                 String string2 = this$0.getString(R.string.settingMyLocation_002_002);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.settingMyLocation_002_002)");
-                MyLocationFragment.LocationLimitOkAction onOkClick = MyLocationFragment.LocationLimitOkAction.INSTANCE;
+                SettingMyLocationNotRegisteredClick onOkClick = SettingMyLocationNotRegisteredClick.INSTANCE;
                 Intrinsics.checkNotNullParameter(string, "title");
                 Intrinsics.checkNotNullParameter(string2, "message");
                 // NormalDialog takes its content from shared static fields. Every field, the nulls
@@ -57,7 +57,7 @@ public final class MyLocationAddClickListener implements View.OnClickListener {
                 NormalDialog.showCancel = false;
                 NormalDialog.onOkClick = onOkClick;
                 NormalDialog.onCancelClick = null;
-                new NormalDialog().show(this$0.getParentFragmentManager(), this$0.dialogTag);
+                new NormalDialog().show(this$0.getParentFragmentManager(), this$0.getRegisterErrorTag());
                 return;
             }
             Analytics analytics = Analytics.INSTANCE;

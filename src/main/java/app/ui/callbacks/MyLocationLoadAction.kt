@@ -23,12 +23,12 @@ internal class MyLocationLoadAction(
     override fun invoke(data: MyLocationData?) {
         if (data != null && data.myLocationList.isNotEmpty()) {
             // Save distinct location names
-            (fragment.viewModelLazy.value as MyLocationViewModel).setLocations(
+            fragment.myLocationViewModel.locations = (
                 data.myLocationList.map { it.locationInfo.locationName }.distinct()
             )
 
             // Sorting is skipped for a single entry, which is kept as received.
-            fragment.myLocations = if (data.myLocationList.size >= 2) {
+            fragment.locationList = if (data.myLocationList.size >= 2) {
                 LocationSorter(data.myLocationList).sorted
             } else {
                 data.myLocationList
@@ -59,10 +59,10 @@ internal class MyLocationLoadAction(
                 // order.
                 adapter = LocationListAdapter(
                     null,
-                    items = fragment.myLocations,
-                    screenId = "MyLocation",
+                    myLocationList = fragment.locationList,
+                    locationType = "MyLocation",
                     context = fragment.requireContext(),
-                    onSelect = MyLocationSelectAction(fragment)
+                    onItemTapped = MyLocationSelectAction(fragment)
                 )
             }
 

@@ -20,7 +20,7 @@ public final class MyLocationObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 function1 = this.function;
-        int i2 = MyLocationFragment.DEFAULT_INDEX;
+        int i2 = MyLocationFragment.INITIAL_INDEX;
         // A null function fails here, when the first value arrives.
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);

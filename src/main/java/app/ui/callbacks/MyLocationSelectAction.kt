@@ -19,22 +19,22 @@ class MyLocationSelectAction(
         var index = 0
         // Throws if the location list is not loaded yet. The size is read once, so the list must
         // not shrink while the loop runs.
-        val listSize = fragment.viewModel.myLocations.value?.myLocationList?.size!!
+        val listSize = fragment.settingViewModel.myLocationLiveData.value?.myLocationList?.size!!
 
         // Every matching entry updates the selected name, the last one wins
         while (index < listSize) {
 
-            val myLocationList = fragment.viewModel.myLocations.value?.myLocationList!!
+            val myLocationList = fragment.settingViewModel.myLocationLiveData.value?.myLocationList!!
 
             if (locationId == myLocationList[index].locationInfo.locationId) {
-                fragment.selectedLocationName = fragment.viewModel.myLocations.value?.myLocationList!![index].locationInfo.locationName
+                fragment.locationName = fragment.settingViewModel.myLocationLiveData.value?.myLocationList!![index].locationInfo.locationName
             }
             index++
         }
 
         // When no id matches, the name from an earlier selection is used. With none at all, this
         // throws.
-        val locationName = fragment.selectedLocationName ?: throw IllegalArgumentException("Argument \"my_location_name\" is marked as non-null but was passed a null value.")
+        val locationName = fragment.locationName ?: throw IllegalArgumentException("Argument \"my_location_name\" is marked as non-null but was passed a null value.")
         val params = mutableMapOf<String, String>()
 
         params["my_location_id"] = locationId

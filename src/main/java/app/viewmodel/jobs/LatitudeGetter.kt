@@ -5,6 +5,6 @@ import app.map.livedata.DistributionPointRecord
 /**
  * Reads only the latitude from the record's point, typed Any? like ValueGetter.
  */
-typealias LatitudeGetter = (DistributionPointRecord) -> Any?
+typealias LatitudeGetter = (DistributionPointRecord<*>) -> Any?
 
 val latitudeGetter: LatitudeGetter = { it.point.latitude() }

@@ -5,4 +5,4 @@ import app.map.livedata.DistributionPointRecord
 /**
  * Selector returning each record's longitude, for use as a sort key.
  */
-val CoordinateSortKey = { item: DistributionPointRecord -> item.mapInfoData.longitude() }
+val CoordinateSortKey = { item: DistributionPointRecord<*> -> item.point.longitude() }

@@ -26,7 +26,7 @@ import jp.co.honda.logr2.R
 class AreaSettingFragment: ActivityHostedFragment() {
 
     lateinit var binding: RecyclerListBinding
-    val screen = ScreenId.SETTING_REGION
+    override val screen = ScreenId.SETTING_REGION
     override fun createViewModel(): ScreenId = screen
 
     val areaSettingViewModel: AreaSettingViewModel by viewModels()
@@ -46,7 +46,7 @@ class AreaSettingFragment: ActivityHostedFragment() {
         binding = RecyclerListBinding.bind(view).apply {
 
             // Regionリストを読み込み
-            val labels = HelpUrls.config.regionSetting.regions
+            val labels = HelpUrls.currentVariation.region.countries
             val adapterList = mutableListOf<AreaListItem>()
             labels.forEach { label ->
                 val areaName = getString(label.labelResId)
@@ -72,7 +72,7 @@ class AreaSettingFragment: ActivityHostedFragment() {
 
             // The region is stored as a RegionLabel ordinal, so reordering RegionLabel entries
             // changes what saved values mean.
-            val countryIndex = areaSettingViewModel.repository.settings.getInt(PreferenceKey.COUNTRY)
+            val countryIndex = areaSettingViewModel.repository.store.getInt(PreferenceKey.COUNTRY)
             // Adapter setup
             recyclerView.adapter = AreaListAdapter(
                 getString(RegionLabel.values().find { it.ordinal == countryIndex }!!.labelResId),
@@ -83,12 +83,12 @@ class AreaSettingFragment: ActivityHostedFragment() {
                 run {
                     // Regions are matched by their localized display text. If two regions share
                     // the same text, each match is written and the last one wins.
-                    HelpUrls.config.regionSetting.regions.forEach { label ->
+                    HelpUrls.currentVariation.region.countries.forEach { label ->
                         if (getString(label.labelResId) == selectedLabel) {
                             // first throws NoSuchElementException if no RegionLabel has this
                             // resource id.
                             val selectedIndex = RegionLabel.values().first { it.labelResId == label.labelResId }
-                            areaSettingViewModel.repository.settings.putInt(PreferenceKey.COUNTRY, selectedIndex.ordinal)
+                            areaSettingViewModel.repository.store.putInt(PreferenceKey.COUNTRY, selectedIndex.ordinal)
                         }
                     }
                     // Navigation happens even when no region matched and nothing was saved.
@@ -103,7 +103,7 @@ class AreaSettingFragment: ActivityHostedFragment() {
         }
 
         // set ViewModelSetup
-        ViewModelSetup.attach(areaSettingViewModel)
+        lifecycle.addObserver(areaSettingViewModel)
 
         // Analytics
         Analytics.logScreenComplete(screen)

@@ -46,7 +46,7 @@ import jp.co.honda.logr2.R
  * a finish point on a map the user cannot move.
  */
 class LapLineFragment: ActivityHostedFragment() {
-    private lateinit var binding: ButtonBarBinding
+    lateinit var binding: ButtonBarBinding
 
     override fun createViewModel(): ScreenId {
         return settingType
@@ -58,18 +58,18 @@ class LapLineFragment: ActivityHostedFragment() {
      * has no parent or grandparent.
      */
     val settingViewModel: SettingViewModel by viewModels({requireParentFragment().requireParentFragment()})
-    private val lapLineViewModel: LapLineViewModel by viewModels()
-    private val args: LapLineFragmentArgs by navArgs()
+    val lapLineViewModel: LapLineViewModel by viewModels()
+    val args: LapLineFragmentArgs by navArgs()
     //緯度 経度配列
-    var points: List<LatLng> = ArrayList()
+    @JvmField var pointList: MutableList<LatLng> = ArrayList()
     //スタート地点 緯度・経度
-    var startPoint = LatLng(0.0, 0.0)
+    @JvmField var startPoint = LatLng(0.0, 0.0)
     //ゴール地点 緯度・経度
-    var finishPoint = LatLng(0.0, 0.0)
+    @JvmField var endPoint = LatLng(0.0, 0.0)
     //地図還元用1
-    var point1 = LatLng(0.0, 0.0)
+    @JvmField var secondStart = LatLng(0.0, 0.0)
     //地図還元用2
-    var point2 = LatLng(0.0, 0.0)
+    @JvmField var secondEnd = LatLng(0.0, 0.0)
 
     companion object{
         const val DEFAULT_INDEX = 0
@@ -155,7 +155,7 @@ class LapLineFragment: ActivityHostedFragment() {
 
         // The LatLng list starts empty and is handed to the style listener together with the
         // preset list.
-        val presetLocationList = lapLineViewModel.repository.getPreferenceStores()
+        val presetLocationList = lapLineViewModel.preferenceStore.getLocationsByCountry()
         val presetLocationLatLngList = mutableListOf<LatLng>()
         // 地図の持っている場所を設定
         binding.mvLocationMap.getMapboxMap().also { mapboxMap ->

@@ -82,11 +82,11 @@ class LocationEditFragment : ActivityHostedFragment() {
 
     val deleteDialogTag = "DeleteDialog"
 
-    var latLngs: List<LatLng> = mutableListOf()
-    var initialLatLng = LatLng(0.0, 0.0)
-    var mapCenterLatLng = LatLng(0.0, 0.0)
-    var markerLatLng = LatLng(0.0, 0.0)
-    var selectedLatLng = LatLng(0.0, 0.0)
+    @JvmField var pointList: MutableList<LatLng> = mutableListOf()
+    @JvmField var pointOne = LatLng(0.0, 0.0)
+    @JvmField var pointTwo = LatLng(0.0, 0.0)
+    @JvmField var pointThree = LatLng(0.0, 0.0)
+    @JvmField var pointFour = LatLng(0.0, 0.0)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -158,7 +158,7 @@ class LocationEditFragment : ActivityHostedFragment() {
                 // The button stays enabled only while the text differs from the name passed in;
                 // typing the original back disables it again.
                 viewBinding.buttonSecond.isEnabled =
-                    (navArgs.myLocationName != viewBinding.tvLocationName.text.toString())
+                    (navArgs.myLocationName != viewBinding.searchField.text.toString())
                 // The typed text is kept in the view model so it is restored when the view is
                 // recreated.
                 locationEditViewModel.locationName = charSequence.toString()
@@ -218,14 +218,14 @@ class LocationEditFragment : ActivityHostedFragment() {
 
         // The zoom is saved on every pause so the camera can be restored later from the view
         // model.
-        locationEditViewModel.zoomLevel = binding.mapView.getMapboxMap().cameraState.zoom
+        locationEditViewModel.zoomStep = binding.mapView.getMapboxMap().cameraState.zoom
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         val mapboxMap = binding.mapView.getMapboxMap()
-        mapboxMap.loadStyle(locationEditViewModel.mapStyle,
+        mapboxMap.loadStyle(locationEditViewModel.mapStyleUrl,
             LocationEditStyleListener(this, mapboxMap))
 
         with(binding.mapView) {

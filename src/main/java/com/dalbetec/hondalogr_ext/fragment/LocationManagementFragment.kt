@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.datalog.adapter.LocationListAdapter
 import app.analytics.Analytics
 import app.ui.binding.ButtonListBinding
-import app.common.core.model.CountryType
+import app.model.RegionLabel
 import app.model.DataLogSettingType
 import app.model.PreferenceKey
 import app.screen.ScreenId
@@ -58,21 +58,21 @@ class LocationManagementFragment : ActivityHostedFragment() {
     val areaSettingViewModel: AreaSettingViewModel by viewModels()
     val navArgs by navArgs<LocationManagementFragmentArgs>()
 
-    var tabWidthA: Int? = null
-    var tabWidthB: Int? = null
+    @JvmField var tabWidthA: Int? = null
+    @JvmField var tabWidthB: Int? = null
 
     lateinit var binding: ButtonListBinding
 
     var selectedPresetId = 0
-    var areaList: List<CountryType> = listOf()
+    @JvmField var areaList: List<RegionLabel> = listOf()
     var presetList: List<DataLogSettingType>? = null
-    var presetNames = mutableListOf<String>()
-    var myLocationNames = mutableListOf<String>()
-    var locationFlag = MY_LOCATION //タブの選択状態
+    @JvmField var presetNames = mutableListOf<String>()
+    @JvmField var myLocationNames = mutableListOf<String>()
+    @JvmField var locationFlag = MY_LOCATION //タブの選択状態
     var selectedLocationName = ""
     var myLocationList: List<MyLocationListData> = listOf()
     val pref = SettingsStore()
-    override val settingItem = ScreenId.SETTING_USE_LOCATION
+    override val screen = ScreenId.SETTING_USE_LOCATION
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -83,7 +83,7 @@ class LocationManagementFragment : ActivityHostedFragment() {
         val mainActivity = activity as MainActivity
         mainActivity.showNavigationTitle(
             title = getString(R.string.settingUseLocation_001_001),
-            isUseLocationViewing = true,
+            backButton = true,
         ) {
             navigateBack(this)
         }
@@ -117,15 +117,15 @@ class LocationManagementFragment : ActivityHostedFragment() {
         // プリセットリストを表示するために、【プリセットのID】(Int)を【表示される名前】(String)にする
         presetNames.clear()
         presetList?.forEach {
-            presetNames.add(getString(it.strId))
+            presetNames.add(getString(it.nameResId))
         }
         areaList = areaSettingViewModel.getAreaList()
         binding.buttonOne.text = getString(
             R.string.settingUseLocation_001_002,
             getString(
-                CountryType.entries.firstOrNull { countryType ->
+                RegionLabel.entries.firstOrNull { countryType ->
                     countryType.ordinal == pref.getInt(PreferenceKey.COUNTRY)
-                }!!.strId,
+                }!!.labelResId,
             ),
         )
 
@@ -187,8 +187,8 @@ class LocationManagementFragment : ActivityHostedFragment() {
                 for (i in presetList!!.indices) {
                     // If several presets share the code, the last one wins. With no match,
                     // selectedPresetId keeps its previous value, which is 0 on first use.
-                    if (locationId == presetList!![i].code) {
-                        selectedPresetId = presetList!![i].strId
+                    if (locationId == presetList!![i].locationId) {
+                        selectedPresetId = presetList!![i].nameResId
                     }
                 }
                 val action =
@@ -225,7 +225,7 @@ class LocationManagementFragment : ActivityHostedFragment() {
         // A recreated view then takes the else branch and reuses the list already held in
         // myLocationLiveData.
         if (locationViewModel.isVisible) {
-            if (mainViewModel.screen.isMyLocationAvailable) {
+            if (mainViewModel.screen.enabled) {
                 settingViewModel.getMyLocationList()
             } else {
                 //マイロケーションタブを隠す
@@ -286,7 +286,7 @@ class LocationManagementFragment : ActivityHostedFragment() {
                     }
                 }
             }
-            if (!mainViewModel.screen.isMyLocationAvailable) { // マイロケーションが使えない場合はマイロケーションボタン非表示
+            if (!mainViewModel.screen.enabled) { // マイロケーションが使えない場合はマイロケーションボタン非表示
                 binding.buttonTwo.visibility = View.GONE
                 //マイロケの有無に関係なく、プリセットを表示させる
                 locationFlag = PRESET_LOCATION
@@ -371,8 +371,8 @@ class LocationManagementFragment : ActivityHostedFragment() {
             ) { locationId ->
 
                 for (i in presetList!!.indices) {
-                    if (locationId == presetList!![i].code) {
-                        selectedPresetId = presetList!![i].strId
+                    if (locationId == presetList!![i].locationId) {
+                        selectedPresetId = presetList!![i].nameResId
                     }
                 }
                 val action =

@@ -63,21 +63,21 @@ class MyLocationFragment : ActivityHostedFragment() {
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             activity.showNavigationTitle(
                 title = getString(R.string.settingMyLocation_001_001),
-                addBackButton = true,
-                navigationClickAction = {
+                backButton = true,
+                navigateBack = {
                     (requireParentFragment().requireParentFragment() as SettingFragment).navigateToSettingMenu()
                 }
             )
         } else {
             activity.showNavigationTitle(
                 title = getString(R.string.settingMyLocation_001_001),
-                addBackButton = false
+                backButton = false
             )
         }
 
         activity.showBackButton(true) {
             Analytics.logScreenStart(ScreenId.SETTING_MANUAL)
-            val action = CoroutineUtils.actionGlobalManual(HelpUrls.faqUrlForSetting)
+            val action = CoroutineUtils.actionGlobalManual(HelpUrls.getSection5Url())
             findNavController().navigate(action)
         }
 

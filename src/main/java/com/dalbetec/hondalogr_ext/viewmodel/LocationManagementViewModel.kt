@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.datalog.repository.SettingRepository
+import app.model.DataLogSettingType
 
 /**
  * Starts visible and not loading. Each instance creates its own SettingRepository.
@@ -16,4 +17,7 @@ class LocationManagementViewModel : ViewModel(), LifecycleObserver {
     }
 
     val preferenceStore = SettingRepository()
+
+    /** The preset courses of the region chosen in the COUNTRY pref. */
+    fun getPreferenceCollector(): List<DataLogSettingType> = preferenceStore.getLocationsByCountry()
 }

@@ -32,7 +32,7 @@ class SettingViewModel(
     var activeJob: Job? = null
 
     var loadingFlag = false
-    private var savingFlag = false
+    var savingFlag = false
     var currentLocationId = ""
 
     val settingData = MutableLiveData<SettingData>()
