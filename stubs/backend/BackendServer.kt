@@ -428,18 +428,20 @@ class BackendServer private constructor(private val http: HttpServer, private va
 
     private fun registerLocation(u: User, name: String, r: Request): Reply {
         val info = r.json()["locationInfo"]?.takeIf { it.isJsonObject }?.asJsonObject ?: throw ApiError(400, "400", "no locationInfo")
-        if (u.locations.size >= LOCATION_LIMIT) throw ApiError(409, "409", "my location limit $LOCATION_LIMIT")
+        // The path names a location already kept when the app renames it: that one is replaced.
+        val old = u.locations.indexOfFirst { it.str("locationId") == name }
+        if (old < 0 && u.locations.size >= LOCATION_LIMIT) throw ApiError(409, "409", "my location limit $LOCATION_LIMIT")
         val keys = listOf("startLatitude1", "startLongitude1", "startLatitude2", "startLongitude2",
             "endLatitude1", "endLongitude1", "endLatitude2", "endLongitude2")
         val location = JsonObject().apply {
-            addProperty("locationId", UUID.randomUUID().toString())
+            addProperty("locationId", if (old < 0) UUID.randomUUID().toString() else name)
             addProperty("locationName", info.str("locationName").ifEmpty { name })
             for (k in keys) {
                 val v = info[k]?.takeIf { it.isJsonPrimitive }?.asDouble ?: throw ApiError(400, "400", "no $k")
                 addProperty(k, v.toString())
             }
         }
-        u.locations.add(location)
+        if (old < 0) u.locations.add(location) else u.locations[old] = location
         return json(mapOf("locationInfo" to location))
     }
 

@@ -128,12 +128,13 @@ internal class LocationSorter(myLocationList: List<MyLocationListData>) {
      * @param key 比較する文字の位置
      */
     private fun sortRange(list: List<MyLocationListData>, start: Int, end: Int, key: Int) {
+        workList = list
+
         // 再帰の終了条件(そのグループが1要素以下なら整列済み)
         if (end <= start) {
             return
         }
 
-        workList = list
 
         // クイックソートと同じ処理をする
         val pivot = workList[start].locationInfo.locationName.getOrNull(key)
