@@ -34,7 +34,7 @@ class SettingViewModel(
     var activeJob: Job? = null
 
     var loadingFlag = false
-    private var savingFlag = false
+    var savingFlag = false
     var currentLocationId = ""
 
     val settingData = MutableLiveData<SettingData>()
