@@ -7,7 +7,6 @@ import app.ui.binding.RelativeInfoBinding2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.LapData;
 
 /**
  * Toggles a lap's checked state in selection mode. Otherwise it reports the lap id.
@@ -25,7 +24,7 @@ public final class LapCheckListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(lapListAdapter, "this$0");
         Intrinsics.checkNotNullParameter(lapData, "$data");
         Intrinsics.checkNotNullParameter(relativeInfoBinding2, "$this_apply");
-        if (lapListAdapter.selectionMode) {
+        if (lapListAdapter.isEditMode()) {
             boolean z2 = !lapData.isChecked;
             lapData.isChecked = z2;
             relativeInfoBinding2.container.setSelected(z2);
@@ -34,13 +33,13 @@ public final class LapCheckListener implements View.OnClickListener {
             // Picks one of two drawable ids by isChecked. IconToggleListener uses the same pair.
             imageView.setImageResource(lapData.isChecked ? 2131230882 : 2131230880);
             // Takes no arguments. The receiver reads the isChecked flags.
-            lapListAdapter.onCheckboxTapped.invoke();
+            lapListAdapter.getOnTappedCheckbox().invoke();
             return;
         }
-        Number number = lapData.lapIdValue.getValue();
+        Number number = lapData.getLap().getStartStamp();
         // With no lap id value yet, the tap does nothing.
         if (number != null) {
-            lapListAdapter.onLapTapped.invoke(Long.valueOf(number.longValue()));
+            lapListAdapter.getOnTappedItem().invoke(Long.valueOf(number.longValue()));
         }
     }
 

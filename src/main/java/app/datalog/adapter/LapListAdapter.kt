@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.TimeFormatter
-import jp.co.honda.logr2.databinding.ItemDataLapListBinding
+import app.ui.binding.RelativeInfoBinding2
 
 class LapListAdapter(
     dataLapList: List<LapData>,
@@ -30,7 +30,7 @@ class LapListAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
 
-        val binding = ItemDataLapListBinding.inflate(
+        val binding = RelativeInfoBinding2.inflate(
             LayoutInflater.from(parent.context),
             null,
             false
@@ -84,16 +84,16 @@ class LapListAdapter(
         }
 
         // A null lap time throws here.
-        binding.lapTimeText.text = TimeFormatter.formatTimeOrMasked(data.lap.time!!, true)
+        binding.lapTimeText.text = TimeFormatter.formatTimeOrMasked(data.lap.size!!, true)
 
         // A missing score shows as "0pts.". Lap number 7 shows as "#07" and 123 shows as "#123".
-        binding.lapScoreText.text = String.format("%dpts.",data.lap.score?: 0)
-        binding.lapNumberText.text = String.format("#%02d", data.lap.number)
+        binding.lapScoreText.text = String.format("%dpts.",data.lap.altitude?: 0)
+        binding.lapNumberText.text = String.format("#%02d", data.lap.heading)
 
         binding.detailIcon.setImageResource(2131230916)
     }
 
-    inner class LapViewHolder(val binding: ItemDataLapListBinding)
+    inner class LapViewHolder(val binding: RelativeInfoBinding2)
         : RecyclerView.ViewHolder(binding.root)
 
     /**

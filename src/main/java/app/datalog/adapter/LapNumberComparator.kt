@@ -7,6 +7,6 @@ class LapNumberComparator: Comparator<LapData> {
      * Ascending lap number. A null element throws NullPointerException.
      */
     override fun compare(p1: LapData?, p2: LapData?): Int {
-        return CoroutineUtils.compareValues(p1!!.lap.number, p2!!.lap.number)
+        return CoroutineUtils.compareValues(p1!!.lap.heading, p2!!.lap.heading)
     }
 }

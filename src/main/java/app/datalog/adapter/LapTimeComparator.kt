@@ -10,6 +10,6 @@ class LapTimeComparator: Comparator<LapData> {
      * Ascending lap time, shortest first. A null element throws NullPointerException.
      */
     override fun compare(p1: LapData?, p2: LapData?): Int {
-        return CoroutineUtils.compareValues(p1!!.lap.time, p2!!.lap.time)
+        return CoroutineUtils.compareValues(p1!!.lap.size, p2!!.lap.size)
     }
 }

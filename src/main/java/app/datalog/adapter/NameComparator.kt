@@ -9,6 +9,6 @@ import java.util.Comparator
  */
 class NameComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
-        return CoroutineUtils.compareValues(((o1 as LapData).name.sortName()), (o2 as LapData).name.sortName())
+        return CoroutineUtils.compareValues(((o1 as LapData).lap.size), (o2 as LapData).lap.size)
     }
 }

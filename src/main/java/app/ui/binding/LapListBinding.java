@@ -42,6 +42,7 @@ public final class LapListBinding {
     public final Spinner sortOrderSpinner;
     public final Spinner weatherSpinner;
     public final TextView weatherText;
+    public final TextView sourceTitleText;
 
     /**
      * Positional like the call in inflate: many neighbours share the TextView, ConstraintLayout or
@@ -68,6 +69,11 @@ public final class LapListBinding {
         this.sortOrderSpinner = sortOrderSpinner;
         this.weatherSpinner = weatherSpinner;
         this.weatherText = weatherText;
+        this.sourceTitleText = sourceTitleText;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 
     /**

@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import app.model.ProcessState
 import com.dalbetec.hondalogr_ext.fragment.LapListFragment
+import com.dalbetec.hondalogr_ext.fragment.LapListFragment.Companion.dismissProgressDialog
 
 /**
  * Same flow as the update handler but for deletion, using refreshList. A null or unlisted state
@@ -10,30 +11,30 @@ import com.dalbetec.hondalogr_ext.fragment.LapListFragment
 internal class LapListAfterDeleteHandler(private val fragment: LapListFragment) : (ProcessState?) -> Unit {
     override fun invoke(state: ProcessState?) {
         when (state) {
-            ProcessState.START -> {
-                fragment.showDialog(fragment.deleteProgressDialogTag)
+            ProcessState.DO -> {
+                fragment.showDialogForTag(LapListFragment.DeleteProgressDialogTag)
             }
             // Every outcome closes the delete progress dialog and refreshes the list before
             // showing its result dialog.
-            ProcessState.COMPLETION -> {
-                fragment.dismissDialog(fragment.deleteProgressDialogTag)
-                fragment.dataLogViewModel.refreshList()
-                fragment.showDialog(fragment.deleteSuccessDialogTag)
+            ProcessState.SUCCESS -> {
+                fragment.dismissProgressDialog(LapListFragment.DeleteProgressDialogTag)
+                fragment.dataLogViewModel.clearSelectedLapC()
+                fragment.showDialogForTag(LapListFragment.DeleteSuccessDialogTag)
             }
-            ProcessState.FAILURE -> {
-                fragment.dismissDialog(fragment.deleteProgressDialogTag)
-                fragment.dataLogViewModel.refreshList()
-                fragment.showDialog(fragment.deleteFailureDialogTag)
+            ProcessState.FAILURE01 -> {
+                fragment.dismissProgressDialog(LapListFragment.DeleteProgressDialogTag)
+                fragment.dataLogViewModel.clearSelectedLapC()
+                fragment.showDialogForTag(LapListFragment.DeleteFailureDialogTag)
             }
-            ProcessState.TOKEN_EXPIRED_ERROR -> {
-                fragment.dismissDialog(fragment.deleteProgressDialogTag)
-                fragment.dataLogViewModel.refreshList()
-                fragment.showDialog(fragment.tokenExpiredErrorDialogTag)
+            ProcessState.FAILURE02 -> {
+                fragment.dismissProgressDialog(LapListFragment.DeleteProgressDialogTag)
+                fragment.dataLogViewModel.clearSelectedLapC()
+                fragment.showDialogForTag(LapListFragment.tokenExpiredErrorDialogTag)
             }
-            ProcessState.SERVER_ACCESS_ERROR -> {
-                fragment.dismissDialog(fragment.deleteProgressDialogTag)
-                fragment.dataLogViewModel.refreshList()
-                fragment.showDialog(fragment.serverAccessErrorDialogTag)
+            ProcessState.FAILURE03 -> {
+                fragment.dismissProgressDialog(LapListFragment.DeleteProgressDialogTag)
+                fragment.dataLogViewModel.clearSelectedLapC()
+                fragment.showDialogForTag(LapListFragment.serverAccessErrorDialogTag)
             }
             else -> {}
         }

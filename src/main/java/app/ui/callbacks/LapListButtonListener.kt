@@ -23,8 +23,8 @@ class LapListButtonListener(
         }
 
         //表示モードをラップに設定
-        fragment.mainViewModel.setDisplayMode(LogDisplayMode.LAP)
-        fragment.mainViewModel.setSelectionEnabled(false)
+        fragment.mainViewModel.setEditMode(LogDisplayMode.LAP)
+        fragment.mainViewModel.setLoadingFlag(false)
 
         // The list adapter must be a LapListAdapter; any other adapter throws here.
         val adapter = fragment.binding.lapList.adapter as LapListAdapter

@@ -8,6 +8,6 @@ class LapListDeleteAction(private val fragment: LapListFragment) : () -> Unit {
     override fun invoke() {
         // Logs the control use first, then clears the lap selection.
         Analytics.logControlUse(UiElementId.LAP_LIST_DELETE_OVERWRITE_SAVE_BUTTON)
-        fragment.setLapsSelected(false)
+        fragment.deleteSelectedLaps(false)
     }
 }

@@ -7,10 +7,10 @@ import com.dalbetec.hondalogr_ext.fragment.LapListFragment
 class LapListDeleteOverwriteAction(private val fragment: LapListFragment) : () -> Unit {
 
     /**
-     * Records the tap before clearing the fragment's lap selection flag.
+     * Records the tap, then deletes the checked laps by overwriting the log.
      */
     override fun invoke() {
         Analytics.logControlUse(UiElementId.LAP_LIST_DELETE_OVERWRITE_SAVE_BUTTON)
-        fragment.isLapsSelected = false
+        fragment.deleteSelectedLaps(false)
     }
 }

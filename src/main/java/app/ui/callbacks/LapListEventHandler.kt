@@ -12,38 +12,38 @@ import com.dalbetec.hondalogr_ext.fragment.LapListFragment
  class LapListEventHandler(private val fragment: LapListFragment): Function1<ProcessState?, Unit> {
     override fun invoke(state: ProcessState?) {
         when (state) {
-            ProcessState.IN_PROGRESS -> {
+            ProcessState.DO -> {
                 // 処理中：ローディング表示を開始
                 fragment.binding.lapListIndicator.visibility = View.VISIBLE
             }
 
-            ProcessState.COMPLETED -> {
+            ProcessState.SUCCESS -> {
                 // 完了：ローディング解除
-                Analytics.logScreenComplete(fragment.screenId)
+                Analytics.logScreenComplete(fragment.screen)
                 fragment.binding.lapListIndicator.visibility = View.GONE
             }
 
-            ProcessState.FAILED -> {
+            ProcessState.FAILURE01 -> {
                 // 失敗：ローディング解除とエラーダイアログ表示
-                Analytics.logScreenComplete(fragment.screenId)
+                Analytics.logScreenComplete(fragment.screen)
                 fragment.binding.lapListIndicator.visibility = View.GONE
                 // The dialog tag selects which error dialog is shown.
-                LapListFragment.showErrorDialog(fragment, fragment.getFailureDialogTag)
+                fragment.showDialogForTag(LapListFragment.GetFailureDialogTag)
 
             }
 
-            ProcessState.AUTHORIZATION_FAILED -> {
+            ProcessState.FAILURE02 -> {
                 // 認証エラー
-                Analytics.logScreenComplete(fragment.screenId)
+                Analytics.logScreenComplete(fragment.screen)
                 fragment.binding.lapListIndicator.visibility = View.GONE
-                LapListFragment.showErrorDialog(fragment, fragment.tokenExpiredErrorDialogTag)
+                fragment.showDialogForTag(LapListFragment.tokenExpiredErrorDialogTag)
 
             }
-            ProcessState.SERVER_ACCESS_FAILED -> {
+            ProcessState.FAILURE03 -> {
                 // サーバアクセスエラー
-                Analytics.logScreenComplete(fragment.screenId)
+                Analytics.logScreenComplete(fragment.screen)
                 fragment.binding.lapListIndicator.visibility = View.GONE
-                LapListFragment.showErrorDialog(fragment, fragment.serverAccessErrorDialogTag)
+                fragment.showDialogForTag(LapListFragment.serverAccessErrorDialogTag)
             }
             else -> {
                 // 上記以外の状態：何もしない

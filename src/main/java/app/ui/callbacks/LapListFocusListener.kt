@@ -20,7 +20,7 @@ class LapListFocusListener(private val fragment: LapListFragment) : View.OnFocus
                 hideSoftInputFromWindow(v.windowToken, 0)
             }
             // A null prefs value always differs from the text, so the update runs.
-            if (fragment.dataLogViewModel.prefs.value?.serverUrl != fragment.binding.memoEditText.text.toString()) {
+            if (fragment.dataLogViewModel.viewModeLiveData.value?.serverUrl != fragment.binding.memoEditText.text.toString()) {
                 fragment.updateWeatherAndMemo()
             }
         }

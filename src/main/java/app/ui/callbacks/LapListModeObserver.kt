@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import app.model.ProcessState
 import com.dalbetec.hondalogr_ext.fragment.LapListFragment
+import com.dalbetec.hondalogr_ext.fragment.LapListFragment.Companion.dismissProgressDialog
 
 class LapListModeObserver(private val fragment: LapListFragment) : (ProcessState?) -> Unit {
 
@@ -11,28 +12,28 @@ class LapListModeObserver(private val fragment: LapListFragment) : (ProcessState
      */
     override fun invoke(mode: ProcessState?) {
         when (mode) {
-            ProcessState.DELETING -> {
-                fragment.showDialogByTag(fragment.deleteProgressDialogTag)
+            ProcessState.DO -> {
+                fragment.showDialogForTag(LapListFragment.DeleteProgressDialogTag)
             }
-            ProcessState.DELETE_FAILED -> {
-                fragment.dismissDialogByTag(fragment.deleteProgressDialogTag)
-                fragment.dataLogViewModel.reload()
-                fragment.showDialogByTag(fragment.deleteDatalogFailureDialogTag)
+            ProcessState.FAILURE01 -> {
+                fragment.dismissProgressDialog(LapListFragment.DeleteProgressDialogTag)
+                fragment.dataLogViewModel.clearSelectedLapD()
+                fragment.showDialogForTag(LapListFragment.DeleteDatalogFailureDialogTag)
             }
-            ProcessState.DELETE_SUCCESS -> {
-                fragment.dismissDialogByTag(fragment.deleteProgressDialogTag)
-                fragment.dataLogViewModel.reload()
-                fragment.showDialogByTag(fragment.deleteDataLogSuccessDialogTag)
+            ProcessState.SUCCESS -> {
+                fragment.dismissProgressDialog(LapListFragment.DeleteProgressDialogTag)
+                fragment.dataLogViewModel.clearSelectedLapD()
+                fragment.showDialogForTag(LapListFragment.DeleteDataLogSuccessDialogTag)
             }
-            ProcessState.ERROR_ACCESS_TOKEN_EXPIRED -> {
-                fragment.dismissDialogByTag(fragment.deleteProgressDialogTag)
-                fragment.dataLogViewModel.reload()
-                fragment.showDialogByTag(fragment.tokenExpiredErrorDialogTag)
+            ProcessState.FAILURE02 -> {
+                fragment.dismissProgressDialog(LapListFragment.DeleteProgressDialogTag)
+                fragment.dataLogViewModel.clearSelectedLapD()
+                fragment.showDialogForTag(LapListFragment.tokenExpiredErrorDialogTag)
             }
-            ProcessState.ERROR_SERVER_ACCESS -> {
-                fragment.dismissDialogByTag(fragment.deleteProgressDialogTag)
-                fragment.dataLogViewModel.reload()
-                fragment.showDialogByTag(fragment.serverAccessErrorDialogTag)
+            ProcessState.FAILURE03 -> {
+                fragment.dismissProgressDialog(LapListFragment.DeleteProgressDialogTag)
+                fragment.dataLogViewModel.clearSelectedLapD()
+                fragment.showDialogForTag(LapListFragment.serverAccessErrorDialogTag)
             }
             else -> {}
         }

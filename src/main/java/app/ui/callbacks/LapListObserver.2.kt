@@ -4,8 +4,13 @@ import android.view.View
 import app.datalog.adapter.LapListAdapter
 import app.model.LogDisplayMode
 import com.dalbetec.hondalogr_ext.fragment.LapListFragment
+import com.dalbetec.hondalogr_ext.fragment.LapListFragment.Companion.applySortOrder
+import com.dalbetec.hondalogr_ext.fragment.LapListFragment.Companion.updateSelectAllState
+import com.dalbetec.hondalogr_ext.fragment.MapBoxViewFragment
+import com.dalbetec.hondalogr_ext.fragment.getFragment
+import app.datalog.adapter.LapData
 
-class LapListObserver(_fragment: LapListFragment) : Function1<List<*>?, Unit> {
+class LapListUpdater(_fragment: LapListFragment) : Function1<List<*>?, Unit> {
     val fragment: LapListFragment
 
     init {
@@ -17,7 +22,7 @@ class LapListObserver(_fragment: LapListFragment) : Function1<List<*>?, Unit> {
         if (items != null) {
             // An empty list disables both sorting and management.
             if (items.isEmpty()) {
-                fragment.showEmptyState()
+                fragment.binding.mapContainer.getFragment<MapBoxViewFragment>().showEmptyMap()
                 fragment.binding.apply {
                     noneListText.visibility = View.VISIBLE
                     lapList.visibility = View.GONE
@@ -34,11 +39,11 @@ class LapListObserver(_fragment: LapListFragment) : Function1<List<*>?, Unit> {
                     if (fragment.mainViewModel.editMode.value != LogDisplayMode.LAP) {
                         managementButton.isEnabled = true
                     }
-                    (lapList.adapter as LapListAdapter).lapList = items
+                    (lapList.adapter as LapListAdapter).lapList = items as List<LapData>
                 }
                 // Runs after the adapter receives the items.
-                fragment.updateListState()
-                fragment.updateMenuState()
+                fragment.applySortOrder()
+                fragment.updateSelectAllState()
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import com.dalbetec.hondalogr_ext.fragment.LapListFragment
+import com.dalbetec.hondalogr_ext.fragment.LapListFragment.Companion.navigateToReLogin
 
 /**
  * Adapts openLapList to a no-argument callback. Each invoke opens the list again.
@@ -9,6 +10,6 @@ class LapListOpenAction(
     private val fragment: LapListFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.openLapList()
+        fragment.navigateToReLogin()
     }
 }

@@ -1,14 +1,15 @@
 package app.ui.callbacks
 
 import com.dalbetec.hondalogr_ext.fragment.LapListFragment
+import com.dalbetec.hondalogr_ext.fragment.LapListFragment.Companion.deleteSelectedLogs
 
 internal class LapListRefreshAction3(
     private val fragment: LapListFragment
 ) : () -> Unit {
     /**
-     * Only shows the delete-datalog failure dialog. Nothing is refreshed here.
+     * Deletes the log shown, as the delete confirmation's OK.
      */
     override fun invoke() {
-        LapListFragment.showDeleteDatalogFailureDialog(fragment)
+        fragment.deleteSelectedLogs()
     }
 }

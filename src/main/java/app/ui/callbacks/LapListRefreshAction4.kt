@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import com.dalbetec.hondalogr_ext.fragment.LapListFragment
+import com.dalbetec.hondalogr_ext.fragment.LapListFragment.Companion.navigateToDataLogAfterDelete
 
 internal class LapListRefreshAction4(
     private val fragment: LapListFragment

@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import com.dalbetec.hondalogr_ext.fragment.LapListFragment
+import com.dalbetec.hondalogr_ext.fragment.LapListFragment.Companion.navigateToReLogin
 
 /**
  * ラップ一覧を更新する。
@@ -10,7 +11,7 @@ internal class LapListRefreshAction5(
 ) : () -> Unit {
 
     /**
-     * This hands the fragment to the shared refreshList and does nothing else.
+     * Opens the login again, as the token-expired dialog's OK.
      */
-    override fun invoke() = LapListFragment.refreshList(fragment)
+    override fun invoke() = fragment.navigateToReLogin()
 }

@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import com.dalbetec.hondalogr_ext.fragment.LapListFragment
+import com.dalbetec.hondalogr_ext.fragment.LapListFragment.Companion.navigateToLocalDataLog
 
 // LapListFragment の一覧を読み込み直すラムダ
 class LapListRefreshAction6(
@@ -8,6 +9,6 @@ class LapListRefreshAction6(
 ) : Function0<Unit> {
     override fun invoke() {
         // Reloads the fragment's item list each time it is called.
-        fragment.loadItems()
+        fragment.navigateToLocalDataLog()
     }
 }

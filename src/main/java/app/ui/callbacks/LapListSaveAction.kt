@@ -8,6 +8,6 @@ class LapListSaveAction(private val fragment: LapListFragment) : Function0<Unit>
     override fun invoke() {
         // The tap is logged first, then lap selection is switched on.
         Analytics.logControlUse(UiElementId.LAP_LIST_DELETE_NEW_SAVE_BUTTON)
-        fragment.setLapsSelected(true)
+        fragment.deleteSelectedLaps(true)
     }
 }

@@ -11,6 +11,6 @@ class LapListSaveAction2(private val fragment: LapListFragment) : Function0<Unit
     override fun invoke() {
         // The tap is recorded before setLapsSelected(true) updates the fragment.
         Analytics.logControlUse(UiElementId.LAP_LIST_DELETE_NEW_SAVE_BUTTON)
-        fragment.setLapsSelected(true)
+        fragment.deleteSelectedLaps(true)
     }
 }

@@ -18,11 +18,11 @@ class LapListSelectionHandler(private val fragment: LapListFragment) : Function1
             val dateText = DateUtils.formatMillis(reader.lastSync, "yyyy/MM/dd")
             val startTimeText = DateUtils.formatMillis(reader.lastBackup, "HH:mm")
             val endTimeText = DateUtils.formatMillis(reader.lastSync, "HH:mm")
-            val title = "$dateText $startTimeText-$endTimeText ${fragment.args.title}"
+            val title = "$dateText $startTimeText-$endTimeText ${fragment.args.locationName}"
             (fragment.activity as MainActivity).showNavigationTitle(title, true, LapListDataLogAction(fragment))
             // The spinner order must match Weather ordinals. An unknown key keeps the current
             // selection, but the spinner is still enabled.
-            val weather = Weather.fromKey(reader.userName)
+            val weather = Weather.fromValue(reader.userName)
             if (weather != null) {
                 fragment.binding.weatherSpinner.setSelection(weather.ordinal)
             }

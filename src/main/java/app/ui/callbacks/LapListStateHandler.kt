@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import app.model.ProcessState
 import com.dalbetec.hondalogr_ext.fragment.LapListFragment
+import com.dalbetec.hondalogr_ext.fragment.LapListFragment.Companion.dismissProgressDialog
 
 /**
  * Each outcome closes the update progress dialog, refreshes the data, then shows its own result
@@ -10,29 +11,29 @@ import com.dalbetec.hondalogr_ext.fragment.LapListFragment
 internal class LapListStateHandler(private val fragment: LapListFragment) : (ProcessState?) -> Unit {
     override fun invoke(state: ProcessState?) {
         when (state) {
-            ProcessState.START -> {
-                fragment.showDialog(fragment.updateProgressDialogTag)
+            ProcessState.DO -> {
+                fragment.showDialogForTag(LapListFragment.UpdateProgressDialogTag)
             }
             // The refresh runs before the result dialog is shown, on success and failure alike.
-            ProcessState.COMPLETION -> {
-                fragment.dismissDialog(fragment.updateProgressDialogTag)
-                fragment.dataLogViewModel.refresh()
-                fragment.showDialog(fragment.updateSuccessDialogTag)
+            ProcessState.SUCCESS -> {
+                fragment.dismissProgressDialog(LapListFragment.UpdateProgressDialogTag)
+                fragment.dataLogViewModel.clearSelectedLapB()
+                fragment.showDialogForTag(LapListFragment.UpdateSuccessDialogTag)
             }
-            ProcessState.FAILURE -> {
-                fragment.dismissDialog(fragment.updateProgressDialogTag)
-                fragment.dataLogViewModel.refresh()
-                fragment.showDialog(fragment.updateFailureDialogTag)
+            ProcessState.FAILURE01 -> {
+                fragment.dismissProgressDialog(LapListFragment.UpdateProgressDialogTag)
+                fragment.dataLogViewModel.clearSelectedLapB()
+                fragment.showDialogForTag(LapListFragment.UpdateFailureDialogTag)
             }
-            ProcessState.TOKEN_EXPIRED_ERROR -> {
-                fragment.dismissDialog(fragment.updateProgressDialogTag)
-                fragment.dataLogViewModel.refresh()
-                fragment.showDialog(fragment.tokenExpiredErrorDialogTag)
+            ProcessState.FAILURE02 -> {
+                fragment.dismissProgressDialog(LapListFragment.UpdateProgressDialogTag)
+                fragment.dataLogViewModel.clearSelectedLapB()
+                fragment.showDialogForTag(LapListFragment.tokenExpiredErrorDialogTag)
             }
-            ProcessState.SERVER_ACCESS_ERROR -> {
-                fragment.dismissDialog(fragment.updateProgressDialogTag)
-                fragment.dataLogViewModel.refresh()
-                fragment.showDialog(fragment.serverAccessErrorDialogTag)
+            ProcessState.FAILURE03 -> {
+                fragment.dismissProgressDialog(LapListFragment.UpdateProgressDialogTag)
+                fragment.dataLogViewModel.clearSelectedLapB()
+                fragment.showDialogForTag(LapListFragment.serverAccessErrorDialogTag)
             }
             else -> {}
         }

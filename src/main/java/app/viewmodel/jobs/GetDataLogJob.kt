@@ -2,6 +2,7 @@ package app.viewmodel.jobs
 
 import androidx.lifecycle.MutableLiveData
 import app.datalog.repository.DataLogRepository2
+import app.datalog.adapter.LapData
 import app.model.ProcessState
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import com.dalbetec.hondalogr_ext.viewmodel.DataLogLapListViewModel
@@ -22,10 +23,10 @@ class GetDataLogJob(
         // Both return a status and lap info that may be null.
         val (getLapStatus, lapInfo) = when (type) {
             DataLogReferenceType.SERVER_OTHER -> {
-                dataSource.getServerLapInfo(key, lapTime)
+                dataSource.getOtherDataLog(key, lapTime, true)
             }
             else -> {
-                dataSource.getLapInfo(lapTime)
+                dataSource.getDataLog(lapTime, true)
             }
         }
         status = getLapStatus
@@ -42,7 +43,7 @@ class GetDataLogJob(
         (model.viewModeLiveData as MutableLiveData).value = lapInfo!!
 
         // ラップ一覧を取得する
-        val laplist = dataSource.getLaps(lapTime, DataLogRepository2.DataLogSort.LapTimeAsc)
+        val laplist = dataSource.getLapList(lapTime, DataLogRepository2.DataLogSort.LapTimeAsc)
 
         model.recordsLiveData.value = laplist.map {
             LapData(
@@ -50,13 +51,13 @@ class GetDataLogJob(
                 lapInfo!!.version.toString(),
                 false
             )
-        }.toList()
+        }.toMutableList()
 
         // minByOrNull gives null for an empty lap list, which leaves the channel records
         // unchanged. A lap with a null size throws.
         laplist.minByOrNull { it.size!! }?.let {
             // 一番ログが少ない１周分のログを抽出
-            model.channelRecordsLiveData.value = dataSource.getLapRange(it.endStamp!!, it.startStamp!!)
+            model.channelRecordsLiveData.value = dataSource.getRecordList(it.endStamp!!, it.startStamp!!)
         }
 
         // サーバ上のデータの場合はラップを出したユーザ情報を取得

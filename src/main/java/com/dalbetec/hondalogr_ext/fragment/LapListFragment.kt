@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.datalog.adapter.LapListAdapter
 import app.analytics.Analytics
 import app.analytics.HelpUrls
+import app.map.location.CoroutineUtils
 import app.ui.binding.LapListBinding
 import app.dialog.CustomDialog
 import app.dialog.NormalDialog
@@ -29,7 +30,7 @@ import app.model.ProcessState
 import e.h.a.o.model.Weather
 import app.screen.ScreenId
 import app.screen.UiElementId
-import app.logger.core.ui.*
+import app.ui.callbacks.*
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import com.dalbetec.hondalogr_ext.viewmodel.DataLogLapListViewModel
@@ -58,7 +59,7 @@ class LapListFragment : ActivityHostedFragment() {
      *
      * @param tag ダイアログのタグ
      */
-    private fun showDialogForTag(tag: String?) {
+    internal fun showDialogForTag(tag: String?) {
         // Returning here keeps a second copy from being shown. It also keeps the shared dialog
         // fields of the visible dialog from being overwritten. Tags not listed below produce null,
         // and nothing is shown.
@@ -278,11 +279,11 @@ class LapListFragment : ActivityHostedFragment() {
         // This handler opens the data log manual page; it does not navigate back.
         activity.showBackButton(true) {
             Analytics.logScreenStart(ScreenId.SETTING_MANUAL)
-            val navigation = LapListFragmentDirections.actionGlobalToManual(HelpUrls.manualUrlForDataLog)
+            val navigation = CoroutineUtils.actionGlobalToManual(HelpUrls.getSection3Url())
             findNavController().navigate(navigation)
         }
         // 削除ボタンリスナ
-        activity.onDeleteClick = {
+        activity.pendingActionY = {
             Analytics.logControlUse(UiElementId.LAP_LIST_DELETE_BUTTON)
             if ((binding.lapList.adapter as LapListAdapter).areAllChecked()) {
                 // 全選択中ならデータログの削除
@@ -293,32 +294,36 @@ class LapListFragment : ActivityHostedFragment() {
             }
         }
         // 全選択リスナ
-        activity.onSelectAllClick = {
+        val onSelectAllClick: () -> Unit = {
             Analytics.logControlUse(UiElementId.LAP_LIST_BULK_BUTTON_SELECT_ALL)
             (binding.lapList.adapter as LapListAdapter).setAllChecked(true).also {
                 // setAllChecked's result is passed to setDeleteTabEnabled. notifyDataSetChanged
                 // redraws every row's check box. loadingFlag is true exactly while all rows are
                 // checked, which matches updateSelectAllState.
                 binding.lapList.adapter?.notifyDataSetChanged()
-                mainViewModel.loadingFlag = true
+                mainViewModel.loadingFlag.value = true
                 // 削除タブ活性化
                 activity.setDeleteTabEnabled(it)
             }
         }
         // 全解除リスナ
-        activity.onDeselectAllClick = {
+        val onDeselectAllClick: () -> Unit = {
             Analytics.logControlUse(UiElementId.LAP_LIST_BULK_BUTTON_RELEASE_ALL)
             (binding.lapList.adapter as LapListAdapter).setAllChecked(false).also {
                 // Clearing every check sets loadingFlag back to false, and the delete tab follows
                 // setAllChecked's result.
                 binding.lapList.adapter?.notifyDataSetChanged()
-                mainViewModel.loadingFlag = false
+                mainViewModel.loadingFlag.value = false
                 // 削除タブの状態更新
                 activity.setDeleteTabEnabled(it)
             }
         }
+        // The bulk tab reads "select all" until everything is checked, then "release all".
+        activity.pendingActionZ = {
+            if (mainViewModel.loadingFlag.value == true) onDeselectAllClick() else onSelectAllClick()
+        }
         // 編集終了リスナ
-        activity.onEditClose = {
+        activity.pendingActionA0 = {
             Analytics.logControlUse(UiElementId.LAP_LIST_END_BUTTON)
             (binding.lapList.adapter as LapListAdapter).setAllChecked(false)
             endSelection()
@@ -375,7 +380,7 @@ class LapListFragment : ActivityHostedFragment() {
             onItemSelectedListener = SortOrderSpinnerListener(binding, this@LapListFragment)
         }
         // メモ
-        binding.memoEditText.setOnCloseBack { binding.memoEditText.clearFocus() }
+        binding.memoEditText.onCloseBack = { binding.memoEditText.clearFocus() }
         binding.memoEditText.setOnEditorActionListener(LapListEditorActionListener(binding))
         binding.memoEditText.onFocusChangeListener = LapListFocusListener(this)
 
@@ -412,7 +417,7 @@ class LapListFragment : ActivityHostedFragment() {
 
         dataLogViewModel.recordsLiveData.observe(viewLifecycleOwner, LapListObserver6(LapListUpdater(this)))
 
-        dataLogViewModel.channelRecordsLiveData.observe(viewLifecycleOwner, LapListObserver5(LapListObserver(this)))
+        dataLogViewModel.channelRecordsLiveData.observe(viewLifecycleOwner, LapListObserver5(LapListMapObserver(this)))
 
         // ニックネームのバインダ
         dataLogViewModel.otherUserInfoLiveData.observe(viewLifecycleOwner,LapListFragmentLiveObserver(UserInfoBinder2(this)))
@@ -421,7 +426,7 @@ class LapListFragment : ActivityHostedFragment() {
         dataLogViewModel.selectedLapA.observe(viewLifecycleOwner, LapListObserver3(LapListEventHandler(this)))
 
         // 保存結果リスナ
-        dataLogViewModel.selectedLapB.observe(viewLifecycleOwner, LapListObserver4(LapListStateHandler(this)))
+        dataLogViewModel.selectedLapB.observe(viewLifecycleOwner, LapListObserver(LapListStateHandler(this)))
 
         // 削除結果リスナ
         dataLogViewModel.selectedLapC.observe(viewLifecycleOwner, LapListLiveDataObserver(LapListAfterDeleteHandler(this)))
@@ -494,14 +499,14 @@ class LapListFragment : ActivityHostedFragment() {
         // camera and style survive recreation of this view. Unlisted style URLs log no analytics
         // but are still saved.
         mapFragment.setMapListeners(
-            onCameraChangeListener = {
+            onScroll = {
                 storeMapState(dataLogViewModel.bundle, mapFragment)
             },
-            onStyleLoadedListener = {
+            onZoom = {
                 storeMapState(dataLogViewModel.bundle, mapFragment)
             },
-            onStyleChangedListener = {
-                val url = when (mapFragment.mapStyleUrl) {
+            onStyleChanged = {
+                val url = when (mapFragment.styleUrl) {
                     "mapbox://styles/mapbox/streets-v12" -> UiElementId.LAP_LIST_MAP_CHANGE_BUTTON_AVIATION
                     "mapbox://styles/mapbox/satellite-v9" -> UiElementId.LAP_LIST_MAP_CHANGE_BUTTON_SATELLITE
                     else -> null
@@ -524,7 +529,7 @@ class LapListFragment : ActivityHostedFragment() {
         val lapIdList = ArrayList<Long>()
         dataLogViewModel.recordsLiveData.value?.forEach { record ->
             if (record.isChecked) {
-                record.lapData.lapId?.let { lapIdList.add(it) }
+                record.lap.startStamp?.let { lapIdList.add(it) }
             }
         }
         dataLogViewModel.deleteLaps(args.referenceType, lapIdList, overwrite)
@@ -561,31 +566,31 @@ class LapListFragment : ActivityHostedFragment() {
     companion object {
         const val unusedIndex = 0
         // ダイアログのタグ
-        private const val GetFailureDialogTag = "GetFailureDialog"
-        private const val UpdateProgressDialogTag = "UpdateProgressDialog"
-        private const val UpdateSuccessDialogTag = "UpdateSuccessDialog"
-        private const val UpdateFailureDialogTag = "UpdateFailureDialog"
+        const val GetFailureDialogTag = "GetFailureDialog"
+        const val UpdateProgressDialogTag = "UpdateProgressDialog"
+        const val UpdateSuccessDialogTag = "UpdateSuccessDialog"
+        const val UpdateFailureDialogTag = "UpdateFailureDialog"
         private const val DeleteDialogTag = "DeleteDialog"
         private const val dataLogDeleteDialogTag = "dataLogDeleteDialog"
-        private const val DeleteProgressDialogTag = "DeleteProgressDialog"
-        private const val DeleteSuccessDialogTag = "DeleteSuccessDialog"
-        private const val DeleteDataLogSuccessDialogTag = "DeleteDataLogSuccessDialog"
-        private const val DeleteFailureDialogTag = "DeleteFailureDialog"
-        private const val DeleteDatalogFailureDialogTag = "DeleteDatalogFailureDialog"
-        private const val serverAccessErrorDialogTag = "ServerAccessErrorDialog"
-        private const val tokenExpiredErrorDialogTag = "tokenExpiredErrorDialog"
+        const val DeleteProgressDialogTag = "DeleteProgressDialog"
+        const val DeleteSuccessDialogTag = "DeleteSuccessDialog"
+        const val DeleteDataLogSuccessDialogTag = "DeleteDataLogSuccessDialog"
+        const val DeleteFailureDialogTag = "DeleteFailureDialog"
+        const val DeleteDatalogFailureDialogTag = "DeleteDatalogFailureDialog"
+        const val serverAccessErrorDialogTag = "ServerAccessErrorDialog"
+        const val tokenExpiredErrorDialogTag = "tokenExpiredErrorDialog"
         /**
          * 全選択状態を反映し、選択モード中は削除タブの状態を更新する
          */
-        private fun LapListFragment.updateSelectAllState() {
+        internal fun LapListFragment.updateSelectAllState() {
             // loadingFlag follows areAllChecked on every row toggle.
             if ((binding.lapList.adapter as LapListAdapter).areAllChecked())
-                mainViewModel.loadingFlag=true
+                mainViewModel.loadingFlag.value = true
             else
-                mainViewModel.loadingFlag = false
+                mainViewModel.loadingFlag.value = false
             // The delete tab is updated only in selection mode, where it is enabled when at least
             // one row is checked.
-            if ((binding.lapList.adapter as LapListAdapter).selectionMode) {
+            if ((binding.lapList.adapter as LapListAdapter).isEditMode) {
                 (activity as MainActivity).setDeleteTabEnabled((binding.lapList.adapter as LapListAdapter).hasCheckedItems())
             }
         }
@@ -605,7 +610,7 @@ class LapListFragment : ActivityHostedFragment() {
         /**
          * 削除が完了したあとの遷移処理
          */
-        private fun LapListFragment.navigateToDataLogAfterDelete() {
+        internal fun LapListFragment.navigateToDataLogAfterDelete() {
             Analytics.logControlUse(UiElementId.LAP_LIST_DELETE_LOG_COMPLETE_OK_BUTTON)
             Analytics.logScreenStart(ScreenId.DATA_LOG)
             // isLocal = false opens the server side of the data log list.
@@ -618,7 +623,7 @@ class LapListFragment : ActivityHostedFragment() {
         /**
          * ローカルデータログ一覧に遷移する
          */
-        private fun LapListFragment.navigateToLocalDataLog() {
+        internal fun LapListFragment.navigateToLocalDataLog() {
             Analytics.logScreenStart(ScreenId.DATA_LOG)
             // isLocal = true opens the local side of the data log list.
             val bundle = Bundle().apply {
@@ -630,7 +635,7 @@ class LapListFragment : ActivityHostedFragment() {
         /**
          * 再ログインのためログイン画面に遷移する
          */
-        private fun LapListFragment.navigateToReLogin() {
+        internal fun LapListFragment.navigateToReLogin() {
             Analytics.logScreenStart(ScreenId.LOGIN)
             // isReLogin = true is passed to the login screen.
             findNavController().navigate(R.id.action_global_login, bundleOf("isReLogin" to true))
@@ -639,16 +644,16 @@ class LapListFragment : ActivityHostedFragment() {
         /**
          * 編集モードを解除する
          */
-        private fun LapListFragment.endSelection() {
+        internal fun LapListFragment.endSelection() {
             // Resets edit mode, the all-checked flag and the delete tab, and re-enables the
             // management button. Check marks are not cleared here; onEditClose clears them first.
-            mainViewModel.updateEditMode(LogDisplayMode.NONE)
-            mainViewModel.loadingFlag=false
+            mainViewModel.setEditMode(LogDisplayMode.NONE)
+            mainViewModel.loadingFlag.value = false
             (activity as MainActivity).setDeleteTabEnabled(false)
             binding.managementButton.isEnabled = true
             (binding.lapList.adapter as LapListAdapter).apply {
                 // Redraws every row so the leaving of selection mode shows on screen.
-                selectionMode = false
+                isEditMode = false
                 notifyDataSetChanged()
             }
         }
@@ -658,7 +663,7 @@ class LapListFragment : ActivityHostedFragment() {
          *
          * @param tag 対象のタグ
          */
-        private fun LapListFragment.dismissProgressDialog(tag: String?) {
+        internal fun LapListFragment.dismissProgressDialog(tag: String?) {
             (childFragmentManager.findFragmentByTag(tag) as? ProgressDialog)
                 ?.dismiss()
         }
@@ -666,7 +671,7 @@ class LapListFragment : ActivityHostedFragment() {
         /**
          * 表示中のデータログを削除する
          */
-        private fun LapListFragment.deleteSelectedLogs() {
+        internal fun LapListFragment.deleteSelectedLogs() {
             Analytics.logControlUse(UiElementId.LAP_LIST_DELETE_LOG_OK_BUTTON)
             // Deletes only the log this screen shows, as a one-element list.
             dataLogViewModel.deleteDataLogs(
@@ -684,7 +689,7 @@ class LapListFragment : ActivityHostedFragment() {
             // Replaces any earlier state stored under the same key.
             savedState.putBundle(
                 "currentMapState",
-                mapFragment.saveMapState()
+                mapFragment.saveState()
             )
         }
     }
