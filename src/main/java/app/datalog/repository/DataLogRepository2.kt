@@ -373,7 +373,7 @@ class DataLogRepository2(context: Context) {
         }
 
         override suspend fun getDataLog(id: Long, isCalc: Boolean): Pair<ProcessState, PrefsReader?> = withContext(Dispatchers.IO) {
-            Pair(ProcessState.SUCCESS, null)
+            dataLogCoroutine(isCalc, this@DataLogServerRepository, id)
         }
 
         override suspend fun getLap(id: Long, index: Long): PrefsSnapshot? = withContext(Dispatchers.IO) {
@@ -434,7 +434,7 @@ class DataLogRepository2(context: Context) {
         }
 
         override suspend fun getOtherUserInfo(userId: String): Pair<ProcessState, GetOtherUserInfoResponseData?> = withContext(Dispatchers.IO) {
-            Pair(ProcessState.SUCCESS, null)
+            otherUserInfoCoroutine(userId)
         }
 
         /**
