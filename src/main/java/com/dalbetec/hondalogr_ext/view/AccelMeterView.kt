@@ -16,7 +16,7 @@ class AccelMeterView(
     context: Context,
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
-    private val binding: MeterPanelBinding
+    val binding: MeterPanelBinding
 
     init {
         val ta = context.obtainStyledAttributes(attrs, AttributeIds.INDICATOR_ATTRS)

@@ -26,7 +26,7 @@ class BreakMeterView(
      * during construction.
      */
     val valueFormatter: ValueSeries = VehicleDataType.BRAKE_PRESSURE.createSeries()
-    private val binding: MeterInfoBinding
+    val binding: MeterInfoBinding
 
     init {
         val ta=context.obtainStyledAttributes(attrs, AttributeIds.BUTTON_ATTRS)

@@ -13,7 +13,7 @@ class CustomHeatMap(
     context: Context,
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
-    private val binding: RacePositionBinding
+    val binding: RacePositionBinding
 
     init {
         binding = RacePositionBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_custom_heat_map, this))

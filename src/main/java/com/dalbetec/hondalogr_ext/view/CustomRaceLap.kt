@@ -59,7 +59,7 @@ class CustomRaceLap(
     /**
      * データ点群をスクリーン座標に変換
      */
-    private fun toScreenX(x: Double, y: Double): Float {
+    fun toScreenX(x: Double, y: Double): Float {
         // Longitude degrees are shrunk by cos(latitude) relative to latitude degrees. At 35°, one
         // degree of longitude counts about 0.82 of a degree of latitude.
         return ((x - minX) * scale * cos(y * Math.PI / 180)).toFloat() + offsetX
@@ -68,7 +68,7 @@ class CustomRaceLap(
     /**
      * データ点群をスクリーン座標に変換
      */
-    private fun toScreenY(y: Double): Float {
+    fun toScreenY(y: Double): Float {
         // Screen y grows downward, so the value is subtracted from heightFull to put north at the
         // top.
         return heightFull - ((y - minY) * scale).toFloat() - offsetY

@@ -19,7 +19,7 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 
 import app.data.prefs.LapItem
-import app.core.main.data.log.entity.LapTable
+import app.data.prefs.PrefsSnapshot
 import app.lap.model.OutputData
 import app.model.OverlayLayout
 import app.model.OverlayLogData
@@ -134,7 +134,7 @@ class MovieOverlayView(
     /**
      * ヒートマップのデータ設定
      */
-    fun setHeatMapDataLog(list: List<LapItem?>) {
+    fun setHeatMapDataLog(list: List<LapItem>) {
         // Showing the heat map after loading data keeps it from appearing empty.
         customHeatMap.setupData(list)
         setHeatMapVisible(true)
@@ -204,8 +204,8 @@ class MovieOverlayView(
             syncChangeButton = root.findViewById(R.id.sync_change_button)
 
             // ステアリングのマイナス側メーターを初期化
-            steeringMeterView.binding.steeringMinusMeter.value = 0
-            steeringMeterView.binding.steeringMinusMeter.invalidate()
+            steeringMeterView.binding.meter1.value = 0
+            steeringMeterView.binding.meter1.invalidate()
 
             // Shows today's date until updateOverlay writes the recording date.
             val date =
@@ -230,12 +230,12 @@ class MovieOverlayView(
             // 緯度経度を描画座標に変換する
             val longitude = currentRecord.longitude
             val latitude = currentRecord.latitude
-            val x = customHeatMap.binding.heatMapView.toX(longitude, latitude)
-            val y = customHeatMap.binding.heatMapView.toY(latitude)
+            val x = customHeatMap.binding.raceLap.toScreenX(longitude, latitude)
+            val y = customHeatMap.binding.raceLap.toScreenY(latitude)
             val point = PointF(x, y)
-            val positionCarView = customHeatMap.binding.positionCarView
-            positionCarView.point = point
-            positionCarView.angle = angle
+            val positionCarView = customHeatMap.binding.positionCar
+            positionCarView.position = point
+            positionCarView.rotation = angle
             positionCarView.invalidate()
         }
     }
@@ -246,23 +246,23 @@ class MovieOverlayView(
     fun updateOverlay(
         date: Date,
         lapCount: Int,
-        lap: LapTable?,
+        lap: PrefsSnapshot?,
         currentRecord: LapItem?,
         outputData: OutputData?
     ) {
         // Month and day are not zero-padded. Formatting uses the default locale and time zone.
         val dateText = SimpleDateFormat("yyyy/M/d").format(date)
         val lapCurrentText =
-            context.getString(R.string.movie_overlay_lap_current, lap?.lapNo ?: 0)
+            context.getString(R.string.movie_overlay_lap_current, lap?.heading ?: 0)
         val lapNumTText = context.getString(R.string.movie_overlay_lap_num, lapCount)
         val lapScoreText =
-            context.getString(R.string.movie_overlay_lap_score, lap?.score ?: 0)
+            context.getString(R.string.movie_overlay_lap_score, lap?.altitude ?: 0)
         val lapTimeText = if (lap != null) {
             // lap.lapTime is in milliseconds and must be non-null whenever lap is non-null, or the
             // !! throws. Centiseconds come from the remainder, so 83456 ms gives 83 s and 45,
             // shown as 01:23.45.
-            val lapTime = lap.lapTime!! / 1000
-            val lapTimeMilliseconds: Int = (lap.lapTime!! % 1000) / 10
+            val lapTime = lap.size!! / 1000
+            val lapTimeMilliseconds: Int = (lap.size!! % 1000) / 10
             val minutes = lapTime / 60
             val secondsLeft = lapTime % 60
             context.getString(
@@ -278,7 +278,7 @@ class MovieOverlayView(
             // Elapsed time is the record timestamp minus the lap start, and lap.startTime must be
             // set. Each part is clamped at zero, so a record before the start (-1500 ms) shows
             // 00:00.00. A record at 65432 ms shows 01:05.43.
-            val lapCurrentTime : Long = currentRecord.timestamp - lap.startTime!!
+            val lapCurrentTime : Long = currentRecord.date - lap.baseStamp!!
             val seconds = maxOf((lapCurrentTime / 1000),0)
             val minutes = maxOf((seconds / 60),0)
             val secondsLeft = maxOf((seconds % 60),0)
@@ -316,85 +316,85 @@ class MovieOverlayView(
 
         // breakの値の更新
         if (breakMeterView.visibility == VISIBLE) {
-            val outputValue = currentRecord?.brake ?: 0
+            val outputValue = currentRecord?.brakePressure ?: 0
             // The bar is clamped to [0, maxValue], but the text below shows the raw brake value. A
             // reading above the maximum fills the bar and still prints its real number.
-            val value = if (outputValue <= breakMeterView.binding.breakMeter.maxValue) {
+            val value = if (outputValue <= breakMeterView.binding.meterDrawer.maxValue) {
                 // 負の値は0として扱う
                 maxOf(outputValue, 0)
             } else {
-                breakMeterView.binding.breakMeter.maxValue
+                breakMeterView.binding.meterDrawer.maxValue
             }
-            breakMeterView.binding.breakMeter.value = value!!
-            breakMeterView.binding.breakMeter.invalidate()
-            breakMeterView.binding.breakValueText.text =
-                breakMeterView.valueFormatter.format(outputValue.toFloat())
+            breakMeterView.binding.meterDrawer.value = value!!
+            breakMeterView.binding.meterDrawer.invalidate()
+            breakMeterView.binding.secondaryText.text =
+                breakMeterView.valueFormatter.format3(outputValue.toFloat())
         }
 
         if (speedMeterView.visibility == VISIBLE) {
-            val inputValue = currentRecord?.speedMeterLevel ?: 0
-            val value = if (inputValue > speedMeterView.binding.speedMeter.maxValue) {
-                speedMeterView.binding.speedMeter.maxValue
+            val inputValue = currentRecord?.speed?.toInt() ?: 0
+            val value = if (inputValue > speedMeterView.binding.meterDrawer.maxValue) {
+                speedMeterView.binding.meterDrawer.maxValue
             } else if (inputValue < 0) {
                 0
             } else {
                 inputValue
             }
-            speedMeterView.binding.speedMeter.value = value
-            speedMeterView.binding.speedMeter.invalidate()
+            speedMeterView.binding.meterDrawer.value = value
+            speedMeterView.binding.meterDrawer.invalidate()
             // Speed is truncated toward zero, so 59.9 shows 59.
             val speedText = currentRecord?.speed?.toInt() ?: 0
-            speedMeterView.binding.speedValueText.text = speedText.toString()
+            speedMeterView.binding.value1.text = speedText.toString()
             val gearPosition = currentRecord?.gearPosition ?: 0
-            speedMeterView.binding.gearText.text =
-                VehicleDataType.GEAR_POSITION_MT.formatter.format(gearPosition.toFloat())
+            speedMeterView.binding.title.text =
+                VehicleDataType.GEAR_POSITION_MT.createSeries().format3(gearPosition.toFloat())
         }
 
         if (accelMeterView.visibility == VISIBLE) {
-            val inputValue = currentRecord?.accel ?: 0
-            val value = if (inputValue > accelMeterView.binding.accelMeter.maxValue) {
-                accelMeterView.binding.accelMeter.maxValue
+            val inputValue = currentRecord?.accelPedalPosition ?: 0
+            val value = if (inputValue > accelMeterView.binding.meterDrawer.maxValue) {
+                accelMeterView.binding.meterDrawer.maxValue
             } else if (inputValue < 0) {
                 0
             } else {
                 inputValue
             }
-            accelMeterView.binding.accelMeter.value = value
-            accelMeterView.binding.accelMeter.invalidate()
+            accelMeterView.binding.meterDrawer.value = value
+            accelMeterView.binding.meterDrawer.invalidate()
             // Unlike brake, the accel text shows the clamped value.
-            accelMeterView.binding.accelValueText.text = value.toString()
+            accelMeterView.binding.title.text = value.toString()
         }
 
         if (steeringMeterView.visibility == VISIBLE) {
-            val inputValue = currentRecord?.steering ?: 0
+            val inputValue = currentRecord?.steeringAngle ?: 0
             // Steering is clamped to [-max, max] of the plus meter. Only one side meter is filled,
             // at four times the clamped value, and the other is zeroed. For example, -25 sets the
             // minus meter to 100, the plus meter to 0, and the text to 25.
-            val steeringValue = maxOf(-(steeringMeterView.binding.steeringPlusMeter.maxValue), inputValue)
-            val value = if (steeringValue > steeringMeterView.binding.steeringPlusMeter.maxValue) {
-                steeringMeterView.binding.steeringPlusMeter.maxValue
+            val steeringValue = maxOf(-(steeringMeterView.binding.meter2.maxValue), inputValue)
+            val value = if (steeringValue > steeringMeterView.binding.meter2.maxValue) {
+                steeringMeterView.binding.meter2.maxValue
             } else {
-                maxOf(-(steeringMeterView.binding.steeringPlusMeter.maxValue), steeringValue)
+                maxOf(-(steeringMeterView.binding.meter2.maxValue), steeringValue)
             }
             if (value > 0) {
-                steeringMeterView.binding.steeringPlusMeter.value = value * 4
-                steeringMeterView.binding.steeringPlusMeter.invalidate()
+                steeringMeterView.binding.meter2.value = value * 4
+                steeringMeterView.binding.meter2.invalidate()
                 // The opposite side is reset so a sign change does not leave both meters filled.
-                steeringMeterView.binding.steeringMinusMeter.value = 0
-                steeringMeterView.binding.steeringMinusMeter.invalidate()
+                steeringMeterView.binding.meter1.value = 0
+                steeringMeterView.binding.meter1.invalidate()
             } else if (value < 0) {
-                steeringMeterView.binding.steeringMinusMeter.value = -value * 4
-                steeringMeterView.binding.steeringMinusMeter.invalidate()
-                steeringMeterView.binding.steeringPlusMeter.value = 0
-                steeringMeterView.binding.steeringPlusMeter.invalidate()
+                steeringMeterView.binding.meter1.value = -value * 4
+                steeringMeterView.binding.meter1.invalidate()
+                steeringMeterView.binding.meter2.value = 0
+                steeringMeterView.binding.meter2.invalidate()
             } else {
-                steeringMeterView.binding.steeringPlusMeter.value = value
-                steeringMeterView.binding.steeringPlusMeter.invalidate()
-                steeringMeterView.binding.steeringMinusMeter.value = value
-                steeringMeterView.binding.steeringMinusMeter.invalidate()
+                steeringMeterView.binding.meter2.value = value
+                steeringMeterView.binding.meter2.invalidate()
+                steeringMeterView.binding.meter1.value = value
+                steeringMeterView.binding.meter1.invalidate()
             }
             // 表示は絶対値
-            steeringMeterView.binding.steeringValueText.text =
+            steeringMeterView.binding.title.text =
                 (if (value < 0) -value else value).toString()
         }
         // The tire friction views need outputData. When it is null they are not redrawn and keep
@@ -415,10 +415,10 @@ class MovieOverlayView(
         )
         if (tireFrictionFLView.visibility == VISIBLE) {
             tireFrictionFLView.updateTip(
-                outputData.fyDrawingFL,
-                outputData.fxDrawingFL,
-                outputData.fzDrawingFL,
-                outputData.flagWarningFL,
+                outputData.Fy_for_Drawing_FL,
+                outputData.Fx_for_Drawing_FL,
+                outputData.Fz_for_Drawing_FL,
+                outputData.Flag_Warning_FL,
                 tireFrictionCircleColor,
                 tireFrictionCircleEdgeColor
             )
@@ -426,10 +426,10 @@ class MovieOverlayView(
 
         if (tireFrictionRLView.visibility == VISIBLE) {
             tireFrictionRLView.updateTip(
-                outputData.fyDrawingRL,
-                outputData.fxDrawingRL,
-                outputData.fzDrawingRL,
-                outputData.flagWarningRL,
+                outputData.Fy_for_Drawing_RL,
+                outputData.Fx_for_Drawing_RL,
+                outputData.Fz_for_Drawing_RL,
+                outputData.Flag_Warning_RL,
                 tireFrictionCircleColor,
                 tireFrictionCircleEdgeColor
             )
@@ -437,10 +437,10 @@ class MovieOverlayView(
 
         if (tireFrictionFRView.visibility == VISIBLE) {
             tireFrictionFRView.updateTip(
-                outputData.fyDrawingFR,
-                outputData.fxDrawingFR,
-                outputData.fzDrawingFR,
-                outputData.flagWarningFR,
+                outputData.Fy_for_Drawing_FR,
+                outputData.Fx_for_Drawing_FR,
+                outputData.Fz_for_Drawing_FR,
+                outputData.Flag_Warning_FR,
                 tireFrictionCircleColor,
                 tireFrictionCircleEdgeColor
             )
@@ -448,10 +448,10 @@ class MovieOverlayView(
 
         if (tireFrictionRRView.visibility == VISIBLE) {
             tireFrictionRRView.updateTip(
-                outputData.fyDrawingRR,
-                outputData.fxDrawingRR,
-                outputData.fzDrawingRR,
-                outputData.flagWarningRR,
+                outputData.Fy_for_Drawing_RR,
+                outputData.Fx_for_Drawing_RR,
+                outputData.Fz_for_Drawing_RR,
+                outputData.Flag_Warning_RR,
                 tireFrictionCircleColor,
                 tireFrictionCircleEdgeColor
             )
@@ -501,22 +501,22 @@ class MovieOverlayView(
                 speedMeterView.apply {
                     // Meter parts use INVISIBLE rather than GONE, so hiding one keeps the
                     // remaining parts in place.
-                    binding.speedMeter.visibility = if (overlayLogDataID.isChecked) VISIBLE else INVISIBLE
+                    binding.meterDrawer.visibility = if (overlayLogDataID.isChecked) VISIBLE else INVISIBLE
                     updateVisibility()
                 }
             }
 
             7 -> {
                 speedMeterView.apply {
-                    binding.gearText.visibility = if (overlayLogDataID.isChecked) VISIBLE else INVISIBLE
+                    binding.title.visibility = if (overlayLogDataID.isChecked) VISIBLE else INVISIBLE
                     updateVisibility()
                 }
             }
 
             8 -> {
                 speedMeterView.apply {
-                    binding.speedValueText.visibility = if (overlayLogDataID.isChecked) VISIBLE else INVISIBLE
-                    binding.speedUnitText.visibility = if (overlayLogDataID.isChecked) VISIBLE else INVISIBLE
+                    binding.value1.visibility = if (overlayLogDataID.isChecked) VISIBLE else INVISIBLE
+                    binding.value2.visibility = if (overlayLogDataID.isChecked) VISIBLE else INVISIBLE
                     updateVisibility()
                 }
             }
@@ -631,14 +631,14 @@ class MovieOverlayView(
         // Strokes scale against a 180 px reference height, so a 360 px meter gets 2.0. Heights are
         // 0 before layout, which gives a scale of 0.
         val breakScale = breakMeterView.height.toFloat() / referenceHeight
-        breakMeterView.binding.breakMeter.scaleStroke(breakScale)
+        breakMeterView.binding.meterDrawer.scaleStroke(breakScale)
         val speedScale = speedMeterView.height.toFloat() / referenceHeight
-        speedMeterView.binding.speedMeter.scaleStroke(speedScale)
+        speedMeterView.binding.meterDrawer.scaleStroke(speedScale)
         val accelScale = accelMeterView.height.toFloat() / referenceHeight
-        accelMeterView.binding.accelMeter.scaleStroke(accelScale)
+        accelMeterView.binding.meterDrawer.scaleStroke(accelScale)
         val steeringScale = steeringMeterView.height.toFloat() / referenceHeight
-        steeringMeterView.binding.steeringPlusMeter.scaleStroke(steeringScale)
-        steeringMeterView.binding.steeringMinusMeter.scaleStroke(steeringScale)
+        steeringMeterView.binding.meter2.scaleStroke(steeringScale)
+        steeringMeterView.binding.meter1.scaleStroke(steeringScale)
 
         val logger = Timber
         logger.d("tireFrictionFL:${tireFrictionFLText.getTextSize()}")
