@@ -3,7 +3,7 @@ package app.dialog
 import android.view.ViewGroup
 import app.ui.binding.SeekBinding
 
-class MarginAdjuster(val owner: SeekDialog, val binding: SeekBinding) : Runnable {
+class MarginAdjuster(val owner: MovieSyncDialog, val binding: SeekBinding) : Runnable {
     ////////////////////////////////////////////////////////////
     // マージン調整処理
     ////////////////////////////////////////////////////////////

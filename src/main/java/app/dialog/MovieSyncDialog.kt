@@ -19,12 +19,12 @@ import jp.co.honda.logr2.R
  */
 class MovieSyncDialog(
     val initialSync: Float,
-    val onTappedChange: (Float) -> Unit
+    @JvmField val onApply: (Float) -> Unit
 ) : DialogFragment() {
 
     lateinit var binding: SeekBinding
-    val handler = Handler(Looper.getMainLooper())
-    var pendingTask: Runnable? = null
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField var pendingTask: Runnable? = null
 
     class SyncSeekBarListener(
         private val binding: SeekBinding
@@ -53,13 +53,13 @@ class MovieSyncDialog(
      * Each step moves the offset by 0.01, and the bounds check keeps progress within the bar's
      * min..max.
      */
-    fun incrementProgress() {
+    fun increaseOffset() {
         if (binding.seekBar.progress < binding.seekBar.max) {
             binding.seekBar.progress ++
         }
     }
 
-    fun decrementProgress() {
+    fun decreaseOffset() {
         if (binding.seekBar.progress > binding.seekBar.min) {
             binding.seekBar.progress --
         }

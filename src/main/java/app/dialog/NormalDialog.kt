@@ -86,6 +86,10 @@ class NormalDialog : DialogFragment() {
             this.onCancelClick = onCancelClick
         }
 
+        // OKボタンのみのダイアログ
+        fun operateOk(title: String, message: CharSequence, okText: String, showCancel: Boolean, onOkClick: (() -> Unit)?) =
+            NormalDialog().also { setParam(title, message, okText, null, showCancel, onOkClick, null) }
+
         fun newMessageOnly(title: String, message: CharSequence, showCancel: Boolean, onOkClick: (() -> Unit)?) =
             NormalDialog().also {
                 this.title = title

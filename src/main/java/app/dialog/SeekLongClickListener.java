@@ -14,7 +14,7 @@ public final class SeekLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(final View view) {
         MovieSyncDialog owner = this.owner;
-        Analytics.logEvent(UiElementId.MOVIE_PLAY_SYNC_CORRECTION_PLUS_BUTTON);
+        Analytics.INSTANCE.logControlUse(UiElementId.MOVIE_PLAY_SYNC_CORRECTION_PLUS_BUTTON);
         SeekRepeatRunnable task = new SeekRepeatRunnable(owner);
         owner.pendingTask = task;
         Handler handler = owner.handler;

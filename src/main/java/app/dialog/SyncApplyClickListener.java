@@ -17,7 +17,7 @@ public final class SyncApplyClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         MovieSyncDialog owner = this.owner;
         SeekBinding binding = this.binding;
-        Analytics.logEvent(UiElementId.MOVIE_PLAY_SYNC_CORRECTION_UPDATE_BUTTON);
+        Analytics.INSTANCE.logControlUse(UiElementId.MOVIE_PLAY_SYNC_CORRECTION_UPDATE_BUTTON);
         // If getDialog() is null, nothing is dismissed, but onApply still runs.
         Dialog dialog = owner.getDialog();
         if (dialog != null) {

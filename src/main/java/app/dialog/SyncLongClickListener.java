@@ -12,22 +12,22 @@ import kotlin.jvm.internal.Intrinsics;
  * ms, then one every 100 ms.
  */
 public final class SyncLongClickListener implements View.OnLongClickListener {
-    public final MoviePlayFragment2 fragment;
+    public final MovieSyncDialog fragment;
 
-    public SyncLongClickListener(MoviePlayFragment2 moviePlayFragment2) {
+    public SyncLongClickListener(MovieSyncDialog moviePlayFragment2) {
         this.fragment = moviePlayFragment2;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        MoviePlayFragment2 moviePlayFragment2 = this.fragment;
+        MovieSyncDialog moviePlayFragment2 = this.fragment;
         Intrinsics.checkNotNullParameter(moviePlayFragment2, "this$0");
         Analytics.INSTANCE.logControlUse(UiElementId.MOVIE_PLAY_SYNC_CORRECTION_MINUS_BUTTON);
         // A fresh runnable is created per press and kept in the field so SyncTouchListener can
         // remove that same instance on release.
-        moviePlayFragment2.repeatRunnable = new SyncRepeatRunnable(moviePlayFragment2);
+        moviePlayFragment2.pendingTask = new SyncRepeatRunnable(moviePlayFragment2);
         Handler handler = moviePlayFragment2.handler;
-        Runnable runnable = moviePlayFragment2.repeatRunnable;
+        Runnable runnable = moviePlayFragment2.pendingTask;
         Intrinsics.checkNotNull(runnable);
         handler.postDelayed(runnable, 500);
         // Returning true consumes the long click, so no ordinary click fires when the finger

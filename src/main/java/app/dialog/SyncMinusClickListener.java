@@ -12,7 +12,7 @@ public final class SyncMinusClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         MovieSyncDialog owner = this.owner;
-        Analytics.logEvent(UiElementId.MOVIE_PLAY_SYNC_CORRECTION_MINUS_BUTTON);
+        Analytics.INSTANCE.logControlUse(UiElementId.MOVIE_PLAY_SYNC_CORRECTION_MINUS_BUTTON);
         // One step per tap. No repeat is scheduled here, unlike the plus button.
         owner.decreaseOffset();
     }

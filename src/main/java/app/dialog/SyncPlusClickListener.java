@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Intrinsics;
  * A single tap on the sync-correction plus button logs the tap and calls incrementSync once.
  */
 public final class SyncPlusClickListener implements View.OnClickListener {
-    public final MoviePlayFragment2 fragment;
+    public final MovieSyncDialog fragment;
 
-    public SyncPlusClickListener(MoviePlayFragment2 moviePlayFragment2) {
+    public SyncPlusClickListener(MovieSyncDialog moviePlayFragment2) {
         this.fragment = moviePlayFragment2;
     }
 
     @Override
     public final void onClick(View view) {
-        MoviePlayFragment2 moviePlayFragment2 = this.fragment;
+        MovieSyncDialog moviePlayFragment2 = this.fragment;
         Intrinsics.checkNotNullParameter(moviePlayFragment2, "this$0");
         Analytics.INSTANCE.logControlUse(UiElementId.MOVIE_PLAY_SYNC_CORRECTION_PLUS_BUTTON);
-        moviePlayFragment2.incrementSync();
+        moviePlayFragment2.increaseOffset();
     }
 }

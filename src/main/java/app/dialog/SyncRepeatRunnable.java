@@ -8,19 +8,19 @@ import kotlin.jvm.internal.Intrinsics;
  * removes the callback.
  */
 public final class SyncRepeatRunnable implements Runnable {
-    public final MoviePlayFragment2 fragment;
+    public final MovieSyncDialog fragment;
 
-    public SyncRepeatRunnable(MoviePlayFragment2 moviePlayFragment2) {
+    public SyncRepeatRunnable(MovieSyncDialog moviePlayFragment2) {
         this.fragment = moviePlayFragment2;
     }
 
     @Override
     public final void run() {
-        MoviePlayFragment2 moviePlayFragment2 = this.fragment;
+        MovieSyncDialog moviePlayFragment2 = this.fragment;
         Intrinsics.checkNotNullParameter(moviePlayFragment2, "this$0");
-        moviePlayFragment2.decrementSync();
+        moviePlayFragment2.decreaseOffset();
         Handler handler = moviePlayFragment2.handler;
-        Runnable runnable = moviePlayFragment2.repeatRunnable;
+        Runnable runnable = moviePlayFragment2.pendingTask;
         Intrinsics.checkNotNull(runnable);
         // Each step is scheduled after the previous one finishes, so slow steps stretch the
         // interval rather than piling up.

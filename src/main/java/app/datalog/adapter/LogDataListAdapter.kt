@@ -8,13 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.OverlayLogData
 import app.screen.ScreenId
 import app.ui.binding.RelativeRowBinding
+import app.analytics.Analytics
 
 /**
  * Each row shows the item's label and one of two icons, picked from logData.checked when the row
  * is bound.
  */
 class LogDataListAdapter(
-    private var logDataList: List<OverlayLogData>,
+    var logDataList: List<OverlayLogData>,
     private var onTappedItem: (OverlayLogData) -> Unit,
     private val screenID: ScreenId,
     private var context: Context,
@@ -31,7 +32,7 @@ class LogDataListAdapter(
             }
             // The click listener below captures this var, so taps flip the icon on this row only.
             // After a rebind the icon is chosen from logData.checked again.
-            var iconRes = if (logData.checked) {
+            var iconRes = if (logData.isChecked) {
                 2131230882
             } else {
                 2131230880
@@ -45,6 +46,8 @@ class LogDataListAdapter(
             )
             row.setOnClickListener {
                 // チェックアイコンを切り替えて、タップされた項目を通知する
+                logData.isChecked = !logData.isChecked
+                Analytics.logControlUse(logData.iconMap[screenID]!![logData.isChecked]!!)
                 iconRes = if (iconRes == 2131230882) 2131230880 else 2131230882
                 icon.setImageDrawable(
                     ResourcesCompat.getDrawable(
@@ -67,5 +70,5 @@ class LogDataListAdapter(
     }
 
     inner class LogDataViewHolder(val binding: RelativeRowBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout)
+        RecyclerView.ViewHolder(binding.rootView)
 }

@@ -120,6 +120,17 @@ class SettingRepository {
         companion object
     }
 
+    /**
+     * 周回の場所名: a preset course gives its name resource, a location of the user's own its name
+     * from the user's location list; the state is that of the list's fetch.
+     */
+    suspend fun fetchLapLocationName(locationKey: String): Triple<Int?, String?, ProcessState> {
+        DataLogSettingType.fromLocationId(locationKey)?.let { return Triple(it.nameResId, null, ProcessState.SUCCESS) }
+        val (state, data) = getMyLocation()
+        val name = data?.myLocationList?.firstOrNull { it.locationInfo.locationId == locationKey }?.locationInfo?.locationName
+        return Triple(null, name, state)
+    }
+
     /** 選択中の国・地域に対応するロケーション一覧を取得する */
     fun getLocationsByCountry(): List<DataLogSettingType>{
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import jp.co.honda.logr2.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,5 +42,23 @@ public final class SeekBinding {
         this.iconSecond = thisWeekView;
         this.seekBar = weekView;
         this.valueText = selectTextView2;
+    }
+
+    /** The sync dialog's step buttons and its apply button (fragment_movie_sync_dialog). */
+    public View plusButton;
+    public View minusButton;
+    public TextView changeButtonText;
+
+    @NonNull
+    public static SeekBinding bind(@NonNull View view) {
+        SeekBinding binding = new SeekBinding((ConstraintLayout) view, view.findViewById(R.id.sync_dialog_title),
+                null, view.findViewById(R.id.sync_dialog_divider_first), view.findViewById(R.id.sync_dialog_divider_second),
+                view.findViewById(R.id.sync_dialog_icon_first), view.findViewById(R.id.sync_dialog_icon_second),
+                view.findViewById(R.id.sync_dialog_seek_bar), null, view.findViewById(R.id.sync_dialog_value_text),
+                null, null, null, null);
+        binding.plusButton = view.findViewById(R.id.sync_dialog_plus_button);
+        binding.minusButton = view.findViewById(R.id.sync_dialog_minus_button);
+        binding.changeButtonText = view.findViewById(R.id.sync_dialog_change_button);
+        return binding;
     }
 }

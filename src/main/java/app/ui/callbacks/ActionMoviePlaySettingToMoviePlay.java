@@ -11,7 +11,6 @@ import com.dalbetec.hondalogr_ext.enum_class.MovieType;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import e.a.a.a.FormatUtils;
 import jp.co.honda.logr2.R;
 
 /**
@@ -26,7 +25,7 @@ implements NavDirections {
      * movieId is boxed into the map. The three enum-typed arguments throw IllegalArgumentException
      * on null, so every key is always filled.
      */
-    public ActionMoviePlaySettingToMoviePlay(long movieId, MovieType movieType, LogReferenceType movieLogReferenceType, MovieLogDisplayMode movieLogDisplayMode, MoviePlayActionToken token) {
+    public ActionMoviePlaySettingToMoviePlay(long movieId, MovieType movieType, LogReferenceType movieLogReferenceType, MovieLogDisplayMode movieLogDisplayMode) {
         // Map keys are the argument names the destination reads. The LogReferenceType value is
         // stored under "movieLogReferenceType".
         this.arguments.put("movieId", movieId);
@@ -66,7 +65,7 @@ implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(MovieType.class)) {
                 bundle.putSerializable("movieType", (Serializable)Serializable.class.cast(movieType));
             } else {
-                throw new UnsupportedOperationException(FormatUtils.appendClassNameWith(MovieType.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(MovieType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         if (this.arguments.containsKey("movieLogReferenceType")) {
@@ -77,7 +76,7 @@ implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(LogReferenceType.class)) {
                 bundle.putSerializable("movieLogReferenceType", (Serializable)Serializable.class.cast(logReferenceType));
             } else {
-                throw new UnsupportedOperationException(FormatUtils.appendClassNameWith(LogReferenceType.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(LogReferenceType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         if (this.arguments.containsKey("movieLogDisplayMode")) {
@@ -88,7 +87,7 @@ implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(MovieLogDisplayMode.class)) {
                 bundle.putSerializable("movieLogDisplayMode", (Serializable)Serializable.class.cast(movieLogDisplayMode));
             } else {
-                throw new UnsupportedOperationException(FormatUtils.appendClassNameWith(MovieLogDisplayMode.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(MovieLogDisplayMode.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         return bundle;
@@ -150,7 +149,7 @@ implements NavDirections {
     public int hashCode() {
         // movieId folds as v ^ (v >>> 32). For example, 7 gives 7 and 4294967303 also gives 7. The
         // other fields add their own hash codes, or 0 for null, in a fixed order.
-        return FormatUtils.scaleAndOffset(((((int)(this.getMovieId() ^ this.getMovieId() >>> 32) + 31) * 31 + (this.getMovieType() != null ? this.getMovieType().hashCode() : 0)) * 31 + (this.getMovieLogReferenceType() != null ? this.getMovieLogReferenceType().hashCode() : 0)) * 31, this.getMovieLogDisplayMode() != null ? this.getMovieLogDisplayMode().hashCode() : 0, 31, R.id.action_movie_play_setting_to_movie_play);
+        return (((((int)(this.getMovieId() ^ this.getMovieId() >>> 32) + 31) * 31 + (this.getMovieType() != null ? this.getMovieType().hashCode() : 0)) * 31 + (this.getMovieLogReferenceType() != null ? this.getMovieLogReferenceType().hashCode() : 0)) * 31 + (this.getMovieLogDisplayMode() != null ? this.getMovieLogDisplayMode().hashCode() : 0)) * 31 + R.id.action_movie_play_setting_to_movie_play;
     }
 
     @Override
@@ -162,7 +161,7 @@ implements NavDirections {
     public String toString() {
         // Produces, e.g., ActionMoviePlaySettingToMoviePlay(actionId=<id>){movieId=7,
         // movieType=..., movieLogReferenceType=..., movieLogDisplayMode=...}.
-        StringBuilder stringBuilder = FormatUtils.newBuilderStringIntString("ActionMoviePlaySettingToMoviePlay(actionId=", R.id.action_movie_play_setting_to_movie_play, "){movieId=");
+        StringBuilder stringBuilder = new StringBuilder().append("ActionMoviePlaySettingToMoviePlay(actionId=").append(R.id.action_movie_play_setting_to_movie_play).append("){movieId=");
         stringBuilder.append(this.getMovieId());
         stringBuilder.append(", movieType=");
         stringBuilder.append(this.getMovieType());

@@ -47,7 +47,7 @@ public final class DisplayModeCheckedChangeListener implements RadioGroup.OnChec
       } else {
         mode = MovieLogDisplayMode.DAY_MODE;
       }
-      overlayView.setDisplayMode(mode);
+      overlayView.applyBackgroundTint(mode);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

@@ -16,6 +16,6 @@ public final class MoviePlayClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        fragment.onButtonClicked();
+        fragment.navigateBack();
     }
 }

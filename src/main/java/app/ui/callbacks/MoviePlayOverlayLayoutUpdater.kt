@@ -12,12 +12,12 @@ class MoviePlayOverlayLayoutUpdater(private val fragment: MoviePlayFragment) : L
         if (movieData != null) {
             MoviePlayFragment.updateTitle(fragment, movieData.name)
             val syncCorrectValue = movieData.syncCorrectValue
-            fragment.binding.overlayView.setOverlayEnabled(true)
+            fragment.binding.overlayView.setSyncCorrectVisible(true)
             val speedDialogListener = MoviePlaySpeedDialogHandler(fragment)
-            fragment.binding.overlayView.showSyncCorrectValue(syncCorrectValue)
+            fragment.binding.overlayView.setSyncValue(syncCorrectValue)
             // Both !! throw if the overlay has no changeButton or if the resolution matches no
             // VideoQuality code.
-            val changeButton = fragment.binding.overlayView.changeButton!!
+            val changeButton = fragment.binding.overlayView.syncChangeButton!!
             changeButton.setOnClickListener(MovieOverlayTapListener(speedDialogListener))
             val videoQuality = VideoQuality.values().firstOrNull { k -> k.code == movieData.resolution }!!
             fragment.binding.overlayView.post(MoviePlayRunnable(fragment))

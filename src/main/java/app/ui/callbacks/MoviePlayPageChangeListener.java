@@ -30,7 +30,7 @@ public final class MoviePlayPageChangeListener implements StyledPlayerControlVie
         Intrinsics.checkNotNullParameter(moviePlayFragment, "this$0");
         Intrinsics.checkNotNullParameter(moviePlayBinding, "$this_apply");
         int i3 = 0;
-        if (moviePlayFragment.getMovieTypeLiveData().getValue() == MovieType.PHOTOGRAPH && moviePlayFragment.getMovieViewModel().getProcessState().getValue() == ProcessState.SUCCESS) {
+        if (moviePlayFragment.getArgs().getMovieType() == MovieType.PHOTOGRAPH && moviePlayFragment.getViewModel().getLoadState().getValue() == ProcessState.SUCCESS) {
             // The overlay works the opposite way to the back button. It is touched only for a
             // photograph whose processing state is SUCCESS; otherwise it keeps its current
             // visibility.

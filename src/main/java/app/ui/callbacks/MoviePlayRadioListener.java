@@ -21,7 +21,7 @@ public final class MoviePlayRadioListener implements RadioGroup.OnCheckedChangeL
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         try {
             // フラグメントの静的フィールドを参照（値は未使用）
-            int placeholder = MoviePlaySettingFragment.defaultIndex;
+            int placeholder = MoviePlaySettingFragment.INITIAL_INDEX;
             UiElementId uiElement;
             // Any id other than the two buttons throws before logging, so no analytics event is
             // recorded.

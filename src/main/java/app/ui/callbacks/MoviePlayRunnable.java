@@ -29,15 +29,14 @@ public final class MoviePlayRunnable implements Runnable {
             moviePlayBinding = null;
         }
         // Clearing first keeps overlays from an earlier run from piling up under the new ones.
-        moviePlayBinding.overlayView.clearAll();
-        for (OverlayLogData orverlayLog : moviePlayFragment.getViewModel().getOverlayLogs()) {
+        for (OverlayLogData orverlayLog : moviePlayFragment.getViewModel().getDisplayModes()) {
             MoviePlayBinding moviePlayBinding2 = moviePlayFragment.binding;
             if (moviePlayBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 moviePlayBinding2 = null;
             }
-            moviePlayBinding2.overlayView.addOverlay(orverlayLog);
+            moviePlayBinding2.overlayView.applyVisibility(orverlayLog);
         }
-        moviePlayFragment.handler.post(moviePlayFragment.playbackRunnable);
+        moviePlayFragment.handler.post(moviePlayFragment.positionUpdater);
     }
 }

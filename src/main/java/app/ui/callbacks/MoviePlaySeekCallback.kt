@@ -7,7 +7,7 @@ import com.dalbetec.hondalogr_ext.fragment.MoviePlayFragment
  */
 class MoviePlaySeekCallback(val fragment: MoviePlayFragment) : Function1<Float, Unit> {
     override fun invoke(value: Float) {
-        fragment.binding.overlayView.setValue(value)
-        fragment.viewModel.setPosition(value)
+        fragment.binding.overlayView.setSyncValue(value)
+        fragment.viewModel.updateSyncCorrect(value)
     }
 }

@@ -7,7 +7,7 @@ internal class MoviePlaySpeedDialogHandler(private val fragment: MoviePlayFragme
     override fun invoke() {
         // playSettings.speed must be set before this runs, or a NullPointerException is thrown.
         MovieSyncDialog(
-            initialSpeed = fragment.playSettings.speed!!, speedSelectListener = MoviePlaySeekCallback(
+            initialSync = fragment.viewModel.syncCorrect!!, onApply = MoviePlaySeekCallback(
                 fragment
             )
         ).show(fragment.parentFragmentManager, "")

@@ -21,12 +21,12 @@ class MoviePlayStateHandler(
     override fun invoke(state: ProcessState?) {
         with(fragment) {
             when (state) {
-                ProcessState.START -> {
+                ProcessState.DO -> {
                     // The tag lookup stops a repeated START from stacking a second progress dialog
                     // over one already showing.
                     if (parentFragmentManager.findFragmentByTag(loadingDialogTag) == null) {
                         val message = getString(R.string.moviePlay_003_001)
-                        ProgressDialog.factory.create(message).show(
+                        ProgressDialog.create(message).show(
                             parentFragmentManager,
                             loadingDialogTag
                         )
@@ -42,7 +42,6 @@ class MoviePlayStateHandler(
                         parentFragmentManager.findFragmentByTag(loadingDialogTag) as? ProgressDialog
                     progress?.dismiss()
                     Snackbar.make(binding.playerView, R.string.moviePlay_004_001, Snackbar.LENGTH_LONG).show()
-                    binding.overlayView.reset()
                 }
                 ProcessState.FAILURE01 -> {
                     Analytics.logScreenComplete(screen)
@@ -53,7 +52,7 @@ class MoviePlayStateHandler(
                     // appears. Any exception from the removal is swallowed, so the dialog still
                     // shows.
                     try {
-                        handler.removeCallbacks(hideRunnable)
+                        handler.removeCallbacks(positionUpdater)
                     } catch (_: Exception) {
 
                     }
@@ -80,7 +79,7 @@ class MoviePlayStateHandler(
                     val progress = parentFragmentManager.findFragmentByTag(loadingDialogTag) as? ProgressDialog
                     progress?.dismiss()
                     try {
-                        handler.removeCallbacks(hideRunnable)
+                        handler.removeCallbacks(positionUpdater)
                     } catch (_: Exception) {
 
                     }
@@ -108,7 +107,7 @@ class MoviePlayStateHandler(
                         parentFragmentManager.findFragmentByTag(loadingDialogTag) as? ProgressDialog
                     progress?.dismiss()
                     try {
-                        handler.removeCallbacks(hideRunnable)
+                        handler.removeCallbacks(positionUpdater)
                     } catch (_: Exception) {
 
                     }
@@ -119,7 +118,7 @@ class MoviePlayStateHandler(
                             message,
                             element,
                             false,
-                            PlayLogReadFailureAction
+                            MovieLogReadFailureAction
                         ).show(
                             parentFragmentManager,
                             errorDialogTag

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.view.View
 import app.ui.binding.MovieSettingBinding
-import com.dalbetec.hondalogr_ext.adapter.OverlayLogDataAdapter
+import app.datalog.adapter.LogDataListAdapter as OverlayLogDataAdapter
 import com.dalbetec.hondalogr_ext.view.MovieOverlayView
 
 /**
@@ -19,9 +19,8 @@ class OverlayPreviewRunnable(
      */
     override fun run() {
         sampleOverlayView.visibility = View.VISIBLE
-        sampleOverlayView.clear()
         (settingsBinding.overlayLogList.adapter as OverlayLogDataAdapter).logDataList.forEach {
-            sampleOverlayView.addLogData(it)
+            sampleOverlayView.applyVisibility(it)
         }
     }
 }

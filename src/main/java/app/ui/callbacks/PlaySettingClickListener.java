@@ -40,26 +40,26 @@ public final class PlaySettingClickListener implements View.OnClickListener {
         MovieLogDisplayMode movieLogDisplayMode;
         MoviePlaySettingFragment moviePlaySettingFragment = this.fragment;
         LogDataListAdapter logDataListAdapter = this.adapter;
-        int i = MoviePlaySettingFragment.index;
+        int i = MoviePlaySettingFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(moviePlaySettingFragment, "this$0");
         Intrinsics.checkNotNullParameter(logDataListAdapter, "$adapter");
         MoviePlaySettingViewModel viewModel = moviePlaySettingFragment.getViewModel();
-        Iterable<OverlayLogData> iterable = logDataListAdapter.logDataList;
+        Iterable<OverlayLogData> iterable = logDataListAdapter.getLogDataList();
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(iterable, "updateDataList");
         // Every entry in the adapter's list is written by its id, changed or not; an empty list
         // writes nothing.
         for (OverlayLogData overlayLogData : iterable) {
-            MovieRepository overlayRepository = viewModel.overlayRepository;
+            MovieRepository overlayRepository = viewModel.getOverlayRepository();
             Objects.requireNonNull(overlayRepository);
             Intrinsics.checkNotNullParameter(overlayLogData, "overlayLogDataID");
-            overlayRepository.dao.updateCounter(overlayLogData.id, overlayLogData.counter);
+            overlayRepository.updateItem(overlayLogData);
         }
         // Counters are saved and the screen start is logged before the radio groups are read, so
         // both happen even if a missing selection then throws.
         app.analytics.Analytics.INSTANCE.logScreenStart(app.screen.ScreenId.MOVIE_PLAY);
 
-        long movieId = ((MoviePlaySettingFragmentArgs) moviePlaySettingFragment.argsLazy.getValue()).getMovieId();
+        long movieId = ((MoviePlaySettingFragmentArgs) moviePlaySettingFragment.getNavArgs()).getMovieId();
         // The movie type is always PHOTOGRAPH here, whatever the movie id.
         MovieType movieType = MovieType.PHOTOGRAPH;
 
@@ -89,7 +89,7 @@ public final class PlaySettingClickListener implements View.OnClickListener {
                     movieLogDisplayMode = null;
                 }
                 Intrinsics.checkNotNull(movieLogDisplayMode);
-                ActionMoviePlaySettingToMoviePlay actionMoviePlaySettingToMoviePlay = new ActionMoviePlaySettingToMoviePlay(movieId, movieType, logReferenceType, movieLogDisplayMode, null);
+                ActionMoviePlaySettingToMoviePlay actionMoviePlaySettingToMoviePlay = new ActionMoviePlaySettingToMoviePlay(movieId, movieType, logReferenceType, movieLogDisplayMode);
                 Intrinsics.checkNotNullExpressionValue(actionMoviePlaySettingToMoviePlay, "actionMoviePlaySettingTo\u2026onId)!!\n                )");
                 Intrinsics.checkParameterIsNotNull(moviePlaySettingFragment, "$this$findNavController");
                 NavController findNavController = NavHostFragment.findNavController(moviePlaySettingFragment);

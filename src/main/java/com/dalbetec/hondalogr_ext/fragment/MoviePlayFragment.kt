@@ -41,25 +41,36 @@ import kotlinx.coroutines.launch
 import java.util.Collections
 
 class MoviePlayFragment : ActivityHostedFragment() {
-    override val pageType = ScreenId.MOVIE_PLAY
+    companion object {
+        const val DEFAULT_VALUE = 0
+        const val DEFAULT_INDEX = 0
+        const val defaultIndex = 0
 
-    private val viewModel: MoviePlayViewModel by createViewModelLazy(
+        // 動画名をタイトルに反映する
+        fun updateTitle(fragment: MoviePlayFragment, name: String) {
+            fragment.requireActivity().title = name
+        }
+    }
+
+    override val screen = ScreenId.MOVIE_PLAY
+
+    val viewModel: MoviePlayViewModel by createViewModelLazy(
         MoviePlayViewModel::class,
         MoviePlayFragmentViewModelStoreProvider(MoviePlayFragmentOwnerProvider(this))
     )
-    private val args: MoviePlayFragmentArgs by NavArgsLazy(
+    val args: MoviePlayFragmentArgs by NavArgsLazy(
         MoviePlayFragmentArgs::class,
         MoviePlayFragmentArgsProvider(this)
     )
 
-    val progressDialogTag = "ProgressDialog"
-    val failureDialogTag = "FailureDialog"
+    val loadingDialogTag = "ProgressDialog"
+    val errorDialogTag = "FailureDialog"
 
     private lateinit var player: SimpleExoPlayer
-    private lateinit var binding: MoviePlayBinding
+    lateinit var binding: MoviePlayBinding
 
-    val handler = Handler(Looper.getMainLooper())
-    val positionUpdater: Runnable = object : Runnable {
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField val positionUpdater: Runnable = object : Runnable {
         override fun run() {
             viewModel.updateOverlay(binding.overlayView, player.currentPosition)
             // Reposts itself every 10 ms on the main thread and keeps doing so until onDestroyView
@@ -94,7 +105,7 @@ class MoviePlayFragment : ActivityHostedFragment() {
             addListener(object : Player.Listener {
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
                     // The overlay is shown only while paused.
-                    binding.overlayView.applyVisibility(!isPlaying)
+                    binding.overlayView.setSyncCorrectVisible(!isPlaying)
                     if (isPlaying) {
                         // The screen stays on only while playing; pausing or stopping lets it
                         // sleep again.
@@ -130,9 +141,9 @@ class MoviePlayFragment : ActivityHostedFragment() {
         }
 
         // Observerを個別に設定
-        viewModel.syncData.observe(viewLifecycleOwner, MoviePlayObserver(MoviePlayOverlayLayoutUpdater(this)))
+        viewModel.syncData.observe(viewLifecycleOwner, MoviePlayFragmentObserver(MoviePlayOverlayLayoutUpdater(this)))
         viewModel.lapResult.observe(viewLifecycleOwner, MoviePlayObserver2(MoviePlayLocationUpdater(this)))
-        viewModel.logData.observe(viewLifecycleOwner, MoviePlayObserver3(MoviePlayFragmentObserver(this)))
+        viewModel.logData.observe(viewLifecycleOwner, MoviePlayObserver3(MoviePlayObserver(this)))
         viewModel.loadState.observe(viewLifecycleOwner, MoviePlayObserver4(MoviePlayStateHandler(this)))
 
         when (args.movieType) {
@@ -175,7 +186,7 @@ class MoviePlayFragment : ActivityHostedFragment() {
         }
     }
 
-    private fun navigateBack() {
+    fun navigateBack() {
         // The referer names the screen this type of movie was opened from.
         val referer = when (args.movieType) {
             MovieType.PHOTOGRAPH -> ScreenId.MOVIE_PLAY_SETUP

@@ -67,15 +67,15 @@ class MoviePlaySettingFragment : ActivityHostedFragment() {
 
         activity.showBackButton(true) {
             Analytics.logScreenStart(ScreenId.SETTING_MANUAL)
-            val url = HelpUrls.faqUrlForVideo
+            val url = HelpUrls.getSection4Url()
             val action = CoroutineUtils.actionGlobalToManual(url)
             findNavController().navigate(action)
         }
 
         val binding = MovieSettingBinding.inflate(layoutInflater)
 
-        binding.logReferenceGuide.isGone = true
-        binding.logReferenceGroup.isGone = true
+        binding.memoGuide.isGone = true
+        binding.movieMixContainer.isGone = true
         binding.spaceFirst.isGone = true
         binding.spaceSecond.isGone = true
 
@@ -84,23 +84,23 @@ class MoviePlaySettingFragment : ActivityHostedFragment() {
         // Server logging is offered only when the region is not NONE and the server is enabled.
         // Otherwise local mode is forced and the server-only controls are hidden, so they never
         // get a listener.
-        if (HelpUrls.getVariation().area != ServerRegion.NONE && mainViewModel.screen.serverEnabled) {
-            binding.logModeGroup.check(R.id.server_radio_button)
-            binding.logModeGroup.setOnCheckedChangeListener(MoviePlayRadioListener)
+        if (HelpUrls.getVariation().area != ServerRegion.NONE && mainViewModel.screen.enabled) {
+            binding.logReferenceGroup.check(R.id.server_radio_button)
+            binding.logReferenceGroup.setOnCheckedChangeListener(MoviePlayRadioListener.INSTANCE)
         } else {
-            binding.logModeGroup.check(R.id.local_radio_button)
-            binding.logModeLabel.isGone = true
-            binding.logModeGroup.isGone = true
+            binding.logReferenceGroup.check(R.id.local_radio_button)
+            binding.logReferenceGuide.isGone = true
+            binding.logReferenceGroup.isGone = true
             binding.memoInput.isGone = true
         }
 
-        binding.displayModeGroup.check(R.id.day_mode_radio_button)
-        binding.displayModeGroup.setOnCheckedChangeListener(
+        binding.logModeGroup.check(R.id.day_mode_radio_button)
+        binding.logModeGroup.setOnCheckedChangeListener(
             DisplayModeCheckedChangeListener(overlayView)
         )
 
         // Right after check() above, the checked id is the day button, so this yields DAY_MODE.
-        val displayMode = when (binding.displayModeGroup.checkedRadioButtonId) {
+        val displayMode = when (binding.logModeGroup.checkedRadioButtonId) {
             R.id.day_mode_radio_button -> MovieLogDisplayMode.DAY_MODE
             R.id.night_mode_radio_button -> MovieLogDisplayMode.NIGHT_MODE
             else -> null
@@ -120,7 +120,7 @@ class MoviePlaySettingFragment : ActivityHostedFragment() {
         // isInvisible keeps its layout space, unlike isGone, so the view can still be measured
         // while it is hidden.
         overlayView.isInvisible = true
-        binding.overlayContainer.addView(overlayView)
+        binding.sampleOverlay.addView(overlayView)
 
         binding.overlayLogList.addItemDecoration(DividerItemDecoration(requireContext(),
             DividerItemDecoration.VERTICAL).apply {
@@ -135,7 +135,7 @@ class MoviePlaySettingFragment : ActivityHostedFragment() {
         if (model.overlayDataList == null) {
             val list = OverlayLogData.values().toList()
             for (data in list) {
-                data.displayed = model.settings.isDisplayed(data)
+                data.isChecked = model.overlayRepository.hasOverlayLogData(data)
             }
             model.overlayDataList = list
         }

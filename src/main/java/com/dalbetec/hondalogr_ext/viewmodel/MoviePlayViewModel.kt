@@ -16,8 +16,10 @@ import com.dalbetec.hondalogr_ext.view.MovieOverlayView
 import app.lap.model.MixedMovieData
 import app.lap.model.MovieData
 import app.lap.model.SensorInputData
-import core.common.base.db.local.entity.DataLogItem
-import app.data.prefs.LapItem
+import app.data.prefs.LapItem as DataLogItem
+import app.data.prefs.PrefsReader
+import app.datalog.repository.UpdateMovieSyncValue
+import app.datalog.repository.getMixedMovie
 import app.data.prefs.PrefsSnapshot
 import app.chart2.GraphDataCalculator
 import app.model.OverlayLogData
@@ -66,7 +68,7 @@ class MoviePlayViewModel(
     /**
      * 映像とログの同期補正値（秒）
      */
-    private var syncCorrect: Float? = null
+    var syncCorrect: Float? = null
 
     /**
      * 動画に対するオーバーレイビュの最終同期時刻
@@ -96,7 +98,7 @@ class MoviePlayViewModel(
     /**
      * 周回データ
      */
-    private var currentLap: LapItem? = null
+    private var currentLap: PrefsReader? = null
 
     /**
      * 周回範囲群
@@ -121,7 +123,7 @@ class MoviePlayViewModel(
     /**
      * 周回地名の取得結果
      */
-    val lapResult = MutableLiveData<Pair<Int, String>>()
+    val lapResult = MutableLiveData<Pair<Int?, String?>>()
 
     /**
      * 映像ログ読み込み状態
@@ -148,13 +150,8 @@ class MoviePlayViewModel(
             else -> throw NoWhenBranchMatchedException()
         }
         val lapSource = logDataRepository.getSource(dataSourceType)
-        // サーバー参照時のみ事前処理を行う
-        if (dataSourceType == DataLogReferenceType.SERVER_SELF) {
-            lapSource.initialize()
-        }
-
         // ① 全ラップ取得
-        val (state, movieLogList) = lapSource.getLaps(null, null, null, DataLogRepository2.DataLogSort.DateAsc)
+        val (state, movieLogList) = lapSource.getDataLogList(null, null, null, DataLogRepository2.DataLogSort.DateAsc)
         if (state != ProcessState.SUCCESS) {
             loadState.value = state
             return
@@ -166,10 +163,10 @@ class MoviePlayViewModel(
         // keeps the earlier one.
         val currentLapLogData = movieLogList
             .asSequence()
-            .filter { it.startDate <= syncData.effectiveEndDate && it.endDate >= syncData.effectiveStartDate }
+            .filter { it.lastBackup <= syncData.effectiveEndDate && it.lastSync >= syncData.effectiveStartDate }
             .minByOrNull { lap ->
                 // 動画開始時刻とラップ開始時刻の差の絶対値
-                Math.abs(syncData.effectiveStartDate - lap.startDate)
+                Math.abs(syncData.effectiveStartDate - lap.lastBackup)
             }
         if (currentLapLogData == null) {
             loadState.value = ProcessState.FAILURE01
@@ -177,23 +174,35 @@ class MoviePlayViewModel(
         }
 
         // ④ 抽出したラップでデータ取得
-        val lapId = currentLapLogData.id
-        val (lapState, lapValue) = lapSource.getLap(lapId)
+        val lapId = currentLapLogData.retention
+        val (lapState, lapValue) = lapSource.getDataLog(lapId, false)
         if (lapState != ProcessState.SUCCESS) {
             loadState.value = lapState
             return
         }
         currentLap = lapValue
 
-        lapRanges = lapSource.getLapSections(lapId, DataLogRepository2.DataLogSort.LapTimeAsc)
+        lapRanges = lapSource.getLapList(lapId, DataLogRepository2.DataLogSort.LapTimeAsc)
 
-        val complementer = RecordComplementer<DataLogItem>(currentLapLogData.startDate, currentLapLogData.endDate, { it.time })
-        gpsPoints = complementer.complement(lapSource.getRecords(lapId, null)).records
+        val complementer = RecordComplementer<DataLogItem>(currentLapLogData.lastBackup, currentLapLogData.lastSync, { it.date })
+        gpsPoints = complementer.createData(lapSource.getRecordList(lapId, null)).records
                     .map { it.record as DataLogItem }
         // Must keep the same order and length as gpsPoints, because updateOverlay reads
         // lapStartTimes[i] as the time of gpsPoints[i].
-        lapStartTimes = complementer.complement(lapSource.getRecords(lapId, null)).records
+        lapStartTimes = complementer.createData(lapSource.getRecordList(lapId, null)).records
                     .map { it.time }
+    }
+
+    /**
+     * 複合動画読み込みのコルーチン
+     */
+    var mixedMovieJob: Job? = null
+
+    /**
+     * 複合動画データの読み込み
+     */
+    suspend fun loadMixedMovie(movieId: Long) {
+        logData.value = getMixedMovie(movieRepository, movieId)
     }
 
     /**
@@ -220,7 +229,7 @@ class MoviePlayViewModel(
         val displayModes = OverlayLogData.entries.toMutableList()
         displayModes.forEach {
             it.apply {
-                hasData = movieRepository.hasOverlayLogData(it)
+                isChecked = movieRepository.hasOverlayLogData(it)
             }
         }
         return displayModes
@@ -263,7 +272,7 @@ class MoviePlayViewModel(
             // records are all present.
             if (currentLap != null && lapRanges?.isNotEmpty() == true && gpsPoints?.isNotEmpty() == true) {
                 val (outerCorners, lapName, fetchState) =
-                    movieDataExportRepository.fetchLapLocationName(currentLap!!.locationKey)
+                    movieDataExportRepository.fetchLapLocationName(currentLap!!.email)
 
                 if (fetchState != ProcessState.SUCCESS) {
                     loadState.value = fetchState
@@ -314,7 +323,7 @@ class MoviePlayViewModel(
         // 1,000,000 ms plus position 5,000 ms plus correction 1.5 s gives 1,006,500 ms.
         val syncDataCorrectPosition = dateTag + (syncCorrect!! * 1000).toInt()
         val currentPrefsSnapShot = lapRanges!!.firstOrNull {
-            syncDataCorrectPosition >= it.startTime!! && syncDataCorrectPosition <= it.endTime!!
+            syncDataCorrectPosition >= it.baseStamp!! && syncDataCorrectPosition <= it.stamp!!
         }
         // 現在の再生位置の直前の補完済みデータ
         val currentPoint = gpsPoints!!.run {
@@ -336,18 +345,18 @@ class MoviePlayViewModel(
         }
 
         val graphDataSource = currentPoint?.let {
-            val sensorData = SensorInputData(it.sensorValue,
-                it.rotationalG,
-                it.longitudinalG,
-                it.speed)
+            val sensorData = SensorInputData(it.speed.toDouble(),
+                it.lonG.toDouble(),
+                it.latG.toDouble(),
+                it.yawRate.toDouble())
             listOf(sensorData)
         }
         val outputData = graphDataSource?.let { graphDataCalculator.calculate(it) }
         if (currentPrefsSnapShot == null) {
             overlayView.setHeatMapVisible(false)
         } else {
-            val globalBounds = currentPrefsSnapShot.startTime!!..currentPrefsSnapShot.endTime!!
-            val currentSession = gpsPoints!!.filter { it.time in globalBounds }
+            val globalBounds = currentPrefsSnapShot.baseStamp!!..currentPrefsSnapShot.stamp!!
+            val currentSession = gpsPoints!!.filter { it.date in globalBounds }
             val f = currentSession?.run {
                 // A session whose records are all at 0,0 is treated as having no position data,
                 // and the heat map is hidden.
@@ -373,11 +382,11 @@ class MoviePlayViewModel(
                     val to = Point.fromLngLat(it.longitude, it.latitude)
                     MapBoxViewFragment.calculateBearing(from, to)
                 }
-                overlayView.updateCurrentPosition(currentPoint, currentBearing)
+                overlayView.updateCurrentPoint(currentPoint, currentBearing?.toFloat())
             }
         }
 
-        overlayView.updateLogInfo(
+        overlayView.updateOverlay(
             currentDate,
             lapRanges?.size ?: 0,
             currentPrefsSnapShot,
@@ -385,9 +394,9 @@ class MoviePlayViewModel(
             outputData?.first())
 
         //解析用Gボール描画
-        val longitudinalGValue = currentPoint?.longitudinalG ?: 0.0
-        val rotationalGValue = currentPoint?.rotationalG ?: 0.0
-        val sensorEffectTime = currentPoint?.effectTime ?: 0L
+        val longitudinalGValue = currentPoint?.lonG?.toDouble() ?: 0.0
+        val rotationalGValue = currentPoint?.latG?.toDouble() ?: 0.0
+        val sensorEffectTime = currentPoint?.date ?: 0L
         val ballColor = overlayView.context.getColor(R.color.movie_overlay_g_ball)
         // The G ball is drawn only while its view is visible. lastSyncTime still advances either
         // way.
@@ -399,7 +408,7 @@ class MoviePlayViewModel(
                 sensorEffectTime,
                 true
             )
-            overlayView.gMeterView.refresh()
+            overlayView.gMeterView.invalidateBall()
         }
         lastSyncTime = currentMoviePosition
     }
@@ -411,7 +420,7 @@ class MoviePlayViewModel(
         syncCorrect = movieRefocusValue
         viewModelScope.launch {
             val movieData = syncData.value!!
-            movieRepository.updateSyncCorrect(movieData.movieId, movieRefocusValue)
+            UpdateMovieSyncValue(movieRepository, movieData.movieId, movieRefocusValue)()
         }
     }
 }
