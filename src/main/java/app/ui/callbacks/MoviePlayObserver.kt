@@ -11,7 +11,7 @@ import com.dalbetec.hondalogr_ext.fragment.MoviePlayFragment
             // exists.
             if(movie != null) {
                 //動画名の反映
-                MoviePlayFragment.updateTitle(fragment, movie.name)
+                fragment.loadMovie(movie.name)
             }
             //正常動作のログ取得
             Analytics.logScreenComplete(fragment.screen)

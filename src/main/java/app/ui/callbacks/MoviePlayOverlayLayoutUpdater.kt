@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 class MoviePlayOverlayLayoutUpdater(private val fragment: MoviePlayFragment) : Lambda<Unit>(1), Function1<MovieData?, Unit> {
     override fun invoke(movieData: MovieData?) {
         if (movieData != null) {
-            MoviePlayFragment.updateTitle(fragment, movieData.name)
+            fragment.loadMovie(movieData.name)
             val syncCorrectValue = movieData.syncCorrectValue
             fragment.binding.overlayView.setSyncCorrectVisible(true)
             val speedDialogListener = MoviePlaySpeedDialogHandler(fragment)

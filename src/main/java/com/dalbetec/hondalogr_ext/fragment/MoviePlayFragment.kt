@@ -45,11 +45,6 @@ class MoviePlayFragment : ActivityHostedFragment() {
         const val DEFAULT_VALUE = 0
         const val DEFAULT_INDEX = 0
         const val defaultIndex = 0
-
-        // 動画名をタイトルに反映する
-        fun updateTitle(fragment: MoviePlayFragment, name: String) {
-            fragment.requireActivity().title = name
-        }
     }
 
     override val screen = ScreenId.MOVIE_PLAY

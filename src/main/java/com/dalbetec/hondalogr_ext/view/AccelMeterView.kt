@@ -26,7 +26,7 @@ class AccelMeterView(
         // Attribute indexes follow the order of AttributeIds.INDICATOR_ATTRS; the icon is index 6,
         // and the meter's maximum falls back to 100 when index 4 is unset.
         binding.icon.setImageDrawable(ResourcesCompat.getDrawable(
-            resources, ta.getResourceId(6, 0), null))
+            resources, ta.getResourceId(6, R.drawable.shape_meter_icon), null))
         // Meter range, color and geometry are taken from the styled attributes
             binding.meterDrawer.configure(
                 ta.getInteger(4, 100),

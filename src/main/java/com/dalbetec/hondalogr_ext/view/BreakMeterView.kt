@@ -32,7 +32,7 @@ class BreakMeterView(
         val ta=context.obtainStyledAttributes(attrs, AttributeIds.BUTTON_ATTRS)
         binding = MeterInfoBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_break_meter, this))
         binding.icon.setImageDrawable(ResourcesCompat.getDrawable(
-            resources, ta.getResourceId(6, 0), null))
+            resources, ta.getResourceId(6, R.drawable.shape_meter_icon), null))
         // Brake meter uses a fixed maximum value
         binding.meterDrawer.configure(
             19000,

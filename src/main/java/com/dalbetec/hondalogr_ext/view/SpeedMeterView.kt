@@ -20,7 +20,7 @@ class SpeedMeterView : ConstraintLayout {
         val view = LayoutInflater.from(context).inflate(R.layout.view_speed_meter, this) as ConstraintLayout
         binding = MeterSummaryBinding.bind(view)
 
-        binding.icon.setImageDrawable(ResourcesCompat.getDrawable(resources, styledAttributes.getResourceId(6, 0), null))
+        binding.icon.setImageDrawable(ResourcesCompat.getDrawable(resources, styledAttributes.getResourceId(6, R.drawable.shape_meter_icon), null))
         // Without attributes the meter gets max 100, colour -1 (opaque white as ARGB) and zeros
         // for the remaining values.
         binding.meterDrawer.configure(

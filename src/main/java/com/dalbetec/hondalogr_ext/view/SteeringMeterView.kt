@@ -19,7 +19,7 @@ class SteeringMeterView : ConstraintLayout {
         val view = LayoutInflater.from(context).inflate(R.layout.view_steering_meter, this) as ConstraintLayout
         binding = DualMeterBinding.bind(view)
 
-        binding.icon.setImageDrawable(ResourcesCompat.getDrawable(resources, styledAttributes.getResourceId(1, 0), null))
+        binding.icon.setImageDrawable(ResourcesCompat.getDrawable(resources, styledAttributes.getResourceId(1, R.drawable.shape_meter_icon), null))
 
         // Both meters read their maximum from index 0, so the two sides always share one range.
         binding.meter1.configure(

@@ -1,0 +1,180 @@
+package com.dalbetec.hondalogr_ext.fragment
+
+import android.os.Looper
+import android.view.View
+import android.widget.SeekBar
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.HelpUrls
+import app.datalog.repository.LoginCoroutine
+import app.datalog.repository.SettingRepository
+import app.datalog.repository.StartupRepository
+import app.datalog.repository.registerMyLocationCoroutine
+import app.lap.model.LapLog
+import app.lap.model.LapScoreData
+import app.lap.model.MovieData
+import app.lap.model.VehicleLog
+import app.location.SettingsStore
+import app.model.OverlayLogData
+import app.model.PreferenceKey
+import app.model.ServerRegion
+import app.model.UnitVariation
+import app.model.VideoQuality
+import backend.BackendServer
+import com.dalbetec.hondalogr_ext.activity.MainActivity
+import com.dalbetec.hondalogr_ext.data.api.setting.RegisterLocationInfoData
+import com.dalbetec.hondalogr_ext.data.api.setting.RegisterMyLocationData
+import com.dalbetec.hondalogr_ext.model.DBModel
+import com.dalbetec.hondalogr_ext.view.MovieOverlayView
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import jp.co.honda.logr2.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.time.Duration
+
+/**
+ * J22: a recorded movie played with the overlay of the phone's log whose time covers it, and the
+ * sync correction changed on the player and kept in the movie's row.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "land")
+class MoviePlayFragmentTest {
+    private val db = DBModel()
+    private val t0 = 1_700_000_000_000L
+    private lateinit var server: BackendServer
+
+    @Before
+    fun movieAndLog() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+        server = BackendServer.start()
+        System.setProperty(ServerRegion.SERVER_PROPERTY, server.baseUrl)
+        server.addUser("me", "1234")
+        val store = SettingsStore()
+        store.putString(PreferenceKey.AGREEMENT_VERSION, "1.0.21")
+        store.putBoolean(PreferenceKey.IS_CONSENT_PERSONAL_INFO, true)
+        store.putInt(PreferenceKey.VARIATION, 5)
+        store.putBoolean(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION, true)
+        store.putBoolean(PreferenceKey.IS_TUTORIAL, false)
+        store.putString(PreferenceKey.DATA_LOG_STORAGE_PATH, "")
+        runBlocking {
+            StartupRepository().setUserInfo(LoginCoroutine(StartupRepository(), "me", "1234")().second!!)
+            registerMyLocationCoroutine(SettingRepository(), "Hill circuit", RegisterMyLocationData(
+                RegisterLocationInfoData("Hill circuit", 35.0, 136.0, 35.0, 136.1, 35.1, 136.0, 35.1, 136.1)))
+            val place = SettingRepository().getMyLocation().second!!.myLocationList.single().locationInfo.locationId
+            // A minute's drive in two laps of 30 s, one record a second going 1 km/h faster each.
+            db.recordDao.insertRecordTags(LapLog(logID = 77, startDate = t0, endDate = t0 + 60_000, locationID = place, lapNum = 2))
+            db.settingsDao.insertRecords(
+                LapScoreData(key = "77-1", logId = 77, lapId = 1, lapNo = 1, lapTime = 30_000, lapStartTime = t0, lapEndTime = t0 + 30_000, score = 80),
+                LapScoreData(key = "77-2", logId = 77, lapId = 2, lapNo = 2, lapTime = 30_000, lapStartTime = t0 + 30_000, lapEndTime = t0 + 60_000, score = 90))
+            db.eventDao.insertMedia(*(0..60).map { s ->
+                VehicleLog(key = "77-$s", logID = 77, date = t0 + s * 1000L, gpsDate = t0 + s * 1000L, speed = 40f + s,
+                    steeringAngle = 0, latG = 0f, lonG = 0f, gearPosition = 3, rev = 3000, coolantTemp = 80, yawRate = 0,
+                    outTemp = 20, atmos = 100, accelPedalPosition = 50, intakeAirTemp = 25, odometer = 0, brakePressure = 0,
+                    clutchPedalPosition = 0, boostPressure = 0, latitude = 35.0 + s / 10_000.0, longitude = 136.0)
+            }.toTypedArray())
+            // The movie was recorded from 20 s into the drive for 30 s.
+            db.reportDao.saveThreshold(MovieData(movieId = 9004, startDate = t0 + 20_000, endDate = t0 + 50_000,
+                resolution = VideoQuality.HIGH.code, playTime = 30, name = "$t0.mp4", thumb = "$t0.jpg"))
+        }
+        File(RuntimeEnvironment.getApplication().filesDir, "$t0.mp4").writeBytes(ByteArray(16))
+    }
+
+    @After
+    fun clean() {
+        runBlocking(Dispatchers.IO) {
+            db.reportDao.scheduleThresholdDeletion(listOf(9004L))
+            db.recordDao.clearRecordTags()
+            db.settingsDao.clearRecords()
+            db.eventDao.clearMedia()
+            StartupRepository().deleteUserInfo()
+        }
+        server.stop()
+        System.clearProperty(ServerRegion.SERVER_PROPERTY)
+        val store = SettingsStore()
+        OverlayLogData.values().forEach { store.putBoolean(it.preferenceKey, true) }
+        store.putInt(PreferenceKey.VARIATION, 0)
+        store.putBoolean(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION, false)
+        HelpUrls.currentVariation = UnitVariation.VARIATION_05
+        StartFlow.reset()
+    }
+
+    private fun idle(times: Int = 10) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun dialogView(activity: MainActivity, id: Int): View =
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+            .flatMap { it.childFragmentManager.fragments + it }
+            .filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.findViewById<View>(id) }.first()
+
+    @Test
+    fun theMatchedLapsValuesFollowThePlayerAndTheSyncIsKept() {
+        val activity = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
+        activity.binding.movieTabLayout.performClick()
+        idle()
+        val date = activity.findViewById<RecyclerView>(R.id.movie_date_list).getChildAt(0)
+        date.findViewById<View>(R.id.movie_date_container).performClick()
+        idle()
+        val rows = date.findViewById<RecyclerView>(R.id.movie_date_recycler)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 1000)
+        rows.getChildAt(0).findViewById<View>(R.id.movie_item_container).performClick()
+        idle()
+        dialogView(activity, R.id.movie_select_play).performClick()
+        idle()
+        assertEquals(R.id.movie_play_setting, StartFlow.navController(activity).currentDestination?.id)
+
+        // The phone's log, not the server's; every item shown but the lap's score.
+        activity.findViewById<View>(R.id.local_radio_button).performClick()
+        val items = activity.findViewById<RecyclerView>(R.id.overlay_log_data_list)
+        items.measure(0, 0)
+        items.layout(0, 0, 1000, 2000)
+        items.getChildAt(OverlayLogData.LAP_SCORE.ordinal).findViewById<View>(R.id.overlay_log_data_row).performClick()
+        activity.findViewById<View>(R.id.start_button).performClick()
+        idle(30)
+        assertEquals(R.id.movie_play, StartFlow.navController(activity).currentDestination?.id)
+
+        // Fifteen seconds in: 35 s into the drive, 5 s into lap 2 of 2, at 75 km/h.
+        val player = activity.findViewById<StyledPlayerView>(R.id.player_view).player!!
+        player.play()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15_000))
+        player.pause()
+        idle(1)
+        val overlay = activity.findViewById<MovieOverlayView>(R.id.overlay_view)
+        assertEquals("LAP 2", overlay.lapCurrentTextView.text.toString())
+        assertEquals("/ 2", overlay.lapNumTextView.text.toString())
+        assertEquals("00:30.00", overlay.lapTimeTextView.text.toString())
+        assertEquals("00:05.00", overlay.lapTimeCurrentTextView.text.toString())
+        assertEquals("75", overlay.speedMeterView.binding.value1.text.toString())
+        assertEquals(View.GONE, overlay.lapScoreTextView.visibility)
+        assertEquals("", overlay.lapScoreTextView.text.toString())
+
+        // The log runs 1.2 s ahead of the picture: 1.18 dragged, then two taps on plus.
+        overlay.syncChangeButton!!.performClick()
+        idle(1)
+        (dialogView(activity, R.id.sync_dialog_seek_bar) as SeekBar).progress = 118
+        repeat(2) { dialogView(activity, R.id.sync_dialog_plus_button).performClick() }
+        dialogView(activity, R.id.sync_dialog_change_button).performClick()
+        player.play()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        player.pause()
+        idle(3)
+        assertEquals(1.2f, runBlocking { db.reportDao.loadThresholds(9004) }.single().syncCorrectValue)
+        assertEquals("+1.20", overlay.syncValueTextView!!.text.toString())
+        assertEquals("00:06.00", overlay.lapTimeCurrentTextView.text.toString())
+        assertEquals("76", overlay.speedMeterView.binding.value1.text.toString())
+    }
+}
