@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import jp.co.honda.logr2.R;
 
 /**
  * Keeps six of the fourteen views passed in. cardBody, cardFooter, overlayRoot, panelBody,
@@ -18,6 +21,22 @@ public final class ListPanelBinding {
     public final TextView titleText;
     public final RecyclerView list;
     public final ConstraintLayout header;
+    /** Shown while the list loads. */
+    public View footer;
+    /** Shown when the list has no items. */
+    public View body;
+
+    /** Binds the scene category screen's views (fragment_auto_score_scene_category). */
+    public static ListPanelBinding bind(View view) {
+        ConstraintLayout root = (ConstraintLayout) view;
+        ListPanelBinding binding = new ListPanelBinding(root, root, new FrameLayout(view.getContext()),
+            view.findViewById(R.id.auto_score_scene_cate_header), view.findViewById(R.id.auto_score_scene_cate_card),
+            root, root, root, view.findViewById(R.id.auto_score_scene_cate_title), null, null,
+            view.findViewById(R.id.auto_score_scene_cate_score), null, view.findViewById(R.id.auto_score_scene_cate_list));
+        binding.footer = view.findViewById(R.id.auto_score_scene_cate_progress);
+        binding.body = view.findViewById(R.id.auto_score_scene_cate_no_data);
+        return binding;
+    }
 
     /**
      * The five TextView parameters share a type and bind by position. Reordering them compiles but

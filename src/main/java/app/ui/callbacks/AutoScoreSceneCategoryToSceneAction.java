@@ -22,7 +22,7 @@ public class AutoScoreSceneCategoryToSceneAction implements NavDirections {
 	 * marker is never read; it only selects this constructor. referenceId must be non-null, and
 	 * the two ids are boxed into Long.
 	 */
-	public AutoScoreSceneCategoryToSceneAction(AutoScoreReferenceType referenceId, long logId, long sceneCategoryId, AutoScoreSceneCategoryActionArgs marker) {
+	public AutoScoreSceneCategoryToSceneAction(AutoScoreReferenceType referenceId, long logId, long sceneCategoryId, kotlin.jvm.internal.DefaultConstructorMarker marker) {
 		if (referenceId == null) {
 			throw new IllegalArgumentException("Argument \"referenceId\" is marked as non-null but was passed a null value.");
 		} else {

@@ -9,8 +9,8 @@ internal class AutoScoreSceneSelectAction2(
         // A new back action bound to this fragment is made for each title shown.
         fragment.mainActivity.showNavigationTitle(
             title = title,
-            isAccess = true,
-            onClickBack = AutoScoreCategoryBackAction(fragment)
+            backButton = true,
+            navigateBack = AutoScoreCategoryBackAction(fragment)
         )
     }
 }

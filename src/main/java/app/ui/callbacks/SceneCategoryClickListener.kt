@@ -12,24 +12,24 @@ import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneCategoryViewModel
 class SceneCategoryClickListener(
     private val fragment: AutoScoreSceneCategoryFragment,
     private val recyclerView: RecyclerView
-) : ItemBinder {
+) : ItemBinder<Any?> {
 
     override fun bind(view: View, item: Any?) {
         // Throws ClassCastException if the item is not a CategoryItem.
         val categoryItem = item as AutoScoreSceneCategoryViewModel.CategoryItem
         // Logged before the enabled check, so taps on disabled categories are logged too.
         Analytics.logScreenStart(ScreenId.SCENE_LIST)
-        if (categoryItem.isEnabled()) {
+        if (categoryItem.hasNonZeroValue()) {
             // The double-bang operator throws if referenceType or logId is still null.
-            val action = ActionSceneCategoryToSceneList(
+            val action = AutoScoreSceneCategoryToSceneAction(
                 fragment.viewModel.referenceType!!,
                 fragment.viewModel.logId!!,
-                categoryItem.category.categoryId,
+                categoryItem.scene.sceneIndex.toLong(),
                 null
             )
             val navController = Navigation.findNavController(recyclerView)
             // Navigation goes through safeNavigate rather than calling navigate directly.
-            AutoScoreSceneCategoryFragment.safeNavigate(fragment, navController, action)
+            fragment.safeNavigate(navController, action)
         }
     }
 }

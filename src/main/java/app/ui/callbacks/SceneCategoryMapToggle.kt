@@ -8,9 +8,8 @@ class SceneCategoryMapToggle(private val autoScoreSceneCategoryFragment: AutoSco
     override fun invoke() {
         // The flag flips before saving and logging, so both act on the new map type.
         autoScoreSceneCategoryFragment.viewModel.isAviationMap = !autoScoreSceneCategoryFragment.viewModel.isAviationMap
-        AutoScoreSceneCategoryFragment.saveMapState(
-            autoScoreSceneCategoryFragment,
-            autoScoreSceneCategoryFragment.viewModel.mapState
+        autoScoreSceneCategoryFragment.saveMapState(
+            autoScoreSceneCategoryFragment.viewModel.savedState
         )
 
         // True logs the aviation button and false logs the satellite button.

@@ -8,6 +8,6 @@ class SceneCategoryScrollAction(private val fragment: AutoScoreSceneCategoryFrag
     override fun invoke() {
         // Logs the scroll first, then saves the view model's current map state.
         Analytics.logControlUse(UiElementId.SCENE_CATEGORY_MAP_SCROLL)
-        fragment.saveMapState(fragment.viewModel.mapState)
+        fragment.saveMapState(fragment.viewModel.savedState)
     }
 }

@@ -6,13 +6,13 @@ import app.chart.ItemBinder
 import app.map.livedata.ListStateHolder
 import app.model.scene.AutoScoreViewModel2
 import app.screen.ScreenId
-import app.datalog.repository.ServerApiException
+import app.datalog.repository.AutoScoreRepository.ServerApiException
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreSceneCategoryFragment
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneCategoryViewModel
 
 class SceneCategoryViewCallbacks(
     val fragment: AutoScoreSceneCategoryFragment
-) : ItemBinder() {
+) : ItemBinder<AutoScoreSceneCategoryViewModel.CategoryItem>() {
     /**
      * Views are picked by LoadState ordinal: 1 is footer, 2 is body, 4 is list, and the rest get
      * none. Reordering the enum changes this mapping.
@@ -24,7 +24,7 @@ class SceneCategoryViewCallbacks(
         else -> null
     }
     
-    override fun bindItems(view: View, items: List<AutoScoreSceneCategoryViewModel.CategoryItem>) {
+    override fun onResult(view: View, items: List<AutoScoreSceneCategoryViewModel.CategoryItem>) {
         fragment.listViewAdapter.setItems(items)
         // Logs screen completion on every bind, not only the first.
         Analytics.logScreenComplete(ScreenId.SCENE_CATEGORY_LIST)

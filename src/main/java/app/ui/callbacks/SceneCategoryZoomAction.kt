@@ -14,6 +14,6 @@ class SceneCategoryZoomAction(private val autoScoreSceneCategoryFragment: AutoSc
      */
     override fun invoke() {
         Analytics.logControlUse(UiElementId.SCENE_CATEGORY_MAP_ZOOM)
-        autoScoreSceneCategoryFragment.saveMapState(autoScoreSceneCategoryFragment.viewModel.mapState)
+        autoScoreSceneCategoryFragment.saveMapState(autoScoreSceneCategoryFragment.viewModel.savedState)
     }
 }

@@ -36,8 +36,8 @@ class ReadSceneCategoryInfoContinuation(
                         ?: throw AutoScoreRepository.ServerApiException(Exception("not found auto score id = $id"))
 
                     titleLiveData.value = viewModel.formatDateRange(summary)
-                    sceneCountLiveData.value = summary.sceneCount
-                    pointCountLiveData.value = summary.pointCount
+                    sceneCountLiveData.value = summary.diatance
+                    pointCountLiveData.value = summary.avgScore
 
                     // Only the first six scenes are candidates; All is dropped and the rest are
                     // ordered by sceneOrder.
@@ -46,11 +46,11 @@ class ReadSceneCategoryInfoContinuation(
                         .filterNot { it == AutoScoreScene.All }
                         .sortedWith(SortOrderComparator())
                         .map {
-                            val category = context.getString(it.viewNameId)
+                            val category = context.getString(it.categoryTextId)
 
                             AutoScoreSceneCategoryViewModel.CategoryItem(
                                 scene = it,
-                                item = category,
+                                name = category,
                                 count = it.selectFromSummary(summary),
                             )
                         }
@@ -60,7 +60,7 @@ class ReadSceneCategoryInfoContinuation(
 
                     // startTime and endTime must be set; points lacking start, average or peak are
                     // discarded.
-                    pointsLiveData.value = getAutoScorePointList(id, summary.startTime!!, summary.endTime!!)
+                    pointsLiveData.value = getAutoScorePointList(id, summary.startDate!!, summary.endDate!!)
                         .filterNot { it.start == null || it.average == null || it.peak == null }
                 }
             } catch (e: Exception) {

@@ -29,7 +29,7 @@ import app.action.ActionGlobalToCommentary
 import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.screen.ScreenId
-import app.model.SceneModels
+import app.model.scene.AutoScoreViewModel2
 import app.datalog.adapter.GenericListAdapter
 import app.chart.ItemViewHolder
 import app.ui.binding.ListPanelBinding
@@ -64,7 +64,6 @@ class AutoScoreSceneCategoryFragment : ActivityHostedFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        SceneModels.AutoScoreViewModel2.registrar.register(this)
     }
 
     override fun onStart() {
@@ -79,11 +78,11 @@ class AutoScoreSceneCategoryFragment : ActivityHostedFragment() {
             )
             // 位置情報を持たないポイントをスキップ
             val available = point_data.filter { point ->
-                point.longitude != null && point.latitude != null
+                point.average != null && point.peak != null
             }
             // all() is true for an empty list, so a list with no located points also ends here.
             // This return guards first() and last() below, which throw on an empty list.
-            if (available.all { it.longitude == 0.0 && it.latitude == 0.0 }) {
+            if (available.all { it.average == 0.0 && it.peak == 0.0 }) {
                 // 有効なポイントが存在しない もしくは 全ての点が (0.0, 0.0)
                 mapFragment.showEmptyMap()
                 return@Observer
@@ -95,15 +94,15 @@ class AutoScoreSceneCategoryFragment : ActivityHostedFragment() {
             Timber.d("viewModel.driveMap point_data.size = ${available.size}")
             // The !! cannot fail because the filter above dropped every point with a null
             // longitude or latitude.
-            val all_lon = available.map { it.longitude!! }
-            val all_lat = available.map { it.latitude!! }
+            val all_lon = available.map { it.average!! }
+            val all_lat = available.map { it.peak!! }
             val position = MapBoxViewFragment.CameraPosition(all_lon, all_lat)
             position.margin = 0.2
             mapFragment.setCameraPosition(position = position)     // カメラの初期位置を決定
 
             // GeoJSON points take longitude first. The list keeps the filtered order, so the line
             // runs from the start marker to the last marker.
-            val geojsonList = available.map { Point.fromLngLat(it.longitude!!, it.latitude!!) }
+            val geojsonList = available.map { Point.fromLngLat(it.average!!, it.peak!!) }
             mapFragment.drawLine(
                 source_id = "sourceID_2",
                 line_id = "layer_line_2",
@@ -114,7 +113,7 @@ class AutoScoreSceneCategoryFragment : ActivityHostedFragment() {
             // The start marker is the first located point and the end marker is the last one. Both
             // use the same colour as the line.
             val first = available.first()
-            val startPoint = Point.fromLngLat(first.longitude!!, first.latitude!!)
+            val startPoint = Point.fromLngLat(first.average!!, first.peak!!)
             val startMessage = getString(R.string.sceneCategory_001_002)
             mapFragment.addMarker(
                 start_marker_id = "start_marker",
@@ -126,7 +125,7 @@ class AutoScoreSceneCategoryFragment : ActivityHostedFragment() {
             )
 
             val last = available.last()
-            val endPoint = Point.fromLngLat(last.longitude!!, last.latitude!!)
+            val endPoint = Point.fromLngLat(last.average!!, last.peak!!)
             val endMessage = getString(R.string.sceneCategory_001_003)
             mapFragment.addMarker(
                 start_marker_id = "last_marker",
@@ -147,10 +146,10 @@ class AutoScoreSceneCategoryFragment : ActivityHostedFragment() {
                 saveMapState(viewModel.savedState)
             }
 
-            mapFragment.setMapActions(
-                scroll_action = SceneCategoryScrollAction(this),
-                zoom_action = SceneCategoryZoomAction(this),
-                map_toggle_action = SceneCategoryMapToggle(this)
+            mapFragment.setMapListeners(
+                onScroll = SceneCategoryScrollAction(this),
+                onZoom = SceneCategoryZoomAction(this),
+                onStyleChanged = SceneCategoryMapToggle(this)
             )
         })
     }
@@ -171,7 +170,7 @@ class AutoScoreSceneCategoryFragment : ActivityHostedFragment() {
         binding = ListPanelBinding.bind(view)
         listViewAdapter = GenericListAdapter<CategoryItem, SceneCategoryViewHolder>(
             layoutId = R.layout.item_auto_score_scene_category,
-            viewHolderFactory = { v -> SceneCategoryViewHolder(v, resources) }
+            creater = { v -> SceneCategoryViewHolder(v, resources) }
         )
 
         // メインタイトル、タブ、戻るボタンのリスナーを設定
@@ -186,7 +185,7 @@ class AutoScoreSceneCategoryFragment : ActivityHostedFragment() {
         mainActivity.showBackButton(true) {
             Analytics.logScreenStart(screenId = ScreenId.SETTING_COMMENTARY)
             val action: ActionGlobalToCommentary = CoroutineUtils.actionGlobalToCommentary(
-                commentaryUrl = HelpUrls.getSection5Url()
+                url = HelpUrls.getSection5Url()
             )
             action.page = 0
             safeNavigate(findNavController(), action)
@@ -221,13 +220,13 @@ class AutoScoreSceneCategoryFragment : ActivityHostedFragment() {
         }
 
         // エラー発生時の処理を設定
-        SceneModels.AutoScoreViewModel2.procError.observe(this) { }
+        AutoScoreViewModel2.procError.observe(this) { }
 
         // A server error returns to the auto score screen, and a token error sends the user to
         // login to sign in again.
-        SceneModels.AutoScoreViewModel2.serverError.observe(this) { navigateBackToAutoScore() }
+        AutoScoreViewModel2.serverError.observe(this) { navigateBackToAutoScore() }
 
-        SceneModels.AutoScoreViewModel2.tokenError.observe(this) { navigateToLogin() }
+        AutoScoreViewModel2.tokenError.observe(this) { navigateToLogin() }
 
         // 引数で参照情報が渡された場合のみ設定
         if (navArgs.referenceId != null && navArgs.logId != null) {
@@ -272,10 +271,10 @@ class AutoScoreSceneCategoryFragment : ActivityHostedFragment() {
         override fun bind(item: CategoryItem, position: Int) {
             // A category without a score shows its inactive icon, "-" as its score, the invalid
             // colour and no next arrow.
-            iconView.setImageResource(if (item.hasScore()) item.icon.activeRes else item.icon.inactiveRes)
+            iconView.setImageResource(if (item.hasNonZeroValue()) item.scene.iconSelectedId else item.scene.iconId)
             nameView.setText(item.name)
-            if (item.hasScore()) {
-                driveScoreView.setText(item.score.toString())
+            if (item.hasNonZeroValue()) {
+                driveScoreView.setText(item.count.toString())
             } else {
                 driveScoreView.setText("-")
                 nameView.setTextColor(invalidColor)
@@ -305,7 +304,7 @@ class AutoScoreSceneCategoryFragment : ActivityHostedFragment() {
         // The key "currentMapState" must match the one read in onStart, or the saved state is
         // never restored.
         outState.putBoolean("isSaveState", true)
-        outState.putBundle("currentMapState", mapFragment.getMapState())
+        outState.putBundle("currentMapState", mapFragment.saveState())
     }
 
     fun navigateToLogin() {

@@ -6,6 +6,10 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import android.content.Context
+import app.viewmodel.jobs.ReadSceneCategoryInfoContinuation
+import kotlinx.coroutines.launch
 import app.analytics.DateUtils
 import app.data.stats.AutoScoreSummary
 import app.data.stats.Totals
@@ -41,6 +45,35 @@ class AutoScoreSceneCategoryViewModel : ViewModel(), LifecycleObserver {
 
     var savedState: Bundle = Bundle()
 
+    /** The repository the load reads, as [settings]. */
+    val repository: AutoScoreRepository get() = settings
+
+    /** The category list's load state, items and error. */
+    val listState: ListStateHolder<CategoryItem> get() = categoryItemsLiveData
+
+    /** The drive shown, as [autoScoreId]. */
+    val logId: Long? get() = autoScoreId
+
+    /** Whether the map shows the aviation style; the map's style button flips it. */
+    var isAviationMap = false
+
+    fun initAutoScoreSettings(context: Context) {
+        settings = AutoScoreRepository(context)
+    }
+
+    /**
+     * Reads the drive [logId] from [referenceType]'s repository into the title, counts, category
+     * items and route points; the first call of this view model loads, later calls keep what it read.
+     */
+    fun setReferenceInfo(referenceType: AutoScoreReferenceType, logId: Long, context: Context) {
+        if (!initialLoad) return
+        initialLoad = false
+        this.referenceType = referenceType
+        autoScoreId = logId
+        settings.referenceType = referenceType
+        loadJob = viewModelScope.launch { ReadSceneCategoryInfoContinuation(this@AutoScoreSceneCategoryViewModel, referenceType, context).execute() }
+    }
+
     /**
      * Cancels any running load when the view stops and drops the handle, so a stopped view gets no
      * further updates from it.
@@ -72,15 +105,15 @@ class AutoScoreSceneCategoryViewModel : ViewModel(), LifecycleObserver {
 
         var text = ""
 
-        if (summary.start != null) {
+        if (summary.startDate != null) {
             // Scales summary.start from dateFormat's unit to the milliseconds Date expects;
             // SimpleDateFormat uses the default time zone and locale.
-            val startDateItem = Date(1000L / dateFormat.unitsPerSecond * summary.start!!)
+            val startDateItem = Date(1000L / dateFormat.unitsPerSecond * summary.startDate!!)
             text += SimpleDateFormat("yyyy/MM/dd HH:mm").format(startDateItem)
         }
 
-        if (summary.end != null) {
-            val endDateItem = Date(1000L / dateFormat.unitsPerSecond * summary.end!!)
+        if (summary.endDate != null) {
+            val endDateItem = Date(1000L / dateFormat.unitsPerSecond * summary.endDate!!)
             text += "-" + SimpleDateFormat("HH:mm").format(endDateItem)
         }
         return text
