@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import jp.co.honda.logr2.R;
+
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -39,6 +43,17 @@ public final class DashboardBinding {
     this.scroll = scroll;
     this.spinner = spinner;
     this.summary = value;
+  }
+
+  /** Inflates the scene list screen (fragment_auto_score_scene) and binds its views. */
+  public static DashboardBinding inflate(LayoutInflater inflater) {
+    View view = inflater.inflate(R.layout.fragment_auto_score_scene, null, false);
+    ConstraintLayout root = (ConstraintLayout) view;
+    return new DashboardBinding(root, view.findViewById(R.id.auto_score_scene_icon), root, root,
+        view.findViewById(R.id.auto_score_scene_list), root, view.findViewById(R.id.auto_score_scene_map),
+        view.findViewById(R.id.auto_score_scene_category_name), view.findViewById(R.id.auto_score_scene_no_data),
+        view.findViewById(R.id.auto_score_scene_progress), root, view.findViewById(R.id.auto_score_scene_scroll),
+        view.findViewById(R.id.auto_score_scene_sort), root, view.findViewById(R.id.auto_score_scene_score), null, null);
   }
 
   @NonNull

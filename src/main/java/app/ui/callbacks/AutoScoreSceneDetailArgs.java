@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavDirections;
 
-import e.a.a.a.FormatUtils;
 
 import com.dalbetec.hondalogr_ext.enum_class.autoscore.AutoScoreReferenceType;
 
@@ -22,7 +21,7 @@ import jp.co.honda.logr2.R;
 public class AutoScoreSceneDetailArgs implements NavDirections {
     public final HashMap arguments;
 
-    public AutoScoreSceneDetailArgs(AutoScoreReferenceType type, long logId, long sceneId, DirectionsConstructorMarker marker) {
+    public AutoScoreSceneDetailArgs(AutoScoreReferenceType type, long logId, long sceneId, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.arguments = new HashMap();
 
         // A null type is rejected up front. logId and sceneId are primitives and cannot be null.
@@ -33,6 +32,10 @@ public class AutoScoreSceneDetailArgs implements NavDirections {
         this.arguments.put("referenceId", type);
         this.arguments.put("logId", logId);
         this.arguments.put("sceneId", sceneId);
+    }
+
+    public AutoScoreSceneDetailArgs(AutoScoreReferenceType type, long logId, long sceneId) {
+        this(type, logId, sceneId, null);
     }
 
     public long getLogId() {
@@ -54,7 +57,7 @@ public class AutoScoreSceneDetailArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(referenceIdClass)) {
                 ret_value.putSerializable("referenceId", (Serializable)Serializable.class.cast(referenceType));
             } else {
-                throw new UnsupportedOperationException(FormatUtils.appendClassNameWith(referenceIdClass, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(referenceIdClass.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
 
@@ -140,12 +143,12 @@ public class AutoScoreSceneDetailArgs implements NavDirections {
         // Each 64-bit id folds into 32 bits by XOR of its high and low halves. For example, a
         // reference hash of 7 gives 38, and logId 5 folds to 5, giving (38 * 31 + 5) * 31 = 36673
         // before the sceneId step.
-        return FormatUtils.scaleAndOffset((result * 31 + ((int)(logId ^ logId >>> 32))) * 31, (((int)(this.getSceneId() ^ this.getSceneId() >>> 32))), 31, R.id.action_auto_score_scene_to_auto_score_scene_detail);
+        return ((result * 31 + ((int)(logId ^ logId >>> 32))) * 31 + ((int)(this.getSceneId() ^ this.getSceneId() >>> 32))) * 31 + R.id.action_auto_score_scene_to_auto_score_scene_detail;
     }
 
     @Override
     public String toString() {
-        String str = FormatUtils.newBuilderStringIntString("ActionAutoScoreSceneToAutoScoreSceneDetail(actionId=", R.id.action_auto_score_scene_to_auto_score_scene_detail, "){referenceId=")
+        String str = new StringBuilder("ActionAutoScoreSceneToAutoScoreSceneDetail(actionId=").append(R.id.action_auto_score_scene_to_auto_score_scene_detail).append("){referenceId=")
                 .append(this.getReferenceId())
                 .append(", logId=")
                 .append(this.getLogId())

@@ -7,7 +7,6 @@ import androidx.navigation.NavArgs;
 
 import com.dalbetec.hondalogr_ext.enum_class.autoscore.AutoScoreReferenceType;
 
-import e.a.a.a.FormatUtils;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -22,10 +21,10 @@ public class AutoScoreSceneFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public static AutoScoreSceneFragmentArgs fromBundle(Bundle bundle) {
     AutoScoreSceneFragmentArgs __result = new AutoScoreSceneFragmentArgs();
-    if (FormatUtils.bundleContainsKey(AutoScoreSceneFragmentArgs.class, bundle, "referenceId")) {
+    if (bundle.containsKey("referenceId")) {
       // Passes for any enum, since every Java enum is Serializable.
       if (!Parcelable.class.isAssignableFrom(AutoScoreReferenceType.class) && !Serializable.class.isAssignableFrom(AutoScoreReferenceType.class)) {
-        throw new UnsupportedOperationException(FormatUtils.appendClassNameWith(AutoScoreReferenceType.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(AutoScoreReferenceType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
       AutoScoreReferenceType referenceId;
       // The cast throws ClassCastException if the stored value has another type.
@@ -39,7 +38,7 @@ public class AutoScoreSceneFragmentArgs implements NavArgs {
     }
     if (bundle.containsKey("logId")) {
       // Stores logId. A false result is treated as sceneCategoryId being missing.
-      if (!FormatUtils.putLongAndCheck(bundle.getLong("logId"), __result.arguments, "logId", bundle, "sceneCategoryId")) {
+      __result.arguments.put("logId", bundle.getLong("logId")); if (!bundle.containsKey("sceneCategoryId")) {
         throw new IllegalArgumentException("Required argument \"sceneCategoryId\" is missing and does not have an android:defaultValue");
       }
     } else {
@@ -114,7 +113,7 @@ public class AutoScoreSceneFragmentArgs implements NavArgs {
 
   @Override
   public String toString() {
-    return FormatUtils.newBuilderString("AutoScoreSceneFragmentArgs{referenceId=").append(getReferenceId())
+    return new StringBuilder("AutoScoreSceneFragmentArgs{referenceId=").append(getReferenceId())
           .append(", logId=").append(getLogId())
           .append(", sceneCategoryId=").append(getSceneCategoryId())
         .append("}")

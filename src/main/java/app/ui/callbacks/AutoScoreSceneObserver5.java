@@ -32,13 +32,13 @@ public final class AutoScoreSceneObserver5 implements Observer {
         if (autoScoreScene != null) {
             DashboardBinding dashboardBinding = this$0.binding;
             if (dashboardBinding != null) {
-                dashboardBinding.image.setImageResource(autoScoreScene.iconId);
+                dashboardBinding.image.setImageResource(autoScoreScene.getIconId());
                 // The binding is read again before each use. An unset binding throws an
                 // uninitialized-property exception and is never skipped silently.
                 DashboardBinding dashboardBinding2 = this$0.binding;
                 if (dashboardBinding2 != null) {
                     TextView textView = dashboardBinding2.title;
-                    string = this$0.getString(autoScoreScene.categoryTextId);
+                    string = this$0.getString(autoScoreScene.getCategoryTextId());
                     textView.setText(string);
                     return;
                 }

@@ -27,7 +27,7 @@ public final class AutoScoreSceneScoreObserver implements Observer {
     // The binding is read on every change, so the fragment's view binding must be set while this
     // observer is active.
     DashboardBinding binding = fragment.binding;
-    TextView scoreText = binding.scoreText;
+    TextView scoreText = binding.summary;
     String text;
     // Shows "-" while no score is available
     if (score == null || (text = score.toString()) == null) {

@@ -7,7 +7,7 @@ import app.datalog.repository.AutoScoreRepository.ServerApiException
 import app.map.livedata.ListStateHolder.LoadState
 import app.model.ProcessState
 import app.screen.ScreenId
-import app.model.scene.AlertDialogType
+import app.model.scene.AutoScoreViewModel2 as AlertDialogType
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreSceneFragment
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneViewModel
 
@@ -16,15 +16,15 @@ import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneViewModel
  */
 class AutoScoreSceneStateListener(
     val fragment: AutoScoreSceneFragment
-) : ItemBinder() {
+) : ItemBinder<AutoScoreSceneViewModel.SceneSummary>() {
     /**
      * States without a matching panel get no view.
      */
     override fun createView(type: LoadState): View? {
         return when (type) {
-            LoadState.Content -> fragment.binding.scroll
-            LoadState.Error -> fragment.binding.contentPanel
-            LoadState.Loading -> fragment.binding.footerPanel
+            LoadState.Complete -> fragment.binding.scroll
+            LoadState.NoData -> fragment.binding.contentPanel
+            LoadState.Progress -> fragment.binding.footerPanel
             else -> null
         }
     }
@@ -58,7 +58,7 @@ class AutoScoreSceneStateListener(
         }
     }
 
-    override fun bindItems(view: View, items: List<AutoScoreSceneViewModel.SceneSummary>) {
+    override fun onResult(view: View, items: List<AutoScoreSceneViewModel.SceneSummary>) {
         fragment.listViewAdapter.setItems(items)
         // The screen counts as complete once the adapter has the items, even when the list is
         // empty.

@@ -16,7 +16,7 @@ class AutoScoreSpinnerListener(val fragment: AutoScoreSceneFragment) : AdapterVi
         val value = SceneSortOrder.values().first { it.code == item.count }
 
         // Orders without a sortKey are applied but not logged.
-        value.sortKey?.let { Analytics.logControlUse(it) }
+        value.callback?.let { Analytics.logControlUse(it) }
 
         fragment.viewModel.sortOrder.value = value
     }

@@ -8,7 +8,7 @@ import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneViewModel
 import app.analytics.Analytics
 import androidx.navigation.fragment.findNavController
 
-class SceneItemClickListener(private val fragment: AutoScoreSceneFragment) : ItemBinder {
+class SceneItemClickListener(private val fragment: AutoScoreSceneFragment) : ItemBinder<Any?> {
     /**
      * Set on the first click and never cleared here, so only the first click navigates. Later
      * clicks still log the screen start.
@@ -24,7 +24,7 @@ class SceneItemClickListener(private val fragment: AutoScoreSceneFragment) : Ite
             val directions = AutoScoreSceneDetailArgs(
                 fragment.viewModel.referenceType!!,
                 fragment.viewModel.logId!!,
-                item.sceneId!!
+                item.averageTime!!
             )
             AutoScoreSceneFragment.navigateSafely(
                 fragment,

@@ -10,7 +10,7 @@ class SceneSortObserver(val fragment: AutoScoreSceneFragment) : Function1<SceneS
         // Sorts the items held at call time and writes the result back to the same live data.
         fragment.viewModel.pointsLiveData.setItems(
             order.sortSceneEntries(
-                fragment.viewModel.pointsLiveData.items
+                fragment.viewModel.pointsLiveData.getItems()
             )
         )
     }

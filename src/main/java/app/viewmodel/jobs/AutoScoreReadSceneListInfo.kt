@@ -23,9 +23,9 @@ class AutoScoreReadSceneListInfo(private val viewModel: AutoScoreSceneViewModel)
             // Any failure after this point is caught below and reported through pointsLiveData
             // instead of leaving it in Progress.
             viewModel.pointsLiveData.setState(ListStateHolder.LoadState.Progress)
-            viewModel.repository.setReferenceType(referenceType)
+            viewModel.repository.referenceType = referenceType
             // A null summary throws here and ends in the error state.
-            val summary = viewModel.repository.getAutoScore(targetId, offline = false)!!
+            val summary = viewModel.repository.getAutoScore(targetId, includeScenes = false)!!
             viewModel.titleLiveData.value = viewModel.formatDateRange(summary)
             viewModel.sceneCountLiveData.value = viewModel.referenceTypeLiveData.value!!.selectFromSummary(summary)
             val sceneList = viewModel.repository.getAutoScoreSceneList(
@@ -36,8 +36,8 @@ class AutoScoreReadSceneListInfo(private val viewModel: AutoScoreSceneViewModel)
             // The scene list is shown before the points are fetched, so a later failure still
             // leaves it visible.
             viewModel.pointsLiveData.setItems(sceneList.map{ AutoScoreSceneViewModel.SceneSummary(it) })
-            Logger.log("${referenceType.name}.getAutoSocrePointList(${targetId}, ${summary.startTime!!}, ${summary.endTime!!})")
-            val scenePoints = viewModel.repository.getAutoScorePointList(targetId, summary.startTime!!, summary.endTime!!)
+            Logger.log("${referenceType.name}.getAutoSocrePointList(${targetId}, ${summary.startDate!!}, ${summary.endDate!!})")
+            val scenePoints = viewModel.repository.getAutoScorePointList(targetId, summary.startDate!!, summary.endDate!!)
             // Points missing a start, average or peak are dropped before grouping with the scenes.
             viewModel.sceneGroupsLiveData.value = (scenePoints.filter { it.start != null && it.average != null && it.peak != null}
                     to sceneList).let { AutoScoreSceneViewModel.SceneGroup(it.first, it.second) }

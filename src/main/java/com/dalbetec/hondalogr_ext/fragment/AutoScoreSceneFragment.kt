@@ -14,24 +14,24 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.map.location.CoroutineUtils
-import app.common.util.internal.functions.createSpinnerAdapter
+import app.datalog.adapter.toSpinnerAdapter
 import app.datalog.adapter.GenericListAdapter
 import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.ui.binding.DashboardBinding
 import app.ui.callbacks.ActivityHostedFragment
-import app.shared.main.fragment.AutoScoreSceneCategoryObserver
+import app.ui.callbacks.AutoScoreSceneObserver5
 import app.ui.callbacks.AutoScoreSceneFragmentArgs
 import app.ui.callbacks.AutoScoreSceneMessageObserver
 import app.ui.callbacks.AutoScoreSceneScoreObserver
-import app.shared.main.fragment.AutoScoreSceneSortObserver
+import app.ui.callbacks.AutoScoreSceneObserver4
 import app.ui.callbacks.AutoScoreSceneStateListener
-import app.ui.callbacks.AutoScoreSceneTypeHandler
+import app.ui.callbacks.SceneSortObserver
 import app.ui.callbacks.AutoScoreSpinnerListener
 import app.ui.callbacks.SceneItemClickListener
 import app.chart.ItemViewHolder
 import app.model.scene.AutoScoreScene
-import app.shared.main.model.autoscore.AutoScoreViewModel
+import app.model.scene.AutoScoreViewModel2 as AutoScoreViewModel
 import app.model.scene.SceneSortOrder
 import app.screen.ScreenId
 import app.screen.UiElementId
@@ -44,14 +44,17 @@ import app.logging.Logger
 class AutoScoreSceneFragment : ActivityHostedFragment() {
     companion object {
         const val DEFAULT_POSITION = 0
+
+        fun navigateSafely(fragment: AutoScoreSceneFragment, controller: NavController, directions: NavDirections) =
+            with(fragment) { controller.navigateSafely(directions) }
     }
 
-    private lateinit var mainActivity: MainActivity
-    private lateinit var binding: DashboardBinding
-    private lateinit var listViewAdapter: GenericListAdapter<AutoScoreSceneViewModel.SceneSummary, SceneViewHolder>
+    lateinit var mainActivity: MainActivity
+    lateinit var binding: DashboardBinding
+    lateinit var listViewAdapter: GenericListAdapter<AutoScoreSceneViewModel.SceneSummary, SceneViewHolder>
     override fun createViewModel(): ScreenId = ScreenId.SCENE_LIST
     private val sceneArgs by navArgs<AutoScoreSceneFragmentArgs>()
-    private val viewModel by viewModels<AutoScoreSceneViewModel>()
+    val viewModel by viewModels<AutoScoreSceneViewModel>()
     /**
      * One map fragment is created with this fragment and reused whenever the view is recreated.
      */
@@ -91,25 +94,24 @@ class AutoScoreSceneFragment : ActivityHostedFragment() {
             R.layout.item_auto_score_scene
         ) { i -> SceneViewHolder(i) }
         //To back scene category
-        mainActivity.showNavigationTitle("", showBackButton = true) {
+        mainActivity.showNavigationTitle("", backButton = true) {
             Analytics.logScreenStart(ScreenId.SCENE_CATEGORY_LIST)
             findNavController().navigateUp()
         }
         mainActivity.showTabBar()
         mainActivity.highlightAutoScoreTab()
         //To show commentary helpUrl
-        mainActivity.showBackButton(visible = true) {
+        mainActivity.showBackButton(onclick = true) {
             Analytics.logScreenStart(ScreenId.SETTING_COMMENTARY)
-            val action = CoroutineUtils.actionGlobalToCommentary(HelpUrls.section5Url).apply { page = 0 }
+            val action = CoroutineUtils.actionGlobalToCommentary(HelpUrls.getSection5Url()).apply { page = 0 }
             findNavController().navigateSafely(action)
         }
         // These observers use the activity as lifecycle owner, so they stay active for the
         // activity's lifetime, not the fragment's.
         viewModel.sceneCountLiveData.observe(mainActivity, AutoScoreSceneScoreObserver(this@AutoScoreSceneFragment))
         viewModel.titleLiveData.observe(mainActivity, AutoScoreSceneMessageObserver(this@AutoScoreSceneFragment))
-        viewModel.referenceTypeLiveData.observe(mainActivity, AutoScoreSceneCategoryObserver(this@AutoScoreSceneFragment))
-        val adapter = createSpinnerAdapter(
-            SceneSortOrder.values(),
+        viewModel.referenceTypeLiveData.observe(mainActivity, AutoScoreSceneObserver5(this@AutoScoreSceneFragment))
+        val adapter = SceneSortOrder.values().toSpinnerAdapter(
             mainActivity.applicationContext
         )
         binding.spinner.adapter = adapter
@@ -123,9 +125,9 @@ class AutoScoreSceneFragment : ActivityHostedFragment() {
         binding.spinner.onItemSelectedListener = AutoScoreSpinnerListener(this@AutoScoreSceneFragment)
         viewModel.sortedScenesLiveData.observe(
             mainActivity,
-            AutoScoreSceneSortObserver(AutoScoreSceneTypeHandler(this@AutoScoreSceneFragment))
+            AutoScoreSceneObserver4(SceneSortObserver(this@AutoScoreSceneFragment))
         )
-        binding.list.adapter = listViewAdapter.apply { itemListener = SceneItemClickListener(this@AutoScoreSceneFragment) }
+        binding.list.adapter = listViewAdapter.apply { setItemListener(SceneItemClickListener(this@AutoScoreSceneFragment)) }
         binding.list.layoutManager = LinearLayoutManager(activity)
         binding.list.setHasFixedSize(true)
         viewModel.pointsLiveData.observe(
@@ -152,7 +154,6 @@ class AutoScoreSceneFragment : ActivityHostedFragment() {
         super.onResume()
         mapFragment.onResume()
         // Registered on every resume so view model callbacks reach the visible instance.
-        AutoScoreViewModel.register(this@AutoScoreSceneFragment)
     }
 
     override fun onStart() {
@@ -176,27 +177,27 @@ class AutoScoreSceneFragment : ActivityHostedFragment() {
             }
 
             mapFragment.clearMap()
-            mapFragment.setDrawOptions(drawAverage = true, drawPeak = true, canBeOverridden = false)
+            mapFragment.setMapOptions(scale = true, zoom = true, level = false)
             // Only points with both values are drawn, average as longitude and peak as latitude.
             val points = scenes.points.filter { point -> point.average != null && point.peak != null }
             // Also true when no points remain, so an empty track resets the map too.
             if (points.all { it.peak == 0.0 && it.average == 0.0 }) {
-                mapFragment.resetMapView()
+                mapFragment.showEmptyMap()
             } else {
                 val allColorId = getFadeColorId()
                 val right = getColorId()
                 // Padding 0.2 is passed with the full track so the view fits every filtered point.
-                mapFragment.setTrackData(MapBoxViewFragment.Params(points.map { it.average!! },
+                mapFragment.setCameraPosition(MapBoxViewFragment.CameraPosition(points.map { it.average!! },
                     points.map { it.peak!! })
-                    .apply { padding = 0.2 })
-                mapFragment.addRoute(
+                    .apply { margin = 0.2 })
+                mapFragment.drawLine(
                     "all_map",
                     "all_map",
                     ArrayList(points.map { Point.fromLngLat(it.average!!, it.peak!!) }),
                     allColorId
                 )
                 //Sub Track generation
-                val averages = scenes.averages
+                val averages = scenes.scenesInfos
                 // A point belongs to a scene when its start lies in the inclusive range
                 // totalDistance..averageDistance, so a point on a shared boundary lands in both
                 // scenes.
@@ -215,7 +216,7 @@ class AutoScoreSceneFragment : ActivityHostedFragment() {
                         val markerTitle =
                             getString(R.string.sceneList_001_003).format(sceneWithPoints.averages.averageCount!!)
                         val points2 = ArrayList(sceneWithPoints.points.map { Point.fromLngLat(it.average!!, it.peak!!) })
-                        mapFragment.addRoute(mapId, mapId, points2, right)
+                        mapFragment.drawLine(mapId, mapId, points2, right)
                         //Label of the map
                         points2.lastOrNull()?.let { point ->
                             mapFragment.addMarker(
@@ -274,8 +275,8 @@ class AutoScoreSceneFragment : ActivityHostedFragment() {
             position: Int
         ) {
             // Pads to at least two digits, for example 7 gives "07" and 123 stays "123".
-            sceneNumberText.text = item.sceneNumber.toString().padStart(2, '0')
-            driveScoreText.text = item.driveScore.toString()
+            sceneNumberText.text = item.averageCount.toString().padStart(2, '0')
+            driveScoreText.text = item.totalCount.toString()
             // Only the first row shows the top divider line.
             topLineView.visibility =
                 if (position > 0) View.GONE else View.VISIBLE

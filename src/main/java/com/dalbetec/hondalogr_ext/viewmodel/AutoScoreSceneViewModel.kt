@@ -6,6 +6,10 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import android.content.Context
+import app.viewmodel.jobs.AutoScoreReadSceneListInfo
+import kotlinx.coroutines.launch
 import app.analytics.DateUtils
 import app.data.stats.AutoScoreSummary
 import app.data.stats.Averages
@@ -39,11 +43,41 @@ class AutoScoreSceneViewModel : ViewModel(), LifecycleObserver {
     val referenceTypeLiveData = MutableLiveData<AutoScoreScene>()
     val sortedScenesLiveData = ObservableValue<SceneSortOrder>()
     val pointsLiveData = ListStateHolder<SceneSummary>()
-    val sceneGroupsLiveData = MutableLiveData<SceneGroup?>()
+    val sceneGroupsLiveData = MutableLiveData<SceneGroup>()
 
     private var loadJob: Job? = null
 
     var savedState: Bundle = Bundle()
+
+    /** The repository the load reads, as [settings]. */
+    val repository: AutoScoreRepository get() = settings
+
+    /** The drive whose scenes are listed, as [autoScoreId]. */
+    val targetId: Long? get() = autoScoreId
+    val logId: Long? get() = autoScoreId
+
+    /** The chosen sort order, as [sortedScenesLiveData]. */
+    val sortOrder: ObservableValue<SceneSortOrder> get() = sortedScenesLiveData
+
+    /** Whether the map shows the aviation style; the map's style button flips it. */
+    var aviationMap = false
+
+    fun setRepository(context: Context) {
+        settings = AutoScoreRepository(context)
+    }
+
+    /**
+     * Lists the scenes of [scene] in the drive [logId] from [referenceType]'s repository; the first
+     * call of this view model loads, later calls keep what it read.
+     */
+    fun setReferenceTypeAndCategoryAndLogId(referenceType: AutoScoreReferenceType, scene: AutoScoreScene, logId: Long) {
+        if (!initialLoad) return
+        initialLoad = false
+        this.referenceType = referenceType
+        referenceTypeLiveData.value = scene
+        autoScoreId = logId
+        loadJob = viewModelScope.launch { AutoScoreReadSceneListInfo(this@AutoScoreSceneViewModel).run() }
+    }
 
     /**
      * Defaults before any load: date-ascending sort, no scene count yet, and an empty title.
@@ -76,7 +110,7 @@ class AutoScoreSceneViewModel : ViewModel(), LifecycleObserver {
      */
     class SceneGroup(val points: List<Totals>, val scenesInfos: List<Averages>) {
 
-        class SceneWithPoints(val scene: Averages, val points: List<Totals>)
+        class SceneWithPoints(val averages: Averages, val points: List<Totals>)
 
     }
 

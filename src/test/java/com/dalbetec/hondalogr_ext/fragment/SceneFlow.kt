@@ -1,0 +1,46 @@
+package com.dalbetec.hondalogr_ext.fragment
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.vsdata.autoscore.AutoScorePointLocalData
+import app.vsdata.autoscore.AutoScoreSummaryData
+import app.vsdata.autoscore.SceneScoreRecord
+import com.dalbetec.hondalogr_ext.activity.MainActivity
+import com.dalbetec.hondalogr_ext.model.DBModel
+import jp.co.honda.logr2.R
+import kotlinx.coroutines.runBlocking
+
+/** The scene screens' tests: one drive on the phone (id 7), and the taps from the Auto Score list down. */
+object SceneFlow {
+    val start = AutoScoreFlow.daysAgoAt(1, 8)
+
+    /** Drive 7 with the given scene scores, three route points and [scenes] acceleration scenes. */
+    fun seedDrive(vararg scenes: SceneScoreRecord) = runBlocking {
+        DBModel().configDao.insertAll(AutoScoreSummaryData(autoLogID = 7, startDate = start, endDate = start + 3_600_000,
+            diatance = 12, avgScore = 66, avgAcc = 71, avgDec = 62, avgTur = 0, avgStr = 84, avgCom = 55))
+        DBModel().tagDao.insertSummaries(
+            AutoScorePointLocalData("p1", 7, start + 60_000, null, 35.0, 139.0),
+            AutoScorePointLocalData("p2", 7, start + 120_000, null, 35.1, 139.2),
+            AutoScorePointLocalData("p3", 7, start + 7_200_000, null, 36.0, 140.0))
+        DBModel().syncDao.insertStops(*scenes)
+    }
+
+    /** An acceleration scene of drive 7: number [no], [minutes] after the start, one minute long. */
+    fun scene(id: Long, no: Int, minutes: Long, score: Int) =
+        SceneScoreRecord("s$id", id, 7, no, "acceleration", start + minutes * 60_000, start + (minutes + 1) * 60_000, 10, 20, score)
+
+    fun texts(list: RecyclerView, id: Int) =
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
+
+    /** Starts the app and taps the drive, then the first (acceleration) category when [toScenes]. */
+    fun open(toScenes: Boolean): MainActivity {
+        val activity = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
+        val drives = activity.findViewById<RecyclerView>(R.id.auto_score_list)
+        AutoScoreFlow.waitFor(activity) { drives.findViewHolderForAdapterPosition(1) != null }
+        drives.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val categories = { activity.findViewById<RecyclerView>(R.id.auto_score_scene_cate_list) }
+        AutoScoreFlow.waitFor(activity) { (categories()?.childCount ?: 0) == 5 }
+        if (toScenes) categories().getChildAt(0).performClick()
+        return activity
+    }
+}
