@@ -39,8 +39,10 @@ class CheckListDialog : DialogFragment() {
          * confirmed.
          */
         private var checklistType = 1
-        private var confirmDisabled = false
-        private var selectedItems: List<VehicleDataType> = listOf()
+        var confirmDisabled = false
+        @JvmField
+        var selectedItems: List<VehicleDataType> = listOf()
+        @JvmField
         var onSelectChanged: ((VehicleDataType, Boolean) -> Unit) =
             NoOpSelectChanged
         var onSelectConfirmed: ((List<VehicleDataType>) -> Unit) =
@@ -127,7 +129,7 @@ class CheckListDialog : DialogFragment() {
                         holder.binding
                     )
                 )
-                checkbox.setImageResource(if (item.isChecked) R.drawable.checkbox_select else R.drawable.checkbox_normal)
+                image.setImageResource(if (item.isChecked) R.drawable.checkbox_select else R.drawable.checkbox_normal)
             }
         }
     }
@@ -142,8 +144,8 @@ class CheckListDialog : DialogFragment() {
         // In landscape the list is fixed at 160dp, e.g. 320px at density 2.0.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             val heightPx =
-                (160 * MyApplication.getInstance().resources.displayMetrics.density).toInt()
-            binding.recycler.layoutParams.height = heightPx
+                (160 * MyApplication.instance.resources.displayMetrics.density).toInt()
+            binding.itemList.layoutParams.height = heightPx
         }
         /* ダイアログメッセージの設定処理 */
         when (checklistType) {

@@ -26,26 +26,26 @@ public final class CheckboxToggleClickListener implements View.OnClickListener {
         CheckListDialog.CheckListAdapter owner = this.owner;
         ImageTextItemBinding binding = this.binding;
         // Flip the state first, because the image and both callbacks below read the new value.
-        data.checked ^= true;
-        ImageView checkbox = binding.checkboxItemChecklistDialog;
-        checkbox.setImageResource(data.checked ? 2131230882 : 2131230881);
+        data.setChecked(!data.isChecked());
+        ImageView checkbox = binding.image;
+        checkbox.setImageResource(data.isChecked() ? 2131230882 : 2131230881);
         // onCheckChanged fires on every toggle without a null check, unlike onSelectionChanged.
-        owner.onCheckChanged.invoke(data.value, data.checked);
-        Function1 listener = owner.onSelectionChanged;
+        owner.getOnSelectChanged().invoke(data.getItem(), data.isChecked());
+        Function1 listener = owner.getOnUpdateMessage();
         if (listener != null) {
             // Collect the values of all checked items
-            Iterable items = owner.items;
+            Iterable items = owner.getItems();
             // Values keep the order of owner.items. If nothing is checked, the listener gets an
             // empty list.
             ArrayList list = new ArrayList<>();
             for (Object item : items) {
-                if (((CheckListDialog.CheckListAdapter.SelectItem) item).checked) {
+                if (((CheckListDialog.CheckListAdapter.SelectItem) item).isChecked()) {
                     list.add(item);
                 }
             }
             ArrayList values = new ArrayList<>(CoroutineUtils.collectionSizeOrDefault(list, 10));
             for (CheckListDialog.CheckListAdapter.SelectItem selected : (ArrayList<CheckListDialog.CheckListAdapter.SelectItem>) list) {
-                values.add(selected.value);
+                values.add(selected.getItem());
             }
             listener.invoke(values);
         }

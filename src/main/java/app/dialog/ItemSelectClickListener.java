@@ -16,11 +16,11 @@ public final class ItemSelectClickListener implements View.OnClickListener {
         LapPickerDialog owner = this.owner;
         PickerBinding item = this.item;
         owner.dismiss();
-        Function1 listener = LapPickerDialog.onItemSelected;
+        Function1 listener = LapPickerDialog.onLapSelected;
         if (listener != null) {
             // The picker's current value indexes the static items list, so it must stay within
             // that list's range.
-            listener.invoke(LapPickerDialog.items.get(item.picker.getValue()).value);
+            listener.invoke(LapPickerDialog.items.get(item.picker.getValue()).getValue());
         }
     }
 

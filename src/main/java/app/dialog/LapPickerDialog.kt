@@ -18,9 +18,12 @@ class LapPickerDialog : BottomSheetDialogFragment() {
     companion object {
         private var buttonText = ""
 
-        private var onLapSelected: ((lapId: Long) -> Unit)? = null
-        private var onDismissed: (() -> Unit)? = null
-        private var items: List<ItemData> = listOf()
+        @JvmField
+        var onLapSelected: ((lapId: Long) -> Unit)? = null
+        @JvmField
+        var onDismissed: (() -> Unit)? = null
+        @JvmField
+        var items: List<ItemData> = listOf()
 
         data class ItemData(val name: String, val value: Long, val isSelected: Boolean)
 

@@ -29,10 +29,10 @@ public final class RecyclerSetupRunnable implements Runnable {
         LogListBinding binding = this.binding;
         CheckListDialog owner = this.owner;
         // Match the list width to the root view
-        ViewGroup.LayoutParams layoutParams = binding.recyclerView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.itemList.getLayoutParams();
         // getWidth is 0 before layout, so this must run after the root has been laid out.
         layoutParams.width = binding.root.getWidth();
-        binding.recyclerView.setLayoutParams(layoutParams);
+        binding.itemList.setLayoutParams(layoutParams);
         Context context = owner.requireContext();
         // 1 is the vertical orientation, matching the vertical layout manager below.
         DividerItemDecoration divider = new DividerItemDecoration(context, 1);
@@ -41,15 +41,15 @@ public final class RecyclerSetupRunnable implements Runnable {
         // Throws if the separator drawable cannot be loaded.
         Intrinsics.checkNotNull(drawable);
         divider.setDrawable(drawable);
-        binding.recyclerView.addItemDecoration(divider);
-        RecyclerView recyclerView = binding.recyclerView;
+        binding.itemList.addItemDecoration(divider);
+        RecyclerView recyclerView = binding.itemList;
         // Vertical (1), not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(owner.requireContext(), 1, false));
-        RecyclerView list = binding.recyclerView;
+        RecyclerView list = binding.itemList;
         Context adapterContext = owner.requireContext();
-        List items = CheckListDialog.items;
-        Function2 onCheckChanged = CheckListDialog.onCheckChanged;
-        CheckListDialog.SelectionChangedCallback callback = new CheckListDialog.SelectionChangedCallback(owner);
+        List items = CheckListDialog.selectedItems;
+        Function2 onCheckChanged = CheckListDialog.onSelectChanged;
+        CheckListDialog.MessageUpdater callback = new CheckListDialog.MessageUpdater(owner);
         // The adapter shares the static items list and onCheckChanged. Selection changes go
         // through a callback bound to this dialog.
         list.setAdapter(new CheckListDialog.CheckListAdapter(adapterContext, items, onCheckChanged, callback));

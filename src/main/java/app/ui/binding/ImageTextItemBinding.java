@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import jp.co.honda.logr2.R;
+
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -20,5 +24,11 @@ public final class ImageTextItemBinding {
         this.image = image;
         this.container = container;
         this.title = title;
+    }
+
+    public static ImageTextItemBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.item_check_list_dialog, null, false);
+        return new ImageTextItemBinding((RelativeLayout) view, view.findViewById(R.id.checkbox_item_checklist_dialog),
+                view.findViewById(R.id.container_item_checklist_dialog), view.findViewById(R.id.title_item_checklist_dialog));
     }
 }

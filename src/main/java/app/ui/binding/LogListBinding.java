@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.View;
+import jp.co.honda.logr2.R;
+
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -24,5 +27,11 @@ public final class LogListBinding {
         this.emptyText = emptyText;
         this.itemList = headerText;
         this.headerText = itemList;
+    }
+
+    public static LogListBinding bind(View view) {
+        return new LogListBinding((ConstraintLayout) view, view.findViewById(R.id.check_list_action_button),
+                view.findViewById(R.id.check_list_message), view.findViewById(R.id.check_list_recycler),
+                view.findViewById(R.id.check_list_header));
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import jp.co.honda.logr2.R;
+
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.NumberPicker;
@@ -30,5 +34,12 @@ public final class PickerBinding {
         this.picker = picker;
         this.minusButton = btnMinus;
         this.plusButton = btnPlus;
+    }
+
+    public static PickerBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.fragment_lap_picker_dialog, null, false);
+        return new PickerBinding((ConstraintLayout) view, view.findViewById(R.id.lap_picker_root),
+                view.findViewById(R.id.lap_picker), view.findViewById(R.id.lap_picker_cancel),
+                view.findViewById(R.id.lap_picker_select));
     }
 }
