@@ -20,7 +20,6 @@ public final class ChartTouchListener2 implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         VehicleMarkerChartView vehicleMarkerChartView = this.chartView;
-        int stable = VehicleMarkerChartView.$stable;
         Intrinsics.checkNotNullParameter(vehicleMarkerChartView, "this$0");
         // Every event reaches the scale detector first; only the gesture detector's result decides
         // whether the touch is consumed.

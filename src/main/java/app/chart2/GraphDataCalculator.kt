@@ -340,7 +340,7 @@ class GraphDataCalculator {
         val getSensorList = mutableListOf<SensorInputData>()
         try {
             for(record in listRecord){
-                getSensorList.add(SensorInputData(record.speedKph,record.axG,record.ayG,record.yawRateDegps))
+                getSensorList.add(SensorInputData(record.speed.toDouble(),record.lonG.toDouble(),record.latG.toDouble(),record.yawRate.toDouble()))
             }
         }catch(e: IOException){
             print(e)

@@ -11,7 +11,7 @@ class ScaleToggleAction(val view: VehicleMarkerChartView) : () -> Unit {
         } else {
             1.5f
         }
-        view.vehicleLineChart.applyScale(1.0f, scale)
+        view.vehicleLineChart.applyZoom(1.0f, scale)
 
         view.seekTo(view.sec)
 

@@ -27,11 +27,11 @@ class VehicleMarkerChartView(context: Context, attrs: AttributeSet?) :
     lateinit var binding: View
     lateinit var tvContent: TextView
     var vehicleLineChart: VehicleLineChart
-    private lateinit var gestureDetector: GestureDetector
-    private var scaleDetector: ScaleGestureDetector
+    lateinit var gestureDetector: GestureDetector
+    @JvmField var scaleDetector: ScaleGestureDetector
     var sec = DEFAULT_FLAG.toFloat()
     var currentPosY = 0f
-    private var pendingPosY = 0f
+    var pendingPosY = 0f
 
     var scaleControlId: UiElementId? = null
 
