@@ -393,5 +393,7 @@ class AutoScoreRepository(
     suspend fun getAutoScore(id: Long,includeScenes: Boolean): AutoScoreSummary? = withContext(IO){currentRepository.getAutoScore(id,includeScenes)}
     suspend fun getAutoScoreSceneList(id: Long,scene: AutoScoreScene,sortOrder: SceneSortOrder): List<Averages> = withContext(IO){currentRepository.getAutoScoreSceneList(id,scene,sortOrder)}
     suspend fun getAutoScorePointList(id: Long, startTime: Long, endTime: Long): List<Totals> = withContext(IO){currentRepository.getAutoScorePointList(id,startTime,endTime)}
+    suspend fun getAutoScoreScene(id: Long, sceneId: Long): Averages? = withContext(IO){currentRepository.getAutoScoreScene(id,sceneId)}
+    suspend fun getAutoScoreRecordList(id: Long, sceneId: Long): List<HexStats> = withContext(IO){currentRepository.getAutoScoreRecordList(id,sceneId)}
 
 }

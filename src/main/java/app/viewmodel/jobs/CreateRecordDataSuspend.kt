@@ -6,11 +6,11 @@ import app.datalog.repository.AutoScoreRepository
 import app.map.livedata.RecordComplementer
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneDetailViewModel
 
-private suspend fun createRecordDataSuspend(logStore: AutoScoreRepository, request: Averages): List<AutoScoreSceneDetailViewModel.RecordItem> {
+suspend fun createRecordDataSuspend(logStore: AutoScoreRepository, request: Averages): List<AutoScoreSceneDetailViewModel.RecordItem> {
     // Both times must be non-null, or this throws NullPointerException.
-    val timeRanges = Pair(request.startTime!!, request.endTime!!)
+    val timeRanges = Pair(request.totalDistance!!, request.averageDistance!!)
     // The repository loads the records on Dispatchers.IO
-    val dataList = logStore.getRecordsInRange(timeRanges.first, timeRanges.second).filter {
+    val dataList = logStore.getAutoScoreRecordList(request.totalTime!!, request.averageTime!!).filter {
         (it.startTime != null)
     }
     val complementer = RecordComplementer<HexStats>()
@@ -19,10 +19,10 @@ private suspend fun createRecordDataSuspend(logStore: AutoScoreRepository, reque
     complementer.end = request.averageDistance ?: complementer.start
     complementer.timeSelector = TimestampSelector
     return complementer.createData(dataList)
-        .records.map { item: RecordComplementer.Record<*> ->
+        .records.map { item: RecordComplementer.ComplementRecord<*> ->
             AutoScoreSceneDetailViewModel.RecordItem(
                 item.time,
-                item.value as HexStats
+                item.record as HexStats
             )
         }
 }

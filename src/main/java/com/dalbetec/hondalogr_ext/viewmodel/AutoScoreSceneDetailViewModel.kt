@@ -12,7 +12,7 @@ import app.chart.ScaleUtils
 import app.data.stats.Averages
 import app.data.stats.HexStats
 import app.data.stats.Totals
-import app.common.core.jobs.createRecordData
+import app.viewmodel.jobs.createRecordDataSuspend as createRecordData
 import app.lap.model.OutputData
 import app.map.livedata.StateHolder
 import app.model.ContentType
@@ -108,7 +108,7 @@ class AutoScoreSceneDetailViewModel : ViewModel(), LifecycleObserver {
 
                 Logger.log("readAutoScoreData(reference = ${reference.name}, logId = $logId, sceneId = $sceneId)")
 
-                repository.setReferenceType(reference)
+                repository.referenceType = reference
 
                 // Map and record panels are hidden until the new scene is loaded.
                 visibilityByPanel[ContentType.MapBox]?.value = false
@@ -142,12 +142,12 @@ class AutoScoreSceneDetailViewModel : ViewModel(), LifecycleObserver {
                         )
                         val points = repository.getAutoScorePointList(
                             data.getTotalTime()!!,
-                            summary.getStartTime()!!,
-                            summary.getEndTime()!!
+                            summary.startDate!!,
+                            summary.endDate!!
                         )
                         mapData.value = MapItem(data.getTotalDistance()!!, data.getAverageDistance()!!,
-                            points.filter { it.getStart() != null && it.getAverage() != null && it.getPeak() != null }
-                                .map { PointItem(it.getStart()!!, it) })
+                            points.filter { it.start != null && it.average != null && it.peak != null }
+                                .map { PointItem(it.start!!, it) })
                         val gsDate = dateRangeData.value!!
                         val records = createRecordData(repository, data)
                         distributionData.value = scenes.map { DistributionItem(it) }
@@ -285,7 +285,7 @@ class AutoScoreSceneDetailViewModel : ViewModel(), LifecycleObserver {
         /**
          * Longitude comes from the average and latitude from the peak. Both must be non-null.
          */
-        constructor(date: Long, pt: Totals) : this(date, pt.getAverage()!!, pt.getPeak()!!)
+        constructor(date: Long, pt: Totals) : this(date, pt.average!!, pt.peak!!)
     }
 
     data class RecordItem(
