@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.location.SettingsStore
 import app.model.PreferenceKey
+import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotation
 import jp.co.honda.logr2.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J11: a scene category lists its scenes by time, or best score first. */
+/** J11: a scene category lists its scenes by time, or best score first, and maps them. */
 @RunWith(RobolectricTestRunner::class)
 class AutoScoreSceneFragmentTest {
 
@@ -35,6 +36,10 @@ class AutoScoreSceneFragmentTest {
         assertEquals("Acceleration", activity.findViewById<TextView>(R.id.auto_score_scene_category_name).text.toString())
         assertEquals("71", activity.findViewById<TextView>(R.id.auto_score_scene_score).text.toString())
         assertEquals(listOf("01", "02", "03"), SceneFlow.texts(list(), R.id.auto_score_scene_no))
+        // The whole route, and over it each scene's own points with its marker.
+        val lines = SceneFlow.drawn(activity, R.id.auto_score_scene_map).filterIsInstance<PolylineAnnotation>()
+        assertEquals(listOf(4, 1, 1, 1), lines.map { it.points.size })
+        assertEquals(listOf(139.2, 139.4, 139.6), lines.drop(1).map { it.points.single().longitude() })
 
         activity.findViewById<Spinner>(R.id.auto_score_scene_sort).setSelection(1)
         AutoScoreFlow.waitFor(activity) { SceneFlow.texts(list(), R.id.auto_score_scene_no) == listOf("03", "02", "01") }
