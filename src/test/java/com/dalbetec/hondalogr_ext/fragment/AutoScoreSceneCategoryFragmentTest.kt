@@ -38,6 +38,7 @@ class AutoScoreSceneCategoryFragmentTest {
         assertEquals("12", activity.findViewById<TextView>(R.id.auto_score_scene_cate_title).text.toString())
         assertEquals("66", activity.findViewById<TextView>(R.id.auto_score_scene_cate_score).text.toString())
         // The route through the drive's points, with start and goal markers at its ends.
+        AutoScoreFlow.waitFor(activity) { SceneFlow.drawn(activity, R.id.auto_score_scene_cate_map).size == 3 }
         val map = SceneFlow.drawn(activity, R.id.auto_score_scene_cate_map)
         assertEquals(listOf(139.0, 139.2, 139.4, 139.6), map.filterIsInstance<PolylineAnnotation>().single().points.map { it.longitude() })
         assertEquals(listOf(139.0, 139.6), map.filterIsInstance<PointAnnotation>().map { it.point.longitude() })

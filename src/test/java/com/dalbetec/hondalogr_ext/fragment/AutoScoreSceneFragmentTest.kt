@@ -37,6 +37,7 @@ class AutoScoreSceneFragmentTest {
         assertEquals("71", activity.findViewById<TextView>(R.id.auto_score_scene_score).text.toString())
         assertEquals(listOf("01", "02", "03"), SceneFlow.texts(list(), R.id.auto_score_scene_no))
         // The whole route, and over it each scene's own points with its marker.
+        AutoScoreFlow.waitFor(activity) { SceneFlow.drawn(activity, R.id.auto_score_scene_map).size == 7 }
         val lines = SceneFlow.drawn(activity, R.id.auto_score_scene_map).filterIsInstance<PolylineAnnotation>()
         assertEquals(listOf(4, 1, 1, 1), lines.map { it.points.size })
         assertEquals(listOf(139.2, 139.4, 139.6), lines.drop(1).map { it.points.single().longitude() })

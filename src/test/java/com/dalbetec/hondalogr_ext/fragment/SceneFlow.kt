@@ -41,7 +41,7 @@ object SceneFlow {
     fun drawn(activity: MainActivity, container: Int): List<Annotation> {
         fun find(view: View): MapView? = view as? MapView
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val map = find(activity.findViewById(container))!!
+        val map = find(activity.findViewById(container)) ?: return emptyList()
         return map.getPlugin<AnnotationPluginImpl>(Plugin.MAPBOX_ANNOTATION_PLUGIN_ID)!!.allAnnotations()
     }
 
