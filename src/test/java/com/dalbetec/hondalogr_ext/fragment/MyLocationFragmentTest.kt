@@ -73,6 +73,17 @@ class MyLocationFragmentTest {
         assertEquals(R.id.setting_my_location, flow.settingsNav().currentDestination?.id)
     }
 
+    @Test
+    fun theHundredthLocationIsTheLastThatCanBeRegistered() {
+        flow.openSettingTab()
+        register(*Array(100) { "Track $it" })
+        openMyLocations(100)
+        assertEquals("Registered: 100 / 100", flow.view<TextView>(R.id.tv_location_registered).text.toString())
+        flow.click(R.id.new_location_create)
+        assertEquals(R.id.setting_my_location, flow.settingsNav().currentDestination?.id)
+        assertEquals("Registration limit", dialog().requireDialog().findViewById<TextView>(R.id.title_text).text.toString())
+    }
+
     private fun openListed(count: Int): RecyclerView {
         val list = flow.view<RecyclerView>(R.id.location_rv)
         flow.idle { list.adapter?.itemCount == count }
