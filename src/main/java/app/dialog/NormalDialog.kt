@@ -35,6 +35,25 @@ class NormalDialog : DialogFragment() {
          * Inside also, this is the companion, not the new dialog (that one is it). These
          * assignments therefore write the shared fields.
          */
+        /** A dialog with every setting given; [showCancel] decides whether the cancel button shows. */
+        fun newInstance(
+            title: String,
+            message: CharSequence,
+            okText: String?,
+            cancelText: String?,
+            showCancel: Boolean,
+            onOkClick: (() -> Unit)?,
+            onCancelClick: (() -> Unit)?
+        ) = NormalDialog().also {
+            this.title = title
+            this.message = message
+            this.okText = okText
+            this.cancelText = cancelText
+            this.showCancel = showCancel
+            this.onOkClick = onOkClick
+            this.onCancelClick = onCancelClick
+        }
+
         fun newWithCancel(
             title: String,
             message: CharSequence,

@@ -11,6 +11,6 @@ class LocationAuthFailedOkAction(private val fragment: LocationRegisterFragment,
      */
     override fun invoke() {
         Analytics.logControlUse(UiElementId.SETTING_LOCATION_REGIST_AUTHENTICATION_FAILED_OK)
-        fragment.handleIntent(intent)
+        fragment.openLocationSettings(intent)
     }
 }

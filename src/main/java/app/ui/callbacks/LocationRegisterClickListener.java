@@ -7,7 +7,7 @@ import com.dalbetec.hondalogr_ext.data.api.setting.RegisterMyLocationData;
 import com.dalbetec.hondalogr_ext.fragment.LocationRegisterFragment;
 import com.dalbetec.hondalogr_ext.viewmodel.SettingViewModel;
 
-import app.databinding.FragmentLocationRegisterBinding;
+import app.ui.binding.LocationRegisterBinding;
 
 import java.util.UUID;
 
@@ -28,33 +28,33 @@ public final class LocationRegisterClickListener implements View.OnClickListener
         // or get throws IndexOutOfBoundsException.
         if (locationRegisterFragment.getLocationRegisterViewModel().registerMode == 0) {
             RegisterMyLocationData registerMyLocationData = locationRegisterFragment.data;
-            FragmentLocationRegisterBinding binding = null;
+            LocationRegisterBinding binding = null;
             if (registerMyLocationData == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("data");
                 throw null;
             }
-            FragmentLocationRegisterBinding currentBinding = locationRegisterFragment.binding;
+            LocationRegisterBinding currentBinding = locationRegisterFragment.binding;
             if (currentBinding == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 binding = currentBinding;
             }
-            registerMyLocationData.setLocationInfo(new RegisterLocationInfoData(binding.locationNameInput.getText().toString(), ((Number) locationRegisterFragment.polylinePoints.get(0)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(1)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(2)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(3)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(4)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(5)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(6)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(7)).doubleValue()));
+            registerMyLocationData.setLocationInfo(new RegisterLocationInfoData(binding.locationRegisterLocationNameInput.getText().toString(), ((Number) locationRegisterFragment.polylinePoints.get(0)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(1)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(2)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(3)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(4)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(5)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(6)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(7)).doubleValue()));
         } else {
             RegisterMyLocationData registerMyLocationData = locationRegisterFragment.data;
-            FragmentLocationRegisterBinding binding = null;
+            LocationRegisterBinding binding = null;
             if (registerMyLocationData == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("data");
                 throw null;
             }
-            FragmentLocationRegisterBinding currentBinding = locationRegisterFragment.binding;
+            LocationRegisterBinding currentBinding = locationRegisterFragment.binding;
             if (currentBinding == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 binding = currentBinding;
             }
             // Needs at least four entries in polylinePoints.
-            registerMyLocationData.setLocationInfo(new RegisterLocationInfoData(binding.locationNameInput.getText().toString(), ((Number) locationRegisterFragment.polylinePoints.get(0)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(1)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(2)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(3)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(0)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(1)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(2)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(3)).doubleValue()));
+            registerMyLocationData.setLocationInfo(new RegisterLocationInfoData(binding.locationRegisterLocationNameInput.getText().toString(), ((Number) locationRegisterFragment.polylinePoints.get(0)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(1)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(2)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(3)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(0)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(1)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(2)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(3)).doubleValue()));
         }
         // Each tap creates a new id, so tapping twice sends two registrations with different ids.
         String uuid = UUID.randomUUID().toString();

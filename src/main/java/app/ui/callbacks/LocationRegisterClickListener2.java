@@ -28,7 +28,7 @@ public final class LocationRegisterClickListener2 implements View.OnClickListene
          binding.panelView.setVisibility(8);
          binding = fragment.binding;
          if (binding != null) {
-            binding.inputView.clearFocus();
+            binding.locationRegisterLocationNameInput.clearFocus();
             fragment.hideKeyboard();
          } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -25,7 +25,7 @@ public final class LocationRegisterEditorListener implements TextView.OnEditorAc
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only the Done action commits the input and hides the overlay.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            fragment.onInputDone();
+            fragment.hideKeyboard();
             binding.inputOverlay.setVisibility(View.GONE);
         }
         // Returns true for every action, so other actions are consumed without effect.

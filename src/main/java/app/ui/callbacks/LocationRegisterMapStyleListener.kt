@@ -21,7 +21,7 @@ class LocationRegisterMapStyleListener(private val fragment: LocationRegisterFra
             fragment.locationRegisterViewModel.switchIconRes = R.drawable.ic_map_switch_w
         }
         // The icon is read back from the view model so it matches the style just chosen.
-        fragment.binding.mapSwitchImage.setImageResource(fragment.locationRegisterViewModel.switchIconRes)
+        fragment.binding.mapTypeSwitchButton.setImageResource(fragment.locationRegisterViewModel.switchIconRes)
         // The logged element follows the new style, not the one being left.
         Analytics.logControlUse(
                 if (fragment.locationRegisterViewModel.mapStyleUrl == "mapbox://styles/mapbox/satellite-v9") {

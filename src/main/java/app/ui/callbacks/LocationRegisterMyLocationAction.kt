@@ -20,7 +20,7 @@ class LocationRegisterMyLocationAction(
         }
 
         // 状態が1の場合は地図のカメラ状態を保存する
-        if (fragment.locationRegisterViewModel.status == 1) {
+        if (fragment.locationRegisterViewModel.pageIndex == 1) {
             fragment.saveCameraState(map)
         }
 

@@ -23,7 +23,7 @@ class LocationRegisterMyLocationAction2(
         }
 
         // The camera is saved only when state equals 1, and before navigating away.
-        if (fragment.locationRegisterViewModel.state == 1) {
+        if (fragment.locationRegisterViewModel.pageIndex == 1) {
             fragment.saveCameraState(mapboxMap)
         }
 

@@ -59,7 +59,7 @@ public final class LocationRegisterNextClickListener implements View.OnClickList
         int height = map.getHeight();
         // Integer division truncates, so a 601 px panel gives 300. With a 1080x1920 map and a 600
         // px panel, the sampled pixels are (540, 660) and (540, 1260).
-        int bottomPanelHeightHalf = binding.bottomPanel.getHeight() / 2;
+        int bottomPanelHeightHalf = binding.frameLayoutBlue.getHeight() / 2;
         double halfWidth = (double)width / 2.0;
         double halfHeight = (double)height / 2.0;
         // map coordinates above and below the screen centre, half the bottom panel height apart
@@ -68,33 +68,33 @@ public final class LocationRegisterNextClickListener implements View.OnClickList
 
         // With no stored longitudeB the two sampled points are used. Otherwise values copied from
         // the view model replace them.
-        if (fragment.getLocationRegisterViewModel().longitudeB == null) {
+        if (fragment.getLocationRegisterViewModel().finishLatitudeA == null) {
             fragment.latitudeA = topLeft.latitude();
             fragment.longitudeA = topLeft.longitude();
             fragment.latitudeB = bottomRight.latitude();
             fragment.longitudeB = bottomRight.longitude();
         } else {
-            fragment.latitudeA = fragment.getLocationRegisterViewModel().longitudeB;
-            fragment.longitudeA = fragment.getLocationRegisterViewModel().zoomB;
-            fragment.latitudeB = fragment.getLocationRegisterViewModel().latitudeC;
-            fragment.longitudeB = fragment.getLocationRegisterViewModel().longitudeC;
+            fragment.latitudeA = fragment.getLocationRegisterViewModel().finishLatitudeA;
+            fragment.longitudeA = fragment.getLocationRegisterViewModel().finishLongitudeA;
+            fragment.latitudeB = fragment.getLocationRegisterViewModel().finishLatitudeB;
+            fragment.longitudeB = fragment.getLocationRegisterViewModel().finishLongitudeB;
         }
 
         LocationRegisterViewModel locationRegisterViewModel2 = fragment.getLocationRegisterViewModel();
         Objects.requireNonNull(locationRegisterViewModel2);
         Intrinsics.checkNotNullParameter(cameraStateB, "<set-?>");
-        locationRegisterViewModel2.cameraStateB = cameraStateB;
+        locationRegisterViewModel2.finishCameraPos = cameraStateB;
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         // All eight coordinates must be set by now, and any null throws before the bounds are
         // built. The builder always receives four points.
-        Double lat1 = fragment.getLocationRegisterViewModel().latitudeA;
+        Double lat1 = fragment.getLocationRegisterViewModel().startLatitudeA;
         Intrinsics.checkNotNull(lat1);
-        Double lng1 = fragment.getLocationRegisterViewModel().longitudeA;
+        Double lng1 = fragment.getLocationRegisterViewModel().startLongitudeA;
         Intrinsics.checkNotNull(lng1);
         builder.include(new LatLng(lat1, lng1));
-        Double lat2 = fragment.getLocationRegisterViewModel().zoomA;
+        Double lat2 = fragment.getLocationRegisterViewModel().startLatitudeB;
         Intrinsics.checkNotNull(lat2);
-        Double lng2 = fragment.getLocationRegisterViewModel().latitudeB;
+        Double lng2 = fragment.getLocationRegisterViewModel().startLongitudeB;
         Intrinsics.checkNotNull(lng2);
         builder.include(new LatLng(lat2, lng2));
         Double lat3 = fragment.latitudeA;

@@ -17,7 +17,7 @@ import com.dalbetec.hondalogr_ext.fragment.SettingFragment
             when(processState) {
                 ProcessState.SUCCESS -> {
                     //自宅登録メニュー
-                    if(fragment.settingViewModel.settingItem == SettingItem.REGISTER_MY_LOCATION) {
+                    if(fragment.settingViewModel.requestType == SettingItem.REGISTER_MY_LOCATION) {
                         // In landscape the setting screen's guideline is re-centred before
                         // navigating away.
                         if(fragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {

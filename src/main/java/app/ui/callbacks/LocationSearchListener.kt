@@ -46,7 +46,7 @@ class LocationSearchListener(private val fragment: LocationRegisterFragment) : S
                 }.build())
             }
         }
-        fragment.binding.searchView.clearFocus()
+        fragment.binding.searchLocationName.clearFocus()
         // Returning false leaves the SearchView's default submit handling in place.
         return false
     }

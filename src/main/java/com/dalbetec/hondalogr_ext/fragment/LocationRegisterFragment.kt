@@ -76,7 +76,6 @@ import app.ui.callbacks.LocationRegisterStyleListener
 import app.ui.callbacks.LocationRegisterSuccessListener
 import app.ui.callbacks.LocationAuthFailedHandler
 import app.ui.callbacks.LocationAuthFailedOkAction
-import app.ui.callbacks.LocationRegistCancelAction
 import app.ui.callbacks.LocationRegistCancelAction2
 import app.ui.callbacks.LocationSearchListener
 import app.ui.callbacks.SettingLocationCancelAction
@@ -98,7 +97,7 @@ import jp.co.honda.logr2.R
 class LocationRegisterFragment : ActivityHostedFragment() {
 
 
-    private lateinit var mMap: MapboxMap
+    lateinit var mMap: MapboxMap
     private lateinit var cameraPosition: CameraState
 
 
@@ -107,13 +106,13 @@ class LocationRegisterFragment : ActivityHostedFragment() {
     private lateinit var locationRequest: LocationRequest
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
 
-    private lateinit var binding: LocationRegisterBinding
-    private val mainHandler = Handler(Looper.getMainLooper())
+    lateinit var binding: LocationRegisterBinding
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     /**
      * Posted with a 10 ms delay after the map camera or style changes. It is a posted message on
      * the main looper, so it runs after the current call (such as onCreateView) returns.
      */
-    private var mapRefreshRunnable: Runnable = LocationRegisterLayoutRunnable(this)
+    @JvmField var mapRefreshRunnable: Runnable = LocationRegisterLayoutRunnable(this)
 
     private val locationCallback = CurrentLocationCallback()
 
@@ -155,10 +154,10 @@ class LocationRegisterFragment : ActivityHostedFragment() {
     /**
      * Fallback center used when leaving the name page (page 4) backwards.
      */
-    private val defaultLatLng = LatLng(35.6895014, 139.6917337) // 東京
+    var defaultLatLng = LatLng(35.6895014, 139.6917337) // 東京
 
-    private var searchQuery = ""
-    private val defaultZoom = 17.0
+    var searchQuery = ""
+    val defaultZoom = 17.0
 
     // 開始地点計算用の基準座標
     private var pointALatitude = 0.0
@@ -167,10 +166,10 @@ class LocationRegisterFragment : ActivityHostedFragment() {
     private var pointBLongitude = 0.0
 
     // ゴール地点計算用の基準座標
-    private var latitudeA: Double? = null
-    private var longitudeA: Double? = null
-    private var latitudeB: Double? = null
-    private var longitudeB: Double? = null
+    @JvmField var latitudeA: Double? = null
+    @JvmField var longitudeA: Double? = null
+    @JvmField var latitudeB: Double? = null
+    @JvmField var longitudeB: Double? = null
 
     /**
      * The two weights sum to 100, so each end of a line is pulled 5.2 % of the way toward the
@@ -184,7 +183,7 @@ class LocationRegisterFragment : ActivityHostedFragment() {
      * Flat list of lat, lng pairs. After the start line it holds 4 values. enterFinishState
      * appends the finish pair, making 8.
      */
-    private var polylinePoints = mutableListOf<Double>() // ポリラインの座標ポイント
+    @JvmField var polylinePoints = mutableListOf<Double>() // ポリラインの座標ポイント
 
     private lateinit var startPointMarker: PointAnnotationManager
     private lateinit var finishPointMarker: PointAnnotationManager
@@ -516,7 +515,7 @@ class LocationRegisterFragment : ActivityHostedFragment() {
                     LocationRegisterSuccessListener
                     { location ->
                         location?.let {
-                            val position = LatLng(location.latitude, location.longitude)
+                            val position = LatLng((location as android.location.Location).latitude, location.longitude)
                             mMap.setCamera(
                                 cameraOptions {
                                     center(CoroutineUtils.toPoint(position))
@@ -679,11 +678,11 @@ class LocationRegisterFragment : ActivityHostedFragment() {
             finishPointMarker = annotationApi.createPointAnnotationManager()
 
             val finishPointA = PointAnnotationOptions()
-            finishPointA.c(CoroutineUtils.toPoint(pointA))
+            finishPointA.withPoint(CoroutineUtils.toPoint(pointA))
             finishPointA.withIconImage(finishPinBitmap)
 
             val finishPointB = PointAnnotationOptions()
-            finishPointB.c(CoroutineUtils.toPoint(pointB))
+            finishPointB.withPoint(CoroutineUtils.toPoint(pointB))
             finishPointB.withIconImage(finishPinBitmap)
 
             finishPointMarker.create(mutableListOf(finishPointA, finishPointB))
@@ -864,19 +863,19 @@ class LocationRegisterFragment : ActivityHostedFragment() {
             }
         }
         activity.run {
-            binding.titleArea.visibility = View.VISIBLE
+            binding.legendRow.visibility = View.VISIBLE
             binding.titleText.visibility = View.VISIBLE
-            binding.titleLogo.visibility = View.GONE
+            binding.targetIcon.visibility = View.GONE
             binding.titleText.text = title
-            binding.optionalBackButton.visibility = View.VISIBLE // オプショナル戻るボタン
-            binding.optionalBackButton.setOnClickListener(
+            binding.sourceIcon.visibility = View.VISIBLE // オプショナル戻るボタン
+            binding.sourceIcon.setOnClickListener(
                 OptionalBackClickListener(
                     backClickListener,
                     this
                 )
             ) // オプショナル戻るボタンのリスナー
-            binding.boardSettingButton.visibility = View.GONE // ボード設定ボタン
-            binding.headerLayout.visibility = View.VISIBLE
+            binding.arrowIcon.visibility = View.GONE // ボード設定ボタン
+            binding.legendRow.visibility = View.VISIBLE
 
             hideTabBar()
             hideCancelButton()
@@ -925,7 +924,7 @@ class LocationRegisterFragment : ActivityHostedFragment() {
         }
 
         // The activity's cancel button opens a confirmation dialog built here.
-        activity.pendingCancelAction = popupAction
+        activity.pendingActionR = popupAction
 
 
         // 位置情報
@@ -954,7 +953,7 @@ class LocationRegisterFragment : ActivityHostedFragment() {
         // Only the first result, the fine-location one, is checked. An empty result array, as when
         // the request is interrupted, does nothing.
         activity.permissionResultCallback =
-            fun(_: Int, _: Array<String>, result: IntArray) {
+            fun(_: Int, _: Array<out String>, result: IntArray) {
                 // 許可された場合は現在地へ移動する
                 if (result.isNotEmpty() && result[zeroIndex] == PackageManager.PERMISSION_GRANTED) {
                     moveToCurrentLocation()
@@ -1077,7 +1076,7 @@ class LocationRegisterFragment : ActivityHostedFragment() {
 
         if (parentFragmentManager.findFragmentByTag(cannotGetLocationTag) != null) {
             NormalDialog.onOkClick = LocationAuthFailedHandler(this, actionSettings)
-            NormalDialog.onCancelClick = LocationRegistCancelAction
+            NormalDialog.onCancelClick = SettingLocationCancelTracker
         }
 
         // constraintSet インスタンスの初期化
@@ -1102,7 +1101,7 @@ class LocationRegisterFragment : ActivityHostedFragment() {
 
         // 地点名入力エリア
         binding.locationRegisterLocationNameInput.setOnClickListener(
-            LocationRegisterClickListener3
+            LocationRegisterClickListener3.INSTANCE
         )
         binding.locationRegisterLocationNameInput.addTextChangedListener(
             SearchTextWatcher(binding)
@@ -1222,11 +1221,11 @@ class LocationRegisterFragment : ActivityHostedFragment() {
 
 
         val startPointA = PointAnnotationOptions()
-        startPointA.c(CoroutineUtils.toPoint(startPointCoordinates))
+        startPointA.withPoint(CoroutineUtils.toPoint(startPointCoordinates))
         startPointA.withIconImage(startPinBitmap)
 
         val startPointB = PointAnnotationOptions()
-        startPointB.c(CoroutineUtils.toPoint(endPointCoordinates))
+        startPointB.withPoint(CoroutineUtils.toPoint(endPointCoordinates))
         startPointB.withIconImage(startPinBitmap)
 
         startPointMarker.create(mutableListOf(startPointA, startPointB))
@@ -1262,6 +1261,11 @@ class LocationRegisterFragment : ActivityHostedFragment() {
         locationRegisterViewModel.startLatitudeB = endPointCoordinates.latitude
 
         locationRegisterViewModel.startLongitudeB = endPointCoordinates.longitude
+    }
+
+    /** Opens the system screen of [intent] (location sources or this app's permissions). */
+    fun openLocationSettings(intent: Intent) {
+        startActivity(intent)
     }
 
     class CurrentLocationCallback : LocationCallback() {

@@ -7,6 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
 import app.datalog.repository.SettingRepository
 import app.model.PreferenceKey
+import com.google.android.gms.maps.model.LatLng
 import com.mapbox.maps.CameraState
 import jp.co.honda.logr2.R
 
@@ -26,16 +27,16 @@ class LocationRegisterViewModel : ViewModel(),LifecycleObserver {
      * Points A and B each keep position, zoom and camera state. Point C keeps only a position. All
      * are null until set.
      */
-    var latitudeA : Double? = null
-    var longitudeA : Double? = null
-    var zoomA : Double? = null
-    var cameraStateA: CameraState? = null
-    var latitudeB : Double? = null
-    var longitudeB : Double? = null
-    var zoomB : Double? = null
-    var cameraStateB: CameraState? = null
-    var latitudeC : Double? = null
-    var longitudeC : Double? = null
+    @JvmField var startLatitudeA : Double? = null
+    @JvmField var startLongitudeA : Double? = null
+    @JvmField var startLatitudeB : Double? = null
+    lateinit var startCameraPos: CameraState
+    @JvmField var startLongitudeB : Double? = null
+    @JvmField var finishLatitudeA : Double? = null
+    @JvmField var finishLongitudeA : Double? = null
+    lateinit var finishCameraPos: CameraState
+    @JvmField var finishLatitudeB : Double? = null
+    @JvmField var finishLongitudeB : Double? = null
     var latitude = 0.0
     var longitude = 0.0
     var zoom = 0.0
@@ -53,6 +54,13 @@ class LocationRegisterViewModel : ViewModel(),LifecycleObserver {
         val zoom = preferenceStore.store.getLong(PreferenceKey.CAMERA_ZOOM).run { Double.fromBits(this) }
         // The order is latitude, longitude, zoom, so callers read by position.
         return arrayListOf(latitude, longitude, zoom)
+    }
+
+    // Stores the camera for getCameraPosition, each value as its raw double bits
+    fun setCameraPosition(center: LatLng, zoom: Double) {
+        preferenceStore.store.putLong(PreferenceKey.CAMERA_LATITUDE, center.latitude.toRawBits())
+        preferenceStore.store.putLong(PreferenceKey.CAMERA_LONGITUDE, center.longitude.toRawBits())
+        preferenceStore.store.putLong(PreferenceKey.CAMERA_ZOOM, zoom.toRawBits())
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
