@@ -15,6 +15,8 @@ import jp.co.honda.logr2.R
  * shares them and the latest call wins.
  */
 class LapPickerDialog : BottomSheetDialogFragment() {
+        data class ItemData(val name: String, val value: Long, val isSelected: Boolean)
+
     companion object {
         private var buttonText = ""
 
@@ -24,8 +26,6 @@ class LapPickerDialog : BottomSheetDialogFragment() {
         var onDismissed: (() -> Unit)? = null
         @JvmField
         var items: List<ItemData> = listOf()
-
-        data class ItemData(val name: String, val value: Long, val isSelected: Boolean)
 
         fun newInstance(
             buttonTxt: String,

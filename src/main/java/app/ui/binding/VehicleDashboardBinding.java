@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import jp.co.honda.logr2.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -48,5 +51,17 @@ public final class VehicleDashboardBinding {
         this.tireFrontRight = tireFrontRight;
         this.tireRearLeft = tireRearLeft;
         this.tireRearRight = tireRearRight;
+    }
+
+    public static VehicleDashboardBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.fragment_lap_detail_g_meter, null, false);
+        return new VehicleDashboardBinding((ConstraintLayout) view, null, view.findViewById(R.id.lap_detail_g_meter_overlay),
+                view.findViewById(R.id.lap_detail_g_meter_button), view.findViewById(R.id.lap_detail_3d_button),
+                view.findViewById(R.id.lap_detail_g_meter_divider), view.findViewById(R.id.lap_detail_g_meter_progress),
+                view.findViewById(R.id.lap_detail_vehicle_panel), view.findViewById(R.id.lap_detail_vehicle_model),
+                view.findViewById(R.id.lap_detail_gauges), view.findViewById(R.id.lap_detail_g_meter),
+                view.findViewById(R.id.lap_detail_tire_front_left), view.findViewById(R.id.lap_detail_tire_front_right),
+                view.findViewById(R.id.lap_detail_tire_rear_left), view.findViewById(R.id.lap_detail_tire_rear_right),
+                null, null, null, null, null, null, null, null, null);
     }
 }

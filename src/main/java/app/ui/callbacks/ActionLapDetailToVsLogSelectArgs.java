@@ -10,8 +10,6 @@ import java.util.HashMap;
 
 import androidx.navigation.NavDirections;
 
-import e.a.a.a.FormatUtils;
-
 import jp.co.honda.logr2.R;
 
 /**
@@ -71,7 +69,7 @@ public class ActionLapDetailToVsLogSelectArgs implements NavDirections {
                 bundle.putSerializable("referenceType", (Serializable) Serializable.class.cast(dataLogReferenceType));
             } else {
                 // Reached only for a type that is neither Parcelable, Serializable nor an enum.
-                throw new UnsupportedOperationException(FormatUtils.appendClassNameWith(DataLogReferenceType.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(DataLogReferenceType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         if (this.arguments.containsKey("otherUserId")) {
@@ -154,15 +152,15 @@ public class ActionLapDetailToVsLogSelectArgs implements NavDirections {
         // Each long is folded to an int by xoring its two halves. For example, logId 0x100000002
         // gives 1 ^ 2 = 3. A null reference type or string adds 0. The action id is constant, so
         // including it keeps the hash consistent with equals.
-        return FormatUtils.scaleAndOffset(((((((int) (getLogId() ^ (getLogId() >>> 32))) + 31) * 31 + ((int) (getLapId() ^ (getLapId() >>> 32)))) * 31
-                + (getReferenceType() != null ? getReferenceType().hashCode() : 0)) * 31 + (getOtherUserId() != null ? getOtherUserId().hashCode() : 0)) * 31,
-                getLocationName() != null ? getLocationName().hashCode() : 0, 31, R.id.action_lap_Detail_to_vs_Log_Select);
+        return (((((((int) (getLogId() ^ (getLogId() >>> 32))) + 31) * 31 + ((int) (getLapId() ^ (getLapId() >>> 32)))) * 31
+                + (getReferenceType() != null ? getReferenceType().hashCode() : 0)) * 31 + (getOtherUserId() != null ? getOtherUserId().hashCode() : 0)) * 31
+                + (getLocationName() != null ? getLocationName().hashCode() : 0)) * 31 + R.id.action_lap_Detail_to_vs_Log_Select;
     }
 
     @Override
     public String toString() {
-        return FormatUtils.newBuilderStringIntString("ActionLapDetailToVsLogSelect(actionId=", R.id.action_lap_Detail_to_vs_Log_Select,
-                "){logId=").append(getLogId()).append(", lapId=").append(getLapId()).append(", referenceType=").append(getReferenceType())
+        return new StringBuilder().append("ActionLapDetailToVsLogSelect(actionId=").append(R.id.action_lap_Detail_to_vs_Log_Select)
+                .append("){logId=").append(getLogId()).append(", lapId=").append(getLapId()).append(", referenceType=").append(getReferenceType())
                 .append(", otherUserId=").append(getOtherUserId()).append(", locationName=").append(getLocationName()).append("}").toString();
     }
 }

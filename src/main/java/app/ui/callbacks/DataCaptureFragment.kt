@@ -20,6 +20,7 @@ import app.model.ThemeColor
 import e.h.a.o.model.LapDetailPage
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.viewmodel.DataLogLapDetailViewModel
+import app.location.SettingsStore
 
 /**
  * Lap detail fragment that draws the G-meter, the four tire friction circles and the vehicle model
@@ -28,6 +29,7 @@ import com.dalbetec.hondalogr_ext.viewmodel.DataLogLapDetailViewModel
 class DataCaptureFragment : Fragment {
     lateinit var mainActivity: MainActivity
     lateinit var binding: VehicleDashboardBinding
+    @JvmField
     val viewModel: DataLogLapDetailViewModel?
 
     var graphDataCalculator = GraphDataCalculator()
@@ -64,21 +66,21 @@ class DataCaptureFragment : Fragment {
         viewModel?.run {
             // Observers use the activity as lifecycle owner, so they stay active for the
             // activity's lifetime, not this view's.
-            selectedIndex.observe(mainActivity, Observer(LapIndexChangedHandler(this@DataCaptureFragment)))
-            currentLapRecords.observe(mainActivity, Observer(LapRecordsChangedHandler(this@DataCaptureFragment)))
-            chartState.observe(mainActivity, LoadStateChangedHandler(this@DataCaptureFragment))
+            selectedIndex.observe(mainActivity, Observer(LapSelectionHandler(this@DataCaptureFragment)))
+            currentLapRecords.observe(mainActivity, Observer(LapLoadedHandler(this@DataCaptureFragment)))
+            chartState.observe(mainActivity, ViewStateListener(this@DataCaptureFragment))
         }
-        binding.changeButton3D.setOnClickListener(Model3DButtonClickListener(this))
-        binding.changeButtonGMeter.setOnClickListener(GMeterButtonClickListener(this))
-        viewModel?.viewMode?.observe(mainActivity, Observer(DisplayModeChangedHandler(binding, this)))
+        binding.buttonStop.setOnClickListener(DataLogLap3DClickListener(this))
+        binding.buttonStart.setOnClickListener(GMeterButtonClickListener(this))
+        viewModel?.viewMode?.observe(mainActivity, Observer(LapDetailModeObserver(binding, this)))
 
-        binding.gMeter.setOnReadyToDraw(GMeterReadyHandler(this, binding))
+        binding.gMeter.onReadyToDraw = MeterBallDrawer(this, binding)
         val colorId       = ResourcesCompat.getColor(resources, jp.co.honda.logr2.R.color.tire_friction_circle_color, null)
         val circleEdgeColorId = ResourcesCompat.getColor(resources, jp.co.honda.logr2.R.color.tire_friction_edge_color, null)
-        binding.tireRearLeft.setOnReadyToDraw(    LapMapUpdater(this, binding, colorId, circleEdgeColorId))
-        binding.tireRearRight.setOnReadyToDraw(   DataLogLapDetailBinder(this, binding, colorId,circleEdgeColorId))
-        binding.tireFrontLeft.setOnReadyToDraw(   DataLogLapUpdateAction(this, binding, colorId, circleEdgeColorId))
-        binding.tireFrontRight.setOnReadyToDraw(  LapDetailRefreshAction(this, binding, colorId, circleEdgeColorId))
+        binding.tireRearLeft.onReadyToDraw = (    LapMapUpdater(this, binding, colorId, circleEdgeColorId))
+        binding.tireRearRight.onReadyToDraw = (   DataLogLapDetailBinder(this, binding, colorId,circleEdgeColorId))
+        binding.tireFrontLeft.onReadyToDraw = (   DataLogLapUpdateAction(this, binding, colorId, circleEdgeColorId))
+        binding.tireFrontRight.onReadyToDraw = (  LapDetailRefreshAction(this, binding, colorId, circleEdgeColorId))
 
         return binding.root
     }
@@ -101,7 +103,7 @@ class DataCaptureFragment : Fragment {
      */
     fun refreshVehicleModel() {
         // テーマカラー取得（未設定時は WHITE）
-        val themeColor = viewModel?.keyValueStore?.getThemeColor() ?: ThemeColor.WHITE
+        val themeColor = viewModel?.keyValueStore?.getVehicleColor() ?: ThemeColor.WHITE
         // Returns before view creation, when no binding exists yet.
         if (!::binding.isInitialized) {
             return
@@ -126,9 +128,9 @@ class DataCaptureFragment : Fragment {
                     // Lateral acceleration (Y) is passed before longitudinal (X).
                     vehicleModel.setupVehicle(
                         themeColor,
-                        targetRecord.accelerationY(),
-                        targetRecord.accelerationX(),
-                        targetRecord.speed(),
+                        targetRecord.lonG,
+                        targetRecord.latG,
+                        targetRecord.speed,
                         initializeCompleter
                     )
                 }
@@ -141,7 +143,7 @@ class DataCaptureFragment : Fragment {
             setEnabled(false)
 
             // Fixed scale, rewritten on every refresh.
-            settings.putFloat(PreferenceKey.VEHICLE_SCALE, 0.055f)
+            SettingsStore().putFloat(PreferenceKey.VEHICLE_SCALE, 0.055f)
             resetPose()
             resetDefaults()
         }
@@ -180,9 +182,9 @@ class DataCaptureFragment : Fragment {
         // its old state and addPoint is skipped.
         gMeterExecutor.enqueue {
             try {
-                val accelX = record.accelerationX()
-                val accelY = record.accelerationY()
-                val time = record.timestamp()
+                val accelX = record.latG.toDouble()
+                val accelY = record.lonG.toDouble()
+                val time = record.date
                 val colorId = ResourcesCompat.getColor(resources, jp.co.honda.logr2.R.color.g_meter_ball_color, null)
                 binding.gMeter.updateBall(accelX, accelY, colorId, time, true)
                 binding.gMeter.invalidateBall()
@@ -197,7 +199,7 @@ class DataCaptureFragment : Fragment {
         /**
          * Used when no lap index has been selected yet.
          */
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
         /**
          * Needs binding to be initialized, because the lateinit property throws otherwise. The lap
          * item is stored in pendingSettings only after all four tires are updated.
@@ -208,10 +210,10 @@ class DataCaptureFragment : Fragment {
             val circleColorId = ResourcesCompat.getColor(fragment.resources, jp.co.honda.logr2.R.color.tire_friction_edge_color, null)
 
             // 4輪のタイヤ摩擦円を更新
-            fragment.binding.tireRearLeft.updateTip(lapItem.fyDrawingFL, lapItem.fxDrawingFL, lapItem.fzDrawingFL, lapItem.flagWarningFL, colorId, circleColorId)
-            fragment.binding.tireRearRight.updateTip(lapItem.fyDrawingFR, lapItem.fxDrawingFR, lapItem.fzDrawingFR, lapItem.flagWarningFR, colorId, circleColorId)
-            fragment.binding.tireFrontLeft.updateTip(lapItem.fyDrawingRL, lapItem.fxDrawingRL, lapItem.fzDrawingRL, lapItem.flagWarningRL, colorId, circleColorId)
-            fragment.binding.tireFrontRight.updateTip(lapItem.fyDrawingRR, lapItem.fxDrawingRR, lapItem.fzDrawingRR, lapItem.flagWarningRR, colorId, circleColorId)
+            fragment.binding.tireRearLeft.updateTip(lapItem.Fy_for_Drawing_FL, lapItem.Fx_for_Drawing_FL, lapItem.Fz_for_Drawing_FL, lapItem.Flag_Warning_FL, colorId, circleColorId)
+            fragment.binding.tireRearRight.updateTip(lapItem.Fy_for_Drawing_FR, lapItem.Fx_for_Drawing_FR, lapItem.Fz_for_Drawing_FR, lapItem.Flag_Warning_FR, colorId, circleColorId)
+            fragment.binding.tireFrontLeft.updateTip(lapItem.Fy_for_Drawing_RL, lapItem.Fx_for_Drawing_RL, lapItem.Fz_for_Drawing_RL, lapItem.Flag_Warning_RL, colorId, circleColorId)
+            fragment.binding.tireFrontRight.updateTip(lapItem.Fy_for_Drawing_RR, lapItem.Fx_for_Drawing_RR, lapItem.Fz_for_Drawing_RR, lapItem.Flag_Warning_RR, colorId, circleColorId)
 
             // 表示中のラップデータを ViewModel に保持
             fragment.viewModel?.pendingSettings = lapItem

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class DataLogLap3DClickListener implements View.OnClickListener {
 
-    public final LapDetailFragment2 fragment;
+    public final DataCaptureFragment fragment;
 
     /**
      * Logs the tap, then switches the lap detail view to the 3D model. Without a view model the
@@ -21,8 +21,8 @@ public final class DataLogLap3DClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        LapDetailFragment2 lapDetailFragment = this.fragment;
-        int defaultIndex = LapDetailFragment2.DEFAULT_INDEX;
+        DataCaptureFragment lapDetailFragment = this.fragment;
+        int defaultIndex = DataCaptureFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(lapDetailFragment, "this$0");
         Analytics.INSTANCE.logControlUse(UiElementId.LAP_DETAIL_3D_BUTTON);
         MutableLiveData<DataLogLapDetailViewModel.DisplayMode> mutableLiveData = null;
@@ -35,7 +35,7 @@ public final class DataLogLap3DClickListener implements View.OnClickListener {
         }
     }
 
-    public DataLogLap3DClickListener(LapDetailFragment2 fragment) {
+    public DataLogLap3DClickListener(DataCaptureFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class DataLogLapCompleteRunnable implements Runnable {
 
-    public final LapDetailFragment2 fragment;
+    public final DataCaptureFragment fragment;
 
     /**
      * Does nothing while the fragment has no view model. A missing VehicleModel flag is skipped,
@@ -18,7 +18,7 @@ public final class DataLogLapCompleteRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        LapDetailFragment2 fragment = this.fragment;
+        DataCaptureFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         DataLogLapDetailViewModel dataLogLapDetailViewModel = fragment.viewModel;
         if (dataLogLapDetailViewModel != null) {
@@ -30,7 +30,7 @@ public final class DataLogLapCompleteRunnable implements Runnable {
         }
     }
 
-    public DataLogLapCompleteRunnable(LapDetailFragment2 fragment) {
+    public DataLogLapCompleteRunnable(DataCaptureFragment fragment) {
         this.fragment = fragment;
     }
 }

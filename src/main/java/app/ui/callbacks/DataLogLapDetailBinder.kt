@@ -8,14 +8,14 @@ class DataLogLapDetailBinder(
     private val binding: VehicleDashboardBinding,
     private val width: Int,
     private val height: Int
-) : Lambda(0), Function0<Unit> {
+) : Function0<Unit> {
     override fun invoke() {
         // Nothing happens until both the view model and pendingSettings exist. Only the rear-right
         // tire is redrawn.
         val vm = owner.viewModel ?: return
         val data = vm.pendingSettings ?: return
-        binding.tireRearRight.update(
-            data.fyDrawingFR, data.fxDrawingFR, data.fzDrawingFR, data.flagWarningFR, width, height
+        binding.tireRearRight.updateTip(
+            data.Fy_for_Drawing_FR, data.Fx_for_Drawing_FR, data.Fz_for_Drawing_FR, data.Flag_Warning_FR, width, height
         )
     }
 }

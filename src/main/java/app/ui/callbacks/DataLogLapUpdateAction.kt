@@ -15,11 +15,11 @@ class DataLogLapUpdateAction constructor(
     override fun invoke() {
         // Nothing is redrawn when viewModel or pendingSettings is null.
         fragment.viewModel?.pendingSettings?.let {
-            binding.tireFrontLeft.updateDrawing(
-                it.fyDrawingRL,
-                it.fxDrawingRL,
-                it.fzDrawingRL,
-                it.flagWarningRL,
+            binding.tireFrontLeft.updateTip(
+                it.Fy_for_Drawing_RL,
+                it.Fx_for_Drawing_RL,
+                it.Fz_for_Drawing_RL,
+                it.Flag_Warning_RL,
                 startX,
                 startY
             )

@@ -18,7 +18,7 @@ public final class FunctionObserver4 implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 function1 = this.callback;
-        int i = LapDetailFragment2.DEFAULT_INDEX;
+        int i = DataCaptureFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }

@@ -10,13 +10,13 @@ import app.analytics.Analytics;
 import app.screen.UiElementId;
 
 public final class GMeterButtonClickListener implements View.OnClickListener {
-    public final LapDetailFragment2 fragment;
+    public final DataCaptureFragment fragment;
 
     @Override
     public final void onClick(View view) {
         // The click is logged before anything else, so it is counted even when no mode change
         // follows.
-        LapDetailFragment2 lapDetailFragment2 = this.fragment;
+        DataCaptureFragment lapDetailFragment2 = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lapDetailFragment2, "this$0");
         Analytics.INSTANCE.logControlUse(UiElementId.LAP_DETAIL_GMETER_BUTTON);
         MutableLiveData<DataLogLapDetailViewModel.DisplayMode> viewModeData = null;
@@ -30,7 +30,7 @@ public final class GMeterButtonClickListener implements View.OnClickListener {
         }
     }
 
-    public GMeterButtonClickListener(LapDetailFragment2 lapDetailFragment2) {
+    public GMeterButtonClickListener(DataCaptureFragment lapDetailFragment2) {
         this.fragment = lapDetailFragment2;
     }
 }

@@ -5,15 +5,11 @@ import app.data.prefs.LapItem
 /**
  * Redraws vehicleModel from the sample's model, files and lap number.
  */
-class GraphRefreshAction(private val owner: LapDetailFragment2, private val sample: LapItem) : () -> Unit {
+class GraphRefreshAction(private val owner: DataCaptureFragment, private val sample: LapItem) : () -> Unit {
 
     override fun invoke() {
         with(owner.binding) {
-            vehicleModel.update(
-                model  = sample.model()
-                , files  = sample.files()
-                , lapNo  = sample.lapNo()
-            )
+            vehicleModel.applyGForces(sample.lonG, sample.latG, sample.speed)
         }
     }
 }

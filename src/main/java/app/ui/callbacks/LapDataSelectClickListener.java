@@ -30,14 +30,14 @@ public final class LapDataSelectClickListener implements View.OnClickListener {
         List checkedDataTypes;
         LiveData checkedDataTypesLiveData;
         LapDetailGraphFragment this$0 = this.fragment;
-        int i2 = LapDetailGraphFragment.INITIAL_INDEX;
+        int i2 = LapDetailGraphFragment.ZERO_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Analytics analytics = Analytics.INSTANCE;
         // The press is logged before the dialog opens, so it counts even if the dialog is
         // dismissed.
         Analytics.INSTANCE.logControlUse(UiElementId.LAP_DETAIL_DISPLAY_DATA_SELECT_BUTTON);
         CheckListDialog.Companion companion = CheckListDialog.Companion;
-        DataLogLapDetailViewModel dataLogLapDetailViewModel = this$0.viewModel;
+        DataLogLapDetailViewModel dataLogLapDetailViewModel = this$0.getViewModel();
         // With no view model or no current value, the dialog opens with nothing checked.
         if (dataLogLapDetailViewModel != null && (checkedDataTypesLiveData = dataLogLapDetailViewModel.checkedVehicleDataTypes) != null) {
             checkedDataTypes = (List) checkedDataTypesLiveData.getValue();

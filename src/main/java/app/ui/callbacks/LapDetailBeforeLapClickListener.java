@@ -23,7 +23,7 @@ public final class LapDetailBeforeLapClickListener implements View.OnClickListen
         LapDetailFragment lapDetailFragment = this.owner;
         int defaultIndex = LapDetailFragment.DEFAULT_INDEX;
         Analytics.INSTANCE.logControlUse(UiElementId.LAP_DETAIL_BEFORE_LAP_BUTTON);
-        PrefsSnapshot snapshot = lapDetailFragment.getLapDetailViewModel().getBeforeLapSnapshot();
+        PrefsSnapshot snapshot = lapDetailFragment.getLapDetailViewModel().previousLap();
         // With no previous-lap snapshot or no start stamp, the tap is only logged.
         if (snapshot != null) {
             Number startStamp = snapshot.getStartStamp();

@@ -44,10 +44,10 @@ public final class LapDetailClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(dataLogReferenceType);
             String sessionName = dataLogLapDetailViewModel.sessionName;
             Intrinsics.checkNotNull(sessionName);
-            String locationName = dataLogLapDetailViewModel.locationName;
+            String locationName = dataLogLapDetailViewModel.sessionId;
             Intrinsics.checkNotNull(locationName);
             // The last constructor argument is always null here.
-            ActionLapDetailToVsLogSelect action = new ActionLapDetailToVsLogSelect(lapTime, currentLap, dataLogReferenceType, sessionName, locationName, null);
+            ActionLapDetailToVsLogSelectArgs action = new ActionLapDetailToVsLogSelectArgs(lapTime, currentLap, dataLogReferenceType, sessionName, locationName, null);
             Intrinsics.checkNotNullExpressionValue(action, "actionLapDetailToVsLogSe…rId!!, it.locationName!!)");
             Intrinsics.checkNotNullParameter(lapDetailScoreFragment, "$this$findNavController");
             NavController navController = NavHostFragment.findNavController(lapDetailScoreFragment);

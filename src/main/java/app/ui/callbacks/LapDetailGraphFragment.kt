@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import app.analytics.Analytics
 import app.map.livedata.TaskQueue
 import app.model.PreferenceKey
+import app.location.SettingsStore
 import app.screen.UiElementId
 import app.ui.binding.VehicleMarkerBinding
 import com.github.mikephil.charting.data.Entry
@@ -36,7 +37,7 @@ class LapDetailGraphFragment(val viewModel: DataLogLapDetailViewModel? = null) :
 
     lateinit var binding: VehicleMarkerBinding
 
-    val tableFragment = LapDetailTableFragment()
+    internal val tableFragment = LapDetailTableFragment()
 
     // Graph state kept from onDestroyView until the next onStart
     val savedGraphState = Bundle()
@@ -54,10 +55,10 @@ class LapDetailGraphFragment(val viewModel: DataLogLapDetailViewModel? = null) :
 
         binding = VehicleMarkerBinding.inflate(inflater)
 
-        binding.dataSelectButton.setOnClickListener(LapDataSelectClickListener(this))
+        binding.button.setOnClickListener(LapDataSelectClickListener(this))
 
         viewModel?.let {
-            tableFragment.ids = ArrayList(viewModel.colorList)
+            tableFragment.ids = ArrayList(viewModel.getGradientColors())
         }
         return binding.root
     }
@@ -76,11 +77,11 @@ class LapDetailGraphFragment(val viewModel: DataLogLapDetailViewModel? = null) :
 
             currentLapRecords.observe(mainActivity, Observer(LapListUpdatedAction(this@LapDetailGraphFragment)))
 
-            checkedVehicleDataTypes.observe(mainActivity, Observer(TjRefreshHandler(this@LapDetailGraphFragment)))
+            checkedVehicleDataTypes.observe(mainActivity, Observer(LapDetailGraphRefreshHandler(this@LapDetailGraphFragment)))
         }
 
         savedGraphState.getBundle("currentGraphState")?.let { graphState ->
-            binding.markerChart.currentGraphState = graphState
+            binding.markerChart.setCurrentGraphState(graphState)
             // Cleared once applied, so a later onStart without a new onDestroyView leaves the
             // chart as it is.
             savedGraphState.putBundle("currentGraphState", null)
@@ -130,7 +131,7 @@ class LapDetailGraphFragment(val viewModel: DataLogLapDetailViewModel? = null) :
 
                     // Colours follow the position in the checked list, so colorList needs at least
                     // as many entries as checked types.
-                    dataSet.color = viewModel.colorList[i]
+                    dataSet.color = viewModel.getGradientColors()[i]
                     dataSets.add(dataSet)
                 }
                 Pair<Int, LineData>(currentRecords.size, LineData(dataSets))
@@ -200,7 +201,7 @@ class LapDetailGraphFragment(val viewModel: DataLogLapDetailViewModel? = null) :
                 // The view model is updated first; the stored preference keeps the enum names.
                 checkedVehicleDataTypes.value = selectedDataList
                 checkedVehicleDataTypes.value?.let { list ->
-                    settingsStore.preferences.putStringList(PreferenceKey.LAP_DETAIL_VEHICLE_DATA_CHECKED_LIST,
+                    SettingsStore().putStringList(PreferenceKey.LAP_DETAIL_VEHICLE_DATA_CHECKED_LIST,
                         list.map { it.name }
                     )
                 }

@@ -6,7 +6,7 @@ import app.ui.binding.VehicleDashboardBinding
 import com.dalbetec.hondalogr_ext.viewmodel.DataLogLapDetailViewModel.DisplayMode
 import jp.co.honda.logr2.R
 
-class LapDetailModeObserver(val binding: VehicleDashboardBinding, val lapDetailHost: DataLogLapDetailFragment) : Function1<DisplayMode, Unit> {
+class LapDetailModeObserver(val binding: VehicleDashboardBinding, val lapDetailHost: DataCaptureFragment) : Function1<DisplayMode, Unit> {
     override fun invoke(mode: DisplayMode) {
         // Any mode other than MODEL_3D takes the non-3D branch.
         val is3D = mode == DisplayMode.MODEL_3D

@@ -28,7 +28,7 @@ public final class LapDetailNextLapClickListener implements View.OnClickListener
         Intrinsics.checkNotNullParameter(lapDetailFragment, "this$0");
         Analytics analytics = Analytics.INSTANCE;
         Analytics.INSTANCE.logControlUse(UiElementId.LAP_DETAIL_NEXT_LAP_BUTTON);
-        PrefsSnapshot snapshot = lapDetailFragment.getLapDetailViewModel().getSnapshot();
+        PrefsSnapshot snapshot = lapDetailFragment.getLapDetailViewModel().nextLap();
         Long startStamp = snapshot != null ? snapshot.getStartStamp() : null;
         // A null snapshot and a null stamp both arrive here as null, so one check covers both
         // cases.

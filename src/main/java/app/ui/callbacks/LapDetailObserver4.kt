@@ -13,7 +13,7 @@ class LapDetailObserver4(private val fragment: LapDetailFragment) : Lambda<Unit>
         //Lap Info表示.
         val selectedLap = value
         val loginInfo = fragment.lapDetailViewModel.otherUserInfo.value
-        fragment.updateNavigationBar(selectedLap, loginInfo)
+        LapDetailFragment.updateNavigationBar(fragment, selectedLap, loginInfo)
         fragment.binding.apply {
             // A null heading is shown as 0.
             buttonPrev.text = fragment.getString(R.string.lapDetail_004_001, selectedLap.heading ?: 0)

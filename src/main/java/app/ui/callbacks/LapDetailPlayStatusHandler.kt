@@ -21,7 +21,7 @@ class LapDetailPlayStatusHandler(private val fragment: LapDetailFragment) : (Pla
             // running count-up is left alone.
             fragment.lapDetailViewModel.playStatus.value!!.let {
                 // カウントアップ中ならなにもしない
-                if(it.threadStop || fragment.playbackState.isRunning()) return
+                if(it.isThreadStop || fragment.playbackState.isRunning()) return
             }
             // タイマーの初期化
             fragment.playbackState.reset()

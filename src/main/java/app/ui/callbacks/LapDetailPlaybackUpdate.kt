@@ -10,7 +10,7 @@ class LapDetailPlaybackUpdate(private val lapDetailFragment: LapDetailFragment) 
         // Integer division makes each index cover 100 time units, so 250 maps to index 2.
         val index = elapsedTime / 100
         val i = index.toInt()
-        val data = lapDetailFragment.lapDetailViewModel.lapRecord.value
+        val data = lapDetailFragment.lapDetailViewModel.currentLap.value
         val dataSize = data?.size ?: 0
 
         // The end check subtracts the record count from elapsed time, so 5000 elapsed with 300
@@ -18,8 +18,8 @@ class LapDetailPlaybackUpdate(private val lapDetailFragment: LapDetailFragment) 
         val dataTime = elapsedTime - dataSize
 
         // 再生時間が終端に到達した場合は終了処理
-        if (dataTime >= lapDetailFragment.playbackState.endTime) {
-            lapDetailFragment.pendingTasks.post(LapDetailEndAction(lapDetailFragment))
+        if (dataTime >= lapDetailFragment.playbackState.intervalMs) {
+            lapDetailFragment.pendingTasks.enqueue(LapDetailEndAction(lapDetailFragment))
             return TimeManagerResult(stop = true)
         }
 

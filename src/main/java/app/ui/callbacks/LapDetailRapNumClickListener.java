@@ -31,25 +31,25 @@ public final class LapDetailRapNumClickListener implements View.OnClickListener 
         int i = LapDetailFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Analytics.INSTANCE.logControlUse(UiElementId.LAP_DETAIL_RAP_NUM_BUTTON);
-        LapPickerDialog companion = LapPickerDialog.Companion;
+        LapPickerDialog.Companion companion = LapPickerDialog.Companion;
         LapDetailSelectAction onSelectListener = new LapDetailSelectAction(this$0);
-        LapDetailSelectCancelAction onCancelListener = LapDetailSelectCancelAction.instance;
-        Iterable<PrefsSnapshot> iterable = this$0.getLapDetailViewModel().lapList;
+        LapDetailSelectCancelAction onCancelListener = LapDetailSelectCancelAction.INSTANCE;
+        Iterable<PrefsSnapshot> iterable = this$0.getLapDetailViewModel().getLaps();
         ArrayList<LapPickerDialog.ItemData> arrayList = new ArrayList<>();
         // Only laps with both a start stamp and a lap number become picker items
         for (PrefsSnapshot prefsSnapshot : iterable) {
             LapPickerDialog.ItemData itemData = null;
-            if (prefsSnapshot.getStartStamp() != null && prefsSnapshot.getLapNo() != null) {
-                Integer lapNo = prefsSnapshot.getLapNo();
+            if (prefsSnapshot.getStartStamp() != null && prefsSnapshot.getHeading() != null) {
+                Integer lapNo = prefsSnapshot.getHeading();
                 // The label takes the lap number; the 0 fallback applies only if the number reads
                 // null here.
                 String title = this$0.getString(R.string.lapDetail_004_001, lapNo != null ? lapNo.intValue() : 0);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.lapDe\u2026l_004_001, it.lapNo ?: 0)");
-                Integer itemLapNo = prefsSnapshot.getLapNo();
+                Integer itemLapNo = prefsSnapshot.getHeading();
                 PrefsSnapshot currentLap = this$0.getLapDetailViewModel().currentLap.getValue();
                 // A lap is marked when its number equals the current lap's; with no current lap
                 // nothing is marked.
-                boolean isCurrent = Intrinsics.areEqual(itemLapNo, currentLap == null ? null : currentLap.getLapNo());
+                boolean isCurrent = Intrinsics.areEqual(itemLapNo, currentLap == null ? null : currentLap.getHeading());
                 Long startStamp = prefsSnapshot.getStartStamp();
                 Intrinsics.checkNotNull(startStamp);
                 // The start stamp, not the lap number, is the value stored with each item.

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import app.ui.binding.VehicleDashboardBinding
 
 class LapDetailRefreshAction(
-    private val owner: LapDetailFragment2,
+    private val owner: DataCaptureFragment,
     private val binding: VehicleDashboardBinding,
     private val startIndex: Int,
     private val endIndex: Int
@@ -14,11 +14,11 @@ class LapDetailRefreshAction(
         // Nothing is redrawn until pending settings exist. The redraw covers only startIndex to
         // endIndex.
         viewModel.pendingSettings?.let { settings ->
-            binding.tireFrontRight.updateRange(
-                settings.fyDrawingRR,
-                settings.fxDrawingRR,
-                settings.fzDrawingRR,
-                settings.flagWarningRR,
+            binding.tireFrontRight.updateTip(
+                settings.Fy_for_Drawing_RR,
+                settings.Fx_for_Drawing_RR,
+                settings.Fz_for_Drawing_RR,
+                settings.Flag_Warning_RR,
                 startIndex,
                 endIndex
             )

@@ -23,12 +23,12 @@ import jp.co.honda.logr2.R
  * instance has no view model and binds no lap data.
  */
 class LapDetailScoreFragment(
-    private val viewModel: DataLogLapDetailViewModel? = null
+    @JvmField val viewModel: DataLogLapDetailViewModel? = null
 ) : Fragment() {
 
-    private lateinit var binding: RadarScoreBinding
+    lateinit var binding: RadarScoreBinding
     private lateinit var mainActivity: MainActivity
-    private var isActive: Boolean = true
+    var isActive: Boolean = true
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -98,8 +98,8 @@ class LapDetailScoreFragment(
 
 
         val onScoreDetailClick: View.OnClickListener = LapDetailToScoreDetailClickListener(this@LapDetailScoreFragment)
-        binding.btScoreDetail.setOnClickListener(onScoreDetailClick)
-        binding.btVsMode.setOnClickListener(LapDetailClickListener(this@LapDetailScoreFragment))
+        binding.button1.setOnClickListener(onScoreDetailClick)
+        binding.button2.setOnClickListener(LapDetailClickListener(this@LapDetailScoreFragment))
 
         // The activity is the lifecycle owner here, so the observer outlives this fragment's view.
         // Every onCreateView call adds another observer. With no view model, nothing is observed.

@@ -9,7 +9,7 @@ class LapDetailSeekBarUpdater(
     override fun invoke(list: List<Float>) {
         val size = list.size
         // Falls back to 0 when no lap is selected yet.
-        val selectedIndex = fragment.lapDetailViewModel.getSelectedIndex().value ?: 0
+        val selectedIndex = fragment.lapDetailViewModel.selectedIndex.value ?: 0
 
         fragment.binding.seekBar.apply {
             min = 0
@@ -19,11 +19,11 @@ class LapDetailSeekBarUpdater(
         }
 
         // Set label
-        val lapTime = fragment.lapDetailViewModel.getCurrentLap().value?.lapTime ?: 0
+        val lapTime = fragment.lapDetailViewModel.currentLap.value?.size ?: 0
         // A missing current lap shows as time 0.
         fragment.binding.label.text = TimeFormatter.formatTimeOrMasked(lapTime, false)
 
         // Update lap progress
-        fragment.scoreUpdater.post(UpdateLapProgressAction(fragment, selectedIndex))
+        fragment.scoreUpdater.enqueue(UpdateLapProgressAction(fragment, selectedIndex))
     }
 }

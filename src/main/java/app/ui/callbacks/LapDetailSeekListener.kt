@@ -23,7 +23,7 @@ class LapDetailSeekListener(private val fragment: LapDetailFragment) : SeekBar.O
             }
             // The elapsed time is the step index times the interval, e.g. intervalMs 100 and
             // progress 25 give 2500.
-            fragment.playbackState.elapsed = fragment.playbackState.intervalMs * progress
+            fragment.playbackState.elapsed = fragment.playbackState.intervalMs * progress.toLong()
             fragment.lapDetailViewModel.seekPosition.value = progress
             if(fragment.lapDetailViewModel.playbackState.value == PlaybackState.End
                     && seekBar != null && progress < seekBar.max){
@@ -38,7 +38,7 @@ class LapDetailSeekListener(private val fragment: LapDetailFragment) : SeekBar.O
             // local only shadows it from the next line on. The pager's page at page.order is
             // preferred, then fragmentsByType, and null is still passed on.
             val fragment: Fragment? =
-                fragment.pagerAdapter?.fragments?.getOrNull(page.order)
+                fragment.pagerAdapter?.let { if (page.order < it.itemCount) it.createFragment(page.order) else null }
                     ?: fragment.fragmentsByType[page]
             // Every page is notified on each progress change, including ones not made by the user,
             // with fromUser passed through.

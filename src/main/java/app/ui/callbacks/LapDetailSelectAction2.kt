@@ -8,6 +8,6 @@ internal class LapDetailSelectAction2(
 ) : () -> Unit {
     override fun invoke() {
         // The index is fixed when this action is built.
-        fragment.lapDetailViewModel.lapSelection.select(index)
+        fragment.lapDetailViewModel.selectedIndex.value = index
     }
 }

@@ -35,17 +35,17 @@ public final class LapDetailToScoreDetailClickListener implements View.OnClickLi
         Analytics.INSTANCE.logScreenStart(ScreenId.SCORE_DETAIL);
         DataLogLapDetailViewModel dataLogLapDetailViewModel = this$0.viewModel;
         if (dataLogLapDetailViewModel != null) {
-            Long logId = dataLogLapDetailViewModel.logId;
+            Long logId = dataLogLapDetailViewModel.lapTimeMillis;
             // logId, lapId and refType must already be set. A null throws NullPointerException and
             // no navigation happens.
             Intrinsics.checkNotNull(logId);
             long logIdValue = logId;
-            Long lapId = dataLogLapDetailViewModel.lapId;
+            Long lapId = dataLogLapDetailViewModel.currentLapTime;
             Intrinsics.checkNotNull(lapId);
             long lapIdValue = lapId;
-            DataLogReferenceType refType = dataLogLapDetailViewModel.refType;
+            DataLogReferenceType refType = dataLogLapDetailViewModel.referenceType;
             Intrinsics.checkNotNull(refType);
-            ActionLapDetailToScoreDetail actionLapDetailToScoreDetail = new ActionLapDetailToScoreDetail(logIdValue, lapIdValue, refType, null);
+            LapDetailToScoreDetailAction actionLapDetailToScoreDetail = new LapDetailToScoreDetailAction(logIdValue, lapIdValue, refType, null);
             Intrinsics.checkNotNullExpressionValue(actionLapDetailToScoreDetail, "actionLapDetailToScoreDe…it.lapId!!, it.refType!!)");
             Intrinsics.checkParameterIsNotNull(this$0, "$this$findNavController");
             // findNavController throws IllegalStateException if this fragment is not hosted by a

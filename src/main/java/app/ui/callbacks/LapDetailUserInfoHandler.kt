@@ -9,6 +9,6 @@ class LapDetailUserInfoHandler constructor(private val fragment: LapDetailFragme
      * Uses the lap held in lapDetailViewModel at call time together with the received user info.
      */
     override fun invoke(it: GetOtherUserInfoResponseData) {
-        fragment.updateNavigationBar(fragment.lapDetailViewModel.currentLap.value, it)
+        LapDetailFragment.updateNavigationBar(fragment, fragment.lapDetailViewModel.currentLap.value, it)
     }
 }

@@ -12,11 +12,11 @@ class LapMapUpdater(
         // Nothing is drawn while the view model or the pending settings are absent.
         val vm = owner.viewModel ?: return
         val settings = vm.pendingSettings ?: return
-        mapBinding.tireRearLeft.drawForces(
-            settings.fyDrawingFL,
-            settings.fxDrawingFL,
-            settings.fzDrawingFL,
-            settings.flagWarningFL,
+        mapBinding.tireRearLeft.updateTip(
+            settings.Fy_for_Drawing_FL,
+            settings.Fx_for_Drawing_FL,
+            settings.Fz_for_Drawing_FL,
+            settings.Flag_Warning_FL,
             widthPx,
             heightPx
         )

@@ -14,7 +14,7 @@ class LapRecordObserver(
         // all{} is true for an empty list, so no records also shows no signal. The route is still
         // drawn.
         if (records.all { it.latitude == 0.0 && it.longitude == 0.0 }) {
-            fragment.mapFragment.showNoSignal()
+            fragment.mapFragment.showEmptyMap()
         }
         fragment.mapFragment.drawRoute(records, true)
         // Saved camera state is applied once and then cleared, so later emissions keep the current
@@ -26,9 +26,9 @@ class LapRecordObserver(
             }
             fragment.savedState.putBundle("currentMapState", null)
         }
-        fragment.mapFragment.setMapControls(compassButtonEnabled = true, zoomEnabled = true, scaleBarEnabled = true)
-        fragment.mapFragment.setListeners(LapDetailMapScrollTracker, LapDetailMapZoomTracker, LapDetailMapStyleTracker(fragment))
+        fragment.mapFragment.setMapOptions(true, true, true)
+        fragment.mapFragment.setMapListeners(LapDetailMapScrollTracker, LapDetailMapZoomTracker, LapDetailMapStyleTracker(fragment))
         // The map is marked enabled only after its controls and listeners are set.
-        fragment.viewModel.sensorEnabledFlags[ContentType.MapBox]?.value = true
+        fragment.lapDetailViewModel.sensorEnabledFlags[ContentType.MapBox]?.value = true
     }
 }

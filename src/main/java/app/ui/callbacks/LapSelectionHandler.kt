@@ -5,12 +5,12 @@ internal class LapSelectionHandler(private val fragment: DataCaptureFragment) : 
         fragment.onLapSelected(position)
         // Lap work is queued only when lap items exist.
         if (fragment.lapItems.isNotEmpty()) {
-            fragment.lapExecutor.execute(LapDeleteAction(fragment, position, fragment.lapItems))
+            fragment.lapExecutor.enqueue(LapDeleteAction(fragment, position, fragment.lapItems))
         }
         // A position past the end falls back to the last record. An empty record list makes last()
         // throw.
         fragment.viewModel?.currentLapRecords?.value?.let {
-            fragment.sceneExecutor.execute(
+            fragment.sceneExecutor.enqueue(
                 GraphRefreshAction(
                     fragment,
                     if (position < it.size) it[position] else it.last()

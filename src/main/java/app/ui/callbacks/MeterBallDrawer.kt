@@ -15,8 +15,8 @@ class MeterBallDrawer(
     override operator fun invoke() {
         val color = ResourcesCompat.getColor(binding.resources, R.color.g_meter_ball_color, null)
         binding.viewModel?.recentPoints?.forEach { (lat, lon, timeStamp) ->
-            viewBinding.gMeter.addPoint(lat, lon, color, timeStamp, true)
+            viewBinding.gMeter.updateBall(lat, lon, color, timeStamp, true)
         }
-        viewBinding.gMeter.redraw()
+        viewBinding.gMeter.invalidateBall()
     }
 }

@@ -45,7 +45,7 @@ internal class RadarScoreBindAction(private val fragment: LapDetailScoreFragment
             // Rank is the 1-based position in laps sorted by LapTimeComparator; a target not in
             // the list gives 0.
             val rank =
-                it.viewModel.laps.sortedWith(LapTimeComparator()).indexOf(target) + 1
+                it.viewModel!!.laps.sortedWith(LapTimeComparator()).indexOf(target) + 1
             // Only the first four PodiumRank values are checked; no match falls to outside, which
             // shows the number instead of an icon.
             when (PodiumRank.values().take(4).firstOrNull { elem -> elem.rank == rank }

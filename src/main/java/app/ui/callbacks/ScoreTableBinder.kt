@@ -104,7 +104,7 @@ internal class ScoreTableBinder(
                     value.text = series.format3(types[it].rawValue(record))
 
                     // 単位
-                    unit.text = series.label
+                    unit.text = series.getLabel()
 
                     // 色（背景色の再設定）
                     color.background.current

@@ -10,19 +10,19 @@ class UpdateLapProgressAction(
     private val index: Int,
 ) : Function0<Unit> {
     override fun invoke() {
-        val timestampList = fragment.lapDetailViewModel.lapLogList.value
+        val timestampList = fragment.lapDetailViewModel.currentLapRecords.value
         if (timestampList != null) {
             // indexはシークバーの進捗の位置。
-            val duration = fragment.lapDetailViewModel.lapData.value?.duration ?: 0
+            val duration = fragment.lapDetailViewModel.currentLap.value?.size ?: 0
             // 基準時刻: ログの先頭からの経過時間。index がログの範囲外なら動画の長さ
             val referenceTime = if (index < timestampList.size) {
-                (timestampList[index].timestamp - timestampList[0].timestamp).toInt()
+                (timestampList[index].date - timestampList[0].date).toInt()
             } else {
                 // duration is 0 when there is no lap data.
                 duration
             }
             // 基準時刻と index×間隔 のずれが1間隔未満なら基準時刻を使い、そうでなければ index×間隔 を使う
-            val pt = fragment.playbackState.interval
+            val pt = fragment.playbackState.intervalMs
             // With pt=100 and index=5, a referenceTime of 480 is off by -20, within ±99, so 480 is
             // used. A referenceTime of 700 gives 500.
             val list = referenceTime - pt * index
@@ -36,7 +36,7 @@ class UpdateLapProgressAction(
             fragment.binding.title.text = TimeFormatter.formatTimeOrMasked(currentTime, false)
 
             // The seek bar updates unless seekBarUpdate is false. A null setting still updates it.
-            if (fragment.lapDetailViewModel.playSetting.value?.seekBarUpdate != false)
+            if (fragment.lapDetailViewModel.timerState.value?.isSeekBarUpdate != false)
                 fragment.binding.seekBar.setProgress(index, true)
         }
     }

@@ -14,7 +14,7 @@ class VehicleMarkerZoomAction(
                 // Limit is maxValue × 100; with maxValue 5, only sizes below 500 set the view
                 // time.
                 if (intValue < maxValue * 100) {
-                    setViewTime(intValue)
+                    setViewTime(intValue.toLong())
                 }
             }
         }

@@ -5,8 +5,6 @@ import app.model.ContentType
 import app.model.ProcessState
 import app.datalog.repository.DataLogRepository2
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
-import com.dalbetec.hondalogr_ext.exinterface.data.datalog.DataLogLapData
-import com.dalbetec.hondalogr_ext.exinterface.data.datalog.DataLogRecordData
 import com.dalbetec.hondalogr_ext.viewmodel.DataLogLapDetailViewModel
 import timber.log.Timber
 
@@ -25,16 +23,16 @@ suspend fun DataLogLapDetailViewModel.getDataLogEx(referenceType: DataLogReferen
         // A non-empty sessionName loads that session's laps; otherwise the plain lap list is
         // loaded.
         var processState = if (!otherUserName.isNullOrEmpty()) {
-            dataStore.loadSessionLaps(otherUserName, lapTimeMillis!!, false)
+            dataStore.getOtherDataLog(otherUserName, lapTimeMillis!!, false)
         } else {
-            dataStore.loadLaps(lapTimeMillis!!, false)
+            dataStore.getDataLog(lapTimeMillis!!, false)
         }
         // First load failed or returned no data: load again with the flag set
         if (processState.first != ProcessState.SUCCESS || processState.second == null) {
             processState = if (!otherUserName.isNullOrEmpty()) {
-                dataStore.loadSessionLaps(otherUserName, lapTimeMillis!!, true)
+                dataStore.getOtherDataLog(otherUserName, lapTimeMillis!!, true)
             } else {
-                dataStore.loadLaps(lapTimeMillis!!, true)
+                dataStore.getDataLog(lapTimeMillis!!, true)
             }
         }
         Timber.d("getDataLogEx.getDataLog complete")
@@ -45,11 +43,11 @@ suspend fun DataLogLapDetailViewModel.getDataLogEx(referenceType: DataLogReferen
         } else {
             this.lapSelection.value = processState.second!!
             this.laps =
-                dataStore.getLapsSorted(
+                dataStore.getLapList(
                     this.lapTimeMillis!!,
                     DataLogRepository2.DataLogSort.DateAsc
-                ) as MutableList<DataLogLapData>
-            this.lapRecords = dataStore.getRecords(this.lapTimeMillis!!, null) as MutableList<DataLogRecordData>
+                )
+            this.lapRecords = dataStore.getRecordList(this.lapTimeMillis!!, null)
         }
         // Other-user info is fetched only for SERVER_OTHER with a session name.
         if (referenceType == DataLogReferenceType.SERVER_OTHER) {

@@ -58,6 +58,8 @@ import app.ui.callbacks.UpdateLapProgressAction
 import app.map.livedata.TaskQueue
 import app.ui.callbacks.timer.PeriodicTimer
 import app.action.ActionGlobalToCommentary
+import app.map.location.CoroutineUtils
+import app.viewmodel.jobs.getDataLogEx
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.data.api.other.GetOtherUserInfoResponseData
 import com.dalbetec.hondalogr_ext.view.CustomPagerView
@@ -70,23 +72,23 @@ import app.logging.Logger
 
  class LapDetailFragment: ActivityHostedFragment() {
 
-	private val screen: ScreenId = ScreenId.LAP_DETAIL
+	override val screen: ScreenId = ScreenId.LAP_DETAIL
 
-	private val args: LapDetailFragmentArgs by navArgs()
-	private val lapDetailViewModel: DataLogLapDetailViewModel by viewModels()
-	private var savedState: Bundle = Bundle()
-	private lateinit var binding: PagerScreenBinding2
-	private lateinit var settingsHelper: ProgressDialog
-	private lateinit var mainActivity: MainActivity
-	private var pagerAdapter: FragmentListAdapter? = null
-	private var mapFragment = MapBoxViewFragment()
+	val args: LapDetailFragmentArgs by navArgs()
+	val lapDetailViewModel: DataLogLapDetailViewModel by viewModels()
+	var savedState: Bundle = Bundle()
+	lateinit var binding: PagerScreenBinding2
+	var settingsHelper: ProgressDialog? = null
+	lateinit var mainActivity: MainActivity
+	var pagerAdapter: FragmentListAdapter? = null
+	var mapFragment = MapBoxViewFragment()
 
-	private var fragmentsByType = linkedMapOf<LapDetailPage, Fragment>()
+	var fragmentsByType = linkedMapOf<LapDetailPage, Fragment>()
 	private val mainHandler = Handler(Looper.getMainLooper())
-	private var playbackState = PeriodicTimer()
-	private val pendingTasks = TaskQueue(mainHandler)
-	private val mapUpdater = TaskQueue(mainHandler)
-	private val scoreUpdater = TaskQueue(mainHandler)
+	var playbackState = PeriodicTimer()
+	val pendingTasks = TaskQueue(mainHandler)
+	val mapUpdater = TaskQueue(mainHandler)
+	val scoreUpdater = TaskQueue(mainHandler)
 
 	override fun createViewModel(): ScreenId {
 		return screen
@@ -98,13 +100,13 @@ import app.logging.Logger
 		savedInstanceState: Bundle?
 	): View {
 		mainActivity = activity as MainActivity
-		mainActivity.setupNavigation("", isTab = true, showBoxArea = true)
+		mainActivity.showNavigationTitle("", true)
 		mainActivity.showTabBar()
 		mainActivity.highlightDataLogTab()
 		mainActivity.showBackButton(true) {
 			Analytics.logScreenStart(ScreenId.SETTING_COMMENTARY)
 			val commentaryDestinationId =
-				ActionGlobalToCommentary.commentaryAction(HelpUrls.getSection3Url()).apply { page = 1 }
+				CoroutineUtils.actionGlobalToCommentary(HelpUrls.getSection3Url()).setPage(1)
 			findNavController().navigate(commentaryDestinationId)
 		}
 		if (savedInstanceState != null) {
@@ -168,9 +170,9 @@ import app.logging.Logger
 
 			pagerAdapter = FragmentListAdapter(this).apply { setFragments(listPages) }
 			pager.setupFragmentPager(pagerAdapter!!, CustomPagerView.ButtonMode.NONE) {
-				val fragments = pagerAdapter!!.fragments
+				val fragments = pagerAdapter!!
 				// A position past the adapter's list is ignored rather than indexing out of range.
-				val fragment = (if (it >= fragments.size) null else fragments[it]) ?: return@setupFragmentPager
+				val fragment = (if (it >= fragments.itemCount) null else fragments.createFragment(it)) ?: return@setupFragmentPager
 				// Pager positions are matched to page order values, so the orders must run 0 to
 				// n-1 without gaps; an unmatched position makes first() throw.
 				val pageInfo = LapDetailPage.values().first { page -> page.order == it }
@@ -285,7 +287,7 @@ import app.logging.Logger
 			this.sessionName = sessionName
 			this.sessionId = subtitle
 			collectJob = viewModelScope.launch {
-				loadDataLogEx(referenceType, sessionId)
+				getDataLogEx(referenceType, sessionId)
 			}
 		}
 	}
@@ -339,7 +341,7 @@ import app.logging.Logger
 				// A missing user or nickname leaves the name blank.
 				val name = otherUserInfo?.nickname ?: ""
 				// A missing lap number is shown as 0.
-				val lapNum = fragment.getString(R.string.lapDetail_004_001, it.lapNo ?: 0)
+				val lapNum = fragment.getString(R.string.lapDetail_004_001, it.heading ?: 0)
 				val day = it.baseStamp?.let { a ->
 					Date(a.toLong())
 				}
@@ -360,8 +362,8 @@ import app.logging.Logger
 				Logger.log("setNavigationBar.date calc complete")
 				fragment.mainActivity.showNavigationTitle(
 					"$name $lapNum\n" + "${dayTime.first} $dateStart-$dateEnd ${fragment.args.locationName}",
-					isTab = true,
-					action = LapDetailStopHandler(fragment)
+					true,
+					LapDetailStopHandler(fragment)
 				)
 				Logger.log("setNavigationBar.showNavigationBar complete")
 			}

@@ -12,6 +12,7 @@ import app.data.prefs.PrefsReader
 import app.data.prefs.PrefsSnapshot
 import app.datalog.repository.DataLogRepository2
 import app.datalog.repository.SettingRepository
+import app.location.SettingsStore
 import app.lap.model.OutputData
 import app.map.livedata.RecordComplementer
 import app.map.livedata.StateHolder
@@ -39,36 +40,53 @@ class DataLogLapDetailViewModel(app: Application) : AndroidViewModel(app),
         G_METER
     }
 
-    private val settingsStore = DataLogRepository2(app)
+    val settingsStore = DataLogRepository2(app)
     val keyValueStore = SettingRepository()
 
     val selectedIndex = MutableLiveData<Int>()
     val timerState = MutableLiveData<PlaybackState>()
+    @JvmField
     val sensorEnabledFlags = mutableMapOf<ContentType, MutableLiveData<Boolean>>()
     val errorEvent = MutableLiveData<Exception>()
     val gaugeType = MutableLiveData<LapDetailPage>()
+    @JvmField
     val chartState = StateHolder()
+    @JvmField
     val viewMode = MutableLiveData<DisplayMode>()
     val lapSelection = MutableLiveData<PrefsReader>()
 
+    @JvmField
     var sessionName: String? = null
+    @JvmField
     var sessionId: String? = null
     var laps = emptyList<PrefsSnapshot>()
     var lapRecords = emptyList<LapItem>()
 
     lateinit var referenceType: DataLogReferenceType
+    @JvmField
     var lapTimeMillis: Long? = null
     lateinit var pendingSettings: OutputData
+    @JvmField
     val currentLap = MutableLiveData<PrefsSnapshot>()
-    private var currentLapTime: Long? = null
+    @JvmField var currentLapTime: Long? = null
 
     val currentLapRecords = MutableLiveData<List<LapItem>>()
-    private val recentPoints = mutableListOf<Triple<Double, Double, Long>>()
+    val recentPoints = mutableListOf<Triple<Double, Double, Long>>()
 
 
+    @JvmField
     val checkedVehicleDataTypes = MutableLiveData<List<VehicleDataType>>()
     val otherUserInfo = MutableLiveData<GetOtherUserInfoResponseData>()
     val sortOrder = MutableLiveData(ProcessState.NONE)
+
+    // The screen's callbacks name the play state, the record index and the read flags also so.
+    @JvmField val playbackState = timerState
+    @JvmField val playStatus = timerState
+    @JvmField val playState = timerState
+    @JvmField val seekPosition = selectedIndex
+    @JvmField val seekBarValue = selectedIndex
+    @JvmField val selectedLapIndex = selectedIndex
+    @JvmField val readStatusMap = sensorEnabledFlags
 
 
     init {
@@ -84,7 +102,7 @@ class DataLogLapDetailViewModel(app: Application) : AndroidViewModel(app),
         gaugeType.value = LapDetailPage.GMeter
         viewMode.value = DisplayMode.MODEL_3D
 
-        val stored = settingsStore.preferences.getStringList(PreferenceKey.LAP_DETAIL_VEHICLE_DATA_CHECKED_LIST)
+        val stored = SettingsStore().getStringList(PreferenceKey.LAP_DETAIL_VEHICLE_DATA_CHECKED_LIST)
 
         // With nothing stored, six default vehicle data types are checked.
         if (stored.isEmpty()) {
@@ -165,7 +183,7 @@ class DataLogLapDetailViewModel(app: Application) : AndroidViewModel(app),
         collectJob = null
     }
 
-    private var collectJob: Job? = null
+    var collectJob: Job? = null
 
     /**
      * 現在のラップタイムを設定するためのメソッド
@@ -192,9 +210,9 @@ class DataLogLapDetailViewModel(app: Application) : AndroidViewModel(app),
                     // Complements over baseStamp to baseStamp + size, keyed by item time. Only
                     // records from baseStamp to stamp inclusive are passed in. A null baseStamp,
                     // size or stamp throws.
-                    val stamp = RecordComplementer<LapItem>(startStamp!!, startStamp + count!!, { it.time }).run {
+                    val stamp = RecordComplementer<LapItem>(startStamp!!, startStamp + count!!, { it.date }).run {
 
-                        createData(lapRecords.filter { it.time >= startStamp && it.time <= endStamp!! })
+                        createData(lapRecords.filter { it.date >= startStamp && it.date <= endStamp!! })
                     }
                     Logger.log("setCurrentLap.currentLap create complement data")
 

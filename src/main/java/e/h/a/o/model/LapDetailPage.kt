@@ -2,7 +2,7 @@ package e.h.a.o.model
 
 import app.ui.binding.PagerScreenBinding2
 import app.map.livedata.StateHolder
-import app.ui.callbacks.LapDetailFragment2
+import app.ui.callbacks.DataCaptureFragment
 import app.ui.callbacks.LapDetailGraphFragment
 import app.ui.callbacks.LapDetailScoreFragment
 import androidx.fragment.app.Fragment
@@ -25,16 +25,16 @@ enum class LapDetailPage(
     GMeter(0, 0, R.id.lap_detail_g_meter_view) {
         override fun isBound(binding: PagerScreenBinding2) = binding.frameLeft != null
 
-        override fun createView(model: DataLogLapDetailViewModel, direction: Orientation) = LapDetailFragment2(model, direction == Orientation.Vertical)
+        override fun createView(model: DataLogLapDetailViewModel, direction: Orientation) = DataCaptureFragment(model, direction == Orientation.Vertical)
 
         override fun onPageChange(screen: Fragment) {
             super.onPageChange(screen)
 
-            if (screen is LapDetailFragment2) {
+            if (screen is DataCaptureFragment) {
                 val graphState = screen.viewModel?.chartState
                 // Updates the G meter only after the chart has fully loaded. For any other state,
                 // or with no view model, it does nothing.
-                if (graphState?.state == StateHolder.SimpleLoadState.Complete) {
+                if (graphState?.getState() == StateHolder.SimpleLoadState.Complete) {
                     screen.updateGMeterState()
                 }
             }
@@ -42,11 +42,11 @@ enum class LapDetailPage(
 
         // Resets the meter only when the page becomes visible. Hiding the page leaves the meter
         // untouched.
-        override fun onVisibilityChanged(screen: Fragment, visible: Boolean) {
+        override fun onVisibilityChanged(screen: Fragment?, visible: Boolean) {
             if (visible) {
-                if (screen is LapDetailFragment2) {
+                if (screen is DataCaptureFragment) {
                     screen.binding?.apply {
-                        gMeter.reset()
+                        gMeter.clearTrajectories()
                     }
                 }
             }
@@ -84,7 +84,7 @@ enum class LapDetailPage(
      */
     abstract fun createView(model: DataLogLapDetailViewModel, direction: Orientation): Fragment
 
-    open fun onVisibilityChanged(screen: Fragment, visible: Boolean)
+    open fun onVisibilityChanged(screen: Fragment?, visible: Boolean)
     {
 
     }

@@ -1,0 +1,7 @@
+package app.ui.callbacks;
+
+/**
+ * The marker passed to ActionLapDetailToVsLogSelectArgs' constructor (null from its callers).
+ */
+public class LapDetailDirectionsAccess {
+}
