@@ -62,10 +62,11 @@ class DataLogLapDetailViewModel(app: Application) : AndroidViewModel(app),
     var laps = emptyList<PrefsSnapshot>()
     var lapRecords = emptyList<LapItem>()
 
-    lateinit var referenceType: DataLogReferenceType
+    @JvmField
+    var referenceType: DataLogReferenceType? = null
     @JvmField
     var lapTimeMillis: Long? = null
-    lateinit var pendingSettings: OutputData
+    var pendingSettings: OutputData? = null
     @JvmField
     val currentLap = MutableLiveData<PrefsSnapshot>()
     @JvmField var currentLapTime: Long? = null
