@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Lambda
 class MoviePlayOverlayLayoutUpdater(private val fragment: MoviePlayFragment) : Lambda<Unit>(1), Function1<MovieData?, Unit> {
     override fun invoke(movieData: MovieData?) {
         if (movieData != null) {
-            MoviePlayFragment.updateTitle(fragment, movieData.name)
+            fragment.loadMovie(movieData.name)
             val syncCorrectValue = movieData.syncCorrectValue
-            fragment.binding.overlayView.setOverlayEnabled(true)
+            fragment.binding.overlayView.setSyncCorrectVisible(true)
             val speedDialogListener = MoviePlaySpeedDialogHandler(fragment)
-            fragment.binding.overlayView.showSyncCorrectValue(syncCorrectValue)
+            fragment.binding.overlayView.setSyncValue(syncCorrectValue)
             // Both !! throw if the overlay has no changeButton or if the resolution matches no
             // VideoQuality code.
-            val changeButton = fragment.binding.overlayView.changeButton!!
+            val changeButton = fragment.binding.overlayView.syncChangeButton!!
             changeButton.setOnClickListener(MovieOverlayTapListener(speedDialogListener))
             val videoQuality = VideoQuality.values().firstOrNull { k -> k.code == movieData.resolution }!!
             fragment.binding.overlayView.post(MoviePlayRunnable(fragment))

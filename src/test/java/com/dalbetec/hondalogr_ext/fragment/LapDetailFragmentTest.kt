@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import app.datalog.repository.DataLogRepository2
 import app.datalog.repository.StartupRepository
 import app.location.SettingsStore
@@ -64,6 +64,12 @@ class LapDetailFragmentTest {
         StartFlow.reset()
     }
 
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
     private fun settle(done: () -> Boolean) {
         repeat(50) {
             if (!done()) {
@@ -84,17 +90,16 @@ class LapDetailFragmentTest {
             laps = RealmList(Lap(id = 1, index = 1, time = 400, startTime = 1000, endTime = 1400, score = 80, rank = 1)),
             records = RealmList(*records.toTypedArray()))
         CarLogger().add(log).writeTo(File(storage.root, "LogR").apply { mkdirs() }, "drive1")
-        runBlocking {
-            DataLogRepository2(MyApplication.instance).getSource(DataLogReferenceType.LOCAL)
-                .getDataLogList(null, null, null, DataLogRepository2.DataLogSort.DateDesc)
-        }
 
+        // The Data Log tab imports and lists the log; its row opens the lap list, the lap's row the lap detail.
         val activity: MainActivity = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
         activity.findViewById<View>(R.id.data_log_tab_layout).performClick()
+        settle { activity.findViewById<RecyclerView?>(R.id.data_log_list)?.let { rows(it).isNotEmpty() } == true }
+        rows(activity.findViewById(R.id.data_log_list)).single().findViewById<View>(R.id.item_data_log_container).performClick()
+        settle { activity.findViewById<RecyclerView?>(R.id.lap_list)?.let { rows(it).size == 1 } == true }
+        rows(activity.findViewById(R.id.lap_list)).single().findViewById<View>(R.id.container).performClick()
         StartFlow.idle()
-        StartFlow.navController(activity).navigate(R.id.lap_Detail, bundleOf("logId" to 1001L, "lapId" to 1L,
-            "referenceType" to DataLogReferenceType.LOCAL, "otherUserId" to "", "locationName" to "Suzuka"))
-        StartFlow.idle()
+        assertEquals(R.id.lap_Detail, StartFlow.navController(activity).currentDestination?.id)
         val fragment = StartFlow.navHost(activity).childFragmentManager.primaryNavigationFragment as LapDetailFragment
         val model = fragment.lapDetailViewModel
         settle { model.currentLapRecords.value?.size == 5 }
