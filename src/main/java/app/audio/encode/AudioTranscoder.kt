@@ -18,19 +18,19 @@ class AudioTranscoder(
     private val formatChangeCallback: (MediaFormat) -> Unit,
     private val writeEncodedDataCallback: (ByteBuffer,MediaCodec.BufferInfo) -> Unit
 ) {
-    private val extractor = MediaExtractor()
+    @JvmField val extractor = MediaExtractor()
     private val handlerThread = HandlerThread("thread-video").also { it.start() }
     private val handler = Handler(handlerThread.looper)
 
     private val audioTrackIndex: Int
     private val inputFormat: MediaFormat
-    private val decoder: MediaCodec
+    @JvmField val decoder: MediaCodec
     private val encoderFormat: MediaFormat
-    private val encoder: MediaCodec
+    @JvmField val encoder: MediaCodec
     var outputFormat: MediaFormat? = null
-    var isInputFinished = false
-    var isEncoderFinished = false
-    var isOutputFinished = false
+    @JvmField var isInputFinished = false
+    @JvmField var isEncoderFinished = false
+    @JvmField var isOutputFinished = false
     
     fun copyDecodedToEncoder(decoder: MediaCodec, encoder: MediaCodec): Boolean {
 
