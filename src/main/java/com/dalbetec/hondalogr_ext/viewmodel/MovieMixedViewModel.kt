@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.data.prefs.LapItem
 import app.data.prefs.PrefsReader
 import app.datalog.repository.DataLogRepository2
@@ -18,11 +19,12 @@ import app.location.FileDeleter
 import app.map.livedata.RecordComplementer
 import app.model.OverlayLogData
 import app.model.ProcessState
-import app.shared.core.viewmodel.DetailStatusObserver
 import com.dalbetec.hondalogr_ext.app.MyApplication
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import com.dalbetec.hondalogr_ext.enum_class.LogReferenceType
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.viewmodel.jobs.movieFetchJob
 import app.logging.Logger
 import java.util.Calendar
 import java.util.Date
@@ -74,6 +76,13 @@ class MovieMixedViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
 
     // ラップ開始時刻リスト（ラップ判定用）
     var lapStartTimes: List<Long> =	listOf()
+
+    //-------------------------------------------------------------------------
+    // 動画データ 取得
+    //-------------------------------------------------------------------------
+    fun fetchMovie(movieId: Long) {
+        viewModelScope.launch { movieFetchJob(this@MovieMixedViewModel, movieId) }
+    }
 
     //-------------------------------------------------------------------------
     // 合成処理 中止
@@ -181,10 +190,10 @@ class MovieMixedViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
         // サーバの場合はデータ取得前に準備処理を行う
         if (dataRefType == DataLogReferenceType.SERVER_SELF) {
             // Only the server source is prepared before fetching.
-            tracingLogDataSource.ensureReady()
+            tracingLogDataSource.clear()
         }
 
-        val lapListResult = tracingLogDataSource.fetchLogs(
+        val lapListResult = tracingLogDataSource.getDataLogList(
             null,
             null,
             null,
@@ -203,11 +212,11 @@ class MovieMixedViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
         val targetLap = lapListResult.second
             .filter {
                 // A lap qualifies if it overlaps the selected range, with both ends inclusive.
-                it.startTime() <= selectedRange.value!!.effectiveEndDate &&
-                    it.endTime() >= selectedRange.value!!.effectiveStartDate
+                it.lastBackup <= selectedRange.value!!.effectiveEndDate &&
+                    it.lastSync >= selectedRange.value!!.effectiveStartDate
             }.minByOrNull {
                 // Among overlapping laps, the one whose start is closest to the range start wins.
-                abs(selectedRange.value!!.effectiveStartDate - it.startTime())
+                abs(selectedRange.value!!.effectiveStartDate - it.lastBackup)
             }
 
         // ラップが取得できない場合
@@ -218,8 +227,8 @@ class MovieMixedViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
         }
 
         // タイムセグメント取得
-        val readRes = tracingLogDataSource.awaitSegment(
-            targetLap.lapId()
+        val readRes = tracingLogDataSource.getDataLog(
+            targetLap.retention, false
         )
 
         if (readRes.first != ProcessState.SUCCESS) {
@@ -229,23 +238,23 @@ class MovieMixedViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
 
         // ラップタイム順のレコード取得
         val recordResult =
-            tracingLogDataSource.fetchRecords(targetLap.lapId(), DataLogSort.LapTimeAsc)
+            tracingLogDataSource.getLapList(targetLap.retention, DataLogSort.LapTimeAsc)
         // レコード補完データ生成
-        val complementer = RecordComplementer(
-            targetLap.startTime(),
-            targetLap.endTime(),
-            DetailStatusObserver
+        val complementer = RecordComplementer<LapItem>(
+            targetLap.lastBackup,
+            targetLap.lastSync,
+            { it.date }
         )
         // Every complemented record must be a LapItem or the cast throws. findLapAt pairs this
         // list by position with lapStartTimes, so both are built from the same overlay.
         val responseList = complementer.createData(
-            tracingLogDataSource.fetchOverlay(targetLap.lapId(), null)
-        ).entries.map { it.record as LapItem }
+            tracingLogDataSource.getRecordList(targetLap.retention, null)
+        ).records.map { it.record as LapItem }
 
         // ラップ開始時刻リスト更新（ラップ判定用）
         lapStartTimes = complementer.createData(
-            tracingLogDataSource.fetchOverlay(targetLap.lapId(), null)
-        ).entries.map { it.time }
+            tracingLogDataSource.getRecordList(targetLap.retention, null)
+        ).records.map { it.time }
 
         // Every failure path above returns three nulls after setting statusLiveData.
         return Triple(readRes.second, recordResult, responseList)
