@@ -21,6 +21,14 @@ class ProgressDetailDialog : DialogFragment() {
         var maxProgress = 100
         var showRawValues = false
         @JvmField var onCancel: (() -> Unit)? = null
+
+        /** A dialog with this title, range and cancel action. */
+        fun show(text: String, maxProgress: Int, onCancel: (() -> Unit)?): ProgressDetailDialog {
+            title = text
+            this.maxProgress = maxProgress
+            this.onCancel = onCancel
+            return ProgressDetailDialog()
+        }
     }
 
     ////////////////////////////////////////////////////////////

@@ -10,4 +10,11 @@ class FileDeleter {
      * Deletes the file at path, or the folder with everything in it.
      */
     fun delete(path: String): Boolean = File(path).deleteRecursively()
+
+    /**
+     * Empties the folder at path, keeping the folder.
+     */
+    fun prepare(path: String) {
+        File(path).listFiles()?.forEach { it.deleteRecursively() }
+    }
 }

@@ -30,15 +30,15 @@ public final class MixedMoviePlayStarter implements Runnable {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         int i = MovieMixPlayFragment.index;
         MoviePlayViewModel viewModel = fragment.getViewModel();
-        String str = fragment.getViewModel().movieFilePath;
+        String str = fragment.getViewModel().getMovieFilePath();
         String string = fragment.getArgs().getMemo();
         Intrinsics.checkNotNullExpressionValue(string, "args.memo");
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(str, "mixedMoviePath");
         Intrinsics.checkNotNullParameter(string, "memo");
         // Without sync data no job is launched, and syncJob keeps whatever value it had before.
-        if (viewModel.syncData.getValue() != null) {
-            viewModel.syncJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveMovieJob(viewModel, str, string, null));
+        if (viewModel.getSyncData().getValue() != null) {
+            viewModel.setSyncJob(BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SaveMovieJob(viewModel, str, string).run(continuation)));
         }
     }
 }

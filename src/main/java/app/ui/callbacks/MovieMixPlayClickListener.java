@@ -22,6 +22,6 @@ public final class MovieMixPlayClickListener implements View.OnClickListener {
         MovieMixPlayFragment fragment = this.fragment;
         int i = MovieMixPlayFragment.index;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.startSave();
+        fragment.navigateBack();
     }
 }

@@ -9,7 +9,7 @@ import com.dalbetec.hondalogr_ext.fragment.MovieMixPlayFragment
 class MovieMixPlayLocationHandler(private val fragment: MovieMixPlayFragment) : (Pair<Int?, String?>?) -> Unit {
     override fun invoke(str: Pair<Int?, String?>?) {
         if (str != null) {
-            fragment.binding.infoView.locationTextView.text =
+            fragment.binding.overlayView.locationTextView.text =
                 str.first?.let { id ->
                     fragment.getString(id)
                 } ?: str.second ?: ""

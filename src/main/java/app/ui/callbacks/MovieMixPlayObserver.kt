@@ -16,11 +16,11 @@ import jp.co.honda.logr2.R
          */
         override fun invoke(state: ProcessState?) {
             when (state) {
-                ProcessState.IN_PROGRESS -> {
+                ProcessState.DO -> {
                     // プログレスダイアログの表示
                     if(fragment.parentFragmentManager.findFragmentByTag(fragment.progressDialogTag) == null) {
                         val message = fragment.getString(R.string.moviePlay_003_001)
-                        ProgressDialog.newInstance(message).show(
+                        ProgressDialog(message).show(
                             fragment.parentFragmentManager,
                             fragment.progressDialogTag
                         )
@@ -35,11 +35,8 @@ import jp.co.honda.logr2.R
                     //Snackbar表示
                     Snackbar.make(fragment.binding.playerView, R.string.moviePlay_004_001, Snackbar.LENGTH_LONG)
                         .show()
-                    // The overlay is reset only on success; SUCCESS also leaves the hide callback
-                    // posted.
-                    fragment.binding.overlayView.reset()
                 }
-                ProcessState.ERROR ->{
+                ProcessState.FAILURE01 ->{
                     //異常動作のログ取得
                     Analytics.logScreenComplete(fragment.screen)
                     //プログレスダイアログのクローズ
@@ -47,20 +44,20 @@ import jp.co.honda.logr2.R
                     progressDialog?.dismiss()
                     //コールバック解除（例外は無視）
                     try{
-                        fragment.handler.removeCallbacks(fragment.hideRunnable)
+                        fragment.handler.removeCallbacks(fragment.updateRunnable)
                     } catch (e : Exception) {
                     }
                     //ダイアログの表示
-                    if(fragment.parentFragmentManager.findFragmentByTag(fragment.dialogTag) == null) {
+                    if(fragment.parentFragmentManager.findFragmentByTag(fragment.failureDialogTag) == null) {
                         val title = fragment.getString(R.string.moviePlay_005_001)
                         val message = fragment.getString(R.string.moviePlay_005_002)
                         // Dismissal goes to MoviePlayFailureDismiss; UNCATCH_ERROR shows the same
                         // texts but uses MoviePlayLogOkAction.
-                        val dialog = NormalDialog.newMessageOnly(title, message, false, MoviePlayFailureDismiss)
-                        dialog.show(fragment.parentFragmentManager, fragment.dialogTag)
+                        val dialog = NormalDialog.newMessageOnly(title, message, false, MoviePlayFailureDismiss())
+                        dialog.show(fragment.parentFragmentManager, fragment.failureDialogTag)
                     }
                 }
-                ProcessState.EXPIRED ->{
+                ProcessState.FAILURE02 ->{
                     //ログ取得
                     Analytics.logScreenComplete(fragment.screen)
                     //プログレスダイアログのクローズ
@@ -68,10 +65,10 @@ import jp.co.honda.logr2.R
                     progressDialog?.dismiss()
                     //コールバック解除（例外は無視）
                     try{
-                        fragment.handler.removeCallbacks(fragment.hideRunnable)
+                        fragment.handler.removeCallbacks(fragment.updateRunnable)
                     } catch (e : Exception) {
                     }
-                    if(fragment.parentFragmentManager.findFragmentByTag(fragment.dialogTag) == null) {
+                    if(fragment.parentFragmentManager.findFragmentByTag(fragment.failureDialogTag) == null) {
                         //ダイアログ表示
                         val title = fragment.getString(R.string.splash_001_001)
                         val message = fragment.getString(R.string.splash_001_005)
@@ -79,11 +76,11 @@ import jp.co.honda.logr2.R
                         // Uses the splash screen texts, with the OK button wired to
                         // MovieMixLoginAction for this fragment.
                         val dialog = NormalDialog.newOkOnly(title, message, textOk, false, MovieMixLoginAction(fragment))
-                        dialog.show(fragment.parentFragmentManager, fragment.dialogTag)
+                        dialog.show(fragment.parentFragmentManager, fragment.failureDialogTag)
                     }
                 }
                 // Same steps as ERROR apart from the dialog's dismiss callback.
-                ProcessState.UNCATCH_ERROR ->{
+                ProcessState.FAILURE03 ->{
                     //想定外エラー動作のログ取得
                     Analytics.logScreenComplete(fragment.screen)
                     //プログレスダイアログのクローズ
@@ -91,15 +88,15 @@ import jp.co.honda.logr2.R
                     progressDialog?.dismiss()
                     //コールバック解除（例外は無視）
                     try{
-                        fragment.handler.removeCallbacks(fragment.hideRunnable)
+                        fragment.handler.removeCallbacks(fragment.updateRunnable)
                     } catch (e : Exception) {
                     }
                     //ダイアログの表示
-                    if(fragment.parentFragmentManager.findFragmentByTag(fragment.dialogTag) == null) {
+                    if(fragment.parentFragmentManager.findFragmentByTag(fragment.failureDialogTag) == null) {
                         val title = fragment.getString(R.string.moviePlay_005_001)
                         val message = fragment.getString(R.string.moviePlay_005_002)
                         val dialog = NormalDialog.newMessageOnly(title, message, false, MoviePlayLogOkAction)
-                        dialog.show(fragment.parentFragmentManager, fragment.dialogTag)
+                        dialog.show(fragment.parentFragmentManager, fragment.failureDialogTag)
                     }
                 }
 

@@ -26,14 +26,13 @@ public final class MovieMixPlayRunnable implements Runnable {
       MoviePlayBinding binding = fragment.binding;
       if (binding != null) {
          // Cleared before re-adding, so the overlay holds only the current list.
-         binding.overlayView.clear();
-         Iterator<OverlayLogData> iterator = fragment.getViewModel().getOverlayLogs().iterator();
+         Iterator<OverlayLogData> iterator = fragment.getViewModel().getDisplayModes().iterator();
 
          while(iterator.hasNext()) {
             OverlayLogData log = iterator.next();
             binding = fragment.binding;
             if (binding != null) {
-               binding.overlayView.add(log);
+               binding.overlayView.applyVisibility(log);
             } else {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
@@ -42,7 +41,7 @@ public final class MovieMixPlayRunnable implements Runnable {
 
          // Posted only after the overlay is filled. A null binding throws before anything is
          // posted.
-         fragment.handler.post(fragment.playRunnable);
+         fragment.getHandler().post(fragment.getUpdateRunnable());
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;

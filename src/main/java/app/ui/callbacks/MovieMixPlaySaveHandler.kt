@@ -30,7 +30,7 @@ class MovieMixPlaySaveHandler(private val movieMixPlayFragment: MovieMixPlayFrag
                 // The dialog is shown under saveCompleteDialogTag, and MixPlaySaveCompleteHandler
                 // receives its result.
                 NormalDialog.newMessageOnly(title, message, false, MixPlaySaveCompleteHandler(movieMixPlayFragment))
-                        .show(movieMixPlayFragment.parentFragmentManager, movieMixPlayFragment.saveCompleteDialogTag)
+                        .show(movieMixPlayFragment.parentFragmentManager, movieMixPlayFragment.mixedCompleteDialogTag)
             }
             else -> {
                 // Every other ordinal, and a null state, ends here and shows the failure dialog
@@ -38,7 +38,7 @@ class MovieMixPlaySaveHandler(private val movieMixPlayFragment: MovieMixPlayFrag
                 val title = movieMixPlayFragment.getString(R.string.synthetic_005_001)
                 val message = movieMixPlayFragment.getString(R.string.synthetic_005_002)
                 NormalDialog.newMessageOnly(title, message, false, MixPlayFailureAction(movieMixPlayFragment))
-                        .show(movieMixPlayFragment.parentFragmentManager, movieMixPlayFragment.saveFailureDialogTag)
+                        .show(movieMixPlayFragment.parentFragmentManager, movieMixPlayFragment.mixedFailureDialogTag)
             }
         }
     }

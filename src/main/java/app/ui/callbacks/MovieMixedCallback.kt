@@ -8,7 +8,7 @@ import com.dalbetec.hondalogr_ext.fragment.MovieMixedFragment
 class MovieMixedCallback(private val fragment: MovieMixedFragment) : () -> Unit {
 
     override fun invoke() {
-        fragment.logFailureOkClick()
+        MovieMixedFragment.logFailureOkClick(fragment)
     }
 
 }

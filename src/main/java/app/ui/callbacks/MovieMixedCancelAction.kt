@@ -20,6 +20,6 @@ class MovieMixedCancelAction(val fragment: MovieMixedFragment) : Function0<Unit>
 
         // 動画合成キャンセルボタンタップ
         Analytics.logControlUse(UiElementId.SYNTHETIC_CANCEL_BUTTON)
-        fragment.movieMixedViewModel.cancel()
+        fragment.movieMixedViewModel.cancelSynthesis()
     }
 }

@@ -8,6 +8,6 @@ class MovieMixedCancelClick(private val fragment : MovieMixedFragment) : () -> U
   override fun invoke() {
     Analytics.logControlUse(UiElementId.SYNTHETIC_CANCEL_BUTTON)
     // Logs the button first, then cancels through the mixed movie view model.
-    fragment.movieMixedViewModel.cancel()
+    fragment.movieMixedViewModel.cancelSynthesis()
   }
 }

@@ -58,10 +58,10 @@ public final class MovieMixedClickListener implements View.OnClickListener {
             NormalDialog.message = msgText;
             NormalDialog.okText = okText;
             NormalDialog.cancelText = cancelText;
-            NormalDialog.showCancelButton = true;
-            NormalDialog.okAction = okAction;
-            NormalDialog.cancelAction = cancelAction;
-            new NormalDialog().show(fragment.getParentFragmentManager(), fragment.movieMixedDialogTag);
+            NormalDialog.showCancel = true;
+            NormalDialog.onOkClick = okAction;
+            NormalDialog.onCancelClick = cancelAction;
+            new NormalDialog().show(fragment.getParentFragmentManager(), fragment.getMovieMixedDialogTag());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -7,6 +7,6 @@ import com.dalbetec.hondalogr_ext.fragment.MovieMixedFragment
  */
 class MovieMixedRefreshCallback(val fragment: MovieMixedFragment) : Function0<Unit> {
     override fun invoke() {
-        MovieMixedFragment.refresh(fragment)
+        MovieMixedFragment.logFailureOkClick(fragment)
     }
 }

@@ -3,21 +3,21 @@ package app.ui.callbacks
 import android.content.pm.ActivityInfo
 import app.dialog.NormalDialog
 import app.dialog.ProgressDetailDialog
-import app.model.MovieMixedState
+import app.model.ProcessState
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.fragment.MovieMixedFragment
 import jp.co.honda.logr2.R
 
 /**
- * Observes MovieMixedState: a progress dialog while composing, then one result dialog for each
+ * Observes the synthesis state: a progress dialog while composing, then one result dialog for each
  * terminal state.
  */
 class MovieMixedStateObserver(
     private val fragment: MovieMixedFragment
-) : (MovieMixedState?) -> Unit {
-    override fun invoke(state: MovieMixedState?) {
+) : (ProcessState?) -> Unit {
+    override fun invoke(state: ProcessState?) {
         when (state) {
-            MovieMixedState.Composing -> {
+            ProcessState.DO -> {
                 // The fragment must be attached to a MainActivity, or this cast throws.
                 var act = fragment.activity as MainActivity
                 // Orientation stays locked only while composing. Every terminal state below sets
@@ -36,7 +36,7 @@ class MovieMixedStateObserver(
                     ).show(fragment.childFragmentManager, fragment.progressDialogTag)
                 }
             }
-            MovieMixedState.Complete -> {
+            ProcessState.SUCCESS -> {
                 var act = fragment.activity as MainActivity
                 act.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                 (fragment.childFragmentManager.findFragmentByTag(fragment.progressDialogTag) as? ProgressDetailDialog)?.dismiss()
@@ -44,13 +44,13 @@ class MovieMixedStateObserver(
                 if (fragment.childFragmentManager.findFragmentByTag(fragment.completeDialogTag) == null) {
                     val title = fragment.getString(R.string.synthetic_004_001)
                     val text = fragment.getString(R.string.synthetic_004_002)
-                    val dlg = NormalDialog.newMessageOnly(title, text, cancelable = false, onClose = MovieMixedCompleteAction(fragment))
+                    val dlg = NormalDialog.newMessageOnly(title, text, showCancel = false, onOkClick = MovieMixedCompleteOkAction(fragment))
                     dlg.show(fragment.childFragmentManager, fragment.completeDialogTag)
                 }
                 // Called after every terminal state, even when no new dialog was shown.
-                fragment.movieMixedViewModel.updateState()
+                fragment.movieMixedViewModel.resetStatus()
             }
-            MovieMixedState.Error -> {
+            ProcessState.FAILURE01 -> {
                 var act = fragment.activity as MainActivity
                 act.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                 (fragment.childFragmentManager.findFragmentByTag(fragment.progressDialogTag) as? ProgressDetailDialog)?.dismiss()
@@ -61,11 +61,11 @@ class MovieMixedStateObserver(
                     val text = fragment.getString(R.string.synthetic_005_002)
                     val onClose = MovieMixedRefreshCallback(fragment)
                     @Suppress("DEPRECATION")
-                    NormalDialog.newMessageOnly(title, text, cancelable = false, onClose = onClose).show(fragment.childFragmentManager, fragment.failureDialogTag)
+                    NormalDialog.newMessageOnly(title, text, showCancel = false, onOkClick = onClose).show(fragment.childFragmentManager, fragment.failureDialogTag)
                 }
-                fragment.movieMixedViewModel.updateState()
+                fragment.movieMixedViewModel.resetStatus()
             }
-            MovieMixedState.AuthError -> {
+            ProcessState.FAILURE02 -> {
                 var act = fragment.activity as MainActivity
                 act.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                 (fragment.childFragmentManager.findFragmentByTag(fragment.progressDialogTag) as? ProgressDetailDialog)?.dismiss()
@@ -75,11 +75,11 @@ class MovieMixedStateObserver(
                     val okText = fragment.getString(R.string.splash_001_004)
                     val onClose = MovieMixedLoginNavigator(fragment)
                     @Suppress("DEPRECATION")
-                    NormalDialog.newOkOnly(title, text, okText, cancelable = false, onClose = onClose).show(fragment.childFragmentManager, fragment.failureDialogTag)
+                    NormalDialog.newOkOnly(title, text, okText, showCancel = false, onOkClick = onClose).show(fragment.childFragmentManager, fragment.failureDialogTag)
                 }
-                fragment.movieMixedViewModel.updateState()
+                fragment.movieMixedViewModel.resetStatus()
             }
-            MovieMixedState.DownloadError -> {
+            ProcessState.FAILURE03 -> {
                 var act = fragment.activity as MainActivity
                 act.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                 (fragment.childFragmentManager.findFragmentByTag(fragment.progressDialogTag) as? ProgressDetailDialog)?.dismiss()
@@ -87,16 +87,16 @@ class MovieMixedStateObserver(
                     val title = fragment.getString(R.string.synthetic_005_001)
                     val text = fragment.getString(R.string.synthetic_005_002)
                     val onClose = MovieMixedCallback(fragment)
-                    var dlg = NormalDialog.newMessageOnly(title, text, cancelable = false, onClose = onClose)
+                    var dlg = NormalDialog.newMessageOnly(title, text, showCancel = false, onOkClick = onClose)
                     dlg.show(fragment.childFragmentManager, fragment.failureDialogTag)
                 }
-                fragment.movieMixedViewModel.updateState()
+                fragment.movieMixedViewModel.resetStatus()
             }
             else -> {}
         }
         // FLAG_KEEP_SCREEN_ON is held only during Composing. Null and every other state clear it.
         var window = fragment.requireActivity().window
-        if (state == MovieMixedState.Composing) {
+        if (state == ProcessState.DO) {
             window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
             window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

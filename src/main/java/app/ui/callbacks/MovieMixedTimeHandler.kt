@@ -21,24 +21,24 @@ class MovieMixedTimeHandler constructor(private val fragment: MovieMixedFragment
         it?.let { data ->
             val endDateTime = data.effectiveEndDate * 1L
             val end = Date(endDateTime)
-            val isBlank = fragment.binding.memoEdittext.text.isEmpty()
+            val isBlank = fragment.binding.memoInput.text.isEmpty()
             // The template is filled only into an empty memo, so text the user typed is kept.
             if (isBlank) {
                 // Each pair holds the placeholder as written in the string resource and the
                 // pattern actually used. The "k" pattern gives hours 1-24, so 0:10 prints as
                 // 24:10.
                 val formatList = listOf(
-                    FormatSet(
+                    formatSet(
                         "yyyy/MM/dd HH:mm",
                         "yyyy/MM/dd k:mm"
                     ),
-                    FormatSet(
+                    formatSet(
                         "dd/MM/yyyy HH:mm",
                         "dd/MM/yyyy k:mm"
                     )
                 )
                 val dateTimeFormatList = formatList.map {
-                    val javaFormat = it.javaFormat
+                    val javaFormat = it.format
                     val ktFormat = it.ktFormat
                     // SimpleDateFormat uses the device's default locale and time zone.
                     val dateTimeString = SimpleDateFormat(ktFormat).format(end)
@@ -51,7 +51,7 @@ class MovieMixedTimeHandler constructor(private val fragment: MovieMixedFragment
                     synthesticString =
                         synthesticString.replace(key, dateTimeFormat.second)
                 }
-                fragment.binding.memoEdittext.setText(synthesticString)
+                fragment.binding.memoInput.setText(synthesticString)
             }
             // Overlays are built only once, and later calls reuse the existing views.
             if (fragment.overlayViews.isEmpty()) {
@@ -59,7 +59,7 @@ class MovieMixedTimeHandler constructor(private val fragment: MovieMixedFragment
                 val count = Runtime.getRuntime().availableProcessors()
                 val resolution = data.resolution
                 // data.resolution must match some VideoQuality, or the !! throws.
-                val layout = VideoQuality.values().firstOrNull { it.resolution == resolution }!!
+                val layout = VideoQuality.values().firstOrNull { it.code == resolution }!!
                 // This when must cover every VideoQuality, so a new quality needs its own
                 // OverlayLayout branch.
                 val setting = when (layout) {

@@ -40,7 +40,7 @@ public final class MovieModeCheckedListener implements RadioGroup.OnCheckedChang
         Analytics analytics = Analytics.INSTANCE;
         Analytics.INSTANCE.logControlUse(uiElementId);
         // The null fallback cannot be reached, because other ids already threw above.
-        movieOverlayView.setDisplayMode(checkedId == R.id.day_mode_radio_button ? MovieLogDisplayMode.DAY_MODE : checkedId == R.id.night_mode_radio_button ? MovieLogDisplayMode.NIGHT_MODE : null);
+        movieOverlayView.applyBackgroundTint(checkedId == R.id.day_mode_radio_button ? MovieLogDisplayMode.DAY_MODE : checkedId == R.id.night_mode_radio_button ? MovieLogDisplayMode.NIGHT_MODE : null);
     }
 
     // Throws a checked exception without declaring it

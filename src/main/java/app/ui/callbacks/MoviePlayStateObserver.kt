@@ -14,12 +14,11 @@ internal class MoviePlayStateObserver(
 ) : (MovieData?) -> Unit {
    override fun invoke(movieData: MovieData?) {
       if (movieData != null) {
-         Logger.d("moviePlayViewModel.movieData.name = " + fragment.moviePlayViewModel().movieData.get())
-         fragment.setMovieName(movieData.name)
+         Logger.d("moviePlayViewModel.movieData.name = " + fragment.viewModel.syncData.value?.name)
+         MovieMixPlayFragment.prepareMovie(fragment, movieData.name)
          val syncCorrection = movieData.syncCorrectValue
-         fragment.binding.overlayView.isOverlayEnabled = true
          fragment.binding.overlayView
-            .setSyncCorrection(syncCorrection, MovieMixPlayDialogAction(fragment))
+            .setSyncValue(syncCorrection)
          // A resolution code that matches no VideoQuality throws here, after sync correction is
          // set but before the overlay is resized.
          val quality = VideoQuality.values().firstOrNull { it.code == movieData.resolution }

@@ -19,7 +19,7 @@ class ScreenCaptureStarter(
         val isLandscape = fragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         val callback = RecordPermissionCallback(activity, fragment)
 
-        val controller = activity.screenRecordController
+        val controller = activity.navigationHelper
         // 横画面かつ未要求の場合のみ画面キャプチャの許可を要求する
         if (isLandscape && !controller.hasPendingStart) {
             // Set before launching so a repeated run cannot open a second permission request.

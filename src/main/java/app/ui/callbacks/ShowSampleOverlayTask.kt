@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.view.View
-import com.dalbetec.hondalogr_ext.adapter.OverlayLogDataAdapter
+import app.datalog.adapter.LogDataListAdapter
 import com.dalbetec.hondalogr_ext.fragment.MovieMixedFragment
 import com.dalbetec.hondalogr_ext.view.MovieOverlayView
 
@@ -13,12 +13,11 @@ class ShowSampleOverlayTask(
     override fun run() {
         sampleOverlayView.visibility = View.VISIBLE
         // The overlay is reset before the logs are added, on every run.
-        sampleOverlayView.reset()
         // The list adapter must be an OverlayLogDataAdapter, or this cast throws.
-        val list = fragment.binding.overlayLogList.adapter as OverlayLogDataAdapter
+        val list = fragment.binding.overlayLogList.adapter as LogDataListAdapter
         for (i in list.logDataList) {
             // ログを一斉に SampleOverlay に送る
-            sampleOverlayView.addLogData(i)
+            sampleOverlayView.applyVisibility(i)
         }
     }
 }

@@ -5,7 +5,6 @@ import android.media.MediaMetadataRetriever
 import android.media.ThumbnailUtils
 import app.analytics.Analytics
 import app.analytics.DateUtils
-import app.datalog.repository.LocationNameFetcher
 import app.lap.model.MixedMovieData
 import app.logging.Logger
 import app.model.ProcessState
@@ -32,7 +31,7 @@ suspend fun MovieMixedViewModel.movieMixedAction(
 ) {
     // Each call reads the clock again, so every file name and the created time below get their own
     // timestamp.
-    val now = { DateUtils.currentEpochMilli() }
+    val now = { DateUtils.currentTimeUnits() }
     statusLiveData.value = ProcessState.DO
     progressLiveData.value = 0
     Logger.log("動画合成 開始")
@@ -50,7 +49,7 @@ suspend fun MovieMixedViewModel.movieMixedAction(
             .first { it.code == selectedRange.value!!.resolution }
 
         Logger.log("ログ取得 開始")
-        val loadResult = MovieMixedViewModel.loadLapSegments(this@movieMixedAction, type)
+        val loadResult = loadLapSegments(type)
         val prefs = loadResult.first
         val lapResult = loadResult.second
         val lapItems = loadResult.third
@@ -67,7 +66,7 @@ suspend fun MovieMixedViewModel.movieMixedAction(
         // Get location name (blocking-IO)
         val email = prefs.email
         val locationResult = withContext(Dispatchers.IO) {
-            LocationNameFetcher(email, movieRepository)
+            movieRepository.fetchLapLocationName(email)
         }
         // A failed lookup ends the run with the fetcher's own state, not FAILURE01.
         if (locationResult.third != ProcessState.SUCCESS) {
@@ -91,7 +90,7 @@ suspend fun MovieMixedViewModel.movieMixedAction(
         Logger.log("オーバレイ用レイアウトを画像化 開始")
         val startTime = now()
         withContext(Dispatchers.Default) {
-            OverlayImageCoroutine(this@movieMixedAction, overlayViews, lapResult, lapItems, dir)
+            OverlayImageCoroutine(this@movieMixedAction, overlayViews, lapResult, lapItems, dir).run(this)
         }
         Logger.log("オーバレイ用レイアウトを画像化 終了")
         val endTime = now()
@@ -121,7 +120,7 @@ suspend fun MovieMixedViewModel.movieMixedAction(
         val smallVideo = "${now()}.mp4".also { videoPath = "$appFiles/$it" }
         val encoder = MovieEncoder(videoPath!!)
         withContext(Dispatchers.Default) {
-            EncodeTask(encoder, quality, dir)
+            EncodeTask(encoder, quality, dir).execute()
         }
         Logger.log("結合動画の作成 終了")
 
@@ -132,7 +131,7 @@ suspend fun MovieMixedViewModel.movieMixedAction(
         val outPut = "${now()}.mp4".also { outputPath = "$appFiles/$it" }
         val mixer = MovieAudioMixer(allVideo, videoPath!!, outputPath!!)
         withContext(Dispatchers.Default) {
-            AudioMixJob(mixer)
+            AudioMixJob(mixer).execute()
         }
         Logger.log("合成動画の作成 終了")
 
@@ -157,16 +156,15 @@ suspend fun MovieMixedViewModel.movieMixedAction(
         }
 
         val data = MixedMovieData(
-            tempId = 0,
-            createdDateMills = now(),
+            mixedMovieId = 0,
+            date = now(),
             resolution = quality.code,
-            allDistance = allDistance,
-            allDuration = Math.rint(duration!!.toDouble() / 1000).toInt(),
-            smallMovieFilename = outPut,
-            thumbnailFilename = thumb,
-            allMovieFilename = title,
-            correctValue = selectedRange.value!!.syncCorrectValue,
-            displayStatus = 1
+            location = allDistance,
+            playTime = Math.rint(duration!!.toDouble() / 1000).toInt(),
+            name = outPut,
+            thumb = thumb,
+            memo = title,
+            syncCorrectValue = selectedRange.value!!.syncCorrectValue
         )
         overlayRepository.addMixedMovieData(data)
         Logger.log("合成動画情報の保存 終了")

@@ -44,7 +44,7 @@ class OverlayImageCoroutine(
      */
     suspend fun run(scope: CoroutineScope) {
         val overlayImageNameList: MutableList<String> = mutableListOf()
-        val application = viewModel.application as MyApplication
+        val application = viewModel.getApplication<MyApplication>()
         val mediaMetadataRetriever = MediaMetadataRetriever()
         val overlayValueList = mutableListOf<Triple<Double, Double, Long>>()
         val filePath = application.filesDir.absolutePath
@@ -84,12 +84,12 @@ class OverlayImageCoroutine(
             points.firstOrNull { ms >= it.baseStamp!! && ms <= it.stamp!! }
             val log = viewModel.findLapAt(samples, ms)
             overlayValueList.add(
-                Triple(log?.ayG ?: 0.0, log?.axG ?: 0.0, log?.lapTime ?: 0L)
+                Triple(log?.latG?.toDouble() ?: 0.0, log?.lonG?.toDouble() ?: 0.0, log?.date ?: 0L)
             )
             allOutputData.add(
                 log?.let {
-                    SensorInputData(it.speedKph, it.axG, it.ayG, it.yawRate).let {
-                        viewModel.frameConverter.convert(listOf(it)).firstOrNull()
+                    SensorInputData(it.speed.toDouble(), it.lonG.toDouble(), it.latG.toDouble(), it.yawRate.toDouble()).let {
+                        viewModel.frameConverter.calculate(listOf(it)).firstOrNull()
                     }
                 }
             )
@@ -153,7 +153,7 @@ class OverlayImageCoroutine(
                     overlayView.setHeatMapVisible(false)
                 } else {
                     val lapPath = samples.filter {
-                        it.timestamp >= point.baseStamp!! && it.timestamp <= point.stamp!!
+                        it.date >= point.baseStamp!! && it.date <= point.stamp!!
                     }
                     // A path whose coordinates are all 0.0 has no position fix, so it is handled
                     // like an empty path.
@@ -185,7 +185,7 @@ class OverlayImageCoroutine(
                         }
 
                         withContext(Dispatchers.Main) {
-                            overlayView.updateRoute(logData, bearing)
+                            overlayView.updateCurrentPoint(logData, bearing?.toFloat())
                         }
                     }
                 }
@@ -214,7 +214,7 @@ class OverlayImageCoroutine(
                 )?.let { image ->
                     withContext(Dispatchers.Main) {
                         overlayView.movieImageView.setImageBitmap(image)
-                        overlayView.updateFrame(date, points.size, point, logData, output)
+                        overlayView.updateOverlay(date, points.size, point, logData, output)
                         val circleColor =
                             overlayView.context.getColor(R.color.movie_overlay_g_ball)
                         if (overlayView.gMeterView.visibility == View.VISIBLE) {

@@ -26,7 +26,7 @@ class SaveMovieJob(
      * FAILURE01.
      */
     suspend fun run() {
-        viewModel.exportStatus.value = ProcessState.DO
+        viewModel.syncState.value = ProcessState.DO
         try {
             val tmpPath = viewModel.buildMoviePath()
             // The file is moved, not copied, so moviePath is gone afterwards even if a later step
@@ -55,7 +55,7 @@ class SaveMovieJob(
                 ThumbnailUtils.extractThumbnail(bitmap, size.width, size.height)
             // This time names the thumbnail; createdAt reads the clock again, so the two values
             // can differ.
-            val savedAt = DateUtils.currentTime()
+            val savedAt = DateUtils.currentTimeUnits()
             val fileName = "$savedAt.jpg"
             val thumbnailFile =
                 File(viewModel.getApplication<MyApplication>().filesDir.absolutePath, fileName)
@@ -65,21 +65,21 @@ class SaveMovieJob(
 
             // DBに情報を保存
             val mixedMovieData = MixedMovieData(
-                createdAt = DateUtils.currentTime(),
+                date = DateUtils.currentTimeUnits(),
                 resolution = size.code,
-                movieTime = Math.rint(length!!.toDouble() / 1000).toInt(),
-                videoFileName = path.fileName?.toString() ?: "",
-                thamnailFileName = fileName,
-                title = title,
+                playTime = Math.rint(length!!.toDouble() / 1000).toInt(),
+                name = path.fileName?.toString() ?: "",
+                thumb = fileName,
+                memo = title,
                 syncCorrectValue = viewModel.syncData.value!!.syncCorrectValue,
-                recordedLocation = location
+                location = location
             )
             viewModel.movieRepository.addMixedMovieData(mixedMovieData)
             Timber.d("合成動画情報の保存 終了")
 
-            viewModel.exportStatus.value = ProcessState.SUCCESS
+            viewModel.syncState.value = ProcessState.SUCCESS
         } catch (ex: Exception) {
-            viewModel.exportStatus.value = ProcessState.FAILURE01
+            viewModel.syncState.value = ProcessState.FAILURE01
             ex.printStackTrace()
             Analytics.logError(ex.message ?: "", "")
         }

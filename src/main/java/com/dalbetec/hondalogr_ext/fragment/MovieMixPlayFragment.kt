@@ -101,7 +101,7 @@ class MovieMixPlayFragment: ActivityHostedFragment() {
                 // its syncing flag cleared.
                 val sync = binding.overlayView
                 sync.visibility = View.VISIBLE
-                sync.syncingNow = false
+                sync.setSyncCorrectVisible(false)
                 // Any stop, including a pause, ends the recording service. It also posts
                 // MixedMoviePlayStarter 10 000 ms later on a new background thread.
                 if (!isPlaying) {
@@ -121,7 +121,7 @@ class MovieMixPlayFragment: ActivityHostedFragment() {
             useController = false
         }
         binding.overlayView.setting(OverlayLayout.NORMAL)
-        binding.overlayView.movieLogDisplayMode = args.movieLogDisplayMode
+        binding.overlayView.applyBackgroundTint(args.movieLogDisplayMode)
         binding.backButton.setOnClickListener(MovieMixPlayClickListener(this@MovieMixPlayFragment))
 
         // While still portrait, the rotation requested above recreates this view. The log is
@@ -162,7 +162,17 @@ class MovieMixPlayFragment: ActivityHostedFragment() {
         (activity as MainActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
     }
     companion object{
-        fun prepareMovie(fragment: MovieMixPlayFragment, movieFileName: String?) {
+        const val DEFAULT_VALUE = 0
+        const val DEFAULT_INDEX = 0
+        const val defaultIndex = 0
+        const val index = 0
+
+        // 動画名をタイトルに反映する
+        fun updateMovieName(fragment: MovieMixPlayFragment, name: String) {
+            fragment.requireActivity().title = name
+        }
+
+        fun prepareMovie(fragment: MovieMixPlayFragment, movieFileName: String) {
             val realUri = fragment.viewModel.getMovieUri(movieFileName)
 
             val mediaItem = MediaItem.fromUri(realUri)
@@ -173,6 +183,8 @@ class MovieMixPlayFragment: ActivityHostedFragment() {
             // ※ここでは再生(play)は呼びません
         }
     }
+    fun onFailureConfirmed() = navigateBack()
+
     fun navigateBack() {
         Analytics.logScreenStart(ScreenId.MOVIE_PLAY_SETUP)
         findNavController().navigateUp()

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.dalbetec.hondalogr_ext.activity.MainActivity
-import com.dalbetec.hondalogr_ext.adapter.OverlayLogDataAdapter
+import app.datalog.adapter.LogDataListAdapter
 import com.dalbetec.hondalogr_ext.enum_class.LogReferenceType
 import com.dalbetec.hondalogr_ext.enum_class.MovieLogDisplayMode
 import com.dalbetec.hondalogr_ext.view.MovieOverlayView
@@ -28,7 +28,7 @@ import com.dalbetec.hondalogr_ext.viewmodel.MovieMixedViewModel
 import jp.co.honda.logr2.R
 import app.map.location.CoroutineUtils
 import app.analytics.Analytics
-import app.analytics.CommonSetting
+import app.analytics.HelpUrls
 import app.dialog.NormalDialog
 import app.dialog.ProgressDetailDialog
 import app.model.OverlayLayout
@@ -113,7 +113,7 @@ class MovieMixedFragment : ActivityHostedFragment() {
             // The manual screen event is logged before the navigation action is built.
             Analytics.logScreenStart(ScreenId.SETTING_MANUAL)
             val action =
-                CoroutineUtils.actionGlobalToManual(CommonSetting.faqUrlForVideo)
+                CoroutineUtils.actionGlobalToManual(HelpUrls.getSection4Url())
             findNavController().navigate(action)
         }
 
@@ -122,7 +122,7 @@ class MovieMixedFragment : ActivityHostedFragment() {
 
         binding.apply {
             // フォーカス変化のリスナーを設定する
-            memoInput.onFocusChangeListener = SyntheticMemoFocusListener
+            memoInput.onFocusChangeListener = SyntheticMemoFocusListener.INSTANCE
             // 動画合成用のグループを表示する
             movieMixContainer.visibility = View.VISIBLE
         }
@@ -130,21 +130,21 @@ class MovieMixedFragment : ActivityHostedFragment() {
         // サンプル表示用のオーバーレイを作成
         val sampleOverlay = MovieOverlayView(
             context = requireContext(),
-            displayMode = null
+            attrs = null
         ).apply {
             // 表示レイアウトの設定
-            setting(layout = OverlayLayout.NORMAL)
+            setting(layoutType = OverlayLayout.NORMAL)
         }
 
         // サーバーからのデータ取得が有効な場合の処理
         if (
-            CommonSetting.currentVariation.serverRegion != ServerRegion.NONE &&
-            mainViewModel.screen.isServerAvailable
+            HelpUrls.currentVariation.area != ServerRegion.NONE &&
+            mainViewModel.screen.enabled
         ) {
             // サーバーからのデータ取得を選択状態にする
             binding.logReferenceGroup.check(R.id.server_radio_button)
             // チェック時の制御を設定する
-            binding.logReferenceGroup.setOnCheckedChangeListener(MixedRadioGroupListener.instance)
+            binding.logReferenceGroup.setOnCheckedChangeListener(MixedRadioGroupListener.INSTANCE)
         }
         // サーバーからのデータ取得が無効な場合
         else {
@@ -170,10 +170,10 @@ class MovieMixedFragment : ActivityHostedFragment() {
         // 動画合成モードを選択状態にする
         binding.movieMixGroup.check(R.id.movie_mix_mode_radio_button)
         // チェック時の制御を設定する
-        binding.movieMixGroup.setOnCheckedChangeListener(MixModeCheckListener)
+        binding.movieMixGroup.setOnCheckedChangeListener(MixModeCheckListener.INSTANCE)
 
         // 表示モードを設定する
-        sampleOverlay.setDisplayMode(displayMode = when (binding.logModeGroup.checkedRadioButtonId) {
+        sampleOverlay.applyBackgroundTint(mode = when (binding.logModeGroup.checkedRadioButtonId) {
             // The `!!` below cannot fail here because the day mode button is checked just above.
             R.id.day_mode_radio_button -> MovieLogDisplayMode.DAY_MODE
             R.id.night_mode_radio_button -> MovieLogDisplayMode.NIGHT_MODE
@@ -225,7 +225,7 @@ class MovieMixedFragment : ActivityHostedFragment() {
         // ログデータの一覧
         val logDataList = (movieMixedViewModel.overlayDataList ?: OverlayLogData.values().toList().also { list ->
             list.forEach { logData ->
-                logData.overlayValue = movieMixedViewModel.overlayRepository.loadOverlayValue(logData)
+                logData.isChecked = movieMixedViewModel.overlayRepository.hasOverlayLogData(logData)
             }
         }.also {
             // Later calls to onCreateView take this cached list and skip the repository.
@@ -235,19 +235,19 @@ class MovieMixedFragment : ActivityHostedFragment() {
         // ログを項目を押した時の動作
         val onItemTapped: (OverlayLogData) -> Unit = { item: OverlayLogData ->
             // オーバーレイに表示する
-            sampleOverlay.addOverlayItem(item)
+            sampleOverlay.applyVisibility(item)
             // 一覧を置き換える
-            (binding.overlayLogList.adapter as OverlayLogDataAdapter)
+            (binding.overlayLogList.adapter as LogDataListAdapter)
                 .also { adapter ->
                     movieMixedViewModel.updateOverlayLogs(adapter.logDataList)
                 }
         }
 
         // リストのアダプターを作成する
-        val adapter = OverlayLogDataAdapter(
+        val adapter = LogDataListAdapter(
             logDataList = logDataList,
-            onItemTapped = onItemTapped,
-            screenType = ScreenId.SYNTHETIC,
+            onTappedItem = onItemTapped,
+            screenID = ScreenId.SYNTHETIC,
             context = requireContext()
         )
 
@@ -365,6 +365,8 @@ class MovieMixedFragment : ActivityHostedFragment() {
      * new instance when a restored dialog is rebound.
      */
     companion object {
+        const val DEFAULT_ID = 0
+
         /**
          * ダイアログで Cancel を押したときのリスナー
          */
@@ -429,23 +431,21 @@ class MovieMixedFragment : ActivityHostedFragment() {
                 R.id.movie_mix_mode_radio_button -> {
                     // The ViewModel receives the current selection before the overlays are built
                     // from the same list.
-                    val adapter = f.binding.overlayLogList.adapter as OverlayLogDataAdapter
+                    val adapter = f.binding.overlayLogList.adapter as LogDataListAdapter
                     f.movieMixedViewModel.updateOverlayLogs(adapter.logDataList)
 
                     // 各オーバーレイに表示モードと項目を反映する
                     for (overlay in f.overlayViews) {
                         // If neither mode button is checked, `!!` throws, unlike the screen-record
                         // branch, which falls back to day mode.
-                        overlay.setDisplayMode(displayMode = when (f.binding.logModeGroup.checkedRadioButtonId) {
+                        overlay.applyBackgroundTint(mode = when (f.binding.logModeGroup.checkedRadioButtonId) {
                             R.id.day_mode_radio_button -> MovieLogDisplayMode.DAY_MODE
                             R.id.night_mode_radio_button -> MovieLogDisplayMode.NIGHT_MODE
                             else -> null
                         }!!)
-                        // Every overlay gets the full item list, and applyOverlayItems runs only
-                        // after all items are added. With an empty overlayViews, startMixing gets
-                        // an empty list.
-                        adapter.logDataList.forEach { overlay.addOverlayItem(it) }
-                        overlay.applyOverlayItems()
+                        // Every overlay gets the full item list. With an empty overlayViews,
+                        // startMixing gets an empty list.
+                        adapter.logDataList.forEach { overlay.applyVisibility(it) }
                     }
 
                     // The `!!` relies on onCreateView always checking either the local or the

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.prefs.LapItem
 import app.data.prefs.PrefsReader
+import app.data.prefs.PrefsSnapshot
 import app.datalog.repository.DataLogRepository2
 import app.datalog.repository.DataLogRepository2.DataLogSort
 import app.datalog.repository.MovieRepository
@@ -25,6 +26,8 @@ import com.dalbetec.hondalogr_ext.enum_class.LogReferenceType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.viewmodel.jobs.movieFetchJob
+import app.viewmodel.jobs.movieMixedAction
+import com.dalbetec.hondalogr_ext.view.MovieOverlayView
 import app.logging.Logger
 import java.util.Calendar
 import java.util.Date
@@ -82,6 +85,13 @@ class MovieMixedViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
     //-------------------------------------------------------------------------
     fun fetchMovie(movieId: Long) {
         viewModelScope.launch { movieFetchJob(this@MovieMixedViewModel, movieId) }
+    }
+
+    //-------------------------------------------------------------------------
+    // 合成処理 開始
+    //-------------------------------------------------------------------------
+    fun startMixing(type: LogReferenceType, memo: String, overlayViews: List<MovieOverlayView>) {
+        synthesisJob = viewModelScope.launch { movieMixedAction(type, overlayViews, memo) }
     }
 
     //-------------------------------------------------------------------------
@@ -176,7 +186,7 @@ class MovieMixedViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
     //-------------------------------------------------------------------------
     suspend fun loadLapSegments(
         storageType: LogReferenceType
-    ): Triple<PrefsReader?, List<*>?, List<LapItem>?> {
+    ): Triple<PrefsReader?, List<PrefsSnapshot>?, List<LapItem>?> {
 
         // Each reference type maps one-to-one to the data log reference type.
         val dataRefType = when (storageType) {

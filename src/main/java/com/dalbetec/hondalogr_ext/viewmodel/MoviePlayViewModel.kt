@@ -63,7 +63,7 @@ class MoviePlayViewModel(
     /**
      * Movieファイルデータへのパス
      */
-    val movieFilePath: String
+    var movieFilePath: String
 
     /**
      * 映像とログの同期補正値（秒）
@@ -197,6 +197,11 @@ class MoviePlayViewModel(
      * 複合動画読み込みのコルーチン
      */
     var mixedMovieJob: Job? = null
+
+    /**
+     * 合成動画保存のコルーチン
+     */
+    var syncJob: Job? = null
 
     /**
      * 複合動画データの読み込み
