@@ -1,0 +1,172 @@
+package com.dalbetec.hondalogr_ext.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.media.projection.IMediaProjection
+import android.media.projection.MediaProjectionManager
+import android.net.Uri
+import android.os.Binder
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.datalog.repository.StartupRepository
+import app.lap.model.MovieData
+import app.location.SettingsStore
+import app.model.PreferenceKey
+import com.dalbetec.hondalogr_ext.activity.MainActivity
+import com.dalbetec.hondalogr_ext.model.DBModel
+import com.dalbetec.hondalogr_ext.service.ScreenRecordService
+import jp.co.honda.logr2.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.lang.reflect.Proxy
+import java.time.Duration
+
+/** J23: a recorded movie mixed by screen recording, from the Movie tab to a MixedMovieData row and its file. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "land")
+class MovieMixedFragmentTest {
+    private val db = DBModel()
+    private val recordedAt = 1_700_000_000_000L
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun movie() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+        runBlocking {
+            StartupRepository().deleteUserInfo()
+            db.reportDao.saveThreshold(MovieData(movieId = 9101, startDate = recordedAt - 3_000, endDate = recordedAt,
+                playTime = 3, name = "$recordedAt.mp4", thumb = "$recordedAt.jpg"))
+        }
+        listOf("$recordedAt.mp4", "$recordedAt.jpg").forEach { File(app.filesDir, it).writeBytes(ByteArray(16)) }
+        // The player reads the movie's length as the phone's media service would give it.
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(File(app.filesDir, "$recordedAt.mp4"))),
+            MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        val store = SettingsStore()
+        store.putString(PreferenceKey.AGREEMENT_VERSION, "1.0.21")
+        store.putBoolean(PreferenceKey.IS_CONSENT_PERSONAL_INFO, true)
+        store.putInt(PreferenceKey.VARIATION, 2)
+        store.putBoolean(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION, true)
+        store.putBoolean(PreferenceKey.IS_TUTORIAL, false)
+        store.putLong(PreferenceKey.MIXED_MOVIE_ID, 0L)
+    }
+
+    @After
+    fun clean() {
+        runBlocking(Dispatchers.IO) {
+            db.reportDao.scheduleThresholdDeletion(listOf(9101L))
+            db.exportDao.scheduleDeletion(listOf(1L))
+        }
+        StartFlow.reset()
+        SettingsStore().putInt(PreferenceKey.VARIATION, 0)
+        SettingsStore().putBoolean(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION, false)
+    }
+
+    private fun idle(times: Int = 10) {
+        repeat(times) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The system's answer to the screen-capture consent: OK, with a projection that allows the capture. */
+    private fun consent(): Intent {
+        lateinit var binder: Binder
+        val projection = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IMediaProjection::class.java)) { _, method, args ->
+            when (method.name) {
+                "asBinder" -> binder
+                "canProjectAudio", "canProjectVideo", "isValid" -> true
+                "applyVirtualDisplayFlags" -> args[0]
+                "getTaskId" -> -1
+                else -> null
+            }
+        } as IMediaProjection
+        binder = object : Binder() {
+            override fun queryLocalInterface(descriptor: String) = projection
+        }
+        return Intent().putExtras(Bundle().apply { putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, binder) })
+    }
+
+    @Test
+    fun aScreenRecordingOfTheMoviePlayedWithItsOverlayIsSavedAsAMixedMovie() {
+        val activity = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
+        activity.binding.movieTabLayout.performClick()
+        idle()
+        val date = activity.findViewById<RecyclerView>(R.id.movie_date_list).getChildAt(0)
+        date.findViewById<View>(R.id.movie_date_container).performClick()
+        idle()
+        val rows = date.findViewById<RecyclerView>(R.id.movie_date_recycler)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 1000)
+        rows.getChildAt(0).findViewById<View>(R.id.movie_item_container).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.movie_select_mixed).performClick()
+        idle()
+        assertEquals(R.id.movie_mixed, StartFlow.navController(activity).currentDestination?.id)
+
+        activity.findViewById<RadioButton>(R.id.screen_rec_mode_radio_button).performClick()
+        activity.findViewById<EditText>(R.id.memo_edittext).setText("wet track")
+        activity.findViewById<View>(R.id.start_button).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button_text).performClick()
+        idle()
+        assertEquals(R.id.movie_mix_play, StartFlow.navController(activity).currentDestination?.id)
+
+        // The consent is asked from a background thread; the system answers it.
+        var ask: Intent? = null
+        repeat(50) { if (ask == null) { Thread.sleep(20); idle(1); ask = shadowOf(activity).peekNextStartedActivityForResult()?.intent } }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, consent())
+        idle(1)
+
+        // The system runs the service the screen asked for.
+        val start = shadowOf(app).nextStartedService
+        val service = Robolectric.buildService(ScreenRecordService::class.java, start).create().startCommand(0, 1)
+        // The movie plays to its end, and the screen stops the recording.
+        idle(50)
+        assertEquals(ScreenRecordService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
+        service.destroy()
+        val recorded = File(start.getStringExtra(ScreenRecordService.EXTRA_OUTPUT_FILE_PATH)!!)
+        repeat(100) { if (!recorded.exists()) Thread.sleep(20) }
+        assertTrue(recorded.exists())
+
+        // The saved movie is named by the clock's milliseconds; the media service's answers for
+        // it are given for each name of the coming seconds.
+        val now = System.currentTimeMillis()
+        val frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)
+        for (ms in now until now + 20_000) {
+            val path = "${app.filesDir.absolutePath}/$ms.mp4"
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+            ShadowMediaMetadataRetriever.addFrame(path, 0, frame)
+        }
+        // Ten seconds after the stop the file is saved.
+        idle(110)
+        val mixed = runBlocking { db.exportDao.loadSettings(1L) }.single()
+        assertEquals("wet track", mixed.memo)
+        assertEquals(3, mixed.playTime)
+        assertTrue(File(app.filesDir, mixed.name).exists())
+        assertTrue(File(app.filesDir, mixed.thumb).exists())
+    }
+}
