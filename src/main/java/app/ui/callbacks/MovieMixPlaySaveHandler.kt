@@ -27,14 +27,14 @@ class MovieMixPlaySaveHandler(private val movieMixPlayFragment: MovieMixPlayFrag
 
                 val title = movieMixPlayFragment.getString(R.string.synthetic_004_001)
                 val message = movieMixPlayFragment.getString(R.string.synthetic_004_002)
-                // The dialog is shown under saveCompleteDialogTag, and MixPlaySaveCompleteHandler
+                // The dialog is shown under mixedCompleteDialogTag, and SyntheticCompleteHandler
                 // receives its result.
-                NormalDialog.newMessageOnly(title, message, false, MixPlaySaveCompleteHandler(movieMixPlayFragment))
+                NormalDialog.newMessageOnly(title, message, false, SyntheticCompleteHandler(movieMixPlayFragment))
                         .show(movieMixPlayFragment.parentFragmentManager, movieMixPlayFragment.mixedCompleteDialogTag)
             }
             else -> {
                 // Every other ordinal, and a null state, ends here and shows the failure dialog
-                // under saveFailureDialogTag.
+                // under mixedFailureDialogTag.
                 val title = movieMixPlayFragment.getString(R.string.synthetic_005_001)
                 val message = movieMixPlayFragment.getString(R.string.synthetic_005_002)
                 NormalDialog.newMessageOnly(title, message, false, MixPlayFailureAction(movieMixPlayFragment))

@@ -1,5 +1,6 @@
 package app.viewmodel.jobs
 
+import app.datalog.repository.getMixedMovie
 import com.dalbetec.hondalogr_ext.viewmodel.MoviePlayViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,6 +11,6 @@ import kotlinx.coroutines.withContext
 private suspend fun MoviePlayViewModel.getMixedMovie(logId: Long) {
     // Loading runs on the IO dispatcher, and logData is assigned back on the caller's context.
     logData.value = withContext(Dispatchers.IO) {
-        getMixedMovieContinuation(movieRepository, logId)
+        getMixedMovie(movieRepository, logId)
     }
 }

@@ -185,6 +185,8 @@ class MovieMixPlayFragment: ActivityHostedFragment() {
     }
     fun onFailureConfirmed() = navigateBack()
 
+    fun onSyntheticCompleteOk() = navigateBack()
+
     fun navigateBack() {
         Analytics.logScreenStart(ScreenId.MOVIE_PLAY_SETUP)
         findNavController().navigateUp()

@@ -41,7 +41,9 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.lang.reflect.Proxy
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
 
 /** J23: a recorded movie mixed by screen recording, from the Movie tab to a MixedMovieData row and its file. */
 @RunWith(RobolectricTestRunner::class)
@@ -125,6 +127,9 @@ class MovieMixedFragmentTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.movie_select_mixed).performClick()
         idle()
         assertEquals(R.id.movie_mixed, StartFlow.navController(activity).currentDestination?.id)
+        // The memo starts as the template with the movie's end.
+        assertEquals("Mixed " + SimpleDateFormat("yyyy/MM/dd k:mm").format(Date(recordedAt)),
+            activity.findViewById<EditText>(R.id.memo_edittext).text.toString())
 
         activity.findViewById<RadioButton>(R.id.screen_rec_mode_radio_button).performClick()
         activity.findViewById<EditText>(R.id.memo_edittext).setText("wet track")
