@@ -3,6 +3,7 @@ package com.dalbetec.hondalogr_ext.fragment
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import android.media.projection.IMediaProjection
 import android.media.projection.MediaProjectionManager
@@ -37,6 +38,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -66,6 +69,14 @@ class MovieMixedFragmentTest {
         // The player reads the movie's length as the phone's media service would give it.
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(File(app.filesDir, "$recordedAt.mp4"))),
             MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        // The movie's sound, as the phone's extractor and codecs would give it.
+        val sound = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44_100, 2)
+            .apply { setInteger(MediaFormat.KEY_BIT_RATE, 128_000) }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(Uri.fromFile(File(app.filesDir, "$recordedAt.mp4")).toString()),
+            sound, ByteArray(4_096) { it.toByte() })
+        val passThrough = ShadowMediaCodec.CodecConfig(1_024, 1_024) { input, output -> output.put(input) }
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_AAC, passThrough)
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, passThrough)
         val store = SettingsStore()
         store.putString(PreferenceKey.AGREEMENT_VERSION, "1.0.21")
         store.putBoolean(PreferenceKey.IS_CONSENT_PERSONAL_INFO, true)
@@ -156,6 +167,8 @@ class MovieMixedFragmentTest {
         val recorded = File(start.getStringExtra(ScreenRecordService.EXTRA_OUTPUT_FILE_PATH)!!)
         repeat(100) { if (!recorded.exists()) Thread.sleep(20) }
         assertTrue(recorded.exists())
+        // It carries the movie's sound.
+        assertEquals(4_096L, recorded.length())
 
         // The saved movie is named by the clock's milliseconds; the media service's answers for
         // it are given for each name of the coming seconds.
