@@ -16,6 +16,18 @@ import android.widget.EditText
 import android.widget.RadioButton
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.analytics.HelpUrls
+import app.datalog.repository.LoginCoroutine
+import app.datalog.repository.SettingRepository
+import app.datalog.repository.registerMyLocationCoroutine
+import app.lap.model.LapLog
+import app.lap.model.LapScoreData
+import app.lap.model.VehicleLog
+import app.model.ServerRegion
+import app.model.UnitVariation
+import backend.BackendServer
+import com.dalbetec.hondalogr_ext.data.api.setting.RegisterLocationInfoData
+import com.dalbetec.hondalogr_ext.data.api.setting.RegisterMyLocationData
 import app.datalog.repository.StartupRepository
 import app.lap.model.MovieData
 import app.location.SettingsStore
@@ -55,13 +67,39 @@ class MovieMixedFragmentTest {
     private val db = DBModel()
     private val recordedAt = 1_700_000_000_000L
     private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
 
     @Before
     fun movie() {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
+        server = BackendServer.start()
+        System.setProperty(ServerRegion.SERVER_PROPERTY, server.baseUrl)
+        server.addUser("me", "1234")
+        val store = SettingsStore()
+        store.putString(PreferenceKey.AGREEMENT_VERSION, "1.0.21")
+        store.putBoolean(PreferenceKey.IS_CONSENT_PERSONAL_INFO, true)
+        store.putInt(PreferenceKey.VARIATION, 5)
+        store.putBoolean(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION, true)
+        store.putBoolean(PreferenceKey.IS_TUTORIAL, false)
+        store.putString(PreferenceKey.DATA_LOG_STORAGE_PATH, "")
+        store.putLong(PreferenceKey.MIXED_MOVIE_ID, 0L)
+        val t0 = recordedAt - 23_000
         runBlocking {
-            StartupRepository().deleteUserInfo()
+            StartupRepository().setUserInfo(LoginCoroutine(StartupRepository(), "me", "1234")().second!!)
+            registerMyLocationCoroutine(SettingRepository(), "Hill circuit", RegisterMyLocationData(
+                RegisterLocationInfoData("Hill circuit", 35.0, 136.0, 35.0, 136.1, 35.1, 136.0, 35.1, 136.1)))
+            val place = SettingRepository().getMyLocation().second!!.myLocationList.single().locationInfo.locationId
+            // A minute's drive in one lap, one record a second; the movie was recorded 20 s into it for 3 s.
+            db.recordDao.insertRecordTags(LapLog(logID = 78, startDate = t0, endDate = t0 + 60_000, locationID = place, lapNum = 1))
+            db.settingsDao.insertRecords(LapScoreData(key = "78-1", logId = 78, lapId = 1, lapNo = 1, lapTime = 60_000,
+                lapStartTime = t0, lapEndTime = t0 + 60_000, score = 80))
+            db.eventDao.insertMedia(*(0..60).map { s ->
+                VehicleLog(key = "78-$s", logID = 78, date = t0 + s * 1000L, gpsDate = t0 + s * 1000L, speed = 40f + s,
+                    steeringAngle = 0, latG = 0f, lonG = 0f, gearPosition = 3, rev = 3000, coolantTemp = 80, yawRate = 0,
+                    outTemp = 20, atmos = 100, accelPedalPosition = 50, intakeAirTemp = 25, odometer = 0, brakePressure = 0,
+                    clutchPedalPosition = 0, boostPressure = 0, latitude = 35.0 + s / 10_000.0, longitude = 136.0)
+            }.toTypedArray())
             db.reportDao.saveThreshold(MovieData(movieId = 9101, startDate = recordedAt - 3_000, endDate = recordedAt,
                 playTime = 3, name = "$recordedAt.mp4", thumb = "$recordedAt.jpg"))
         }
@@ -77,13 +115,6 @@ class MovieMixedFragmentTest {
         val passThrough = ShadowMediaCodec.CodecConfig(1_024, 1_024) { input, output -> output.put(input) }
         ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_AAC, passThrough)
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, passThrough)
-        val store = SettingsStore()
-        store.putString(PreferenceKey.AGREEMENT_VERSION, "1.0.21")
-        store.putBoolean(PreferenceKey.IS_CONSENT_PERSONAL_INFO, true)
-        store.putInt(PreferenceKey.VARIATION, 2)
-        store.putBoolean(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION, true)
-        store.putBoolean(PreferenceKey.IS_TUTORIAL, false)
-        store.putLong(PreferenceKey.MIXED_MOVIE_ID, 0L)
     }
 
     @After
@@ -91,10 +122,17 @@ class MovieMixedFragmentTest {
         runBlocking(Dispatchers.IO) {
             db.reportDao.scheduleThresholdDeletion(listOf(9101L))
             db.exportDao.scheduleDeletion(listOf(1L))
+            db.recordDao.clearRecordTags()
+            db.settingsDao.clearRecords()
+            db.eventDao.clearMedia()
+            StartupRepository().deleteUserInfo()
         }
-        StartFlow.reset()
+        server.stop()
+        System.clearProperty(ServerRegion.SERVER_PROPERTY)
         SettingsStore().putInt(PreferenceKey.VARIATION, 0)
         SettingsStore().putBoolean(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION, false)
+        HelpUrls.currentVariation = UnitVariation.VARIATION_05
+        StartFlow.reset()
     }
 
     private fun idle(times: Int = 10) {
@@ -142,6 +180,7 @@ class MovieMixedFragmentTest {
         assertEquals("Mixed " + SimpleDateFormat("yyyy/MM/dd k:mm").format(Date(recordedAt)),
             activity.findViewById<EditText>(R.id.memo_edittext).text.toString())
 
+        activity.findViewById<RadioButton>(R.id.local_radio_button).performClick()
         activity.findViewById<RadioButton>(R.id.screen_rec_mode_radio_button).performClick()
         activity.findViewById<EditText>(R.id.memo_edittext).setText("wet track")
         activity.findViewById<View>(R.id.start_button).performClick()
@@ -151,11 +190,14 @@ class MovieMixedFragmentTest {
         assertEquals(R.id.movie_mix_play, StartFlow.navController(activity).currentDestination?.id)
 
         // The consent is asked from a background thread; the system answers it.
-        var ask: Intent? = null
-        repeat(50) { if (ask == null) { Thread.sleep(20); idle(1); ask = shadowOf(activity).peekNextStartedActivityForResult()?.intent } }
+        repeat(50) { if (shadowOf(activity).peekNextStartedActivityForResult() == null) { Thread.sleep(20); idle(1) } }
         val request = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, consent())
         idle(1)
+
+        // The overlay shows the phone's log that covers the movie.
+        val play = StartFlow.navHost(activity).childFragmentManager.primaryNavigationFragment as MovieMixPlayFragment
+        assertEquals("Hill circuit", play.binding.overlayView.locationTextView.text.toString())
 
         // The system runs the service the screen asked for.
         val start = shadowOf(app).nextStartedService
