@@ -11,6 +11,7 @@ import java.util.HashMap;
 
 import androidx.navigation.NavArgs;
 
+import e.a.a.a.FormatUtils;
 
 /**
  * Arguments for the movie mix play screen, filled by fromBundle. An instance made with the no-arg
@@ -27,23 +28,22 @@ public class MovieMixPlayFragmentArgs implements NavArgs {
     public static MovieMixPlayFragmentArgs fromBundle(Bundle bundle) {
         MovieMixPlayFragmentArgs movieMixPlayFragmentArgs = new MovieMixPlayFragmentArgs();
         // When this returns false, movieId counts as missing.
-        bundle.setClassLoader(MovieMixPlayFragmentArgs.class.getClassLoader());
-        if (bundle.containsKey("movieId")) {
+        if (FormatUtils.bundleContainsKey(MovieMixPlayFragmentArgs.class, bundle, "movieId")) {
             // movieId is stored before the next key is tested. False here means
             // movieLogReferenceType is missing.
-            if (movieMixPlayFragmentArgs.arguments.put("movieId", bundle.getLong("movieId")) == null && bundle.containsKey("movieLogReferenceType")) {
+            if (FormatUtils.putLongAndCheck(bundle.getLong("movieId"), movieMixPlayFragmentArgs.arguments, "movieId", bundle, "movieLogReferenceType")) {
                 // This checks the declared type, not the stored value, and enums pass as
                 // Serializable. A stored value of another type still fails at the cast with
                 // ClassCastException.
                 if (!Parcelable.class.isAssignableFrom(LogReferenceType.class) && !Serializable.class.isAssignableFrom(LogReferenceType.class)) {
-                    throw new UnsupportedOperationException(LogReferenceType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                    throw new UnsupportedOperationException(FormatUtils.appendClassNameWith(LogReferenceType.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
                 LogReferenceType logReferenceType = (LogReferenceType) bundle.get("movieLogReferenceType");
                 if (logReferenceType != null) {
                     movieMixPlayFragmentArgs.arguments.put("movieLogReferenceType", logReferenceType);
                     if (bundle.containsKey("movieLogDisplayMode")) {
                         if (!Parcelable.class.isAssignableFrom(MovieLogDisplayMode.class) && !Serializable.class.isAssignableFrom(MovieLogDisplayMode.class)) {
-                            throw new UnsupportedOperationException(MovieLogDisplayMode.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                            throw new UnsupportedOperationException(FormatUtils.appendClassNameWith(MovieLogDisplayMode.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                         }
                         MovieLogDisplayMode movieLogDisplayMode = (MovieLogDisplayMode) bundle.get("movieLogDisplayMode");
                         if (movieLogDisplayMode != null) {
@@ -139,7 +139,7 @@ public class MovieMixPlayFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return new StringBuilder("MovieMixPlayFragmentArgs{movieId=").append(getMovieId()).append(", movieLogReferenceType=")
+        return FormatUtils.newBuilderString("MovieMixPlayFragmentArgs{movieId=").append(getMovieId()).append(", movieLogReferenceType=")
                 .append(getMovieLogReferenceType()).append(", movieLogDisplayMode=").append(getMovieLogDisplayMode()).append(", memo=").append(getMemo()).append("}")
                 .toString();
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
+import e.a.a.a.FormatUtils;
 
 import java.util.HashMap;
 
@@ -20,10 +21,10 @@ public class MovieMixedFragmentArgs implements NavArgs {
 
     public static MovieMixedFragmentArgs fromBundle(Bundle bundle) {
         MovieMixedFragmentArgs movieMixedFragmentArgs = new MovieMixedFragmentArgs();
-        bundle.setClassLoader(MovieMixedFragmentArgs.class.getClassLoader());
-        if (bundle.containsKey("movieId")) {
-            // movieId is stored first; a missing key is reported as a missing thumbFileName.
-            if (movieMixedFragmentArgs.values.put("movieId", bundle.getLong("movieId")) == null && bundle.containsKey("thumbFileName")) {
+        if (FormatUtils.bundleContainsKey(MovieMixedFragmentArgs.class, bundle, "movieId")) {
+            // The movieId value and the thumbFileName key go to FormatUtils; a false result is
+            // reported as a missing thumbFileName.
+            if (FormatUtils.putLongAndCheck(bundle.getLong("movieId"), movieMixedFragmentArgs.values, "movieId", bundle, "thumbFileName")) {
                 String thumbFileName = bundle.getString("thumbFileName");
                 if (thumbFileName != null) {
                     movieMixedFragmentArgs.values.put("thumbFileName", thumbFileName);
@@ -71,7 +72,7 @@ public class MovieMixedFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        StringBuilder builder = new StringBuilder("MovieMixedFragmentArgs{movieId=");
+        StringBuilder builder = FormatUtils.newBuilderString("MovieMixedFragmentArgs{movieId=");
         builder.append(getMovieId());
         builder.append(", thumbFileName=");
         builder.append(getThumbFileName());
