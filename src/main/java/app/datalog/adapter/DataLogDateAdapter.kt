@@ -22,10 +22,24 @@ import java.util.Date
  */
 class DataLogDateAdapter(
     private var dataLogDateList: List<DataLogListData>,
-    private val dataLogReferenceType: DataLogReferenceType,
+    private var dataLogReferenceType: DataLogReferenceType,
     private val onTappedItem: (Long, String, String) ->Unit,
     private val context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    // The reference type the rows are drawn for; the screen sets it when the reference changes.
+    var referenceType: DataLogReferenceType
+        get() = dataLogReferenceType
+        set(value) {
+            dataLogReferenceType = value
+        }
+
+    // The rows as loaded, before updateList sorts or filters them.
+    var dataList: List<DataLogListData>
+        get() = dataLogDateList
+        set(value) {
+            dataLogDateList = value
+        }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
@@ -46,7 +60,7 @@ class DataLogDateAdapter(
         // The listener captures this bind's item, so a recycled row reports the item it currently
         // shows.
         logDataHolder.binding.vsLogDateLayout.setOnClickListener {
-            onTappedItem(logData.lapLogId, logData.circuitName, logData.carId)
+            onTappedItem(logData.logID, logData.otherUserId, logData.locationName)
         }
 
         //他人ログの場合のみお気に入りボタン、ユーザ情報を表示
@@ -90,7 +104,7 @@ class DataLogDateAdapter(
         } else {
             val formattedTime: String
             bestLapTime?.let {
-                formattedTime = TimeFormatter.formatTimeOrMasked(it, shouldBeMasked = true)
+                formattedTime = TimeFormatter.formatTimeOrMasked(it, timeAllDashIfOverflow = true)
                 logDataHolder.binding.lapScoreText.text = formattedTime
             }
         }
@@ -113,18 +127,18 @@ class DataLogDateAdapter(
             return
         }
         when(mode){
-            SortOrder.NORMAL ->{
+            SortOrder.TIME_NEW ->{
                 if (allDataList.isNotEmpty()){
                     dataLogDateList = allDataList.sortedWith(ByStartTimeDescComparator())
                 }
             }
-            SortOrder.LAPTIME_ASC ->{
+            SortOrder.LAP_TIME ->{
                 if (allDataList.isNotEmpty()){
                     dataLogDateList = allDataList.sortedWith(ByDateComparator())
                 }
             }
             // お気に入りフィルター後ソート
-            SortOrder.FAVORITE_ASC ->{
+            SortOrder.FAVORITE ->{
                 dataLogDateList = allDataList.filter {
                      it.favorite
                 }
@@ -137,9 +151,9 @@ class DataLogDateAdapter(
     // お気に入りアイコン
     private fun setFavoriteIcon(imageView: ImageView, isFavorite: Boolean) {
         val value: Int = if (isFavorite)
-            R.drawable.ic_favorite_on
+            R.drawable.ico_favorite_on
         else
-            R.drawable.ic_favorite_off
+            R.drawable.ico_favorite_off
         imageView.setImageDrawable(
             ResourcesCompat.getDrawable(
                 context.resources,

@@ -17,7 +17,7 @@ class VsLogSelectStateListener(private val fragment: VsLogSelectFragment) : (Pro
         when (state) {
             // While loading, the range spinners and search box are disabled so no new query
             // starts, and only the progress view shows.
-            ProcessState.Loading -> {
+            ProcessState.DO -> {
                 fragment.binding.spinnerFrom.isEnabled = false
                 fragment.binding.spinnerTo.isEnabled = false
                 fragment.binding.searchInput.isEnabled = false
@@ -27,7 +27,7 @@ class VsLogSelectStateListener(private val fragment: VsLogSelectFragment) : (Pro
                 fragment.binding.progress.visibility = View.VISIBLE
             }
             // Ready is the only state that shows the filter row and the list.
-            ProcessState.Ready -> {
+            ProcessState.SUCCESS -> {
                 fragment.binding.spinnerFrom.isEnabled = true
                 fragment.binding.spinnerTo.isEnabled = true
                 fragment.binding.searchInput.isEnabled = true
@@ -38,7 +38,7 @@ class VsLogSelectStateListener(private val fragment: VsLogSelectFragment) : (Pro
             }
             // The empty layouts keep the inputs enabled so the range or search can be changed and
             // the query retried.
-            ProcessState.EMPTY01 -> {
+            ProcessState.FAILURE01 -> {
                 fragment.binding.spinnerFrom.isEnabled = true
                 fragment.binding.spinnerTo.isEnabled = true
                 fragment.binding.searchInput.isEnabled = true
@@ -52,7 +52,7 @@ class VsLogSelectStateListener(private val fragment: VsLogSelectFragment) : (Pro
             }
             // Same layout as EMPTY01; the views are set before the dialog so the empty layout sits
             // behind it.
-            ProcessState.EMPTY02 -> {
+            ProcessState.FAILURE02 -> {
                 fragment.binding.spinnerFrom.isEnabled = true
                 fragment.binding.spinnerTo.isEnabled = true
                 fragment.binding.searchInput.isEnabled = true
@@ -65,7 +65,7 @@ class VsLogSelectStateListener(private val fragment: VsLogSelectFragment) : (Pro
                 VsLogSelectFragment.showDataGetDialog(fragment)
             }
             // Same empty layout, followed by the splash dialog.
-            ProcessState.DIALOG01 -> {
+            ProcessState.FAILURE03 -> {
                 fragment.binding.spinnerFrom.isEnabled = true
                 fragment.binding.spinnerTo.isEnabled = true
                 fragment.binding.searchInput.isEnabled = true
@@ -78,7 +78,7 @@ class VsLogSelectStateListener(private val fragment: VsLogSelectFragment) : (Pro
                 VsLogSelectFragment.showSplashDialog(fragment)
             }
             // Same empty layout, followed by the server access error.
-            ProcessState.FAILURE03 -> {
+            ProcessState.FAILURE04 -> {
                 fragment.binding.spinnerFrom.isEnabled = true
                 fragment.binding.spinnerTo.isEnabled = true
                 fragment.binding.searchInput.isEnabled = true

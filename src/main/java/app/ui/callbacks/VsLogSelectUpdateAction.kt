@@ -2,14 +2,15 @@ package app.ui.callbacks
 
 import app.analytics.Analytics
 import app.screen.ScreenId
-import com.dalbetec.hondalogr_ext.adapter.VsDataLogListAdapter
+import app.datalog.adapter.DataLogDateAdapter
+import app.lap.model.DataLogListData
 import com.dalbetec.hondalogr_ext.fragment.VsLogSelectFragment
 
 class VsLogSelectUpdateAction(
     private val fragment: VsLogSelectFragment
-) : (List<String>) -> Unit {
-    override fun invoke(list: List<String>) {
-        (fragment.binding.list.adapter as VsDataLogListAdapter).apply {
+) : (List<DataLogListData>) -> Unit {
+    override fun invoke(list: List<DataLogListData>) {
+        (fragment.binding.list.adapter as DataLogDateAdapter).apply {
             dataList = list
             updateList(fragment.vsLogViewModel.getAction(), list)
             // The whole list is redrawn because the data set is replaced at once.

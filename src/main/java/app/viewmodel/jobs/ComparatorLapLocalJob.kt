@@ -20,10 +20,10 @@ class ComparatorLapLocalJob(
         // ローカルデータの取得
         val dataSource = viewModel.repository.getSource(DataLogReferenceType.LOCAL)
 
-        val laplist = dataSource.getLapSnapshot(startTime, endTime)
+        val laplist = dataSource.getLap(startTime, endTime)
 
         // Lap info is read at startTime only, and its status is not used.
-        val (status, lapInfo) = dataSource.getLapInfo(startTime)
+        val (status, lapInfo) = dataSource.getDataLog(startTime, false)
         // A null snapshot counts as zero laps.
         viewModel.countState.value = if (laplist != null) laplist.size else 0
         val email:String
@@ -40,7 +40,7 @@ class ComparatorLapLocalJob(
 
         //マイロケーションの取得
         //マイロケーションを取得しない場合
-        if (HelpUrls.currentVariation.region == ServerRegion.NONE
+        if (HelpUrls.currentVariation.area == ServerRegion.NONE
             || !useLocation ) {
             Logger.d("マイロケーション取得しない")
             //座標情報が未取得なら空のデータをセット

@@ -26,16 +26,16 @@ internal suspend fun VsLogSelectViewModel.getDataLogLocal(
         statusState.value = ProcessState.DO
         ArrayList<DataLogListData>().also { viewList ->
             val dataSource = repository.getSource(DataLogReferenceType.LOCAL)
-            val pair = dataSource.getLogs(
-                dataLogId = replaceId,
-                categoryTag = null,
-                searchTag = null,
-                sortOrder = DataLogRepository2.DataLogSort.DateDesc
+            val pair = dataSource.getDataLogList(
+                userId = replaceId,
+                placeId = null,
+                measurement = null,
+                sharing = DataLogRepository2.DataLogSort.DateDesc
             )
             // The location list is fetched only when the region is not NONE and the caller asks
             // for it. Once set, it is reused on later calls, and a failed fetch stores an empty
             // list that is not retried.
-            if (HelpUrls.currentVariation.serverRegion != ServerRegion.NONE && isAcquireLocation) {
+            if (HelpUrls.currentVariation.area != ServerRegion.NONE && isAcquireLocation) {
                 if (location == null) {
                     Logger.d("マイロケーション取得(VS)：getlocalDataLog")
                     // This pair shadows the log result only inside this block. The loop below
@@ -54,27 +54,27 @@ internal suspend fun VsLogSelectViewModel.getDataLogLocal(
                 }
             }
             for (item in pair.second) {
-                val dataLogType = DataLogSettingType.fromCode(item.email)
+                val dataLogType = DataLogSettingType.fromLocationId(item.email)
                 // Setting-type codes map to a fixed string resource. Any other code is matched
                 // against location ids, and no match gives an empty name.
-                val detail = if (dataLogType?.stringResId !== null)
-                    getApplication<MyApplication>().getString(dataLogType.stringResId)
+                val detail = if (dataLogType?.nameResId !== null)
+                    getApplication<MyApplication>().getString(dataLogType.nameResId)
                 else
                     location!!.myLocationList.firstOrNull {
                         it.locationInfo.locationId == item.email
                     }?.locationInfo?.locationName ?: ""
                 viewList.add(
                     DataLogListData(
-                        retention = item.retention,
-                        lastBackup = item.lastBackup,
-                        lastSync = item.lastSync,
-                        unitMode = item.unitMode,
-                        sortOrder = item.sortOrder,
+                        logID = item.retention,
+                        startDate = item.lastBackup,
+                        endDate = item.lastSync,
+                        bestLapTime = item.unitMode,
+                        bestLapScore = item.sortOrder,
                         locationName = detail,
                         locationId = item.email,
-                        version = item.version,
-                        theme = item.theme,
-                        limit = item.limit
+                        status = item.version,
+                        lapMeasurement = item.theme,
+                        lapNum = item.limit
                     )
                 )
             }

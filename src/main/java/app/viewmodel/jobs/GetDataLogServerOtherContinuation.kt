@@ -46,30 +46,30 @@ internal suspend fun VsLogSelectViewModel.getDataLogServerOther(
             for (item in pair.second) {
                 // A row counts as a favorite when its token is in the favorites list.
                 val isFavorite = item.token in favorites
-                val dataLogType = DataLogSettingType.fromCode(item.email)
+                val dataLogType = DataLogSettingType.fromLocationId(item.email)
                 // Setting-type codes use a fixed string resource. Other codes are looked up by
                 // location id, and no match gives an empty name.
-                val detail = if (dataLogType?.stringResId !== null)
-                    getApplication<MyApplication>().getString(dataLogType.stringResId)
+                val detail = if (dataLogType?.nameResId !== null)
+                    getApplication<MyApplication>().getString(dataLogType.nameResId)
                 else
                     location!!.myLocationList.firstOrNull {
                         it.locationInfo.locationId == item.email
                     }?.locationInfo?.locationName ?: ""
                 viewList.add(
                     DataLogListData(
-                        retention = item.retention,
-                        lastBackup = item.lastBackup,
-                        lastSync = item.lastSync,
-                        unitMode = item.unitMode,
-                        sortOrder = item.sortOrder,
+                        logID = item.retention,
+                        startDate = item.lastBackup,
+                        endDate = item.lastSync,
+                        bestLapTime = item.unitMode,
+                        bestLapScore = item.sortOrder,
                         locationName = detail,
                         locationId = item.email,
-                        version = item.version,
-                        theme = item.theme,
-                        limit = item.limit,
-                        token = item.token,
-                        isFavorite = isFavorite,
-                        locale = item.locale
+                        status = item.version,
+                        lapMeasurement = item.theme,
+                        lapNum = item.limit,
+                        otherUserId = item.token,
+                        favorite = isFavorite,
+                        nickname = item.locale
                     )
                 )
             }

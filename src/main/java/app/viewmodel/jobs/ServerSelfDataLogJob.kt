@@ -42,9 +42,9 @@ suspend fun serverSelfDataLogJob(viewModel: VsLogSelectViewModel, ownerId: Strin
 
             // A code that maps to a DataLogSettingType takes its name from string resources; any
             // other value is matched as a location id.
-            val mode = DataLogSettingType.fromCode(data.email)
+            val mode = DataLogSettingType.fromLocationId(data.email)
             val locationName = if (mode != null) {
-                viewModel.getApplication<MyApplication>().getString(mode.stringResId)
+                viewModel.getApplication<MyApplication>().getString(mode.nameResId)
             } else {
                 val location = viewModel.location!!.myLocationList.find { it.locationInfo.locationId == data.email }
                 location?.locationInfo?.locationName ?: ""
@@ -55,11 +55,11 @@ suspend fun serverSelfDataLogJob(viewModel: VsLogSelectViewModel, ownerId: Strin
                 data.lastBackup,
                 data.lastSync,
                 data.unitMode,
-                data.title,
+                data.sortOrder,
                 locationName,
                 data.email,
-                data.version,
                 data.theme,
+                data.version,
                 data.limit,
             ))
         }

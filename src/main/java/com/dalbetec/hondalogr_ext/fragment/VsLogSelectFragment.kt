@@ -53,10 +53,10 @@ import app.map.location.CoroutineUtils
 import jp.co.honda.logr2.R
 
 class VsLogSelectFragment : ActivityHostedFragment() {
-    private val screen = ScreenId.VS_SELECT
+    override val screen = ScreenId.VS_SELECT
     private val args: VsLogSelectFragmentArgs by navArgs()
 
-    private val vsLogViewModel: VsLogSelectViewModel by viewModels()
+    val vsLogViewModel: VsLogSelectViewModel by viewModels()
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
@@ -151,8 +151,8 @@ class VsLogSelectFragment : ActivityHostedFragment() {
 
         mainActivity.showNavigationTitle(
             getString(R.string.vs_001_001),
-            isVisibleSelectButton = true,
-            onClick = {
+            backButton = true,
+            navigateBack = {
                 navigateBack(this)
             }
         )
@@ -163,7 +163,7 @@ class VsLogSelectFragment : ActivityHostedFragment() {
         mainActivity.showBackButton(true) {
             Analytics.logScreenStart(ScreenId.SETTING_COMMENTARY)
             val action =
-                CoroutineUtils.actionGlobalToCommentary(HelpUrls.section3Url).apply {
+                CoroutineUtils.actionGlobalToCommentary(HelpUrls.getSection3Url()).apply {
                     setPage(1)
                 }
             findNavController().navigate(action)
@@ -178,7 +178,7 @@ class VsLogSelectFragment : ActivityHostedFragment() {
                 vsLogViewModel.loadComparatorLocal(
                     args.logId,
                     args.lapId,
-                    mainViewModel.screen.serverEnabled
+                    mainViewModel.screen.enabled
                 )
             }
             DataLogReferenceType.SERVER_SELF -> {
@@ -221,21 +221,21 @@ class VsLogSelectFragment : ActivityHostedFragment() {
                             getString(R.string.vsSelect_001_005_1) -> {
                                 vsLogViewModel.setReferenceType(DataLogReferenceType.LOCAL)
                                 Analytics.logControlUse(
-                                    eventId = UiElementId.VS_SELECT_REFERENCE_PULLDOWN_LOCAL
+                                    controlId = UiElementId.VS_SELECT_REFERENCE_PULLDOWN_LOCAL
                                 )
                             }
 
                             getString(R.string.vsSelect_001_005_2) -> {
                                 vsLogViewModel.setReferenceType(DataLogReferenceType.SERVER_SELF)
                                 Analytics.logControlUse(
-                                    eventId = UiElementId.VS_SELECT_REFERENCE_PULLDOWN_SERVER_SELF
+                                    controlId = UiElementId.VS_SELECT_REFERENCE_PULLDOWN_SERVER_SELF
                                 )
                             }
 
                             getString(R.string.vsSelect_001_005_3) -> {
                                 vsLogViewModel.setReferenceType(DataLogReferenceType.SERVER_OTHER)
                                 Analytics.logControlUse(
-                                    eventId = UiElementId.VS_SELECT_REFERENCE_PULLDOWN_SERVER_OTHER
+                                    controlId = UiElementId.VS_SELECT_REFERENCE_PULLDOWN_SERVER_OTHER
                                 )
                             }
                         }
@@ -253,7 +253,7 @@ class VsLogSelectFragment : ActivityHostedFragment() {
                         setupSortPulldown()
                     }
                     // サーバー利用時のみ参照元プルダウンを表示
-                    if (HelpUrls.getVariation().area == ServerRegion.NONE || !mainViewModel.screen.serverEnabled) {
+                    if (HelpUrls.getVariation().area == ServerRegion.NONE || !mainViewModel.screen.enabled) {
                         binding.vsLogReferencePulldown.visibility = View.GONE
                     } else {
                         binding.vsLogReferencePulldown.visibility = View.VISIBLE
@@ -289,7 +289,7 @@ class VsLogSelectFragment : ActivityHostedFragment() {
                                     vsLogViewModel.logsState.value
                                 )
                                 Analytics.logControlUse(
-                                    eventId = UiElementId.VS_SELECT_SORT_PULLDOWN_NEW
+                                    controlId = UiElementId.VS_SELECT_SORT_PULLDOWN_NEW
                                 )
                             }
 
@@ -301,7 +301,7 @@ class VsLogSelectFragment : ActivityHostedFragment() {
                                     vsLogViewModel.logsState.value
                                 )
                                 Analytics.logControlUse(
-                                    eventId = UiElementId.VS_SELECT_SORT_PULLDOWN_LAP
+                                    controlId = UiElementId.VS_SELECT_SORT_PULLDOWN_LAP
                                 )
                             }
                             getString(R.string.vsSelect_001_006_3) -> {
@@ -331,7 +331,7 @@ class VsLogSelectFragment : ActivityHostedFragment() {
 
         // ユーザーID入力
         binding.userIdEditText.onFocusChangeListener =
-            VsLogSelectFocusListener
+            VsLogSelectFocusListener.INSTANCE
 
         // Returning false lets the framework's default handling of the action run as well.
         binding.userIdEditText.setOnEditorActionListener { v, actionId, event ->
@@ -352,7 +352,7 @@ class VsLogSelectFragment : ActivityHostedFragment() {
         val list = arrayListOf(*array)
         // With the server unavailable only LOCAL is listed. Otherwise positions are 0 LOCAL, 1
         // SERVER_SELF, 2 SERVER_OTHER.
-        if (HelpUrls.getVariation().area != ServerRegion.NONE && mainViewModel.screen.serverEnabled) {
+        if (HelpUrls.getVariation().area != ServerRegion.NONE && mainViewModel.screen.enabled) {
             list.add(getString(R.string.vsSelect_001_005_2))
             list.add(getString(R.string.vsSelect_001_005_3))
         }
@@ -477,7 +477,7 @@ class VsLogSelectFragment : ActivityHostedFragment() {
         // view model takes this branch; later ones, such as returning from the lap list, take the
         // else branch and keep the stored choices.
         if(vsLogViewModel.selectedIndex++ <= 0){
-            if(HelpUrls.getVariation().area != ServerRegion.NONE && mainViewModel.screen.serverEnabled) {
+            if(HelpUrls.getVariation().area != ServerRegion.NONE && mainViewModel.screen.enabled) {
                 vsLogViewModel.setReferenceType(DataLogReferenceType.SERVER_SELF)
                 referenceSelectCount = 0
                 // Position 1 is SERVER_SELF only when the server entries were added to the
@@ -510,7 +510,7 @@ class VsLogSelectFragment : ActivityHostedFragment() {
     private fun reloadDataLogs() {
         when (vsLogViewModel.referenceType) {
             DataLogReferenceType.LOCAL -> {
-                vsLogViewModel.loadLocalLogs(locationId, mainViewModel.screen.serverEnabled)
+                vsLogViewModel.loadLocalLogs(locationId, mainViewModel.screen.enabled)
             }
             DataLogReferenceType.SERVER_SELF -> {
                 vsLogViewModel.loadServerSelfLogs(locationId)
@@ -622,4 +622,27 @@ class VsLogSelectFragment : ActivityHostedFragment() {
         }
     }
 // endregion
+
+    // What the status observers call: the comparison lap is loaded, so list the logs at its
+    // location; or tell that there is none.
+    fun showLogLists() = reloadDataLogs()
+
+    fun showNoLogMessage() {
+        binding.list.visibility = View.GONE
+    }
+
+    fun onLoadFailed() = showDataGetDialog(this)
+
+    fun onLoadCanceled() = showSplashDialog(this)
+
+    companion object {
+        @JvmField
+        val defaultIndex = 0
+        @JvmField
+        val index = 0
+
+        fun showDataGetDialog(fragment: VsLogSelectFragment) = fragment.showDataGetDialog(fragment)
+        fun showSplashDialog(fragment: VsLogSelectFragment) = fragment.showSplashDialog(fragment)
+        fun showServerAccessError(fragment: VsLogSelectFragment) = fragment.showServerAccessError(fragment)
+    }
 }

@@ -12,7 +12,14 @@ import app.datalog.repository.SettingRepository
 import app.lap.model.DataLogListData
 import app.model.ProcessState
 import app.model.SortOrder
-import app.viewmodel.jobs.GetDataLogServerOtherContinuation
+import android.content.Context
+import app.viewmodel.jobs.ComparatorLapLocalJob
+import app.viewmodel.jobs.createRepository as createRepositoryJob
+import app.viewmodel.jobs.getDataLogLocal
+import app.viewmodel.jobs.getDataLogServerOther
+import app.viewmodel.jobs.loadComparatorLapServerOther
+import app.viewmodel.jobs.loadComparatorLapServerSelf
+import app.viewmodel.jobs.serverSelfDataLogJob
 import com.dalbetec.hondalogr_ext.data.api.setting.MyLocationData
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import kotlinx.coroutines.Job
@@ -51,9 +58,62 @@ class VsLogSelectViewModel(
 
             loadJob =
                     viewModelScope.launch(
-                            block = GetDataLogServerOtherContinuation(this, locationId)
+                            block = { getDataLogServerOther(locationId) }
                     )
         }
+    }
+
+    // The repository the load jobs read; createRepository makes it.
+    val repository: DataLogRepository2
+        get() = dataStore!!
+
+    // viewModelScope starts at once on the main thread, so the repository is there on return.
+    fun createRepository(context: Context) {
+        viewModelScope.launch { createRepositoryJob(context) }
+    }
+
+    @JvmName("changeReferenceType")
+    fun setReferenceType(type: DataLogReferenceType) {
+        referenceType = type
+    }
+
+    @JvmName("changeSortType")
+    fun setSortType(type: SortOrder) {
+        sortType = type
+    }
+
+    // The sort the list adapter applies to the loaded logs.
+    fun getAction(): SortOrder = sortType
+
+    fun refreshState() = resetStatus()
+
+    // The lap to compare with: its lap time goes to countState, its location id to messageState.
+    fun loadComparatorLocal(logId: Long, lapId: Long, useLocation: Boolean) {
+        viewModelScope.launch { ComparatorLapLocalJob(this@VsLogSelectViewModel, logId, lapId, useLocation).run() }
+    }
+
+    fun loadComparatorServerSelf(logId: Long, lapId: Long) {
+        viewModelScope.launch { loadComparatorLapServerSelf(logId, lapId) }
+    }
+
+    fun loadComparatorServerOther(logId: Long, lapId: Long, otherUserId: String) {
+        viewModelScope.launch { loadComparatorLapServerOther(otherUserId, logId, lapId) }
+    }
+
+    // The logs to choose from, at the comparison lap's location.
+    fun loadLocalLogs(locationId: String, isAcquireLocation: Boolean) {
+        lastLogArgs = null
+        loadJob = viewModelScope.launch { getDataLogLocal(locationId, isAcquireLocation) }
+    }
+
+    fun loadServerSelfLogs(locationId: String) {
+        lastLogArgs = null
+        loadJob = viewModelScope.launch { serverSelfDataLogJob(this@VsLogSelectViewModel, locationId) }
+    }
+
+    fun loadLogs(locationId: String, otherUserId: String) {
+        this.otherUserId = otherUserId
+        loadLogs(locationId)
     }
 
     fun resetStatus() {

@@ -1,0 +1,102 @@
+package com.dalbetec.hondalogr_ext.fragment
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.HelpUrls
+import app.datalog.repository.StartupRepository
+import app.lap.model.LapLog
+import app.lap.model.LapScoreData
+import app.location.SettingsStore
+import app.model.PreferenceKey
+import app.model.UnitVariation
+import com.dalbetec.hondalogr_ext.activity.MainActivity
+import com.dalbetec.hondalogr_ext.app.MyApplication
+import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
+import com.dalbetec.hondalogr_ext.model.DBModel
+import jp.co.honda.logr2.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J18: from a lap of a log on this phone, VS lists the phone's logs at the same location to compare with. */
+@RunWith(RobolectricTestRunner::class)
+class VsModeFlowTest {
+    private val db get() = DBModel(DBModel.getDatabase(MyApplication.instance))
+    private val start = 1_700_000_000_000L
+    private val day = 86_400_000L
+
+    @Before
+    fun gates() {
+        runBlocking { StartupRepository().deleteUserInfo() }
+        val store = SettingsStore()
+        store.putString(PreferenceKey.AGREEMENT_VERSION, "1.0.21")
+        store.putBoolean(PreferenceKey.IS_CONSENT_PERSONAL_INFO, true)
+        // A region without a server: only the logs on this phone.
+        store.putInt(PreferenceKey.VARIATION, 2)
+        store.putString(PreferenceKey.DATA_LOG_STORAGE_PATH, "")
+        runBlocking {
+            db.recordDao.insertRecordTags(
+                LapLog(logID = 1, startDate = start, endDate = start + 3_600_000, lapNum = 2, bestLapTime = 95_120, locationID = "track-a"),
+                LapLog(logID = 2, startDate = start + day, endDate = start + day + 3_600_000, lapNum = 3, bestLapTime = 93_400, locationID = "track-a"),
+                LapLog(logID = 3, startDate = start + 2 * day, endDate = start + 2 * day + 3_600_000, lapNum = 1, bestLapTime = 90_000, locationID = "track-b"),
+            )
+            db.settingsDao.insertRecords(
+                LapScoreData(key = LapScoreData.getDataKey(1, 2), logId = 1, lapId = 2, lapNo = 2, lapStartTime = start + 100_000, lapTime = 95_120),
+                LapScoreData(key = LapScoreData.getDataKey(2, 1), logId = 2, lapId = 1, lapNo = 1, lapStartTime = start + day + 100_000, lapTime = 93_400),
+            )
+        }
+    }
+
+    @After
+    fun clean() {
+        runBlocking {
+            db.recordDao.clearRecordTags()
+            db.settingsDao.clearRecords()
+        }
+        SettingsStore().putInt(PreferenceKey.VARIATION, 5)
+        HelpUrls.currentVariation = UnitVariation.VARIATION_05
+        StartFlow.reset()
+    }
+
+    private fun settle(done: () -> Boolean) {
+        repeat(50) {
+            if (!done()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+        }
+    }
+
+    private fun rows(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.vs_log_lap_score_text).text.toString() }
+    }
+
+    @Test
+    fun vsListsTheLogsAtTheLapsLocation() {
+        val activity: MainActivity = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
+        activity.findViewById<View>(R.id.data_log_tab_layout).performClick()
+        settle { StartFlow.navController(activity).currentDestination?.id == R.id.data_Log }
+        // The lap detail's VS button: lap 2 of log 1.
+        StartFlow.navController(activity).navigate(
+            R.id.action_lap_Detail_to_vs_Log_Select,
+            bundleOf("logId" to 1L, "lapId" to 2L, "referenceType" to DataLogReferenceType.LOCAL, "otherUserId" to "", "locationName" to "Track A")
+        )
+        StartFlow.idle()
+        val list = activity.findViewById<RecyclerView>(R.id.vs_log_select_list)
+        settle { rows(list).size == 2 }
+        assertEquals("01:35.12", activity.findViewById<TextView>(R.id.vs_log_select_lap_time_text).text.toString())
+        // Newest first; the log at the other track is not offered.
+        assertEquals(listOf("01:33.40", "01:35.12"), rows(list))
+    }
+}
