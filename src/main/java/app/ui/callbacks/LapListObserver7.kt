@@ -1,13 +1,14 @@
 package app.ui.callbacks
 
 import android.view.View
+import app.datalog.adapter.LapData
 import app.datalog.adapter.LapListAdapter
 import com.dalbetec.hondalogr_ext.fragment.VsLapSelectFragment
 
 class LapListObserver7(
     private val fragment: VsLapSelectFragment
-) : (List<HondaLap>?) -> Unit {
-    override fun invoke(laps: List<HondaLap>?) {
+) : (List<LapData>?) -> Unit {
+    override fun invoke(laps: List<LapData>?) {
         // A null list leaves every view as it was.
         if (laps != null) {
             if (laps.isEmpty()) {

@@ -13,7 +13,7 @@ class OtherUserInfoBinder(private val fragment: VsLapSelectFragment) : Lambda<Un
      */
     override fun invoke(responseData: GetOtherUserInfoResponseData?) {
         if (responseData != null) {
-            if (fragment.viewModel.processState.value === ProcessState.SUCCESS) {
+            if (fragment.viewModel.selectedLogState.value === ProcessState.SUCCESS) {
                 fragment.binding.nicknameText.text = responseData.nickname
                 fragment.binding.normalText.text = responseData.comment
             }

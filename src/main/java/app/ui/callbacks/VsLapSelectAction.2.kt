@@ -5,7 +5,7 @@ import com.dalbetec.hondalogr_ext.fragment.VsLapSelectFragment
 /**
  * Holds the fragment only to forward the navigation to data log.
  */
-class VsLapSelectAction(val fragment: VsLapSelectFragment) : Function0<Unit> {
+class VsLapSelectAccessErrorAction(val fragment: VsLapSelectFragment) : Function0<Unit> {
     override fun invoke() {
         fragment.navigateToDataLog()
     }

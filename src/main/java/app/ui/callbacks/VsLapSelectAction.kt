@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import com.dalbetec.hondalogr_ext.fragment.VsLapSelectFragment
 
-class VsLapSelectAction(private val fragment: VsLapSelectFragment) : () -> Unit {
+class VsLapSelectTokenExpiredAction(private val fragment: VsLapSelectFragment) : () -> Unit {
 
     /**
      * Delegates login navigation to the fragment. It keeps no state.

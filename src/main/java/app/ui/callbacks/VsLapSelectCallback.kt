@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import com.dalbetec.hondalogr_ext.fragment.getFragment
 import android.view.View
 import app.data.prefs.LapItem
 import com.dalbetec.hondalogr_ext.fragment.MapBoxViewFragment
@@ -23,20 +24,20 @@ class VsLapSelectCallback(
                 }
                 fragment.binding.mapContainer.visibility = View.VISIBLE
                 fragment.binding.mapContainer.getFragment<MapBoxViewFragment>().apply {
-                    prepareMap()
-                    drawLaps(lapItemList, false)
+                    resetMap()
+                    drawRoute(lapItemList, false)
                     // Viewmodelで保持::Currentに保存
                     val viewModel = fragment.viewModel
                     // The first draw saves the map state under "currentMapState"; later calls
                     // restore that saved state instead of keeping the fresh one.
-                    if (viewModel.userRepository.getBundle("currentMapState") != null) {
-                        viewModel.userRepository.getBundle("currentMapState")?.let {
+                    if (viewModel.bundle.getBundle("currentMapState") != null) {
+                        viewModel.bundle.getBundle("currentMapState")?.let {
                             this.restoreMapState(it)
                         }
                     } else {
-                        viewModel.userRepository.putBundle(
+                        viewModel.bundle.putBundle(
                             "currentMapState",
-                            getMapState()
+                            saveState()
                         )
                     }
                 }

@@ -14,7 +14,7 @@ class VsLapSelectStateAction(
      */
     override fun invoke(state: ProcessState?) {
         when (state) {
-            ProcessState.ACTIVE -> {
+            ProcessState.DO -> {
                 fragment.binding.lapListIndicator.visibility = View.VISIBLE
             }
             ProcessState.SUCCESS -> {
@@ -23,30 +23,31 @@ class VsLapSelectStateAction(
 
                 // If the user info is null, the previous nickname and comment text stay as they
                 // were.
-                fragment.viewModel.userInfo.value?.also {
+                fragment.viewModel.otherUserState.value?.also {
                     fragment.binding.nicknameText.text = it.nickname
                     fragment.binding.normalText.text = it.comment
                 }
             }
-            ProcessState.FAILURE -> {
+            ProcessState.FAILURE01 -> {
                 Analytics.logScreenComplete(fragment.screenType)
                 fragment.binding.lapListIndicator.visibility = View.GONE
                 // All three error states share one dialog helper, and their distinct tags keep
                 // them apart.
-                fragment.showErrorDialog(fragment.failureDialogTag)
+                fragment.showDialog(fragment.failureDialogTag)
             }
-            ProcessState.TOKEN_EXPIRED -> {
+            ProcessState.FAILURE02 -> {
                 Analytics.logScreenComplete(fragment.screenType)
                 fragment.binding.lapListIndicator.visibility = View.GONE
-                fragment.showErrorDialog(fragment.tokenExpiredDialogTag)
+                fragment.showDialog(fragment.tokenExpiredDialogTag)
             }
-            ProcessState.SERVER_ACCESS_ERROR -> {
+            ProcessState.FAILURE03 -> {
                 Analytics.logScreenComplete(fragment.screenType)
                 fragment.binding.lapListIndicator.visibility = View.GONE
-                fragment.showErrorDialog(
+                fragment.showDialog(
                     fragment.serverAccessErrorDialogTag
                 )
             }
+            else -> {}
         }
     }
 }

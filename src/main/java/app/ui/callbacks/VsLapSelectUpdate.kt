@@ -20,7 +20,7 @@ class VsLapSelectUpdate(private val vsLapSelectFragment: VsLapSelectFragment) : 
             val recordEnd = DateUtils.formatMillis(it.lastSync, "HH:mm")
 
             // The title reads date, start-end times, then the navigation argument title.
-            val titleString = "${dataDate} ${recordStart}-${recordEnd} ${vsLapSelectFragment.navArgs.title}"
+            val titleString = "${dataDate} ${recordStart}-${recordEnd} ${vsLapSelectFragment.navArgs.locationName}"
 
             val ar = vsLapSelectFragment.activity as MainActivity
 

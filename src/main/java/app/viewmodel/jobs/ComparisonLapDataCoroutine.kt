@@ -14,7 +14,7 @@ class ComparisonLapDataCoroutine (
         viewModel.selectedLapState.value = ProcessState.DO
 
         viewModel.statusState.value = viewModel.dataStore.getSource(dataLogType)
-            .getLapsBetween(startTime.toLong(), endTime.toLong())
+            .getLap(startTime.toLong(), endTime.toLong())
 
         // A null lap result becomes FAILURE01; any non-null result counts as SUCCESS.
         viewModel.selectedLapState.value = if(viewModel.statusState.value != null) ProcessState.SUCCESS else ProcessState.FAILURE01

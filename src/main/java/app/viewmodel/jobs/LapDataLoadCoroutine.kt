@@ -1,6 +1,6 @@
 package app.viewmodel.jobs
 
-import LapData
+import app.datalog.adapter.LapData
 import app.datalog.repository.DataLogRepository2
 import app.model.ProcessState
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
@@ -17,14 +17,14 @@ class LapDataLoadCoroutine(
         val source = viewModel.dataStore.getSource(referenceType)
         // SERVER_MY loads through loadLocal exactly like LOCAL; only SERVER_OTHER uses sessionKey.
         val dataLogReader = when(referenceType){
-            DataLogReferenceType.LOCAL -> source.loadLocal(
-                timestamp
+            DataLogReferenceType.LOCAL -> source.getDataLog(
+                timestamp, true
             )
-            DataLogReferenceType.SERVER_MY -> source.loadLocal(
-                timestamp
+            DataLogReferenceType.SERVER_SELF -> source.getDataLog(
+                timestamp, true
             )
-            DataLogReferenceType.SERVER_OTHER -> source.loadServer(
-                sessionKey, timestamp
+            DataLogReferenceType.SERVER_OTHER -> source.getOtherDataLog(
+                sessionKey, timestamp, true
             )
         }
 
@@ -36,7 +36,7 @@ class LapDataLoadCoroutine(
             return
         }
         viewModel.lapsState.value = dataLogReader.second!!
-        val laps = source.getSortedLaps(timestamp, DataLogRepository2.DataLogSort.LapTimeAsc)
+        val laps = source.getLapList(timestamp, DataLogRepository2.DataLogSort.LapTimeAsc)
         viewModel.itemsState.value =
             laps.map{
                 LapData(it, dataLogReader.second!!.version.toString(), false)
@@ -45,7 +45,7 @@ class LapDataLoadCoroutine(
         // Lap items come from the lap with the smallest size; with no laps they are left
         // unchanged.
         laps.minByOrNull { it.size!! }?.let { timeLap ->
-            viewModel.lapItemsState.value = source.getLapItems(
+            viewModel.lapItemsState.value = source.getRecordList(
                 timeLap.endStamp!!,
                 timeLap.startStamp!!
             )
@@ -54,7 +54,7 @@ class LapDataLoadCoroutine(
         // For SERVER_OTHER, the final state comes from the other-user lookup and replaces the load
         // result.
         val processState = if(referenceType == DataLogReferenceType.SERVER_OTHER){
-            val otherUser = source.getOtherUser(sessionKey)
+            val otherUser = source.getOtherUserInfo(sessionKey)
             viewModel.otherUserState.value = otherUser.second
             otherUser.first
         }else{

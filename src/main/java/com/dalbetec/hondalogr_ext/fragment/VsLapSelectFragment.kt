@@ -28,15 +28,33 @@ import app.screen.ScreenId
 import app.screen.UiElementId
 import com.dalbetec.hondalogr_ext.viewmodel.VsLapSelectViewModel
 import jp.co.honda.logr2.R
+import app.ui.callbacks.ActivityHostedFragment
+import app.ui.callbacks.LapListObserver7
+import app.ui.callbacks.LapSelectTextUpdater
+import app.ui.callbacks.OtherUserInfoBinder
+import app.ui.callbacks.VsLapSelectAccessErrorAction
+import app.ui.callbacks.VsLapSelectCallback
+import app.ui.callbacks.VsLapSelectFragmentArgs
+import app.ui.callbacks.VsLapSelectFragmentObserver
+import app.ui.callbacks.VsLapSelectObserver
+import app.ui.callbacks.VsLapSelectObserver2
+import app.ui.callbacks.VsLapSelectObserver3
+import app.ui.callbacks.VsLapSelectObserver4
+import app.ui.callbacks.VsLapSelectRefreshAction
+import app.ui.callbacks.VsLapSelectResetAction
+import app.ui.callbacks.VsLapSelectSecondObserver
+import app.ui.callbacks.VsLapSelectStateAction
+import app.ui.callbacks.VsLapSelectTokenExpiredAction
+import app.ui.callbacks.VsLapSelectUpdate
 
 class VsLapSelectFragment: ActivityHostedFragment() {
-    private lateinit var binding: LapListBinding
-    private val screenType = ScreenId.VS_LAP_LIST
-    private val navArgs by navArgs<VsLapSelectFragmentArgs>()
-    private val viewModel: VsLapSelectViewModel by viewModels()
-    private val failureDialogTag = "GetFailureDialog"
-    private val serverAccessErrorDialogTag = "ServerAccessErrorDialog"
-    private val tokenExpiredDialogTag = "tokenExpiredErrorDialog"
+    lateinit var binding: LapListBinding
+    val screenType = ScreenId.VS_LAP_LIST
+    val navArgs by navArgs<VsLapSelectFragmentArgs>()
+    val viewModel: VsLapSelectViewModel by viewModels()
+    val failureDialogTag = "GetFailureDialog"
+    val serverAccessErrorDialogTag = "ServerAccessErrorDialog"
+    val tokenExpiredDialogTag = "tokenExpiredErrorDialog"
 
     // Sort orders offered by the spinner, in spinner position order
     enum class LapSortOrder(val labelRes: Int, val sortType: UiElementId) {
@@ -88,7 +106,7 @@ class VsLapSelectFragment: ActivityHostedFragment() {
     }
 
     private fun saveMapState(bundle: Bundle, mapFragment: MapBoxViewFragment) {
-        val mapState = mapFragment.getCurrentMapState()
+        val mapState = mapFragment.saveState()
         // Stored under "currentMapState", replacing any earlier state in the same bundle.
         bundle.putBundle("currentMapState", mapState)
     }
@@ -99,18 +117,22 @@ class VsLapSelectFragment: ActivityHostedFragment() {
         // of the same dialog.
         if (childFragmentManager.findFragmentByTag(tag) == null) {
             val dialog = when (tag) {
-                failureDialogTag -> NormalDialog.newInstance(
+                failureDialogTag -> NormalDialog.newOkOnly(
                     title = getString(R.string.commonDataGet_002_001),
                     message = getString(R.string.commonDataGet_002_002),
-                    okText = getString(R.string.commonDataGet_002_003)
+                    okText = getString(R.string.commonDataGet_002_003),
+                    showCancel = false,
+                    onOkClick = null
                 )
-                tokenExpiredDialogTag -> NormalDialog.newInstance(
+                tokenExpiredDialogTag -> NormalDialog.newOkOnly(
+                    showCancel = false,
                     title = getString(R.string.splash_001_001),
                     message = getString(R.string.splash_001_005),
                     okText = getString(R.string.splash_001_004),
                     onOkClick = VsLapSelectTokenExpiredAction(this)
                 )
-                serverAccessErrorDialogTag -> NormalDialog.newInstance(
+                serverAccessErrorDialogTag -> NormalDialog.newOkOnly(
+                    showCancel = false,
                     title = getString(R.string.commonAccessError_001_001),
                     message = getString(R.string.commonAccessError_001_002),
                     okText = getString(R.string.commonAccessError_001_003),
@@ -299,10 +321,10 @@ class VsLapSelectFragment: ActivityHostedFragment() {
 
         // Runs on every resume, so the map settings and callbacks are applied again each time the
         // screen returns.
-        mapFragment.configureMap(true, true, false)
+        mapFragment.setMapOptions(true, true, false)
 
         // Every callback stores the current map state in the view model
-        mapFragment.setMapCallbacks(
+        mapFragment.setMapListeners(
             {
                 saveMapState(viewModel.bundle, mapFragment)
             },
@@ -311,9 +333,9 @@ class VsLapSelectFragment: ActivityHostedFragment() {
             },
             {
                 // Only these two styles are logged; any other style still saves the map state.
-                val uiElementId = if (mapFragment.mapStyle == "mapbox://styles/mapbox/streets-v12") {
+                val uiElementId = if (mapFragment.styleUrl == "mapbox://styles/mapbox/streets-v12") {
                     UiElementId.VS_LAP_LIST_MAP_CHANGE_BUTTON_AVIATION
-                } else if (mapFragment.mapStyle == "mapbox://styles/mapbox/satellite-v9") {
+                } else if (mapFragment.styleUrl == "mapbox://styles/mapbox/satellite-v9") {
                     UiElementId.VS_LAP_LIST_MAP_CHANGE_BUTTON_SATELLITE
                 } else {
                     null
@@ -346,5 +368,14 @@ class VsLapSelectFragment: ActivityHostedFragment() {
 
     override fun createViewModel(): ScreenId {
        return screenType
+    }
+
+    companion object {
+        // Read (and unused) by the observers' outlined bodies.
+        @JvmField
+        val DEFAULT_POSITION = 0
+
+        // The OK of a token-expired dialog restored after recreation: sign in again.
+        fun refresh(fragment: VsLapSelectFragment) = fragment.navigateToLogin()
     }
 }

@@ -13,7 +13,12 @@ import app.model.ProcessState
 import com.dalbetec.hondalogr_ext.data.api.other.GetOtherUserInfoResponseData
 import com.dalbetec.hondalogr_ext.fragment.VsLapSelectFragment.LapSortOrder
 import kotlinx.coroutines.Job
-import unnamed.LapData
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.viewmodel.jobs.ComparisonLapDataCoroutine
+import app.viewmodel.jobs.LapDataLoadCoroutine
+import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
+import app.datalog.adapter.LapData
 
 class VsLapSelectViewModel(app: Application) : AndroidViewModel(app), LifecycleObserver {
 
@@ -38,9 +43,20 @@ class VsLapSelectViewModel(app: Application) : AndroidViewModel(app), LifecycleO
     /**
      * These start with no value, so observers receive nothing until a value is posted.
      */
-    var logsState = MutableLiveData<PrefsReader>()
+    var lapsState = MutableLiveData<PrefsReader>()
     var itemsState = MutableLiveData<List<LapData>>()
     var lapItemsState = MutableLiveData<List<LapItem>>()
     var otherUserState = MutableLiveData<GetOtherUserInfoResponseData>()
     var statusState = MutableLiveData<PrefsSnapshot>()
+
+    // The log whose laps are listed, with its laps, the shortest lap's records and, for another
+    // user's log, the user.
+    fun loadLaps(referenceType: DataLogReferenceType, logId: Long, otherUserId: String) {
+        logJob = viewModelScope.launch { LapDataLoadCoroutine(this@VsLapSelectViewModel, referenceType, logId, otherUserId).run() }
+    }
+
+    // The lap to compare with, for its lap time.
+    fun loadComparisonLog(referenceType: DataLogReferenceType, logId: Long, lapId: Long) {
+        lapJob = viewModelScope.launch { ComparisonLapDataCoroutine(this@VsLapSelectViewModel, referenceType, logId, lapId).run() }
+    }
 }

@@ -76,10 +76,10 @@ class VsModeFlowTest {
         }
     }
 
-    private fun rows(list: RecyclerView): List<String> {
+    private fun rows(list: RecyclerView, text: Int): List<String> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.vs_log_lap_score_text).text.toString() }
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(text).text.toString() }
     }
 
     @Test
@@ -94,9 +94,18 @@ class VsModeFlowTest {
         )
         StartFlow.idle()
         val list = activity.findViewById<RecyclerView>(R.id.vs_log_select_list)
-        settle { rows(list).size == 2 }
+        settle { rows(list, R.id.vs_log_lap_score_text).size == 2 }
         assertEquals("01:35.12", activity.findViewById<TextView>(R.id.vs_log_select_lap_time_text).text.toString())
         // Newest first; the log at the other track is not offered.
-        assertEquals(listOf("01:33.40", "01:35.12"), rows(list))
+        assertEquals(listOf("01:33.40", "01:35.12"), rows(list, R.id.vs_log_lap_score_text))
+
+        // Log 2: its laps, beside the lap they are compared with.
+        list.getChildAt(0).performClick()
+        StartFlow.idle()
+        assertEquals(R.id.vs_Lap_Select, StartFlow.navController(activity).currentDestination?.id)
+        val laps = activity.findViewById<RecyclerView>(R.id.lap_list)
+        settle { rows(laps, R.id.lap_time_text).isNotEmpty() }
+        assertEquals(listOf("01:33.40"), rows(laps, R.id.lap_time_text))
+        assertEquals("01:35.12", activity.findViewById<TextView>(R.id.comparison_source_lap_time_text).text.toString())
     }
 }
