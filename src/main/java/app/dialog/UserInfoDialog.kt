@@ -12,10 +12,20 @@ class UserInfoDialog : DialogFragment() {
      * Read when the view is built, so set them before the dialog is created.
      */
     companion object {
-        var onConfirm: (() -> Unit)? = null
+        @JvmField
+        var onClose: (() -> Unit)? = null
         var userId = ""
         var name = ""
         var comment = ""
+
+        // Sets what the next dialog shows and runs on OK, and makes it.
+        fun setData(userId: String, name: String, comment: String, onClose: (() -> Unit)?): UserInfoDialog {
+            this.userId = userId
+            this.name = name
+            this.comment = comment
+            this.onClose = onClose
+            return UserInfoDialog()
+        }
     }
 
     ////////////////////////////////////////////////////////////

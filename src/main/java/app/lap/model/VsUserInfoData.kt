@@ -7,7 +7,7 @@ import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
  */
 data class VsUserInfoData
 (
-    var userID: String = "",
+    var userId: String = "",
     var nickname: String = "",
     var commentary: String = "",
     var referenceType: DataLogReferenceType = DataLogReferenceType.LOCAL

@@ -3,6 +3,11 @@ package app.map.livedata
 import android.location.Location
 
 class DistanceCalculator<TItem> (private val getLatitude: (TItem) -> Double, private val getLongitude: (TItem) -> Double){
+    // The item's coordinates, as the distances read them.
+    fun latitude(item: TItem): Double? = getLatitude(item)
+
+    fun longitude(item: TItem): Double? = getLongitude(item)
+
     /**
      * Returns metres from results[0]; the other two slots receive bearings.
      */

@@ -5,6 +5,6 @@ import com.dalbetec.hondalogr_ext.viewmodel.VsModeViewModel
 object VsModeValueExtractor: (VsModeViewModel.UserData) -> Int {
     override fun invoke(userData: VsModeViewModel.UserData): Int {
         // A null lap time yields 0 instead of throwing.
-        return userData.lap.lapTime ?: 0
+        return userData.lap.size ?: 0
     }
 }

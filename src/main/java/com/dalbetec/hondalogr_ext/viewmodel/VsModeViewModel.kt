@@ -12,11 +12,11 @@ import androidx.lifecycle.viewModelScope
 import app.data.prefs.LapItem
 import app.data.prefs.PrefsReader
 import app.data.prefs.PrefsSnapshot
-import app.domain.common.env.Driver
+import app.analytics.HelpUrls
 import app.map.livedata.DistanceCalculator
 import app.map.livedata.DistributionPointRecord
 import app.map.livedata.RecordComplementer
-import app.domain.common.model.UnitSetting
+import app.lap.model.OutputData as UnitSetting
 import app.lap.model.VsSummaryData
 import app.lap.model.VsSummaryUserData
 import app.lap.model.VsUserInfoData
@@ -24,6 +24,7 @@ import app.datalog.repository.DataLogRepository2
 import app.datalog.repository.SettingRepository
 import app.datalog.repository.SettingRepository.SettingGroup
 import app.model.ContentType
+import app.location.SettingsStore
 import app.model.ContentType.VehicleRecord
 import app.model.PlaybackState
 import app.model.PreferenceKey
@@ -102,7 +103,7 @@ class VsModeViewModel(app: Application) : AndroidViewModel(app), LifecycleObserv
             val timeRecords = RecordComplementer(
                 start = start,
                 end = end,
-                itemTimeStamper = { item: LapItem -> item.timeStamp }
+                timeSelector = { item: LapItem -> item.date }
             ).createData(data).records.map { it.record }
             val timePositions = createPositionData(timeRecords)
 
@@ -120,8 +121,8 @@ class VsModeViewModel(app: Application) : AndroidViewModel(app), LifecycleObserv
                 val baseRec = createPositionData(base)
 
                 val calculator = DistanceCalculator(
-                    latitudeGetter = { record: DistributionPointRecord<LapItem> -> record.point.latitude() },
-                    longitudeGetter = { record: DistributionPointRecord<LapItem> -> record.point.longitude() }
+                    getLatitude = { record: DistributionPointRecord<LapItem> -> record.point.latitude() },
+                    getLongitude = { record: DistributionPointRecord<LapItem> -> record.point.longitude() }
                 )
 
                 val recIter = baseRec.filter {
@@ -379,7 +380,7 @@ class VsModeViewModel(app: Application) : AndroidViewModel(app), LifecycleObserv
         }
 
         // VsVehicleFragment 状態復元！
-        val checkedList = dataLogRepository.fileStorage.getStringList(
+        val checkedList = SettingsStore().getStringList(
             PreferenceKey.VS_VEHICLE_DATA_CHECKED_LIST
         )
 
@@ -432,16 +433,16 @@ class VsModeViewModel(app: Application) : AndroidViewModel(app), LifecycleObserv
             this@VsModeViewModel.loading = true
             val repository = this@VsModeViewModel.dataLogRepository.getSource(logRefType)
             var result = if (userId.isNullOrEmpty()) {
-                repository.loadByDataLogId(dataLogId, fileOnly = false)
+                repository.getDataLog(dataLogId, false)
             } else {
-                repository.loadByUserId(userId, dataLogId, fileOnly = false)
+                repository.getOtherDataLog(userId, dataLogId, false)
             }
             // Retries from file storage only, when the first attempt fails or returns no data.
             if (result.first != ProcessState.SUCCESS || result.second == null) {
                 result = if (userId.isNullOrEmpty()) {
-                    repository.loadByDataLogId(dataLogId, fileOnly = true)
+                    repository.getDataLog(dataLogId, true)
                 } else {
-                    repository.loadByUserId(userId, dataLogId, fileOnly = true)
+                    repository.getOtherDataLog(userId, dataLogId, true)
                 }
             }
             // On failure the side is left unset, so the comparison waits for a later successful
@@ -451,7 +452,7 @@ class VsModeViewModel(app: Application) : AndroidViewModel(app), LifecycleObserv
             }
             val datalog = result.second as PrefsReader?
             val lapNoToShow = lapNo
-            val lap = repository.loadLap(dataLogId, lapNoToShow)
+            val lap = repository.getLap(dataLogId, lapNoToShow)
             val user = VsUserInfoData()
             user.referenceType = logRefType
             when (logRefType) {
@@ -461,7 +462,7 @@ class VsModeViewModel(app: Application) : AndroidViewModel(app), LifecycleObserv
                     // Remote logs always read the user setting. Local logs read it only when a
                     // server region is set and the caller asks for it.
                     if (logRefType === DataLogReferenceType.SERVER_SELF
-                        || (ServerRegion.NONE != Driver.currentVariation.serverRegion && applyUserSetting)
+                        || (ServerRegion.NONE != HelpUrls.currentVariation.area && applyUserSetting)
                     ) {
                         settings = userRepository.getSettingData(
                             listOf(SettingGroup.USER)
@@ -477,7 +478,7 @@ class VsModeViewModel(app: Application) : AndroidViewModel(app), LifecycleObserv
                 // A missing profile for the other user leaves nickname and commentary empty
                 // instead of aborting the load.
                 DataLogReferenceType.SERVER_OTHER -> {
-                    val otherUserData = repository.fetchOtherUserInfo(userId ?: "").second
+                    val otherUserData = repository.getOtherUserInfo(userId ?: "").second
 
                     // 以降 null でも続ける
                     user.userId = datalog!!.token
@@ -486,7 +487,7 @@ class VsModeViewModel(app: Application) : AndroidViewModel(app), LifecycleObserv
                 }
             }
 
-            val records = repository.loadRecords(dataLogId, lapNoToShow)
+            val records = repository.getRecordList(dataLogId, lapNoToShow)
 
             this@VsModeViewModel.userDataBySide[type] = UserData(
                 datalog = datalog!!,
@@ -511,14 +512,14 @@ class VsModeViewModel(app: Application) : AndroidViewModel(app), LifecycleObserv
             this@VsModeViewModel.comparisonRows.value =
                 VsModeField.values().map { field ->
                     VsSummaryData(
-                        key = field,
+                        type = field,
                         source = VsSummaryUserData(
-                            display = field.formatValue(source),
-                            isHighlighted = field.isDisplayed(source)
+                            value = field.formatValue(source),
+                            isClickable = field.isDisplayed(source)
                         ),
                         target = VsSummaryUserData(
-                            display = field.formatValue(target),
-                            isHighlighted = field.isDisplayed(target)
+                            value = field.formatValue(target),
+                            isClickable = field.isDisplayed(target)
                         )
                     )
                 }

@@ -55,7 +55,7 @@ enum class VsModeField(val type: VehicleDataType, val labelId: Int) {
         override fun extractValue(data: UserData): String? {
             val series = type.createSeries()
             // With no records, maxOrNull gives null rather than throwing.
-            return series.format3(data.records.map { it.speed }.maxOrNull())
+            return series.format3(data.record.map { it.speed }.maxOrNull())
         }
     },
     AveOutTemp(VehicleDataType.OUT_TEMP, R.string.vs_003_006) {
@@ -63,13 +63,13 @@ enum class VsModeField(val type: VehicleDataType, val labelId: Int) {
             val series = type.createSeries()
             // With no records, average() gives NaN, not null, so formatValue does not fall back to
             // "---".
-            return series.format3(data.records.map { it.outTemp }.average().toFloat())
+            return series.format3(data.record.map { it.outTemp }.average().toFloat())
         }
     },
     AveAtmos(VehicleDataType.ATMOS, R.string.vs_003_007) {
         override fun extractValue(data: UserData): String? {
             val series = type.createSeries()
-            return series.format3(data.records.map { it.atmos }.average().toFloat())
+            return series.format3(data.record.map { it.atmos }.average().toFloat())
         }
     }
     ;
@@ -97,7 +97,7 @@ enum class VsModeField(val type: VehicleDataType, val labelId: Int) {
             if (type == VehicleDataType.NONE) {
                 value
             } else {
-                val unit = type.createSeries().label
+                val unit = type.createSeries().getLabel()
                 "$value $unit"
             }
         }
