@@ -15,14 +15,17 @@ import jp.co.honda.logr2.R
  * shares them and the latest call wins.
  */
 class LapPickerDialog : BottomSheetDialogFragment() {
+        data class ItemData(val name: String, val value: Long, val isSelected: Boolean)
+
     companion object {
         private var buttonText = ""
 
-        private var onLapSelected: ((lapId: Long) -> Unit)? = null
-        private var onDismissed: (() -> Unit)? = null
-        private var items: List<ItemData> = listOf()
-
-        data class ItemData(val name: String, val value: Long, val isSelected: Boolean)
+        @JvmField
+        var onLapSelected: ((lapId: Long) -> Unit)? = null
+        @JvmField
+        var onDismissed: (() -> Unit)? = null
+        @JvmField
+        var items: List<ItemData> = listOf()
 
         fun newInstance(
             buttonTxt: String,
