@@ -87,12 +87,13 @@ class VsModeFlowTest {
         val activity: MainActivity = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
         activity.findViewById<View>(R.id.data_log_tab_layout).performClick()
         settle { StartFlow.navController(activity).currentDestination?.id == R.id.data_Log }
-        // The lap detail's VS button: lap 2 of log 1.
+        // What the lap detail's VS button opens for lap 2 of log 1.
         StartFlow.navController(activity).navigate(
-            R.id.action_lap_Detail_to_vs_Log_Select,
+            R.id.vs_Log_Select,
             bundleOf("logId" to 1L, "lapId" to 2L, "referenceType" to DataLogReferenceType.LOCAL, "otherUserId" to "", "locationName" to "Track A")
         )
         StartFlow.idle()
+        assertEquals(R.id.vs_Log_Select, StartFlow.navController(activity).currentDestination?.id)
         val list = activity.findViewById<RecyclerView>(R.id.vs_log_select_list)
         settle { rows(list, R.id.vs_log_lap_score_text).size == 2 }
         assertEquals("01:35.12", activity.findViewById<TextView>(R.id.vs_log_select_lap_time_text).text.toString())
