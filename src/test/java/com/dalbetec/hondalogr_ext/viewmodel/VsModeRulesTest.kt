@@ -1,7 +1,10 @@
 package com.dalbetec.hondalogr_ext.viewmodel
 
 import android.os.Looper
+import app.datalog.adapter.DataLogDateAdapter
+import app.lap.model.DataLogListData
 import app.lap.model.LapLog
+import app.model.SortOrder
 import app.lap.model.LapScoreData
 import app.lap.model.VehicleLog
 import com.dalbetec.hondalogr_ext.app.MyApplication
@@ -19,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J18's rules: the summary rows of two laps side by side, and which lap is ahead at a place on the track. */
+/** J18's rules: the logs offered for comparison, the summary rows of two laps side by side, and which lap is ahead at a place on the track. */
 @RunWith(RobolectricTestRunner::class)
 class VsModeRulesTest {
     private val db get() = DBModel(DBModel.getDatabase(MyApplication.instance))
@@ -78,5 +81,23 @@ class VsModeRulesTest {
         val i = along.indexOfFirst { it.date == 1_000L }
         assertEquals(500L, paired[i].date)
         assertTrue((1 until paired.size).all { paired[it].date >= paired[it - 1].date })
+    }
+
+    @Test
+    fun theLogsToCompareWithSortByStartOrBestLapAndFavouritesFilter() {
+        fun log(id: Long, start: Long, best: Int, favourite: Boolean) =
+            DataLogListData(id, start, start + 1, best, 0, "Track A", "track-a", 0, 0, 1, favorite = favourite)
+        val logs = listOf(log(1, 100, 95_000, true), log(2, 300, 99_000, false), log(3, 200, 91_000, true))
+        val adapter = DataLogDateAdapter(emptyList(), DataLogReferenceType.SERVER_OTHER, { _, _, _ -> }, MyApplication.instance)
+        val order = { mode: SortOrder -> adapter.updateList(mode, logs); adapter.dataList.map { it.logID } }
+        assertEquals(listOf(2L, 3L, 1L), order(SortOrder.TIME_NEW))
+        assertEquals(listOf(3L, 1L, 2L), order(SortOrder.LAP_TIME))
+        assertEquals(listOf(3L, 1L), order(SortOrder.FAVORITE))
+        // An empty result keeps the rows shown, except for favourites, which empties the list.
+        order(SortOrder.TIME_NEW)
+        adapter.updateList(SortOrder.LAP_TIME, emptyList())
+        assertEquals(listOf(2L, 3L, 1L), adapter.dataList.map { it.logID })
+        adapter.updateList(SortOrder.FAVORITE, logs.filter { !it.favorite })
+        assertEquals(emptyList<Long>(), adapter.dataList.map { it.logID })
     }
 }
