@@ -373,7 +373,7 @@ class DataLogRepository2(context: Context) {
         }
 
         override suspend fun getDataLog(id: Long, isCalc: Boolean): Pair<ProcessState, PrefsReader?> = withContext(Dispatchers.IO) {
-            Pair(ProcessState.SUCCESS, null)
+            dataLogCoroutine(isCalc, this@DataLogServerRepository, id)
         }
 
         override suspend fun getLap(id: Long, index: Long): PrefsSnapshot? = withContext(Dispatchers.IO) {
@@ -434,7 +434,7 @@ class DataLogRepository2(context: Context) {
         }
 
         override suspend fun getOtherUserInfo(userId: String): Pair<ProcessState, GetOtherUserInfoResponseData?> = withContext(Dispatchers.IO) {
-            Pair(ProcessState.SUCCESS, null)
+            otherUserInfoCoroutine(userId)
         }
 
         /**
@@ -1030,7 +1030,7 @@ class DataLogRepository2(context: Context) {
      * "1.2340000000000000e+02". Any string holding a "-" anywhere is returned unchanged, e.g.
      * "5.0000000000000000e-02".
      */
-    private fun formatExponent(value: String): String {
+    fun formatExponent(value: String): String {
         return if (value.contains("-")) value else value.replace("e", "e+")
     }
 }
