@@ -6,6 +6,7 @@ import androidx.navigation.NavDirections;
 
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType;
 
+import e.a.a.a.FormatUtils;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -159,22 +160,22 @@ public class ActionVsLogSelectToVsLapSelectFragment implements NavDirections {
     public int hashCode() {
         // Uses the 31-multiplier chain starting from 31 plus the folded comparisonLogId; example:
         // comparisonLogId 1 gives (1 + 31) * 31 = 992 before comparisonLapId is added. The last
-        // field, the multiplier and the action id close the chain.
-        return ((((((((((int) (getComparisonLogId() ^ (getComparisonLogId() >>> 32)) + 31) * 31
+        // field, the multiplier and the action id are passed to FormatUtils.scaleAndOffset.
+        return FormatUtils.scaleAndOffset((((((((((int) (getComparisonLogId() ^ (getComparisonLogId() >>> 32)) + 31) * 31
                 + (int) (getComparisonLapId() ^ (getComparisonLapId() >>> 32))) * 31
                 + (getComparisonReferenceType() != null ? getComparisonReferenceType().hashCode() : 0)) * 31
                 + (getComparisonOtherUserId() != null ? getComparisonOtherUserId().hashCode() : 0)) * 31
                 + (getComparisonLocationName() != null ? getComparisonLocationName().hashCode() : 0)) * 31
                 + (int) (getLogId() ^ (getLogId() >>> 32))) * 31
                 + (getReferenceType() != null ? getReferenceType().hashCode() : 0)) * 31
-                + (getOtherUserId() != null ? getOtherUserId().hashCode() : 0)) * 31
-                + (getLocationName() != null ? getLocationName().hashCode() : 0)) * 31 + R.id.action_vs_log_select_to_vsLapSelectFragment;
+                + (getOtherUserId() != null ? getOtherUserId().hashCode() : 0)) * 31,
+                getLocationName() != null ? getLocationName().hashCode() : 0, 31, R.id.action_vs_log_select_to_vsLapSelectFragment);
     }
 
     public String toString() {
         // The prefix carries the action id from getActionId(), so two actions with equal arguments still
         // print differently.
-        StringBuilder builder = new StringBuilder("ActionVsLogSelectToVsLapSelectFragment(actionId=").append(getActionId()).append("){comparisonLogId=");
+        StringBuilder builder = FormatUtils.newBuilderStringIntString("ActionVsLogSelectToVsLapSelectFragment(actionId=", getActionId(), "){comparisonLogId=");
         builder.append(getComparisonLogId());
         builder.append(", comparisonLapId=");
         builder.append(getComparisonLapId());
@@ -219,7 +220,7 @@ public class ActionVsLogSelectToVsLapSelectFragment implements NavDirections {
             } else {
                 // Reached only when the type is neither Parcelable nor Serializable and the value
                 // is non-null.
-                throw new UnsupportedOperationException(DataLogReferenceType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                throw new UnsupportedOperationException(FormatUtils.appendClassNameWith(DataLogReferenceType.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.values.containsKey("comparisonOtherUserId")) {
@@ -240,7 +241,7 @@ public class ActionVsLogSelectToVsLapSelectFragment implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(DataLogReferenceType.class)) {
                 bundle.putSerializable("referenceType", (Serializable) Serializable.class.cast(referenceType));
             } else {
-                throw new UnsupportedOperationException(DataLogReferenceType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                throw new UnsupportedOperationException(FormatUtils.appendClassNameWith(DataLogReferenceType.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.values.containsKey("otherUserId")) {
