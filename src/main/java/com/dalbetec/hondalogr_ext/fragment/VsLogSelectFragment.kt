@@ -631,9 +631,11 @@ class VsLogSelectFragment : ActivityHostedFragment() {
         binding.list.visibility = View.GONE
     }
 
-    fun onLoadFailed() = showDataGetDialog(this)
+    // The comparison lap's load failed: its sign-in ran out (sign in again), or the server could
+    // not be reached.
+    fun onLoadFailed() = showSplashDialog(this)
 
-    fun onLoadCanceled() = showSplashDialog(this)
+    fun onLoadCanceled() = showServerAccessError(this)
 
     companion object {
         @JvmField
