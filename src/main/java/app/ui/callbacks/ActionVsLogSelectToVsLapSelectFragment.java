@@ -25,6 +25,10 @@ public class ActionVsLogSelectToVsLapSelectFragment implements NavDirections {
      * null throws IllegalArgumentException naming it, so a constructed instance always holds all
      * nine keys.
      */
+    public ActionVsLogSelectToVsLapSelectFragment(long comparisonLogId, long comparisonLapId, DataLogReferenceType comparisonReferenceType, String comparisonOtherUserId, String comparisonLocationName, long logId, DataLogReferenceType referenceType, String otherUserId, String locationName) {
+        this(comparisonLogId, comparisonLapId, comparisonReferenceType, comparisonOtherUserId, comparisonLocationName, logId, referenceType, otherUserId, locationName, null);
+    }
+
     public ActionVsLogSelectToVsLapSelectFragment(long comparisonLogId, long comparisonLapId, DataLogReferenceType comparisonReferenceType, String comparisonOtherUserId, String comparisonLocationName, long logId, DataLogReferenceType referenceType, String otherUserId, String locationName, EmptyArgsHolder emptyArgsHolder) {
         HashMap<String, Object> hashMap = new HashMap<>();
         this.values = hashMap;
