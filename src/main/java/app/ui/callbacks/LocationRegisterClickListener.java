@@ -23,11 +23,11 @@ public final class LocationRegisterClickListener implements View.OnClickListener
         // Starts from a blank name and all-zero coordinates. The branches below replace this
         // before registration.
         RegisterLocationInfoData registerLocationInfoData = new RegisterLocationInfoData("", 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
-        locationRegisterFragment.data = new RegisterMyLocationData(registerLocationInfoData);
+        locationRegisterFragment.registerLocationData = new RegisterMyLocationData(registerLocationInfoData);
         // Mode 0 reads eight values from polylinePoints, so the list needs at least eight entries,
         // or get throws IndexOutOfBoundsException.
-        if (locationRegisterFragment.getLocationRegisterViewModel().registerMode == 0) {
-            RegisterMyLocationData registerMyLocationData = locationRegisterFragment.data;
+        if (locationRegisterFragment.getLocationRegisterViewModel().zoomStep == 0) {
+            RegisterMyLocationData registerMyLocationData = locationRegisterFragment.registerLocationData;
             LocationRegisterBinding binding = null;
             if (registerMyLocationData == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("data");
@@ -41,7 +41,7 @@ public final class LocationRegisterClickListener implements View.OnClickListener
             }
             registerMyLocationData.setLocationInfo(new RegisterLocationInfoData(binding.locationRegisterLocationNameInput.getText().toString(), ((Number) locationRegisterFragment.polylinePoints.get(0)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(1)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(2)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(3)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(4)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(5)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(6)).doubleValue(), ((Number) locationRegisterFragment.polylinePoints.get(7)).doubleValue()));
         } else {
-            RegisterMyLocationData registerMyLocationData = locationRegisterFragment.data;
+            RegisterMyLocationData registerMyLocationData = locationRegisterFragment.registerLocationData;
             LocationRegisterBinding binding = null;
             if (registerMyLocationData == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("data");
@@ -68,7 +68,7 @@ public final class LocationRegisterClickListener implements View.OnClickListener
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("locationId");
             throw null;
         }
-        RegisterMyLocationData registerMyLocationData = locationRegisterFragment.data;
+        RegisterMyLocationData registerMyLocationData = locationRegisterFragment.registerLocationData;
         if (registerMyLocationData != null) {
             settingViewModel.registerMyLocation(str, registerMyLocationData);
         } else {

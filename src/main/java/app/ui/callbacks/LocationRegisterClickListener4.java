@@ -27,13 +27,13 @@ public final class LocationRegisterClickListener4 implements View.OnClickListene
     public final void onClick(View view) {
         LocationRegisterFragment locationRegisterFragment = this.fragment;
         LocationRegisterBinding locationRegisterBinding = this.binding;
-        int i = LocationRegisterFragment.index;
+        int i = LocationRegisterFragment.zeroIndex;
         Intrinsics.checkNotNullParameter(locationRegisterFragment, "this$0");
         Intrinsics.checkNotNullParameter(locationRegisterBinding, "$this_apply");
         app.analytics.Analytics.INSTANCE.logControlUse(app.screen.UiElementId.SETTING_LOCATION_REGIST_LAPPED);
         // Set before the map check, so the state is already 1 even when mMap is null and the click
         // throws.
-        locationRegisterFragment.getLocationRegisterViewModel().state = 1;
+        locationRegisterFragment.getLocationRegisterViewModel().zoomStep = 1;
         MapboxMap mapboxMap = locationRegisterFragment.mMap;
         if (mapboxMap != null) {
             // Bounds are updated before the finish state is entered, and the refresh is posted 10

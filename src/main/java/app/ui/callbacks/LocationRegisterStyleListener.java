@@ -22,41 +22,41 @@ public final class LocationRegisterStyleListener implements Style.OnStyleLoaded 
     public final void onStyleLoaded(Style style) {
         LocationRegisterFragment fragment = this.fragment;
         // フラグメントの静的フィールドを参照（値は未使用）
-        int placeholder = LocationRegisterFragment.defaultIndex;
+        int placeholder = LocationRegisterFragment.zeroIndex;
         // スタイルをロードした際のカメラ操作をするようにする
         if (fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             // カメラが領域になるように少し調整
-            if (fragment.getLocationRegisterViewModel().displayMode == 4) {
+            if (fragment.getLocationRegisterViewModel().pageIndex == 4) {
                 // In portrait, the top and bottom get wide insets (400) and the sides narrow ones
                 // (100). Landscape below uses 100 and 250.
                 LatLngBounds latLngBounds;
                 // An endPointFlag of 0 frames both the start and end points. Any other value
                 // frames only the start points.
-                if (fragment.getLocationRegisterViewModel().endPointFlag == 0) {
+                if (fragment.getLocationRegisterViewModel().zoomStep == 0) {
                     LatLngBounds.Builder builder = new LatLngBounds.Builder();
                     builder.include(
                             new LatLng(
-                                    fragment.getLocationRegisterViewModel().startLat1,
-                                    fragment.getLocationRegisterViewModel().startLng1
+                                    fragment.getLocationRegisterViewModel().startLatitudeA,
+                                    fragment.getLocationRegisterViewModel().startLongitudeA
                             )
                     );
                     builder.include(
                             new LatLng(
-                                    fragment.getLocationRegisterViewModel().startLat2,
-                                    fragment.getLocationRegisterViewModel().startLng2
+                                    fragment.getLocationRegisterViewModel().startLatitudeB,
+                                    fragment.getLocationRegisterViewModel().startLongitudeB
                             )
                     );
 
                     builder.include(
                             new LatLng(
-                                    fragment.getLocationRegisterViewModel().endLat1,
-                                    fragment.getLocationRegisterViewModel().endLng1
+                                    fragment.getLocationRegisterViewModel().finishLatitudeA,
+                                    fragment.getLocationRegisterViewModel().finishLongitudeA
                             )
                     );
                     builder.include(
                             new LatLng(
-                                    fragment.getLocationRegisterViewModel().endLat2,
-                                    fragment.getLocationRegisterViewModel().endLng2
+                                    fragment.getLocationRegisterViewModel().finishLatitudeB,
+                                    fragment.getLocationRegisterViewModel().finishLongitudeB
                             )
                     );
 
@@ -67,14 +67,14 @@ public final class LocationRegisterStyleListener implements Style.OnStyleLoaded 
                     LatLngBounds.Builder builder = new LatLngBounds.Builder();
                     builder.include(
                             new LatLng(
-                                    fragment.getLocationRegisterViewModel().startLat1,
-                                    fragment.getLocationRegisterViewModel().startLng1
+                                    fragment.getLocationRegisterViewModel().startLatitudeA,
+                                    fragment.getLocationRegisterViewModel().startLongitudeA
                             )
                     );
                     builder.include(
                             new LatLng(
-                                    fragment.getLocationRegisterViewModel().startLat2,
-                                    fragment.getLocationRegisterViewModel().startLng2
+                                    fragment.getLocationRegisterViewModel().startLatitudeB,
+                                    fragment.getLocationRegisterViewModel().startLongitudeB
                             )
                     );
 
@@ -82,14 +82,14 @@ public final class LocationRegisterStyleListener implements Style.OnStyleLoaded 
                     // start line is framed.
                     builder.include(
                             new LatLng(
-                                    fragment.getLocationRegisterViewModel().startLat1,
-                                    fragment.getLocationRegisterViewModel().startLng1
+                                    fragment.getLocationRegisterViewModel().startLatitudeA,
+                                    fragment.getLocationRegisterViewModel().startLongitudeA
                             )
                     );
                     builder.include(
                             new LatLng(
-                                    fragment.getLocationRegisterViewModel().startLat2,
-                                    fragment.getLocationRegisterViewModel().startLng2
+                                    fragment.getLocationRegisterViewModel().startLatitudeB,
+                                    fragment.getLocationRegisterViewModel().startLongitudeB
                             )
                     );
 
@@ -114,34 +114,34 @@ public final class LocationRegisterStyleListener implements Style.OnStyleLoaded 
             }
         } else {
             // カメラが領域になるように少し調整
-            if (fragment.getLocationRegisterViewModel().displayMode == 4) {
+            if (fragment.getLocationRegisterViewModel().pageIndex == 4) {
                 // Same bounds logic as portrait; only the insets differ.
                 LatLngBounds latLngBounds;
-                if (fragment.getLocationRegisterViewModel().endPointFlag == 0) {
+                if (fragment.getLocationRegisterViewModel().zoomStep == 0) {
                     LatLngBounds.Builder builder = new LatLngBounds.Builder();
                     builder.include(
                             new LatLng(
-                                    fragment.getLocationRegisterViewModel().startLat1,
-                                    fragment.getLocationRegisterViewModel().startLng1
+                                    fragment.getLocationRegisterViewModel().startLatitudeA,
+                                    fragment.getLocationRegisterViewModel().startLongitudeA
                             )
                     );
                     builder.include(
                             new LatLng(
-                                    fragment.getLocationRegisterViewModel().startLat2,
-                                    fragment.getLocationRegisterViewModel().startLng2
+                                    fragment.getLocationRegisterViewModel().startLatitudeB,
+                                    fragment.getLocationRegisterViewModel().startLongitudeB
                             )
                     );
 
                     builder.include(
                             new LatLng(
-                                    fragment.getLocationRegisterViewModel().endLat1,
-                                    fragment.getLocationRegisterViewModel().endLng1
+                                    fragment.getLocationRegisterViewModel().finishLatitudeA,
+                                    fragment.getLocationRegisterViewModel().finishLongitudeA
                             )
                     );
                     builder.include(
                             new LatLng(
-                                    fragment.getLocationRegisterViewModel().endLat2,
-                                    fragment.getLocationRegisterViewModel().endLng2
+                                    fragment.getLocationRegisterViewModel().finishLatitudeB,
+                                    fragment.getLocationRegisterViewModel().finishLongitudeB
                             )
                     );
 
@@ -150,27 +150,27 @@ public final class LocationRegisterStyleListener implements Style.OnStyleLoaded 
                     LatLngBounds.Builder builder = new LatLngBounds.Builder();
                     builder.include(
                             new LatLng(
-                                    fragment.getLocationRegisterViewModel().startLat1,
-                                    fragment.getLocationRegisterViewModel().startLng1
+                                    fragment.getLocationRegisterViewModel().startLatitudeA,
+                                    fragment.getLocationRegisterViewModel().startLongitudeA
                             )
                     );
                     builder.include(
                             new LatLng(
-                                    fragment.getLocationRegisterViewModel().startLat2,
-                                    fragment.getLocationRegisterViewModel().startLng2
+                                    fragment.getLocationRegisterViewModel().startLatitudeB,
+                                    fragment.getLocationRegisterViewModel().startLongitudeB
                             )
                     );
 
                     builder.include(
                             new LatLng(
-                                    fragment.getLocationRegisterViewModel().startLat1,
-                                    fragment.getLocationRegisterViewModel().startLng1
+                                    fragment.getLocationRegisterViewModel().startLatitudeA,
+                                    fragment.getLocationRegisterViewModel().startLongitudeA
                             )
                     );
                     builder.include(
                             new LatLng(
-                                    fragment.getLocationRegisterViewModel().startLat2,
-                                    fragment.getLocationRegisterViewModel().startLng2
+                                    fragment.getLocationRegisterViewModel().startLatitudeB,
+                                    fragment.getLocationRegisterViewModel().startLongitudeB
                             )
                     );
 

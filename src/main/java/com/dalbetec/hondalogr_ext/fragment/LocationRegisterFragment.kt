@@ -145,7 +145,8 @@ class LocationRegisterFragment : ActivityHostedFragment() {
 
     val locationRegisterViewModel: LocationRegisterViewModel by viewModels()
 
-    private var registerLocationData: RegisterMyLocationData? = null
+    @JvmField var registerLocationData: RegisterMyLocationData? = null
+    lateinit var locationId: String
 
     private val cannotGetLocationTag = "CanNotGetCurrentLocation"
     private val cancelTappedTag = "TappedCancelButton"

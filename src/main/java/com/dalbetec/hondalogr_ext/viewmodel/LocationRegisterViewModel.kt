@@ -20,8 +20,8 @@ class LocationRegisterViewModel : ViewModel(),LifecycleObserver {
     /**
      * Page numbering starts at 1, not 0.
      */
-    var pageIndex = 1
-    var zoomStep = 0
+    @JvmField var pageIndex = 1
+    @JvmField var zoomStep = 0
 
     /**
      * Points A and B each keep position, zoom and camera state. Point C keeps only a position. All
@@ -37,10 +37,10 @@ class LocationRegisterViewModel : ViewModel(),LifecycleObserver {
     lateinit var finishCameraPos: CameraState
     @JvmField var finishLatitudeB : Double? = null
     @JvmField var finishLongitudeB : Double? = null
-    var latitude = 0.0
-    var longitude = 0.0
-    var zoom = 0.0
-    var bearing = 0.0
+    @JvmField var latitude = 0.0
+    @JvmField var longitude = 0.0
+    @JvmField var zoom = 0.0
+    @JvmField var bearing = 0.0
 
     init {
         MutableLiveData<Boolean>()
