@@ -12,7 +12,7 @@ import com.dalbetec.hondalogr_ext.fragment.LocationRegisterFragment;
 import app.map.location.CoroutineUtils;
 
 /**
- * After the style loads, frames the registered line points in mMap, but only when displayMode is
+ * After the style loads, frames the registered line points in mMap, but only when pageIndex is
  * 4. Any other mode leaves the camera unchanged.
  */
 public final class LocationRegisterStyleListener implements Style.OnStyleLoaded {
@@ -30,7 +30,7 @@ public final class LocationRegisterStyleListener implements Style.OnStyleLoaded 
                 // In portrait, the top and bottom get wide insets (400) and the sides narrow ones
                 // (100). Landscape below uses 100 and 250.
                 LatLngBounds latLngBounds;
-                // An endPointFlag of 0 frames both the start and end points. Any other value
+                // A zoomStep of 0 frames both the start and end points. Any other value
                 // frames only the start points.
                 if (fragment.getLocationRegisterViewModel().zoomStep == 0) {
                     LatLngBounds.Builder builder = new LatLngBounds.Builder();
