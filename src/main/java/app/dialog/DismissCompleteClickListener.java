@@ -17,8 +17,8 @@ public final class DismissCompleteClickListener implements View.OnClickListener 
         if (dialog != null) {
             dialog.dismiss();
         }
-        // onComplete is static. It runs after the dismiss even when getDialog() is null, and only when set.
-        Function0<Unit> callback = MessageDialog.onComplete;
+        // onCancelClick is static. It runs after the dismiss even when getDialog() is null, and only when set.
+        Function0<Unit> callback = MessageDialog.Companion.getOnCancelClick();
         if (callback != null) {
             callback.invoke();
         }

@@ -17,8 +17,8 @@ public final class DismissConfirmClickListener implements View.OnClickListener {
         if (dialog != null) {
             dialog.dismiss();
         }
-        // onConfirm is static. It still runs when getDialog() is null, and is skipped only when unset.
-        Function0<Unit> callback = MessageDialog.onConfirm;
+        // onOkClick is static. It still runs when getDialog() is null, and is skipped only when unset.
+        Function0<Unit> callback = MessageDialog.Companion.getOnOkClick();
         if (callback != null) {
             callback.invoke();
         }
