@@ -9,9 +9,10 @@ import app.chart.distribution.DistributionDataSet
 import app.chart.distribution.PointValue
 import app.chart.distribution.ScatterSettings
 import app.screen.ScreenId
-import app.status.LoadStatus.LoadState
+import app.map.livedata.ListStateHolder.LoadState
 import app.viewmodel.jobs.LapComparatorViewModel.ComparatorItem
 import app.viewmodel.jobs.LapComparatorViewModel.LapMarker
+import com.dalbetec.hondalogr_ext.custom.DistributionChart
 import com.dalbetec.hondalogr_ext.fragment.ScoreDetailFragment
 import jp.co.honda.logr2.R
 import app.logging.Logger
@@ -22,7 +23,7 @@ import app.logging.Logger
 internal class ScoreDistributionBinder(
     private val views: ScoreDetailFragment.ScoreDetailHolder,
     private val category: ComparatorItem
-) : ItemBinder() {
+) : ItemBinder<LapMarker>() {
     /**
      * 読み込み状態に応じて表示するビューを返す。
      */
@@ -30,9 +31,9 @@ internal class ScoreDistributionBinder(
         // Both loading states show the progress bar, and any unlisted state falls back to the
         // no-data view.
         return when (type) {
-            LoadState.INITIAL_LOADING, LoadState.AFTER_LOADING -> views.progressBar
-            LoadState.NO_MATCH_DATA -> views.noDataView
-            LoadState.DATA_LOADED -> views.scoreChart
+            LoadState.Wait, LoadState.Progress -> views.progressBar
+            LoadState.NoData -> views.noDataView
+            LoadState.Complete -> views.chartView
             else -> views.noDataView
         }
     }
@@ -40,7 +41,7 @@ internal class ScoreDistributionBinder(
     /**
      * 取得したデータを画面に描画します。
      */
-    override fun bindItems(view: View, items: List<*>) {
+    override fun onResult(view: View, items: List<LapMarker>) {
         // An empty list leaves the chart as it was and logs no screen completion.
         if (items.size <= 0) return
 
@@ -49,7 +50,7 @@ internal class ScoreDistributionBinder(
             Logger.debug(category.type.name + ":[x = " + marker.x + ", y = " + marker.y + "]")
         }
 
-        val settings = ArrayList<DistributionDataSet>()
+        val settings = ArrayList<DistributionDataSet<PointValue>>()
 
         // 表示すべき点
         val groupItems = items.groupBy { it.time == views.currentLapId }
@@ -83,7 +84,7 @@ internal class ScoreDistributionBinder(
                         /* 点の色 */
                         views.owner.applicationContext.getColor(R.color.data_log_distribution_circle),
                         /* 枠線の色と幅 */
-                        settingStyle = ScatterSettings.SettingStyle(
+                        style = ScatterSettings.SettingStyle(
                             views.owner.applicationContext.getColor(R.color.white),
                             2f
                         )
@@ -102,7 +103,7 @@ internal class ScoreDistributionBinder(
         )
         // The axis range is computed from all markers, so both sets share one scale. Extra axis
         // data is applied only when the range provides it.
-        range.xAxisConfig.data?.let { xBound.setData(it) }
+        range.xAxisConfig.data?.let { xBound.data = it }
 
         val yBound = DistributionConfig(
             range.yAxisConfig.min,
@@ -110,11 +111,12 @@ internal class ScoreDistributionBinder(
         )
         // The y axis follows the same rule as the x axis: min and max always apply, and data only
         // when present.
-        range.yAxisConfig.data?.let { yBound.setData(it) }
+        range.yAxisConfig.data?.let { yBound.data = it }
 
         val data = DataSetList(settings)
         // Screen completion is logged only after the data has been handed to the chart.
-        views.scoreChart.setDistributionData(
+        DistributionChart.setDistributionData(
+            views.chartView,
             data,
             xBound,
             yBound,

@@ -28,7 +28,7 @@ class LapComparatorViewModel : ViewModel() {
      * Starts at index 0, so the first item is selected.
      */
     val selectedIndex = ObservableValue<Int>().also {
-        it.setValue(0)
+        it.value = 0
     }
 
     /**

@@ -4,8 +4,8 @@ import android.content.Context
 import app.datalog.repository.DataLogRepository2
 import app.map.livedata.ListStateHolder
 import e.h.a.o.model.LapChartType
-import app.viewmodel.jobs.DataLogScoreDetailViewModel.ComparatorItem
-import app.viewmodel.jobs.DataLogScoreDetailViewModel.LapMarker
+import app.viewmodel.jobs.LapComparatorViewModel.ComparatorItem
+import app.viewmodel.jobs.LapComparatorViewModel.LapMarker
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import app.logging.Logger
 
@@ -14,7 +14,7 @@ import app.logging.Logger
  *
  * @param referenceType 参照先
  */
-internal suspend fun DataLogScoreDetailViewModel.readScoreDetail(
+internal suspend fun LapComparatorViewModel.readScoreDetail(
     referenceType: DataLogReferenceType,
     timestamp: Long,
     context: Context,
@@ -36,12 +36,12 @@ internal suspend fun DataLogScoreDetailViewModel.readScoreDetail(
     // With no repository or no records, every list stays in Progress.
     val dataRepository = repository ?: return
     val dataSource = dataRepository.getSource(referenceType)
-    dataSource.getRecords(timestamp, DataLogRepository2.DataLogSort.DateAsc)?.also { chartData ->
+    dataSource.getLapList(timestamp, DataLogRepository2.DataLogSort.DateAsc)?.also { chartData ->
         chartData.find {
             // If no record matches targetId, recentHeading keeps its previous value.
             it.startStamp == targetId
         }?.also { skyLapRecord ->
-            recentHeading.value = skyLapRecord.heading
+            progress.value = skyLapRecord.heading
         }
 
         LapChartType.values().forEach { sector ->

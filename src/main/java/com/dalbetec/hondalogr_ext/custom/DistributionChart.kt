@@ -22,6 +22,7 @@ import app.chart.distribution.DistributionConfig
 import app.chart.distribution.DataSetList
 import app.chart.distribution.XComparator
 import app.chart.distribution.YComparator
+import app.chart.core.point.Measurements
 
 class DistributionChart(context: Context, attrs: AttributeSet) : CombinedChart(context, attrs) {
 
@@ -32,16 +33,16 @@ class DistributionChart(context: Context, attrs: AttributeSet) : CombinedChart(c
          */
         fun setDistributionData(
             chart: DistributionChart,
-            data: DataSetList,
+            data: DataSetList<*>,
             xAxis: DistributionConfig? = null,
             yAxis: DistributionConfig? = null,
             zoom: Boolean = false,
             max: Int = 1000,
-            drawLine: DataSetList? = null
+            drawLine: DataSetList<*>? = null
         ) {
             // With no config, the data's own minimum and maximum set the range.
-            val xAxis = xAxis ?: DistributionConfig(data.getMinX(), data.getMaxX());
-            val yAxis = yAxis ?: DistributionConfig(data.getMinY(), data.getMaxY());
+            val xAxis = xAxis ?: DistributionConfig(data.minX, data.maxX);
+            val yAxis = yAxis ?: DistributionConfig(data.minY, data.maxY);
             // Both axes share the same scale, max. The quarter step derived from it drives labels,
             // limit lines and grid.
             xAxis.initialValue = max;
@@ -54,7 +55,7 @@ class DistributionChart(context: Context, attrs: AttributeSet) : CombinedChart(c
             yAxis.animationDuration = xAxis.animationDuration
             chart.setYAxisSetting(yAxis);
             Timber.d("setDistributionData data:scale = " + max + ", count = " + data.flatMap { it }.size)
-            Timber.d("setDistributionData y:raw (${data.getMinY()}-${data.getMaxY()}), x:raw (${data.getMinX()}-${data.getMaxX()})")
+            Timber.d("setDistributionData y:raw (${data.minY}-${data.maxY}), x:raw (${data.minX}-${data.maxX})")
             Timber.d("setDistributionData y:axis(${yAxis.width}-${yAxis.height}),   x:axis(${xAxis.width}-${xAxis.height})")
             Timber.d(
                 "setDistributionData visibility:${chart.getVisibility()}, " +
@@ -72,48 +73,48 @@ class DistributionChart(context: Context, attrs: AttributeSet) : CombinedChart(c
             val lineDatas = CombinedData()
             val lines = data.map {
                 // Sorted by x, because a LineDataSet expects its entries in ascending x order.
-                val entries = it.sortedWith(XComparator()).map { point ->
-                    Entry(it.getScale(point.x, xMin, xMax, max), it.getScale(point.y, yMin, yMax, max))
+                val entries = it.sortedWith(XComparator<Measurements>()).map { point ->
+                    Entry(it.getScale(point.width, xMin, xMax, max), it.getScale(point.height, yMin, yMax, max))
                 }
                 val dataset = LineDataSet(entries, it.label)
-                dataset.color = it.settings.color
-                dataset.setCircleColor(it.settings.color)
+                dataset.color = it.setting.color
+                dataset.setCircleColor(it.setting.color)
                 // The line colour ends up transparent, so only the circles show. The circle colour
                 // keeps the series colour.
                 dataset.color = Color.TRANSPARENT;
                 // axisDependency is used as the value formatter. When it is null, no value labels
                 // are drawn.
-                if (it.settings.valueStyle.axisDependency == null) {
+                if (it.setting.valueStyle.formatter == null) {
                     Timber.d("${it.label} setDrawValues(false)")
                     dataset.setDrawValues(false)
                 } else {
                     Timber.d("${it.label} setDrawValues(true)")
                     dataset.setDrawValues(true)
-                    dataset.valueTextSize = it.settings.valueStyle.size
-                    dataset.valueFormatter = it.settings.valueStyle.axisDependency;
+                    dataset.valueTextSize = it.setting.valueStyle.size
+                    dataset.valueFormatter = it.setting.valueStyle.formatter;
                 }
                 dataset.setDrawCircleHole(false)
-                dataset.circleRadius = it.settings.size;
+                dataset.circleRadius = it.setting.size;
 
                 // Same entries with a larger radius in the shape colour. It is drawn first, so a
                 // ring of width shape.size shows around each circle.
-                val border = if (it.settings.shape.isEnable) {
+                val border = if (it.setting.style.visible) {
                     val border = LineDataSet(entries, it.label + "_border")
-                    border.setCircleColor(it.settings.shape.color)
+                    border.setCircleColor(it.setting.style.color)
                     border.color = Color.TRANSPARENT;
                     border.setDrawValues(false)
                     border.setDrawCircleHole(false)
-                    border.circleRadius = it.settings.size + it.settings.shape.size
+                    border.circleRadius = it.setting.size + it.setting.style.size
                     border;
                 } else null;
 
                 // Value styling goes on the border set when one exists, otherwise on the dataset.
-                if (it.settings.valueStyle.isEnable) {
+                if (it.setting.valueStyle.visible) {
                     (border ?: dataset)
                         .apply {
-                            this.valueTextColor = it.settings.valueStyle.color
-                            this.valueTextSize = it.settings.valueStyle.size
-                            it.settings.valueStyle.axisDependency?.let{ this.valueFormatter = it }
+                            this.valueTextColor = it.setting.valueStyle.color
+                            this.valueTextSize = it.setting.valueStyle.size
+                            it.setting.valueStyle.formatter?.let{ this.valueFormatter = it }
                         }
                 }
 
@@ -129,43 +130,43 @@ class DistributionChart(context: Context, attrs: AttributeSet) : CombinedChart(c
                     val xMax = xAxis.height;
                     val yMin = yAxis.width;
                     val yMax = yAxis.height;
-                    val entries = set.sortedWith(YComparator()).map {
-                        Entry(set.getScale(it.x, xMin, xMax, max), set.getScale(it.y, yMin, yMax, max))
+                    val entries = set.sortedWith(YComparator<Measurements>()).map {
+                        Entry(set.getScale(it.width, xMin, xMax, max), set.getScale(it.height, yMin, yMax, max))
                     }
                     val dataset = ScatterDataSet(entries, set.label)
-                    dataset.color = set.settings.color
+                    dataset.color = set.setting.color
                     dataset.setDrawValues(false)
-                    dataset.setScatterShape(set.settings.scatterShape ?: ScatterChart.ScatterShape.CIRCLE);
+                    dataset.setScatterShape(set.setting.shape ?: ScatterChart.ScatterShape.CIRCLE);
                     // barWidth is in dp and is turned into pixels. For example, barWidth 4 at
                     // density 2 gives 8 px. The border adds shape.size before the conversion.
                     dataset.scatterShapeSize = set.barWidth * MyApplication.instance.resources.displayMetrics.density
 
-                    val border = if (set.settings.shape.isEnable) {
+                    val border = if (set.setting.style.visible) {
                         val border = ScatterDataSet(entries, set.label + "_border")
-                        border.color = set.settings.shape.color
+                        border.color = set.setting.style.color
                         border.setDrawValues(false)
-                        border.setScatterShape(set.settings.scatterShape ?: ScatterChart.ScatterShape.CIRCLE);
+                        border.setScatterShape(set.setting.shape ?: ScatterChart.ScatterShape.CIRCLE);
                         border.scatterShapeSize =
-                            (set.barWidth + set.settings.shape.size) * MyApplication.instance.resources.displayMetrics.density
+                            (set.barWidth + set.setting.style.size) * MyApplication.instance.resources.displayMetrics.density
                         border;
                     } else null;
 
                     // Drawn in list order: value labels, border, then the filled shape on top. The
                     // labelled set is added only when a border exists.
                     mutableListOf<ScatterDataSet>().apply {
-                        if (set.settings.valueStyle.isEnable) {
+                        if (set.setting.valueStyle.visible) {
                             val valueItem = ScatterDataSet(entries, set.label)
-                            valueItem.color = set.settings.color
+                            valueItem.color = set.setting.color
                             valueItem.setDrawValues(true)
-                            valueItem.valueTextSize = set.settings.valueStyle.size
-                            valueItem.valueFormatter = set.settings.valueStyle.axisDependency
-                            valueItem.setScatterShape(set.settings.scatterShape ?: ScatterChart.ScatterShape.CIRCLE);
+                            valueItem.valueTextSize = set.setting.valueStyle.size
+                            valueItem.valueFormatter = set.setting.valueStyle.formatter
+                            valueItem.setScatterShape(set.setting.shape ?: ScatterChart.ScatterShape.CIRCLE);
                             // A fixed pixel size, not scaled by density.
                             valueItem.scatterShapeSize = 6f
 
-                            valueItem.valueTextColor = set.settings.valueStyle.color
-                            valueItem.valueTextSize = set.settings.valueStyle.size
-                            set.settings.valueStyle.axisDependency?.let { valueItem.valueFormatter = it }
+                            valueItem.valueTextColor = set.setting.valueStyle.color
+                            valueItem.valueTextSize = set.setting.valueStyle.size
+                            set.setting.valueStyle.formatter?.let { valueItem.valueFormatter = it }
                             if (border != null) {
                                 add(valueItem)
                             }

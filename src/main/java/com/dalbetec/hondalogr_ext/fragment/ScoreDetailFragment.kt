@@ -34,7 +34,7 @@ import app.ui.callbacks.ScoreTextObserver
 import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.viewmodel.jobs.LapComparatorViewModel
-import app.viewmodel.jobs.ReadScoreDetailContinuation
+import app.viewmodel.jobs.readScoreDetail
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.custom.DistributionChart
 import com.dalbetec.hondalogr_ext.view.CustomPagerView
@@ -93,10 +93,10 @@ class ScoreDetailFragment : ActivityHostedFragment() {
             // The view model outlives this view, so the five chart items are seeded only on first
             // creation and reused after that. types.get(i) needs LapChartType to have at least
             // five values.
-            if(comparedLaps.currentList.size <= 0) {
+            if(comparedLaps.getItems().size <= 0) {
                 val types = LapChartType.values()
                 val size = 5
-                comparedLaps.submitList(ArrayList<LapComparatorViewModel.ComparatorItem>(size).apply{
+                comparedLaps.setItems(ArrayList<LapComparatorViewModel.ComparatorItem>(size).apply{
                     for(i in 0 until size){
                         add(LapComparatorViewModel.ComparatorItem(types.get(i),appContext))
                     }
@@ -140,20 +140,20 @@ class ScoreDetailFragment : ActivityHostedFragment() {
         ) })
 
         viewModel.comparedLaps.observe(mainActivity,
-        object : ItemBinder{
+        object : ItemBinder<LapComparatorViewModel.ComparatorItem>(){
             // リストがあればリスト、なければ状態に応じてページャーを返す
-            override fun getView(type : ListStateHolder.LoadState): View? {
+            override fun createView(type : ListStateHolder.LoadState): View? {
                 // A recycler in the layout always wins. The pager is shown only on SUCCESS, and
                 // every other state shows nothing.
                 return binding.recycler ?: when(type){
-                    ListStateHolder.LoadState.LIST -> null
-                    ListStateHolder.LoadState.LOARING -> null
-                    ListStateHolder.LoadState.SUCCESS -> binding.pager
-                    ListStateHolder.LoadState.NODATA_ERROR -> null
-                    ListStateHolder.LoadState.SERVER_ERROR -> null
+                    ListStateHolder.LoadState.Wait -> null
+                    ListStateHolder.LoadState.Progress -> null
+                    ListStateHolder.LoadState.Complete -> binding.pager
+                    ListStateHolder.LoadState.NoData -> null
+                    ListStateHolder.LoadState.Failed -> null
                 }
             }
-            override fun bindItems(view : View, items : List<LapComparatorViewModel.ComparatorItem>){
+            override fun onResult(view : View, items : List<LapComparatorViewModel.ComparatorItem>){
                 // The list and the pager are fed the same items. The pager gets a new adapter on
                 // each emission.
                 listAdapter.setItems(items)
@@ -186,9 +186,9 @@ class ScoreDetailFragment : ActivityHostedFragment() {
                 // use endTime!! and throw on null.
                 this.endTime = lapNumber
                 val appContext = mainActivity.applicationContext
-                Timber.d("readScoreDetail :size = ${comparedLaps.currentList.size}")
+                Timber.d("readScoreDetail :size = ${comparedLaps.getItems().size}")
                 loadJob = viewModelScope.launch { // 読み出し処理起動
-                    ReadScoreDetailContinuation(viewModel,from,logNumber,appContext,lapNumber)
+                    readScoreDetail(from,logNumber,appContext,lapNumber)
                 }
             }
         }
@@ -200,16 +200,16 @@ class ScoreDetailFragment : ActivityHostedFragment() {
      * currentLapId is the endTime captured when the holder is created. A later change to endTime
      * does not reach existing holders.
      */
-    class ScoreDetailHolder(view : View, private val owner: MainActivity, private var currentLapId: Long) : ItemViewHolder<LapComparatorViewModel.ComparatorItem>(view) {
-        private val titleView : TextView = view.findViewById(R.id.data_log_score_detail_title)
-        private val chartView : DistributionChart = view.findViewById(R.id.data_log_score_detail_chart)
-        private val progressBar : ProgressBar = view.findViewById(R.id.data_log_score_detail_progress)
-        private val noDataView : TextView = view.findViewById(R.id.data_log_score_detail_no_data)
-        private val xLabelView : TextView = view.findViewById(R.id.data_log_score_detail_chart_x_label)
-        private val xUnitView : TextView = view.findViewById(R.id.data_log_score_detail_chart_x_unit)
-        private val yLabelView : TextView = view.findViewById(R.id.data_log_score_detail_chart_y_label)
-        private val yUnitView : TextView = view.findViewById(R.id.data_log_score_detail_chart_y_unit)
-        private val commentView : TextView = view.findViewById(R.id.data_log_score_detail_comment)
+    class ScoreDetailHolder(view : View, val owner: MainActivity, var currentLapId: Long) : ItemViewHolder<LapComparatorViewModel.ComparatorItem>(view) {
+        val titleView : TextView = view.findViewById(R.id.data_log_score_detail_title)
+        val chartView : DistributionChart = view.findViewById(R.id.data_log_score_detail_chart)
+        val progressBar : ProgressBar = view.findViewById(R.id.data_log_score_detail_progress)
+        val noDataView : TextView = view.findViewById(R.id.data_log_score_detail_no_data)
+        val xLabelView : TextView = view.findViewById(R.id.data_log_score_detail_chart_x_label)
+        val xUnitView : TextView = view.findViewById(R.id.data_log_score_detail_chart_x_unit)
+        val yLabelView : TextView = view.findViewById(R.id.data_log_score_detail_chart_y_label)
+        val yUnitView : TextView = view.findViewById(R.id.data_log_score_detail_chart_y_unit)
+        val commentView : TextView = view.findViewById(R.id.data_log_score_detail_comment)
         override fun bind(item: LapComparatorViewModel.ComparatorItem, position : Int){
             //アイテム1分初期化
             commentView.text = ""
@@ -249,7 +249,7 @@ class ScoreDetailFragment : ActivityHostedFragment() {
         private val layoutId: Int,
         itemDataList: List<TItem>,
         private val creater: (View) -> THolder
-    ) : LoopingListAdapter(itemDataList) {
+    ) : LoopingListAdapter<TItem, RecyclerView.ViewHolder>(itemDataList) {
 
         /**
          * The unchecked cast holds only because creater always returns an ItemViewHolder.
