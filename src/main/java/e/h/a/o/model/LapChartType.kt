@@ -8,7 +8,8 @@ import jp.co.honda.logr2.R
 /**
  * The five score-detail charts of a lap, in the lap's score order. Each plots one pair of the
  * lap's values (read through the PrefsSnapshot getters the lap records hand them out under) for
- * every lap of the log, and names the comment flag its coaching value selects.
+ * every lap of the log, and names the comment flag its coaching value selects. Only getters that
+ * LapRecord and LapScoreData map alike are read (they swap getDistance and getScale).
  */
 enum class LapChartType(
     val sort: Int,
@@ -23,10 +24,10 @@ enum class LapChartType(
     private val y: (PrefsSnapshot) -> Float?,
     private val flag: (PrefsSnapshot) -> CommentedFlag?
 ) {
-    // entry G against exit G; coachingAveG selects the comment
-    AVERAGE_G(1, R.string.scoredetail_title_average_g, R.string.scoredetail_entry_g, R.string.scoredetail_exit_g,
+    // entry G against full cornering G; coachingAveG selects the comment
+    AVERAGE_G(1, R.string.scoredetail_title_average_g, R.string.scoredetail_entry_g, R.string.scoredetail_corner_g,
         Scale("%s", "G"), Scale("%s", "G"), true,
-        { it.zoom }, { it.distance }, { s -> LineRating.values().find { it.flagId == s.countLimit } }),
+        { it.zoom }, { it.speed }, { s -> LineRating.values().find { it.flagId == s.countLimit } }),
     // full cornering G against the balance score; coachingBalance
     LOAD_BALANCE(2, R.string.scoredetail_title_balance, R.string.scoredetail_corner_g, R.string.scoredetail_score,
         Scale("%s", "G"), null, false,
@@ -35,10 +36,10 @@ enum class LapChartType(
     FRICTION(3, R.string.scoredetail_title_friction, R.string.scoredetail_entry, R.string.scoredetail_exit,
         null, null, true,
         { it.factor }, { it.bearing }, { s -> CornerRating.values().find { it.flagId == s.rows } }),
-    // load-centre change on entry against exit; coachingSaturation
-    SATURATION(4, R.string.scoredetail_title_saturation, R.string.scoredetail_entry, R.string.scoredetail_exit,
+    // load-centre change on entry against the saturation score; coachingSaturation
+    SATURATION(4, R.string.scoredetail_title_saturation, R.string.scoredetail_entry, R.string.scoredetail_score,
         null, null, true,
-        { it.widthRatio }, { it.scale }, { s -> DriveBalance.values().find { it.flagId == s.order } }),
+        { it.widthRatio }, { it.roll }, { s -> DriveBalance.values().find { it.flagId == s.order } }),
     // load change on entry against exit; coachingVariation
     VARIATION(5, R.string.scoredetail_title_variation, R.string.scoredetail_entry, R.string.scoredetail_exit,
         null, null, true,
