@@ -206,9 +206,9 @@ class ScoreDetailFragment : ActivityHostedFragment() {
         val progressBar : ProgressBar = view.findViewById(R.id.data_log_score_detail_progress)
         val noDataView : TextView = view.findViewById(R.id.data_log_score_detail_no_data)
         val xLabelView : TextView = view.findViewById(R.id.data_log_score_detail_chart_x_label)
-        val xUnitView : TextView = view.findViewById(R.id.data_log_score_detail_chart_x_unit)
+        private val xUnitView : TextView = view.findViewById(R.id.data_log_score_detail_chart_x_unit)
         val yLabelView : TextView = view.findViewById(R.id.data_log_score_detail_chart_y_label)
-        val yUnitView : TextView = view.findViewById(R.id.data_log_score_detail_chart_y_unit)
+        private val yUnitView : TextView = view.findViewById(R.id.data_log_score_detail_chart_y_unit)
         val commentView : TextView = view.findViewById(R.id.data_log_score_detail_comment)
         override fun bind(item: LapComparatorViewModel.ComparatorItem, position : Int){
             //アイテム1分初期化
