@@ -10,6 +10,9 @@ class DistributionDataSet<TItem : Measurements>(
 ) : ArrayList<TItem>(items) {
     val barWidth: Float = 6f
 
+    /** The chart reads the settings under this name. */
+    val settings: ScatterSettings get() = setting
+
     /**
      * Each bound is null for an empty set; width serves as the x value and height as the y value.
      */

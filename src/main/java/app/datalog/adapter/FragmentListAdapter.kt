@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment as ScreenFragment
 
 class FragmentListAdapter(owner: ScreenFragment, page: List<ScreenFragment> = listOf()) :
     FragmentStateAdapter(owner) {
-    private val fragments = mutableListOf<ScreenFragment>()
+    @JvmField val fragments = mutableListOf<ScreenFragment>()
     private val itemIds = mutableListOf<Long>()
 
     override fun getItemCount() = fragments.size
@@ -26,6 +26,9 @@ class FragmentListAdapter(owner: ScreenFragment, page: List<ScreenFragment> = li
     /**
      * This appends to the current pages instead of replacing them.
      */
+    /** The page at [position], or null past the last. */
+    fun getFragment(position: Int): ScreenFragment? = fragments.getOrNull(position)
+
     fun setFragments(fragments:List<ScreenFragment>) {
         this.fragments.addAll(fragments)
         // itemIds stays index-aligned with fragments.

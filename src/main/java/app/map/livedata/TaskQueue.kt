@@ -23,4 +23,10 @@ class TaskQueue(@JvmField val handler: Handler) {
     }
 
     fun hasPending() = pending != null
+
+    /** [enqueue], under the name the scene detail's player uses. */
+    fun post(task: () -> Unit) = enqueue(task)
+
+    /** True while a task is posted or running. */
+    val isScheduled: Boolean get() = running != null
 }

@@ -75,6 +75,8 @@ enum class AutoScoreViewModel2(
 
     fun execute(fragment: Fragment, onOk: (() -> Unit)? = null) = show(fragment, onOk)
 
+    fun handle(fragment: Fragment, onOk: (() -> Unit)? = null) = show(fragment, onOk)
+
     /** Closes this type's dialog if one is showing. */
     fun dismiss(fragment: Fragment) {
         val dialog = dialogs.remove(this)
@@ -95,6 +97,14 @@ enum class AutoScoreViewModel2(
                 actions[this] = null
             }
         })
+    }
+
+    /** The scene detail's error dialogs: a screen going away closes those shown over it. */
+    object sceneDetailCallbacks {
+        fun unregister(fragment: Fragment) {
+            serverError.dismiss(fragment)
+            tokenError.dismiss(fragment)
+        }
     }
 
     companion object {

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import jp.co.honda.logr2.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +23,9 @@ public final class DistributionBinding {
     public final TextView label3;
     public final TextView label4;
     public final TextView label5;
+
+    /** The inflated page (set by inflate). */
+    public View root;
 
     /**
      * All six label TextViews share a type and bind by position, so their order at the call site
@@ -50,5 +56,18 @@ public final class DistributionBinding {
         this.label3 = txtLabelDrivingDistribution4;
         this.label4 = txtLabelDrivingDistribution5;
         this.label5 = txtLabelDrivingDistribution6;
+    }
+
+    /** The scene detail's distribution page. */
+    public static DistributionBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.fragment_auto_score_scene_detail_distribution, null, false);
+        DistributionBinding binding = new DistributionBinding(view.findViewById(R.id.auto_score_scene_detail_distribution_divider),
+                view.findViewById(R.id.auto_score_scene_detail_distribution_chart), null,
+                view.findViewById(R.id.auto_score_scene_detail_distribution_label1), view.findViewById(R.id.auto_score_scene_detail_distribution_label2),
+                null, null, view.findViewById(R.id.auto_score_scene_detail_distribution_label3), null,
+                view.findViewById(R.id.auto_score_scene_detail_distribution_label4), view.findViewById(R.id.auto_score_scene_detail_distribution_label5),
+                null, null, null);
+        binding.root = view;
+        return binding;
     }
 }

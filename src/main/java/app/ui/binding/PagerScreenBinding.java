@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import jp.co.honda.logr2.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -89,5 +92,18 @@ public final class PagerScreenBinding {
         this.stopButton = btnPlayPause;
         this.logo = imgCharacter;
         this.resetButton = btnPlaybackNext;
+    }
+
+    /** The scene detail's screen: the panels sit in fixed containers, so there is no pager. */
+    public static PagerScreenBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.fragment_auto_score_scene_detail, null, false);
+        return new PagerScreenBinding((ConstraintLayout) view, view.findViewById(R.id.auto_score_scene_detail_time), null, null, null,
+                view.findViewById(R.id.auto_score_scene_datail_g_meter_view), null, view.findViewById(R.id.auto_score_scene_datail_graph_view),
+                null, null, null, null, null, null, null, view.findViewById(R.id.auto_score_scene_datail_score_view), null,
+                view.findViewById(R.id.auto_score_scene_detail_date), view.findViewById(R.id.auto_score_scene_detail_duration),
+                view.findViewById(R.id.auto_score_scene_detail_speed_icon), view.findViewById(R.id.auto_score_scene_detail_speed),
+                view.findViewById(R.id.auto_score_scene_detail_seek_bar), view.findViewById(R.id.auto_score_scene_detail_now_scene),
+                view.findViewById(R.id.auto_score_scene_detail_after_scene), view.findViewById(R.id.auto_score_scene_detail_play),
+                view.findViewById(R.id.auto_score_scene_detail_before_scene), null, null, null, null);
     }
 }

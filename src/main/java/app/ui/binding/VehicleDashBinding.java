@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import jp.co.honda.logr2.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -79,5 +81,17 @@ public final class VehicleDashBinding {
         this.tireFrontRight = tireFriction2;
         this.tireRearLeft = tireFriction3;
         this.tireRearRight = tireFriction1;
+    }
+
+    /** The scene detail's G-meter page. */
+    public static VehicleDashBinding bind(View view) {
+        return new VehicleDashBinding((ConstraintLayout) view, null, view.findViewById(R.id.auto_score_scene_detail_vehicle_panel),
+                view.findViewById(R.id.auto_score_scene_detail_vehicle_model), view.findViewById(R.id.auto_score_scene_detail_tires),
+                view.findViewById(R.id.auto_score_scene_detail_vehicle_area), view.findViewById(R.id.auto_score_scene_detail_g_meter_divider),
+                view.findViewById(R.id.auto_score_scene_detail_3d_button), view.findViewById(R.id.auto_score_scene_detail_g_meter_button),
+                view.findViewById(R.id.auto_score_scene_detail_g_meter_separator), view.findViewById(R.id.auto_score_scene_detail_g_meter),
+                view.findViewById(R.id.auto_score_scene_detail_tire_front_left), view.findViewById(R.id.auto_score_scene_detail_tire_front_right),
+                view.findViewById(R.id.auto_score_scene_detail_tire_rear_left), view.findViewById(R.id.auto_score_scene_detail_tire_rear_right),
+                null, null, null, null, null, null, null, null, null);
     }
 }

@@ -1,12 +1,13 @@
 package app.ui.callbacks
 
 import app.model.PlaybackState
+import timber.log.Timber
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreSceneDetailFragment
 import jp.co.honda.logr2.R
 
 class AutoScorePlayStatusHandler(private val fragment: AutoScoreSceneDetailFragment) : (PlaybackState) -> Unit {
     override fun invoke(current: PlaybackState) {
-        ("playStatus change => ${current.name}").も()
+        Timber.d("playStatus change => ${current.name}")
         // Playing shows the stop icon, stopped shows play, ended shows reload; any other state
         // keeps the current icon.
         when (current) {
@@ -15,19 +16,19 @@ class AutoScorePlayStatusHandler(private val fragment: AutoScoreSceneDetailFragm
             PlaybackState.End -> R.drawable.mov_btn_reload_index
             else -> null
         }?.let {
-            fragment.binding.stopButton.setImageResource(it)
+            fragment.binding.logo.setImageResource(it)
         }
         if (current == PlaybackState.Play) {
             // playStatus must already hold a value, or !! throws. The return leaves invoke itself,
             // so a running timer is never restarted.
             fragment.viewModel.playStatus.value!!.let {
                 // カウントアップ中ならなにもしない
-                if(it.threadStop || fragment.playTimer.isRunning) return
+                if(it.isThreadStop || fragment.playTimer.isRunning()) return
             }
             // タイマーの初期化
             fragment.playTimer.reset()
             // 現在位置から再開
-            fragment.playTimer.elapsed = (fragment.viewModel.seekBarValue?.value ?: 0) * fragment.playTimer.intervalMs
+            fragment.playTimer.elapsed = (fragment.viewModel.seekBarValue?.value ?: 0) * fragment.playTimer.intervalMs.toLong()
             // カウントアップ
             fragment.playTimer.callback = SceneDetailTickAction(fragment)
             // Elapsed is seek value times intervalMs, so a seek value of 12 resumes 12 intervals

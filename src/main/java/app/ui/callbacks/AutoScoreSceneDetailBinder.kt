@@ -9,9 +9,9 @@ class AutoScoreSceneDetailBinder(private val fragment: AutoScoreSceneDetailFragm
 
     override fun invoke(item: AutoScoreSceneDetailViewModel.DateItem) {
         // The end shows only HH:mm, so a range that crosses midnight hides the end date.
-        fragment.binding.h.text =
+        fragment.binding.statusText.text =
                     DateUtils.formatMillisDefault(item.startTime, "yyyy/MM/dd HH:mm") +
                             " - " + DateUtils.formatMillisDefault(item.endTime, "HH:mm")
-        fragment.binding.g.text = TimeFormatter.formatTime(item.duration(), true)
+        fragment.binding.timeText.text = TimeFormatter.formatTime(item.duration(), true)
     }
 }

@@ -45,14 +45,14 @@ public final class AutoScoreSceneDetailClickListener implements View.OnClickList
                 String string = this$0.getString(R.string.sceneList_001_002_1) + " #" + s;
                 int sceneNo = sceneEntry.sceneNo;
                 // Read per entry; a null current scene number leaves every item unmarked.
-                Integer currentSceneNo = this$0.getViewModel().sceneNumber.getValue();
+                Integer currentSceneNo = this$0.getViewModel().getSceneNumber().getValue();
                 // Each item carries sceneId as its value, while the scene number only shapes the
                 // label and the mark.
                 arrayList.add(new LapPickerDialog.ItemData(string, sceneEntry.sceneId, currentSceneNo != null && sceneNo == currentSceneNo.intValue()));
             }
             // The picker has an empty title; a choice goes to AutoScoreSceneSelectAction with this
             // fragment.
-            LapPickerDialog.Companion.newInstance("", new AutoScoreSceneSelectAction(this$0), SceneDetailSelectCancelAction.instance, arrayList).show(this$0.getChildFragmentManager(), null);
+            LapPickerDialog.Companion.newInstance("", new AutoScoreSceneSelectAction(this$0), SceneDetailSelectCancelAction.INSTANCE, arrayList).show(this$0.getChildFragmentManager(), null);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneDetailViewModel
 import jp.co.honda.logr2.R
 
-class AutoScoreSceneDetailFragment2(private val viewModel: AutoScoreSceneDetailViewModel?, private val singleLoad: Boolean) :
+class AutoScoreSceneDetailFragment2(@JvmField val viewModel: AutoScoreSceneDetailViewModel?, private val singleLoad: Boolean) :
     Fragment() {
     /**
      * Framework recreation uses this constructor, so viewModel is null and every viewModel?. call
@@ -28,12 +28,12 @@ class AutoScoreSceneDetailFragment2(private val viewModel: AutoScoreSceneDetailV
      */
     constructor() : this(null, false)
 
-    private lateinit var mainActivity: MainActivity
-    private lateinit var binding: VehicleDashBinding
-    private var detailState = GraphDataCalculator()
-    private var items: List<OutputData> = mutableListOf()
+    lateinit var mainActivity: MainActivity
+    lateinit var binding: VehicleDashBinding
+    var detailState = GraphDataCalculator()
+    var items: List<OutputData> = mutableListOf()
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     private val ballRunner  = TaskQueue(mainHandler)  // g-meter ball
     private val modelRunner = TaskQueue(mainHandler)  // 3D
     private val circleRunner = TaskQueue(mainHandler)   // 4つ
@@ -88,7 +88,7 @@ class AutoScoreSceneDetailFragment2(private val viewModel: AutoScoreSceneDetailV
             }
         }
         // Falls back to white when there is no view model or no stored color.
-        binding.vehicleModel.setupVehicle(viewModel?.settingsStore?.getVehicleColor() ?: ThemeColor.WHITE, onLoaded = PostHandlerAction(this))
+        binding.vehicleModel.setupVehicle(viewModel?.settingsStore?.getVehicleColor() ?: ThemeColor.WHITE, action = PostHandlerAction(this))
         binding.vehicleModel.isEnabled = false
         binding.vehicleModel.settings.putFloat(PreferenceKey.VEHICLE_SCALE, 0.055f)
         binding.vehicleModel.resetPose()
@@ -129,11 +129,17 @@ class AutoScoreSceneDetailFragment2(private val viewModel: AutoScoreSceneDetailV
             binding.vehicleModel.resetPose()
             binding.vehicleModel.resetDefaults()
             // Argument order is lonG, latG, then yawRate.
-            binding.vehicleModel.applyGForces(gr, grs, yawRate)
+            binding.vehicleModel.applyGForces(gr, grs, yawRate.toFloat())
         }
     }
 
+    /** Shows the 3-D car at the selected record (the page came into view with the scene loaded). */
+    fun updateThreeDModel() = updateModelAt(viewModel?.selectedIndex?.value ?: DEFAULT_INDEX)
+
     companion object {
         internal const val DEFAULT_INDEX = 0
+
+        /** Shows the G ball, the 3-D car and the tyre circles at [index]. */
+        fun refreshGMeterAt(fragment: AutoScoreSceneDetailFragment2, index: Int) = fragment.refreshGMeterAt(index)
     }
 }

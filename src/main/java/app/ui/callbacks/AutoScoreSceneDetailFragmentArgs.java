@@ -57,6 +57,11 @@ public class AutoScoreSceneDetailFragmentArgs implements NavArgs {
         return ((Long) this.arguments.get("logId")).longValue();
     }
 
+    /** The reference type, under its argument's name. */
+    public AutoScoreReferenceType getReferenceId() {
+        return getReferenceType();
+    }
+
     public AutoScoreReferenceType getReferenceType() {
         return (AutoScoreReferenceType) this.arguments.get("referenceId");
     }

@@ -99,6 +99,20 @@ class AutoScoreSceneDetailGraphFragment(
             return set
         }
 
+        /** The left (control) graph's line of [type]. */
+        @JvmStatic
+        fun createControlDataSet(fragment: AutoScoreSceneDetailGraphFragment, type: AutoScoreSceneDetailViewModel.GraphSeries,
+            item: List<AutoScoreSceneDetailViewModel.RecordItem>): LineDataSet = createLineDataSet(fragment, type, item)
+
+        /** The right (motion) graph's line of [type]. */
+        @JvmStatic
+        fun createMotionDataSet(fragment: AutoScoreSceneDetailGraphFragment, type: AutoScoreSceneDetailViewModel.GraphSeries,
+            item: List<AutoScoreSceneDetailViewModel.RecordItem>): LineDataSet = createLineDataSet(fragment, type, item)
+
+        /** Moves both graphs' cursors to [index]. */
+        @JvmStatic
+        fun showSelectedIndex(fragment: AutoScoreSceneDetailGraphFragment, index: Int) = dispatchSeek(fragment, index)
+
         /**
          * 時刻更新ビジュアライズアクション
          * @param fragment フラグメント
@@ -346,13 +360,13 @@ class AutoScoreSceneDetailGraphFragment(
             // One ScaleGestureHandler is shared by both charts; the second argument chooses which
             // zoom action each detector applies.
             binding.leftChart.scaleDetector = binding.leftChart.createScaleDetector(
-                it, SceneDetailGraphZoomAction.instance
+                it, SceneDetailGraphZoomAction
             )
             // Listeners and detectors are attached before the recordData observer is registered.
             // If recordData already holds a value, LiveData can deliver it as soon as the owner is
             // active.
             binding.rightChart.scaleDetector = binding.rightChart.createScaleDetector(
-                it, SceneDetailMotionZoomAction.instance
+                it, SceneDetailMotionZoomAction
             )
         }
 

@@ -11,7 +11,7 @@ import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneDetailViewModel
 
 class AutoScoreSceneDetailScreen : Fragment {
-    private lateinit var binding: DistributionBinding
+    lateinit var binding: DistributionBinding
 
     /**
      * Only usable after onCreateView; earlier access throws because mainActivity is lateinit.
@@ -19,12 +19,12 @@ class AutoScoreSceneDetailScreen : Fragment {
     val appContext: Context
         get() = mainActivity.applicationContext
 
-    private lateinit var mainActivity: MainActivity
+    lateinit var mainActivity: MainActivity
 
     /**
      * When null, no observers are registered and the inflated view stays unbound.
      */
-    private val viewModel: AutoScoreSceneDetailViewModel?
+    val viewModel: AutoScoreSceneDetailViewModel?
 
     @JvmOverloads
     constructor(viewModel: AutoScoreSceneDetailViewModel? = null) {

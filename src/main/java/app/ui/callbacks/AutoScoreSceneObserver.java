@@ -18,7 +18,7 @@ public final class AutoScoreSceneObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         Function1 function = this.function;
-        int defaultIndex = AutoScoreSceneDetailGMeterFragment.DEFAULT_INDEX;
+        int defaultIndex = AutoScoreSceneDetailFragment2.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);
     }

@@ -72,7 +72,7 @@ public final class AutoScoreSceneObserver2 implements Observer {
         // Example: points (0,0) and (0,0) take this path; a single point at (0,1) does not. The
         // map panel is still marked visible.
         if (z) {
-            autoScoreSceneDetailFragment2.mapFragment.showEmptyState();
+            autoScoreSceneDetailFragment2.mapFragment.showEmptyMap();
             MutableLiveData mutableLiveData = autoScoreSceneDetailFragment2.getViewModel().getVisibilityByPanel().get(contentType);
             if (mutableLiveData != null) {
                 mutableLiveData.setValue(Boolean.TRUE);
@@ -89,9 +89,9 @@ public final class AutoScoreSceneObserver2 implements Observer {
                 arrayList3.add(Double.valueOf(latitude.getLatitude()));
             }
             // Longitudes and latitudes go in as two lists in the same point order.
-            MapBoxViewFragment.CameraFit cameraFit = new MapBoxViewFragment.CameraFit((List) arrayList2, (List) arrayList3);
-            cameraFit.setPaddingRatio(0.2d);
-            autoScoreSceneDetailFragment2.mapFragment.applyCameraFit(cameraFit);
+            MapBoxViewFragment.CameraPosition cameraFit = new MapBoxViewFragment.CameraPosition((List) arrayList2, (List) arrayList3);
+            cameraFit.setMargin(0.2d);
+            autoScoreSceneDetailFragment2.mapFragment.setCameraPosition(cameraFit);
             Iterable<PointItem> iterable4 = mapItem.getPoints();
             Collection arrayList4 = new ArrayList(CoroutineUtils.collectionSizeOrDefault(iterable4, 10));
             for (PointItem pointItem2 : iterable4) {
@@ -110,7 +110,7 @@ public final class AutoScoreSceneObserver2 implements Observer {
             AutoScoreScene autoScoreScene = (AutoScoreScene) autoScoreSceneDetailFragment2.getViewModel().getCategoryData().getValue();
             Intrinsics.checkNotNull(autoScoreScene);
             int color = ContextCompat.getColor(context, autoScoreScene.getFadeColorId());
-            autoScoreSceneDetailFragment2.mapFragment.drawLine(str, "layer_line_1", mutableList, color);
+            autoScoreSceneDetailFragment2.mapFragment.drawLine(str, "layer_line_1", new ArrayList<Point>(mutableList), color);
             Iterable<PointItem> iterable5 = mapItem.getPoints();
             Collection arrayList5 = new ArrayList();
             // Keeps points whose date lies in startTime..endTime, with both ends included.
@@ -143,7 +143,7 @@ public final class AutoScoreSceneObserver2 implements Observer {
             objArr[0] = autoScoreSceneDetailFragment2.getViewModel().getSceneNumber().getValue();
             String addMarker = FormatUtils.formatChecked(objArr, 1, format, "format(format, *args)");
             MapBoxViewFragment mapFragment = autoScoreSceneDetailFragment2.mapFragment;
-            mapFragment.drawLine(str6, "layer_line_2", mutableList2, color2);
+            mapFragment.drawLine(str6, "layer_line_2", new ArrayList<Point>(mutableList2), color2);
             // At least one point must fall inside that window, or first() throws
             // NoSuchElementException.
             Point point = (Point) CollectionsKt.first((List) mutableList2);

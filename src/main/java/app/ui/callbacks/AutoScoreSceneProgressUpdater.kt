@@ -19,7 +19,7 @@ internal class AutoScoreSceneProgressUpdater(
     override fun invoke() {
         val recordData = fragment.viewModel.recordData?.value
         if (recordData != null) {
-            val defaultDuration = fragment.viewModel.dateRangeData.value?.duration ?: 0L
+            val defaultDuration = fragment.viewModel.dateRangeData.value?.duration() ?: 0L
             val duration = if (index < recordData.size) {
                 // 進捗位置での再生時間を計算
                 recordData[index].timestamp -
@@ -47,7 +47,7 @@ internal class AutoScoreSceneProgressUpdater(
         }
 
         // This runs even without record data, and a missing state counts as true.
-        val seekBarUpdate = fragment.viewModel.playbackState.value?.seekBarUpdate ?: true
+        val seekBarUpdate = fragment.viewModel.playbackState.value?.isSeekBarUpdate ?: true
         if (seekBarUpdate) {
             fragment.binding.seekBar.setProgress(index, true)
         }

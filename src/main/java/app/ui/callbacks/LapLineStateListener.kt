@@ -11,13 +11,13 @@ class LapLineStateListener(private val fragment: AutoScoreSceneDetailFragment2) 
         when (state) {
             StateHolder.SimpleLoadState.Complete,
             StateHolder.SimpleLoadState.Progress -> {
-                fragment.binding.b.visibility = View.VISIBLE
+                fragment.binding.panelLeft.visibility = View.VISIBLE
                 // INVISIBLE keeps d's layout space, so b and d can swap without reflowing.
-                fragment.binding.d.visibility = View.INVISIBLE
+                fragment.binding.panelRight.visibility = View.INVISIBLE
             }
             StateHolder.SimpleLoadState.Failed -> {
-                fragment.binding.b.visibility = View.INVISIBLE
-                fragment.binding.d.visibility = View.VISIBLE
+                fragment.binding.panelLeft.visibility = View.INVISIBLE
+                fragment.binding.panelRight.visibility = View.VISIBLE
             }
             else -> Unit
         }

@@ -2,16 +2,17 @@ package app.ui.callbacks
 
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneDetailViewModel
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneDetailViewModel.ControlGraphType
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneDetailViewModel.MotionGraphType
 
 class SceneChartUpdater(private val fragment: AutoScoreSceneDetailGraphFragment) :
-    Function1<Any?, Unit?> {
+    Function1<Any?, Unit> {
     override fun invoke(data: Any?) {
         // Only the list type is checked at runtime; a wrong element type fails later, when points
         // are read.
-        val motionData: MutableList<AutoScoreSceneDetailGraphFragment.MotionDataPoint?> =
-            data as MutableList<AutoScoreSceneDetailGraphFragment.MotionDataPoint?>
+        val motionData: MutableList<AutoScoreSceneDetailViewModel.RecordItem> =
+            data as MutableList<AutoScoreSceneDetailViewModel.RecordItem>
         // Capacity matches the enum size because exactly one data set is added per
         // ControlGraphType.
         val leftDataSets: MutableList<ILineDataSet?> = ArrayList<ILineDataSet?>(
@@ -51,7 +52,7 @@ class SceneChartUpdater(private val fragment: AutoScoreSceneDetailGraphFragment)
         fragment.binding.rightChart.showLineData(motionData.size, rightChartData)
 
         // Show current index, otherwise first index.
-        val index: Int? = fragment.viewModel.selectedIndex?.value as Int?
+        val index: Int? = fragment.viewModel?.selectedIndex?.value as Int?
         AutoScoreSceneDetailGraphFragment.showSelectedIndex(
             fragment,
             if (index == null) 0 else index,

@@ -9,7 +9,7 @@ class SceneCountMessageHandler(private val fragment: AutoScoreSceneDetailFragmen
         fragment.mainActivity.showNavigationTitle(
             title = String.format(
                 fragment.getString(R.string.sceneDetail_001_001), count
-            ), showInfo = true, infoActionHandler = AutoScoreSceneDetailNavAction(fragment)
+            ), backButton = true, navigateBack = AutoScoreSceneDetailNavAction(fragment)
         )
     }
 }

@@ -17,9 +17,9 @@ import jp.co.honda.logr2.R
  */
 class SceneDetailChartBuilder(private val sceneDetailFragment: AutoScoreSceneDetailScreen) : (List<AutoScoreSceneDetailViewModel.DistributionItem>) -> Unit {
     override fun invoke(scenes: List<AutoScoreSceneDetailViewModel.DistributionItem>) {
-        val dataSetList = DataSetList()
-        val avgDataSetList = DataSetList()
-        val currentSceneId = sceneDetailFragment.viewModel.sceneId
+        val dataSetList = DataSetList<PointValue>()
+        val avgDataSetList = DataSetList<PointValue>()
+        val currentSceneId = sceneDetailFragment.viewModel?.sceneId
         val otherItemsList = arrayListOf<AutoScoreSceneDetailViewModel.DistributionItem>()
 
         // 現在のシーンIDと一致しない項目のみをリストにする
@@ -41,7 +41,7 @@ class SceneDetailChartBuilder(private val sceneDetailFragment: AutoScoreSceneDet
         // no value yet.
         sceneDetailFragment.mainActivity.applicationContext.let {
             others.color = ContextCompat.getColor(
-                it, sceneDetailFragment.viewModel.viewExtras.value!!.anotherSceneColorId
+                it, sceneDetailFragment.viewModel!!.viewExtras.value!!.anotherSceneColorId
             )
         }
 
@@ -65,8 +65,8 @@ class SceneDetailChartBuilder(private val sceneDetailFragment: AutoScoreSceneDet
             val current = ScatterSettings(
                 color = settingColor,
                 style = ScatterSettings.SettingStyle(
-                    strokeColor = sceneDetailFragment.mainActivity.applicationContext.getColor(R.color.white),
-                    strokeWidth = 2.0f,
+                    color = sceneDetailFragment.mainActivity.applicationContext.getColor(R.color.white),
+                    size = 2.0f,
                 )
             )
 
@@ -74,7 +74,7 @@ class SceneDetailChartBuilder(private val sceneDetailFragment: AutoScoreSceneDet
             // construction.
             sceneDetailFragment.mainActivity.applicationContext.let {
                 current.color = ContextCompat.getColor(
-                    it, sceneDetailFragment.viewModel.viewExtras.value!!.currentSceneColorId
+                    it, sceneDetailFragment.viewModel!!.viewExtras.value!!.currentSceneColorId
                 )
             }
 
@@ -100,20 +100,20 @@ class SceneDetailChartBuilder(private val sceneDetailFragment: AutoScoreSceneDet
         val average = ScatterSettings(
             color = settingColor,
             style = ScatterSettings.SettingStyle(
-                strokeColor = gridLineColor,
-                strokeWidth = 2.0f,
+                color = gridLineColor,
+                size = 2.0f,
             ),
             valueStyle = ScatterSettings.ValueLabelStyle(
-                textColor = strokeColor,
-                textSize = 10.0f,
-                label = "Ave.",
+                color = strokeColor,
+                size = 10.0f,
+                value = "Ave.",
             ),
             shape = ScatterChart.ScatterShape.SQUARE,
         )
 
         sceneDetailFragment.mainActivity.applicationContext.let {
             average.color = ContextCompat.getColor(
-                it, sceneDetailFragment.viewModel.viewExtras.value!!.averageSceneColorId
+                it, sceneDetailFragment.viewModel!!.viewExtras.value!!.averageSceneColorId
             )
         }
 
@@ -131,9 +131,9 @@ class SceneDetailChartBuilder(private val sceneDetailFragment: AutoScoreSceneDet
         y.setData(BlankAxisFormatter(0f, 100f))
 
         // DistributionChartに散布図データをセットする
-        sceneDetailFragment.binding.autoScoreScoreDetailDistributionChart.setDistributionData(dataSetList, x, y, avgDataSetList = avgDataSetList)
+        sceneDetailFragment.binding.chart.setDistributionData(dataSetList, x, y, avgDataSetList = avgDataSetList)
 
         // DistributionChartを再描画する
-        sceneDetailFragment.binding.autoScoreScoreDetailDistributionChart.invalidate()
+        sceneDetailFragment.binding.chart.invalidate()
     }
 }

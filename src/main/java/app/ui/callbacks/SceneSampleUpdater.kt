@@ -4,7 +4,7 @@ import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneDetailViewModel
 import app.viewmodel.jobs.RecentDataFilter
 
 class SceneSampleUpdater(
-    private val sample: AutoScoreSceneDetailViewModel.SceneSample,
+    private val sample: AutoScoreSceneDetailViewModel.RecordItem,
     private val owner: SceneDetailGMeterFragment,
     private val duration: Int
 ) : () -> Unit {
@@ -15,7 +15,7 @@ class SceneSampleUpdater(
         val binding = owner.binding
         binding.gMeter.setPoint(lon, lat, duration, stamp, true)
         binding.gMeter.redraw()
-        val vm = owner.viewModel
+        val vm = owner.viewModel ?: return
         // Chooses the newest history entry by timestamp.
         val record = vm.positionHistory.maxByOrNull { it.third }
         if (record != null) {
@@ -25,12 +25,12 @@ class SceneSampleUpdater(
             if (diff in 0L..1000L) {
                 val all = vm.positionHistory
                 val filter = RecentDataFilter(stamp)
-                all.removeIf(filter)
+                all.removeIf { filter(Pair(it.first, it.third)) }
             } else {
                 vm.positionHistory.clear()
             }
         }
         // The current sample is always appended, even to an empty history.
-        vm.positionHistory.add(Triple(lon, lat, stamp))
+        vm.positionHistory.add(Triple(lon.toDouble(), lat.toDouble(), stamp))
     }
 }

@@ -14,15 +14,15 @@ import kotlin.jvm.internal.Intrinsics;
  * loaded, it then shows the model at the current index.
  */
 public final class ScoreSceneRefreshTask implements Runnable {
-    public final AutoScoreSceneDetailGMeterFragment fragment;
+    public final AutoScoreSceneDetailFragment2 fragment;
 
-    public ScoreSceneRefreshTask(AutoScoreSceneDetailGMeterFragment autoScoreSceneDetailGMeterFragment) {
+    public ScoreSceneRefreshTask(AutoScoreSceneDetailFragment2 autoScoreSceneDetailGMeterFragment) {
         this.fragment = autoScoreSceneDetailGMeterFragment;
     }
 
     @Override
     public final void run() {
-        AutoScoreSceneDetailGMeterFragment autoScoreSceneDetailGMeterFragment = this.fragment;
+        AutoScoreSceneDetailFragment2 autoScoreSceneDetailGMeterFragment = this.fragment;
         Intrinsics.checkNotNullParameter(autoScoreSceneDetailGMeterFragment, "this$0");
         AutoScoreSceneDetailViewModel autoScoreSceneDetailViewModel = autoScoreSceneDetailGMeterFragment.viewModel;
         // Does nothing while the fragment has no view model.

@@ -15,6 +15,9 @@ class PeriodicTimer(@JvmField val intervalMs: Int = 100, @JvmField var callback:
 
     @JvmField var elapsed: Long = 0
 
+    /** [intervalMs], under the name the scene detail reads. */
+    val interval: Int get() = intervalMs
+
     fun reset(){
         elapsed = 0
         tick = null

@@ -22,6 +22,9 @@ import app.chart.distribution.DistributionConfig
 import app.chart.distribution.DataSetList
 import app.chart.distribution.XComparator
 import app.chart.distribution.YComparator
+import app.chart.distribution.axisDependency
+import app.chart.distribution.isEnable
+import app.chart.distribution.scatterShape
 
 class DistributionChart(context: Context, attrs: AttributeSet) : CombinedChart(context, attrs) {
 
@@ -32,16 +35,16 @@ class DistributionChart(context: Context, attrs: AttributeSet) : CombinedChart(c
          */
         fun setDistributionData(
             chart: DistributionChart,
-            data: DataSetList,
+            data: DataSetList<*>,
             xAxis: DistributionConfig? = null,
             yAxis: DistributionConfig? = null,
             zoom: Boolean = false,
             max: Int = 1000,
-            drawLine: DataSetList? = null
+            drawLine: DataSetList<*>? = null
         ) {
             // With no config, the data's own minimum and maximum set the range.
-            val xAxis = xAxis ?: DistributionConfig(data.getMinX(), data.getMaxX());
-            val yAxis = yAxis ?: DistributionConfig(data.getMinY(), data.getMaxY());
+            val xAxis = xAxis ?: DistributionConfig(data.minX, data.maxX);
+            val yAxis = yAxis ?: DistributionConfig(data.minY, data.maxY);
             // Both axes share the same scale, max. The quarter step derived from it drives labels,
             // limit lines and grid.
             xAxis.initialValue = max;
@@ -54,7 +57,7 @@ class DistributionChart(context: Context, attrs: AttributeSet) : CombinedChart(c
             yAxis.animationDuration = xAxis.animationDuration
             chart.setYAxisSetting(yAxis);
             Timber.d("setDistributionData data:scale = " + max + ", count = " + data.flatMap { it }.size)
-            Timber.d("setDistributionData y:raw (${data.getMinY()}-${data.getMaxY()}), x:raw (${data.getMinX()}-${data.getMaxX()})")
+            Timber.d("setDistributionData y:raw (${data.minY}-${data.maxY}), x:raw (${data.minX}-${data.maxX})")
             Timber.d("setDistributionData y:axis(${yAxis.width}-${yAxis.height}),   x:axis(${xAxis.width}-${xAxis.height})")
             Timber.d(
                 "setDistributionData visibility:${chart.getVisibility()}, " +
@@ -72,8 +75,8 @@ class DistributionChart(context: Context, attrs: AttributeSet) : CombinedChart(c
             val lineDatas = CombinedData()
             val lines = data.map {
                 // Sorted by x, because a LineDataSet expects its entries in ascending x order.
-                val entries = it.sortedWith(XComparator()).map { point ->
-                    Entry(it.getScale(point.x, xMin, xMax, max), it.getScale(point.y, yMin, yMax, max))
+                val entries = it.sortedWith(XComparator<Any>()).map { point ->
+                    Entry(it.getScale(point.width, xMin, xMax, max), it.getScale(point.height, yMin, yMax, max))
                 }
                 val dataset = LineDataSet(entries, it.label)
                 dataset.color = it.settings.color
@@ -97,13 +100,13 @@ class DistributionChart(context: Context, attrs: AttributeSet) : CombinedChart(c
 
                 // Same entries with a larger radius in the shape colour. It is drawn first, so a
                 // ring of width shape.size shows around each circle.
-                val border = if (it.settings.shape.isEnable) {
+                val border = if (it.settings.style.isEnable) {
                     val border = LineDataSet(entries, it.label + "_border")
-                    border.setCircleColor(it.settings.shape.color)
+                    border.setCircleColor(it.settings.style.color)
                     border.color = Color.TRANSPARENT;
                     border.setDrawValues(false)
                     border.setDrawCircleHole(false)
-                    border.circleRadius = it.settings.size + it.settings.shape.size
+                    border.circleRadius = it.settings.size + it.settings.style.size
                     border;
                 } else null;
 
@@ -129,8 +132,8 @@ class DistributionChart(context: Context, attrs: AttributeSet) : CombinedChart(c
                     val xMax = xAxis.height;
                     val yMin = yAxis.width;
                     val yMax = yAxis.height;
-                    val entries = set.sortedWith(YComparator()).map {
-                        Entry(set.getScale(it.x, xMin, xMax, max), set.getScale(it.y, yMin, yMax, max))
+                    val entries = set.sortedWith(YComparator<Any>()).map {
+                        Entry(set.getScale(it.width, xMin, xMax, max), set.getScale(it.height, yMin, yMax, max))
                     }
                     val dataset = ScatterDataSet(entries, set.label)
                     dataset.color = set.settings.color
@@ -140,13 +143,13 @@ class DistributionChart(context: Context, attrs: AttributeSet) : CombinedChart(c
                     // density 2 gives 8 px. The border adds shape.size before the conversion.
                     dataset.scatterShapeSize = set.barWidth * MyApplication.instance.resources.displayMetrics.density
 
-                    val border = if (set.settings.shape.isEnable) {
+                    val border = if (set.settings.style.isEnable) {
                         val border = ScatterDataSet(entries, set.label + "_border")
-                        border.color = set.settings.shape.color
+                        border.color = set.settings.style.color
                         border.setDrawValues(false)
                         border.setScatterShape(set.settings.scatterShape ?: ScatterChart.ScatterShape.CIRCLE);
                         border.scatterShapeSize =
-                            (set.barWidth + set.settings.shape.size) * MyApplication.instance.resources.displayMetrics.density
+                            (set.barWidth + set.settings.style.size) * MyApplication.instance.resources.displayMetrics.density
                         border;
                     } else null;
 

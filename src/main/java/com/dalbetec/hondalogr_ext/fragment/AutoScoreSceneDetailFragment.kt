@@ -64,6 +64,8 @@ import app.ui.callbacks.SceneDetailFunctionObserver
 import app.ui.callbacks.SceneDetailFunctionObserverAlt
 import app.ui.callbacks.SceneDetailSelectionHandler
 import app.ui.callbacks.SceneMapZoomAction
+import app.ui.callbacks.reset
+import app.ui.callbacks.state
 import app.map.livedata.StateHolder
 import app.map.livedata.TaskQueue
 import app.ui.callbacks.timer.PeriodicTimer
@@ -74,14 +76,14 @@ import jp.co.honda.logr2.R
  * fragments, depending on which views the inflated layout has.
  */
 class AutoScoreSceneDetailFragment : ActivityHostedFragment() {
-    val screen = ScreenId.SCENE_DETAIL
+    override val screen = ScreenId.SCENE_DETAIL
     override fun createViewModel(): ScreenId = screen
 
     /**
      * The store comes from this fragment, so the view model is scoped to this fragment rather than
      * the activity.
      */
-    private val viewModel: AutoScoreSceneDetailViewModel by createViewModelLazy(
+    val viewModel: AutoScoreSceneDetailViewModel by createViewModelLazy(
         AutoScoreSceneDetailViewModel::class,
         ViewModelStoreGetter(FragmentOwnerGetter(this)),
         null
@@ -91,32 +93,35 @@ class AutoScoreSceneDetailFragment : ActivityHostedFragment() {
         FragmentArgsGetter(this)
     )
 
-    private lateinit var mainActivity: MainActivity
-    private lateinit var binding: PagerScreenBinding
-    private var pagerAdapter: FragmentListAdapter? = null
+    lateinit var mainActivity: MainActivity
+    lateinit var binding: PagerScreenBinding
+    @JvmField var pagerAdapter: FragmentListAdapter? = null
 
     /** [viewModel.selectedIndex] */
-    private var selectedIndex: Int
+    var selectedIndex: Int
         get() = viewModel.selectedIndex.value ?: INITIAL_INDEX
         set(value) {
             viewModel.selectedIndex.value = value
             // Keeps the timer in step with the index. For example, index 3 with an intervalMs of
             // 100 gives an elapsed value of 300.
-            timer.elapsed = value * timer.intervalMs
+            timer.elapsed = value * timer.intervalMs.toLong()
         }
 
-    private var panelFragments: MutableMap<DetailPanel, Fragment> = mutableMapOf()
+    var panelFragments: MutableMap<DetailPanel, Fragment> = mutableMapOf()
 
-    private var mapBoxFragment: MapBoxViewFragment = MapBoxViewFragment()
+    var mapBoxFragment: MapBoxViewFragment = MapBoxViewFragment()
 
-    private var progressDialog: ProgressDialog? = null
+    /** The map, under the name the map's observer uses. */
+    @JvmField val mapFragment: MapBoxViewFragment = mapBoxFragment
+
+    var progressDialog: ProgressDialog? = null
 
     private val handler = Handler(Looper.getMainLooper())
 
     /**
      * 経過時間管理
      */
-    private var timer = PeriodicTimer()
+    var timer = PeriodicTimer()
 
     private val taskQueue: TaskQueue = TaskQueue(handler)
 
@@ -137,8 +142,8 @@ class AutoScoreSceneDetailFragment : ActivityHostedFragment() {
         }
 
         mainActivity = (activity as MainActivity).apply {
-            showNavigationTitle(titleText = "", showScoreButton = true,
-                onClickBack = {
+            showNavigationTitle("", true,
+                {
                     Analytics.logScreenStart(ScreenId.SCENE_LIST)
                     findNavController().navigateUp()
                 })
@@ -164,14 +169,14 @@ class AutoScoreSceneDetailFragment : ActivityHostedFragment() {
             pagerAdapter = FragmentListAdapter(this).apply {
                 // values() returns a fresh array, so sorting it in place is local. After sorting
                 // by order, pager index i holds the panel whose order is i.
-                updateFragments(DetailPanel.values().run {
+                setFragments(DetailPanel.values().run {
                     sortWith(SceneTypeComparator())
                     map { panel -> panel.createFragment(viewModel, Orientation.Vertical) }
                 })
             }
             // Maps a page index back to its panel by order. first throws if no panel has that
             // order, and !! throws if the adapter has no fragment there.
-            pagerView.registerListener(pagerAdapter!!, CustomPagerView.ButtonMode.NONE) { pagerIndex: Int ->
+            pagerView.setupFragmentPager(pagerAdapter!!, CustomPagerView.ButtonMode.NONE) { pagerIndex: Int ->
                 DetailPanel.values().first { panel ->
                     panel.order == pagerIndex
                 }.onFragmentReady(pagerAdapter!!.getFragment(pagerIndex)!!)
@@ -217,7 +222,7 @@ class AutoScoreSceneDetailFragment : ActivityHostedFragment() {
         val repositoryFactory = mainActivity.applicationContext
         viewModel.dataRepository = AutoScoreRepository(context = repositoryFactory)
         viewModel.settingsStore = SettingRepository()
-        viewModel.readAutoScoreData2(referenceType, logId, sceneId)
+        viewModel.readAutoScoreData(referenceType, logId, sceneId)
         return binding.root
     }
 
@@ -255,7 +260,7 @@ class AutoScoreSceneDetailFragment : ActivityHostedFragment() {
             viewModel.visibilityByPanel[ContentType.VehicleModel]?.value = true
         }
         viewModel.mapData.observe(this, AutoScoreSceneObserver2(this))
-        mapBoxFragment.setListeners(MapScrollLogAction, SceneMapZoomAction, AutoScoreSceneMapToggler(this))
+        mapBoxFragment.setMapListeners(MapScrollLogAction, SceneMapZoomAction, AutoScoreSceneMapToggler(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -294,9 +299,39 @@ class AutoScoreSceneDetailFragment : ActivityHostedFragment() {
         viewModel.run {
             // referenceType and logId come from the view model here, not from args. Only the scene
             // changes.
-            readAutoScoreData2(referenceType, logId, sceneId)
+            readAutoScoreData(referenceType, logId, sceneId)
         }
     }
+
+    // The names the screen's callbacks use for the members above.
+    val adapter: FragmentListAdapter? get() = pagerAdapter
+    @JvmField val pagesByPanel: MutableMap<DetailPanel, Fragment> = panelFragments
+    val playTimer: PeriodicTimer get() = timer
+    val tickConfig: PeriodicTimer get() = timer
+    val timing: PeriodicTimer get() = timer
+    val player: TaskQueue get() = taskQueue
+    val sceneViewModel: AutoScoreSceneDetailViewModel get() = viewModel
+    val sceneDetailViewModel: AutoScoreSceneDetailViewModel get() = viewModel
+    var selectedScene: Int
+        get() = selectedIndex
+        set(value) { selectedIndex = value }
+
+    /** Moves the player to [index]; the index's observers update the panels and the progress. */
+    fun seekTo(index: Int) {
+        selectedIndex = index
+    }
+
+    /** Shows the progress of [index]. */
+    fun refreshScene(index: Int) = postSceneProgress(this, index)
+
+    /** Loads the shown scene again (after a new token). */
+    fun refreshScene() = reloadScene(viewModel.sceneId ?: args.sceneId)
+
+    /** The previous scene, or one chosen in the picker. */
+    fun selectScene(sceneId: Long) = reloadScene(sceneId)
+
+    /** The next scene. */
+    fun showScene(sceneId: Long) = reloadScene(sceneId)
 
     /**
      * order is the page index in the pager. viewId is the container used in layouts without a
@@ -312,7 +347,7 @@ class AutoScoreSceneDetailFragment : ActivityHostedFragment() {
         GMeter(1, R.id.auto_score_scene_datail_g_meter_view) {
             override fun hasView(binding: PagerScreenBinding): Boolean = binding.container != null
             override fun createFragment(viewModel: AutoScoreSceneDetailViewModel, orientation: Orientation): Fragment {
-                return AutoScoreSceneDetailGMeterFragment(viewModel, isPagerView = orientation == Orientation.Vertical)
+                return AutoScoreSceneDetailGMeterFragment(viewModel, orientation == Orientation.Vertical)
             }
             override fun onFragmentReady(fragment: Fragment) {
                 (fragment as? AutoScoreSceneDetailGMeterFragment)?.run {
@@ -347,6 +382,14 @@ class AutoScoreSceneDetailFragment : ActivityHostedFragment() {
             }
         };
 
+        /** The pager position, under the name the play button's restart reads. */
+        @JvmField val position: Int = order
+
+        /** Resets the panel's page, if it has one, for a restart. */
+        fun resetPage(fragment: Fragment?) {
+            fragment?.let { onFragmentRemoved(it) }
+        }
+
         abstract fun createFragment(viewModel: AutoScoreSceneDetailViewModel, orientation: Orientation): Fragment
         open fun onFragmentReady(fragment: Fragment) {}
         open fun onFragmentRemoved(fragment: Fragment) {}
@@ -357,6 +400,9 @@ class AutoScoreSceneDetailFragment : ActivityHostedFragment() {
 
     companion object {
         const val INITIAL_INDEX = 0
+
+        /** The initial index, as the observers read it. */
+        @JvmField val index: Int = INITIAL_INDEX
 
         fun postSceneProgress(fragment: AutoScoreSceneDetailFragment, index: Int) {
             // Progress updates are dropped while no record data is loaded.
@@ -370,6 +416,15 @@ class AutoScoreSceneDetailFragment : ActivityHostedFragment() {
                 )
             }
         }
+        /** The selected index moved: its progress is shown. */
+        fun updateSelectedIndex(fragment: AutoScoreSceneDetailFragment, index: Int) = postSceneProgress(fragment, index)
+
+        /** Every panel has loaded: the scene is shown at [index]. */
+        fun updateSceneDetail(fragment: AutoScoreSceneDetailFragment, index: Int) = postSceneProgress(fragment, index)
+
+        /** Loads the scene again after a server error. */
+        fun dispatcher(fragment: AutoScoreSceneDetailFragment) = fragment.refreshScene()
+
         fun navigateToAutoScore(fragment: AutoScoreSceneDetailFragment) = Analytics.logScreenStart(
             ScreenId.AUTO_SCORE
         ).also {

@@ -55,11 +55,11 @@ class AutoScoreSceneDetailViewModel : ViewModel(), LifecycleObserver {
 
     val selectedIndex = MutableLiveData<Int>()
 
-    val sceneListData = MutableLiveData<SceneList>()
+    @JvmField val sceneListData = MutableLiveData<SceneList>()
 
     val distributionData = MutableLiveData<List<DistributionItem>>()
 
-    val viewMode = MutableLiveData<ViewMode>()
+    @JvmField val viewMode = MutableLiveData<ViewMode>()
 
     val graphScaleX = MutableLiveData<Float>()
 
@@ -78,6 +78,17 @@ class AutoScoreSceneDetailViewModel : ViewModel(), LifecycleObserver {
     val recordData = MutableLiveData<List<RecordItem>>()
 
     val positionHistory: MutableList<Triple<Double, Double, Long>> = ArrayList()
+
+    // The names the scene detail's panels and callbacks use for the members above.
+    @JvmField val playState: MutableLiveData<PlaybackState> = playbackState
+    @JvmField val playStatus: MutableLiveData<PlaybackState> = playbackState
+    @JvmField val seekBarValue: MutableLiveData<Int> = selectedIndex
+    @JvmField val nowIndex: MutableLiveData<Int> = selectedIndex
+    @JvmField val contentStates: Map<ContentType, MutableLiveData<Boolean>> = visibilityByPanel
+    @JvmField val contentLoaded: Map<ContentType, MutableLiveData<Boolean>> = visibilityByPanel
+    @JvmField val loadState: StateHolder = sceneStore
+    /** The chosen scene's category, whose colours the distribution chart uses. */
+    @JvmField val viewExtras: MutableLiveData<AutoScoreScene> = categoryData
 
     /**
      * Defaults are set before any observer attaches: stopped playback, first item, 3D view, and
@@ -183,7 +194,7 @@ class AutoScoreSceneDetailViewModel : ViewModel(), LifecycleObserver {
         items: List<Averages>,
         nowSceneSize: Int
     ) {
-        class SceneEntry(val sceneId: Long, val sceneNo: Int)
+        class SceneEntry(@JvmField val sceneId: Long, @JvmField val sceneNo: Int)
 
         object ItemValueComparator : Comparator<Averages> {
             override fun compare(o1: Averages, o2: Averages): Int =
@@ -196,7 +207,7 @@ class AutoScoreSceneDetailViewModel : ViewModel(), LifecycleObserver {
          * Entries need both averageTime and averageCount. They are ordered by averageCount, which
          * becomes sceneNo.
          */
-        val scenes = items.asSequence()
+        @JvmField val scenes = items.asSequence()
             .filter { it.getAverageTime() != null && it.getAverageCount() != null }
             .sortedWith(ItemValueComparator)
             .map { SceneEntry(it.getAverageTime()!!, it.getAverageCount()!!) }
@@ -223,7 +234,7 @@ class AutoScoreSceneDetailViewModel : ViewModel(), LifecycleObserver {
          * overall when none is higher. With sceneNos 1, 3, 5 and current 5, next is 1. The list is
          * never empty here because currentScene was found in it.
          */
-        val nextScene = scenes.asSequence()
+        @JvmField val nextScene = scenes.asSequence()
             .filter { it.sceneNo > currentScene.sceneNo }
             .let { seq ->
                 if (seq.any()) seq.sortedWith(SceneEntryAscComparator)
@@ -245,7 +256,7 @@ class AutoScoreSceneDetailViewModel : ViewModel(), LifecycleObserver {
          * Previous scene is the largest sceneNo below the current one and wraps to the largest
          * overall. With sceneNos 1, 3, 5 and current 1, previous is 5.
          */
-        val previousScene = scenes.asSequence()
+        @JvmField val previousScene = scenes.asSequence()
             .filter { it.sceneNo < currentScene.sceneNo }
             .let { seq ->
                 if (seq.any()) seq.sortedWith(SceneEntryDescComparator)
@@ -277,6 +288,8 @@ class AutoScoreSceneDetailViewModel : ViewModel(), LifecycleObserver {
          * Negative when end is before start.
          */
         fun duration(): Long = end - start
+        val startTime: Long get() = start
+        val endTime: Long get() = end
     }
 
     data class MapItem(var startTime: Long, var endTime: Long, var points: List<PointItem>)
@@ -302,6 +315,9 @@ class AutoScoreSceneDetailViewModel : ViewModel(), LifecycleObserver {
         var snapX: Float,
         var snapY: Float
     ) {
+        /** The record's time, under the name the progress reads. */
+        val timestamp: Long get() = date
+
         /**
          * Every null field becomes 0 or 0f.
          */

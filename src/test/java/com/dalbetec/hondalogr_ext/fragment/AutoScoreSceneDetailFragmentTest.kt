@@ -1,0 +1,68 @@
+package com.dalbetec.hondalogr_ext.fragment
+
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.location.SettingsStore
+import app.model.PreferenceKey
+import app.vsdata.autoscore.AutoScoreRecordLocalData
+import com.dalbetec.hondalogr_ext.model.DBModel
+import jp.co.honda.logr2.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.rajawali3d.util.Capabilities
+import org.robolectric.RobolectricTestRunner
+
+/** J12: a scene opens from the scene list into its detail, and the next-scene button moves to the next scene. */
+@RunWith(RobolectricTestRunner::class)
+class AutoScoreSceneDetailFragmentTest {
+
+    @Before
+    fun setUp() {
+        AutoScoreFlow.setUp()
+        SettingsStore().putInt(PreferenceKey.VARIATION, 2)
+        // Robolectric has no EGL: the device's answer to Rajawali's GL version check, for the G-meter page's 3-D car.
+        Capabilities::class.java.getDeclaredField("mGLESMajorVersion").apply { isAccessible = true }.setInt(null, 2)
+        Capabilities::class.java.getDeclaredField("sGLChecked").apply { isAccessible = true }.setBoolean(null, true)
+    }
+
+    @After
+    fun tearDown() = AutoScoreFlow.tearDown()
+
+    @Test
+    fun aSceneShowsItsScoreAndNumberAndTheNextButtonMovesOn() {
+        val first = SceneFlow.scene(11, 1, 5, 40)
+        val second = SceneFlow.scene(21, 2, 12, 75)
+        SceneFlow.seedDrive(first, second, SceneFlow.scene(31, 3, 30, 90))
+        runBlocking {
+            DBModel().profileDao.insertTracks(
+                AutoScoreRecordLocalData("a1", 7, 11, first.startTime, speed = 40f),
+                AutoScoreRecordLocalData("a2", 7, 11, first.endTime, speed = 60f),
+                AutoScoreRecordLocalData("b1", 7, 21, second.startTime, speed = 30f),
+                AutoScoreRecordLocalData("b2", 7, 21, second.endTime, speed = 50f))
+        }
+        val activity = SceneFlow.open(toScenes = true)
+        val list = { activity.findViewById<RecyclerView>(R.id.auto_score_scene_list) }
+        AutoScoreFlow.waitFor(activity) { (list()?.childCount ?: 0) == 3 }
+        list().getChildAt(0).performClick()
+
+        val scoreOfScene = { activity.findViewById<TextView>(R.id.auto_score_scene_detail_distribution_label5)?.text?.toString() }
+        val sceneNo = { activity.findViewById<TextView>(R.id.auto_score_scene_detail_distribution_label3)?.text?.toString() }
+        AutoScoreFlow.waitFor(activity) { scoreOfScene() == "40 pts" }
+        assertEquals("40 pts", scoreOfScene())
+        assertEquals("Scene 01", sceneNo())
+        // The category's score of the drive, and the scene buttons: the current one and the next one.
+        assertEquals("71", activity.findViewById<TextView>(R.id.auto_score_scene_detail_distribution_label2).text.toString())
+        assertEquals("Scene 1", activity.findViewById<Button>(R.id.auto_score_scene_detail_now_scene).text.toString())
+        assertEquals("2", activity.findViewById<Button>(R.id.auto_score_scene_detail_after_scene).text.toString())
+
+        activity.findViewById<Button>(R.id.auto_score_scene_detail_after_scene).performClick()
+        AutoScoreFlow.waitFor(activity) { scoreOfScene() == "75 pts" }
+        assertEquals("75 pts", scoreOfScene())
+        assertEquals("Scene 02", sceneNo())
+    }
+}
