@@ -1,6 +1,9 @@
 package com.dalbetec.hondalogr_ext.fragment
 
 import android.widget.Button
+import android.widget.NumberPicker
+import app.dialog.LapPickerDialog
+import com.dalbetec.hondalogr_ext.activity.MainActivity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.location.SettingsStore
@@ -17,7 +20,7 @@ import org.junit.runner.RunWith
 import org.rajawali3d.util.Capabilities
 import org.robolectric.RobolectricTestRunner
 
-/** J12: a scene opens from the scene list into its detail, and the next-scene button moves to the next scene. */
+/** J12: a scene opens from the scene list into its detail; the next-scene button and the scene picker move to other scenes. */
 @RunWith(RobolectricTestRunner::class)
 class AutoScoreSceneDetailFragmentTest {
 
@@ -37,13 +40,16 @@ class AutoScoreSceneDetailFragmentTest {
     fun aSceneShowsItsScoreAndNumberAndTheNextButtonMovesOn() {
         val first = SceneFlow.scene(11, 1, 5, 40)
         val second = SceneFlow.scene(21, 2, 12, 75)
-        SceneFlow.seedDrive(first, second, SceneFlow.scene(31, 3, 30, 90))
+        val third = SceneFlow.scene(31, 3, 30, 90)
+        SceneFlow.seedDrive(first, second, third)
         runBlocking {
             DBModel().profileDao.insertTracks(
                 AutoScoreRecordLocalData("a1", 7, 11, first.startTime, speed = 40f),
                 AutoScoreRecordLocalData("a2", 7, 11, first.endTime, speed = 60f),
                 AutoScoreRecordLocalData("b1", 7, 21, second.startTime, speed = 30f),
-                AutoScoreRecordLocalData("b2", 7, 21, second.endTime, speed = 50f))
+                AutoScoreRecordLocalData("b2", 7, 21, second.endTime, speed = 50f),
+                AutoScoreRecordLocalData("c1", 7, 31, third.startTime, speed = 20f),
+                AutoScoreRecordLocalData("c2", 7, 31, third.endTime, speed = 70f))
         }
         val activity = SceneFlow.open(toScenes = true)
         val list = { activity.findViewById<RecyclerView>(R.id.auto_score_scene_list) }
@@ -64,5 +70,19 @@ class AutoScoreSceneDetailFragmentTest {
         AutoScoreFlow.waitFor(activity) { scoreOfScene() == "75 pts" }
         assertEquals("75 pts", scoreOfScene())
         assertEquals("Scene 02", sceneNo())
+
+        // The picker lists the scenes; the third is chosen.
+        activity.findViewById<Button>(R.id.auto_score_scene_detail_now_scene).performClick()
+        AutoScoreFlow.waitFor(activity) { picker(activity) != null }
+        val sheet = picker(activity)!!.requireView()
+        val wheel = sheet.findViewById<NumberPicker>(R.id.lap_picker)
+        wheel.value = wheel.displayedValues.indexOfFirst { it.endsWith("#03") }
+        sheet.findViewById<Button>(R.id.lap_picker_select).performClick()
+        AutoScoreFlow.waitFor(activity) { scoreOfScene() == "90 pts" }
+        assertEquals("90 pts", scoreOfScene())
+        assertEquals("Scene 03", sceneNo())
     }
+
+    private fun picker(activity: MainActivity) = StartFlow.navHost(activity).childFragmentManager.primaryNavigationFragment
+        ?.childFragmentManager?.fragments?.filterIsInstance<LapPickerDialog>()?.firstOrNull()
 }
