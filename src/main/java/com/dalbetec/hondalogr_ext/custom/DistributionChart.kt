@@ -22,7 +22,9 @@ import app.chart.distribution.DistributionConfig
 import app.chart.distribution.DataSetList
 import app.chart.distribution.XComparator
 import app.chart.distribution.YComparator
-import app.chart.core.point.Measurements
+import app.chart.distribution.axisDependency
+import app.chart.distribution.isEnable
+import app.chart.distribution.scatterShape
 
 class DistributionChart(context: Context, attrs: AttributeSet) : CombinedChart(context, attrs) {
 
@@ -73,48 +75,48 @@ class DistributionChart(context: Context, attrs: AttributeSet) : CombinedChart(c
             val lineDatas = CombinedData()
             val lines = data.map {
                 // Sorted by x, because a LineDataSet expects its entries in ascending x order.
-                val entries = it.sortedWith(XComparator<Measurements>()).map { point ->
+                val entries = it.sortedWith(XComparator<Any>()).map { point ->
                     Entry(it.getScale(point.width, xMin, xMax, max), it.getScale(point.height, yMin, yMax, max))
                 }
                 val dataset = LineDataSet(entries, it.label)
-                dataset.color = it.setting.color
-                dataset.setCircleColor(it.setting.color)
+                dataset.color = it.settings.color
+                dataset.setCircleColor(it.settings.color)
                 // The line colour ends up transparent, so only the circles show. The circle colour
                 // keeps the series colour.
                 dataset.color = Color.TRANSPARENT;
                 // axisDependency is used as the value formatter. When it is null, no value labels
                 // are drawn.
-                if (it.setting.valueStyle.formatter == null) {
+                if (it.settings.valueStyle.axisDependency == null) {
                     Timber.d("${it.label} setDrawValues(false)")
                     dataset.setDrawValues(false)
                 } else {
                     Timber.d("${it.label} setDrawValues(true)")
                     dataset.setDrawValues(true)
-                    dataset.valueTextSize = it.setting.valueStyle.size
-                    dataset.valueFormatter = it.setting.valueStyle.formatter;
+                    dataset.valueTextSize = it.settings.valueStyle.size
+                    dataset.valueFormatter = it.settings.valueStyle.axisDependency;
                 }
                 dataset.setDrawCircleHole(false)
-                dataset.circleRadius = it.setting.size;
+                dataset.circleRadius = it.settings.size;
 
                 // Same entries with a larger radius in the shape colour. It is drawn first, so a
                 // ring of width shape.size shows around each circle.
-                val border = if (it.setting.style.visible) {
+                val border = if (it.settings.style.isEnable) {
                     val border = LineDataSet(entries, it.label + "_border")
-                    border.setCircleColor(it.setting.style.color)
+                    border.setCircleColor(it.settings.style.color)
                     border.color = Color.TRANSPARENT;
                     border.setDrawValues(false)
                     border.setDrawCircleHole(false)
-                    border.circleRadius = it.setting.size + it.setting.style.size
+                    border.circleRadius = it.settings.size + it.settings.style.size
                     border;
                 } else null;
 
                 // Value styling goes on the border set when one exists, otherwise on the dataset.
-                if (it.setting.valueStyle.visible) {
+                if (it.settings.valueStyle.isEnable) {
                     (border ?: dataset)
                         .apply {
-                            this.valueTextColor = it.setting.valueStyle.color
-                            this.valueTextSize = it.setting.valueStyle.size
-                            it.setting.valueStyle.formatter?.let{ this.valueFormatter = it }
+                            this.valueTextColor = it.settings.valueStyle.color
+                            this.valueTextSize = it.settings.valueStyle.size
+                            it.settings.valueStyle.axisDependency?.let{ this.valueFormatter = it }
                         }
                 }
 
@@ -130,43 +132,43 @@ class DistributionChart(context: Context, attrs: AttributeSet) : CombinedChart(c
                     val xMax = xAxis.height;
                     val yMin = yAxis.width;
                     val yMax = yAxis.height;
-                    val entries = set.sortedWith(YComparator<Measurements>()).map {
+                    val entries = set.sortedWith(YComparator<Any>()).map {
                         Entry(set.getScale(it.width, xMin, xMax, max), set.getScale(it.height, yMin, yMax, max))
                     }
                     val dataset = ScatterDataSet(entries, set.label)
-                    dataset.color = set.setting.color
+                    dataset.color = set.settings.color
                     dataset.setDrawValues(false)
-                    dataset.setScatterShape(set.setting.shape ?: ScatterChart.ScatterShape.CIRCLE);
+                    dataset.setScatterShape(set.settings.scatterShape ?: ScatterChart.ScatterShape.CIRCLE);
                     // barWidth is in dp and is turned into pixels. For example, barWidth 4 at
                     // density 2 gives 8 px. The border adds shape.size before the conversion.
                     dataset.scatterShapeSize = set.barWidth * MyApplication.instance.resources.displayMetrics.density
 
-                    val border = if (set.setting.style.visible) {
+                    val border = if (set.settings.style.isEnable) {
                         val border = ScatterDataSet(entries, set.label + "_border")
-                        border.color = set.setting.style.color
+                        border.color = set.settings.style.color
                         border.setDrawValues(false)
-                        border.setScatterShape(set.setting.shape ?: ScatterChart.ScatterShape.CIRCLE);
+                        border.setScatterShape(set.settings.scatterShape ?: ScatterChart.ScatterShape.CIRCLE);
                         border.scatterShapeSize =
-                            (set.barWidth + set.setting.style.size) * MyApplication.instance.resources.displayMetrics.density
+                            (set.barWidth + set.settings.style.size) * MyApplication.instance.resources.displayMetrics.density
                         border;
                     } else null;
 
                     // Drawn in list order: value labels, border, then the filled shape on top. The
                     // labelled set is added only when a border exists.
                     mutableListOf<ScatterDataSet>().apply {
-                        if (set.setting.valueStyle.visible) {
+                        if (set.settings.valueStyle.isEnable) {
                             val valueItem = ScatterDataSet(entries, set.label)
-                            valueItem.color = set.setting.color
+                            valueItem.color = set.settings.color
                             valueItem.setDrawValues(true)
-                            valueItem.valueTextSize = set.setting.valueStyle.size
-                            valueItem.valueFormatter = set.setting.valueStyle.formatter
-                            valueItem.setScatterShape(set.setting.shape ?: ScatterChart.ScatterShape.CIRCLE);
+                            valueItem.valueTextSize = set.settings.valueStyle.size
+                            valueItem.valueFormatter = set.settings.valueStyle.axisDependency
+                            valueItem.setScatterShape(set.settings.scatterShape ?: ScatterChart.ScatterShape.CIRCLE);
                             // A fixed pixel size, not scaled by density.
                             valueItem.scatterShapeSize = 6f
 
-                            valueItem.valueTextColor = set.setting.valueStyle.color
-                            valueItem.valueTextSize = set.setting.valueStyle.size
-                            set.setting.valueStyle.formatter?.let { valueItem.valueFormatter = it }
+                            valueItem.valueTextColor = set.settings.valueStyle.color
+                            valueItem.valueTextSize = set.settings.valueStyle.size
+                            set.settings.valueStyle.axisDependency?.let { valueItem.valueFormatter = it }
                             if (border != null) {
                                 add(valueItem)
                             }

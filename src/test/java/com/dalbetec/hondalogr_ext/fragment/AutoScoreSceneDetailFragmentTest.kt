@@ -1,0 +1,88 @@
+package com.dalbetec.hondalogr_ext.fragment
+
+import android.widget.Button
+import android.widget.NumberPicker
+import app.dialog.LapPickerDialog
+import com.dalbetec.hondalogr_ext.activity.MainActivity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.location.SettingsStore
+import app.model.PreferenceKey
+import app.vsdata.autoscore.AutoScoreRecordLocalData
+import com.dalbetec.hondalogr_ext.model.DBModel
+import jp.co.honda.logr2.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.rajawali3d.util.Capabilities
+import org.robolectric.RobolectricTestRunner
+
+/** J12: a scene opens from the scene list into its detail; the next-scene button and the scene picker move to other scenes. */
+@RunWith(RobolectricTestRunner::class)
+class AutoScoreSceneDetailFragmentTest {
+
+    @Before
+    fun setUp() {
+        AutoScoreFlow.setUp()
+        SettingsStore().putInt(PreferenceKey.VARIATION, 2)
+        // Robolectric has no EGL: the device's answer to Rajawali's GL version check, for the G-meter page's 3-D car.
+        Capabilities::class.java.getDeclaredField("mGLESMajorVersion").apply { isAccessible = true }.setInt(null, 2)
+        Capabilities::class.java.getDeclaredField("sGLChecked").apply { isAccessible = true }.setBoolean(null, true)
+    }
+
+    @After
+    fun tearDown() = AutoScoreFlow.tearDown()
+
+    @Test
+    fun aSceneShowsItsScoreAndNumberAndTheNextButtonMovesOn() {
+        val first = SceneFlow.scene(11, 1, 5, 40)
+        val second = SceneFlow.scene(21, 2, 12, 75)
+        val third = SceneFlow.scene(31, 3, 30, 90)
+        SceneFlow.seedDrive(first, second, third)
+        runBlocking {
+            DBModel().profileDao.insertTracks(
+                AutoScoreRecordLocalData("a1", 7, 11, first.startTime, speed = 40f),
+                AutoScoreRecordLocalData("a2", 7, 11, first.endTime, speed = 60f),
+                AutoScoreRecordLocalData("b1", 7, 21, second.startTime, speed = 30f),
+                AutoScoreRecordLocalData("b2", 7, 21, second.endTime, speed = 50f),
+                AutoScoreRecordLocalData("c1", 7, 31, third.startTime, speed = 20f),
+                AutoScoreRecordLocalData("c2", 7, 31, third.endTime, speed = 70f))
+        }
+        val activity = SceneFlow.open(toScenes = true)
+        val list = { activity.findViewById<RecyclerView>(R.id.auto_score_scene_list) }
+        AutoScoreFlow.waitFor(activity) { (list()?.childCount ?: 0) == 3 }
+        list().getChildAt(0).performClick()
+
+        val scoreOfScene = { activity.findViewById<TextView>(R.id.auto_score_scene_detail_distribution_label5)?.text?.toString() }
+        val sceneNo = { activity.findViewById<TextView>(R.id.auto_score_scene_detail_distribution_label3)?.text?.toString() }
+        AutoScoreFlow.waitFor(activity) { scoreOfScene() == "40 pts" }
+        assertEquals("40 pts", scoreOfScene())
+        assertEquals("Scene 01", sceneNo())
+        // The category's score of the drive, and the scene buttons: the current one and the next one.
+        assertEquals("71", activity.findViewById<TextView>(R.id.auto_score_scene_detail_distribution_label2).text.toString())
+        assertEquals("Scene 1", activity.findViewById<Button>(R.id.auto_score_scene_detail_now_scene).text.toString())
+        assertEquals("2", activity.findViewById<Button>(R.id.auto_score_scene_detail_after_scene).text.toString())
+
+        activity.findViewById<Button>(R.id.auto_score_scene_detail_after_scene).performClick()
+        AutoScoreFlow.waitFor(activity) { scoreOfScene() == "75 pts" }
+        assertEquals("75 pts", scoreOfScene())
+        assertEquals("Scene 02", sceneNo())
+
+        // The picker lists the scenes; the third is chosen.
+        activity.findViewById<Button>(R.id.auto_score_scene_detail_now_scene).performClick()
+        AutoScoreFlow.waitFor(activity) { picker(activity) != null }
+        val sheet = picker(activity)!!.requireView()
+        val wheel = sheet.findViewById<NumberPicker>(R.id.lap_picker)
+        wheel.value = wheel.displayedValues.indexOfFirst { it.endsWith("#03") }
+        sheet.findViewById<Button>(R.id.lap_picker_select).performClick()
+        AutoScoreFlow.waitFor(activity) { scoreOfScene() == "90 pts" }
+        assertEquals("90 pts", scoreOfScene())
+        assertEquals("Scene 03", sceneNo())
+    }
+
+    private fun picker(activity: MainActivity) = StartFlow.navHost(activity).childFragmentManager.primaryNavigationFragment
+        ?.childFragmentManager?.fragments?.filterIsInstance<LapPickerDialog>()?.firstOrNull()
+}
