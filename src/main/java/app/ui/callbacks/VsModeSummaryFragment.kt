@@ -28,13 +28,13 @@ class VsModeSummaryFragment(
         /**
          * Vs モードの [VsModeViewModel]
          */
-        private val viewModel: VsModeViewModel? = null
+        val viewModel: VsModeViewModel? = null
 ) : Fragment() {
 
     /**
      * ビュー参照(bind)保持
      */
-    private lateinit var binding: ListBinding
+    lateinit var binding: ListBinding
     /**
      * [MainActivity] instance keeper.
      */
@@ -63,8 +63,8 @@ class VsModeSummaryFragment(
         // 区切り線の drawable を設定
         divider.setDrawable(drawable)
         // デバイダー設定
-        b.vsModeDrivingSummaryInfo.addItemDecoration(divider)
-        b.vsModeDrivingSummaryInfo.layoutManager = LinearLayoutManager(
+        b.itemList.addItemDecoration(divider)
+        b.itemList.layoutManager = LinearLayoutManager(
                 requireContext(),
                 LinearLayoutManager.VERTICAL,
                 false
@@ -132,16 +132,16 @@ class VsModeSummaryFragment(
             val h = viewHolder as DrivingSummaryViewHolder
             val current = dataSummary[position]
             h.binding.apply {
-                textFirst.text = parentFragment.getString(current.type.titleResId)
-                textSecond.text = current.source.text
+                textFirst.text = parentFragment.getString(current.type.labelId)
+                textSecond.text = current.source.value
                 // Rows that are not linkable keep plain text; colour, underline and click listener
                 // are applied only when linkable.
-                if (current.source.linkable) {
+                if (current.source.isClickable) {
                     // 色指定とリンクに見せるためアンダーバーを追加
                     styleNicknameLink(textSecond, VsRole.SOURCE, current)
                 }
-                textThird.text = current.target.text
-                if (current.source.linkable) {
+                textThird.text = current.target.value
+                if (current.source.isClickable) {
                     styleNicknameLink(textThird, VsRole.TARGET, current)
                 }
             }

@@ -26,7 +26,7 @@ class VsNicknameAction(private val vsModeFragment: VsModeSummaryFragment) : Func
 
             // The tapped side's user must already be loaded, or the !! throws.
             val user = userInfo[role]!!
-            UserInfoDialog.setData(user.userId, user.nickname, user.commentary, VsUserInfoOkClick).apply {
+            UserInfoDialog.setData(user.userId, user.nickname, user.commentary, VsUserInfoOkClick()).apply {
                 show(vsModeFragment.parentFragmentManager, null)
             }
         }

@@ -22,14 +22,14 @@ import com.dalbetec.hondalogr_ext.activity.MainActivity
 import app.datalog.adapter.FragmentListAdapter
 import com.dalbetec.hondalogr_ext.app.MyApplication
 import app.analytics.Analytics
-import com.dalbetec.hondalogr_ext.common.CommentaryUrl
+import app.analytics.HelpUrls
 import app.ui.binding.MainScreenBinding
 import app.dialog.ProgressDialog
 import app.model.ContentType
 import app.model.PlaybackState
 import app.screen.ScreenId
 import app.screen.UiElementId
-import com.dalbetec.hondalogr_ext.model.vs.VsBasisType
+import e.h.a.o.model.GraphAxis
 import e.h.a.o.model.VsRole
 import app.ui.callbacks.ActivityHostedFragment
 import app.ui.callbacks.ModeChangeObserver
@@ -40,7 +40,7 @@ import app.ui.callbacks.VsModeFragmentObserver
 import app.ui.callbacks.VsModeFunctionObserver
 import app.ui.callbacks.VsModeFunctionObserver2
 import app.ui.callbacks.VsModeGMeterFragment
-import app.ui.callbacks.VsModeGraphFragment
+import app.ui.callbacks.VsDisplayFragment
 import app.ui.callbacks.VsModeObserver
 import app.ui.callbacks.VsModeObserver2
 import app.ui.callbacks.VsModeProgressCallback
@@ -133,7 +133,7 @@ class VsModeFragment : ActivityHostedFragment() {
         },
         Graph(1, R.id.vs_mode_graph_view) {
             override fun createPage(model: VsModeViewModel, direction: PageOrientation): Fragment {
-                return VsModeGraphFragment(model)
+                return VsDisplayFragment(model)
             }
             override fun hasData(binding: MainScreenBinding): Boolean {
                 return binding.vsModeGraphView != null
@@ -178,7 +178,7 @@ class VsModeFragment : ActivityHostedFragment() {
     // ---------- life cycle hooks ---------
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         (activity as MainActivity).showNavigationTitle(
-            getString(R.string.vs_001_001) + "\n" + getString(R.string.vs_001_002) + args.sourceIndex, true
+            getString(R.string.vs_001_001) + "\n" + getString(R.string.vs_001_002) + args.sourceLapId, true
         ) {
             // Tapping the title logs the lap list screen and returns to it.
             Analytics.logScreenStart(ScreenId.VS_LAP_LIST)
@@ -188,7 +188,7 @@ class VsModeFragment : ActivityHostedFragment() {
         (activity as MainActivity).highlightDataLogTab()
         (activity as MainActivity).showBackButton(true) {
             Analytics.logScreenStart(ScreenId.SETTING_COMMENTARY)
-            val action = CoroutineUtils.actionGlobalToCommentary(CommentaryUrl.getCommentaryVS()).apply {
+            val action = CoroutineUtils.actionGlobalToCommentary(HelpUrls.getSection3Url()).apply {
                 // Opens the VS commentary at page 1.
                 setPage(1)
             }
@@ -208,20 +208,20 @@ class VsModeFragment : ActivityHostedFragment() {
 
         // 横向きの場合、スクロールビューの左右に余白を設定
         if ((resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
-            if (viewBinding.vsModeScrollViewSection != null) {
+            if (viewBinding.scrollView != null) {
                 // 100 dp in pixels, e.g. density 2.0 gives 200 px on each side.
                 val scale =
                     (MyApplication.instance.resources.displayMetrics.density * (100)).toInt()
-                viewBinding.vsModeScrollViewSection?.setPadding(scale, 0, scale, 0)
+                viewBinding.scrollView?.setPadding(scale, 0, scale, 0)
             }
         }
 
-        if (viewBinding.vsModePagerView != null) {
+        if (viewBinding.pager != null) {
             pagerview = FragmentListAdapter(this)
             // values() returns a fresh array, so sorting it in place leaves the enum order used
             // elsewhere unchanged.
             val orderedDeferred = ComparePage.values().apply { sortWith(BasisOrderComparator()) }
-            (pagerview as FragmentListAdapter).fragments = (
+            (pagerview as FragmentListAdapter).setFragments(
                 orderedDeferred
                     .map {
                         it.createPage(
@@ -232,32 +232,32 @@ class VsModeFragment : ActivityHostedFragment() {
                 )
             // The pager is built with Vertical pages, while onViewCreated builds Horizontal ones
             // for the embedded views.
-            viewBinding.vsModePagerView?.setupFragmentPager(
+            viewBinding.pager?.setupFragmentPager(
                 pagerview!!, CustomPagerView.ButtonMode.NONE
             ) { position ->
-                pagerview!!.fragment(
+                pagerview!!.createFragment(
                     ComparePage.values().first { it.deferredOrder == position }.deferredOrder
                 )!!
             }
         }
 
-        viewBinding.vsControlSeekbar.progressTintList = ColorStateList.valueOf(Color.RED)
-        viewBinding.vsControlSeekbar.thumb.setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP)
+        viewBinding.seekBar.progressTintList = ColorStateList.valueOf(Color.RED)
+        viewBinding.seekBar.thumb.setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP)
 
-        viewBinding.vsTimeButton.setOnClickListener(
+        viewBinding.stopButton.setOnClickListener(
             VsModeTimeButtonClickListener(
                 this@VsModeFragment,
                 viewBinding
             )
         )
-        viewBinding.vsPositionButton.setOnClickListener(
+        viewBinding.startButton.setOnClickListener(
             VsPositionClickListener(
                 this@VsModeFragment,
                 viewBinding
             )
         )
 
-        viewBinding.vsControlSeekbar.setOnSeekBarChangeListener(object :
+        viewBinding.seekBar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
@@ -275,7 +275,7 @@ class VsModeFragment : ActivityHostedFragment() {
                     // Changes inside the same 100 ms step leave elapsed time and index untouched.
                     if (msec != progressState.elapsed.toInt()) {
                         progressState.elapsed = msec.toLong()
-                        vsModeViewModel.currentIndex.value = (msec / 100)
+                        vsModeViewModel.tabIndex.value = (msec / 100)
                     }
 
                     // Dragging back below the end leaves End for Stop so playback can resume.
@@ -316,35 +316,35 @@ class VsModeFragment : ActivityHostedFragment() {
             it.observe(viewLifecycleOwner, VsModeWrapperObserver(VsModeProgressUpdater(this@VsModeFragment)))
         }
 
-        binding.vsControlButtonPlayer.setOnClickListener(VsModeClickListener(this@VsModeFragment))
+        binding.thumbnail.setOnClickListener(VsModeClickListener(this@VsModeFragment))
         // No vehicle records yet: load both logs; the loading flag keeps a second view creation
         // from starting duplicate loads.
         if (temp.dataTypeEnabled[ContentType.VehicleRecord]?.value == false) {
             if (!temp.loading) {
                 temp.loadDataLog(
                     VsRole.SOURCE,
-                    mainViewModel.screen.isEnabled,
+                    mainViewModel.screen.enabled,
                     args.sourceReferenceType,
-                    args.sourceFileName,
-                    args.sourceUserName,
-                    args.sourceCarName,
+                    args.sourceLogId,
+                    args.sourceLapId,
+                    args.sourceOtherUserId,
                 )
 
                 // The target log goes through the same call as the source, differing only in role
                 // and arguments.
                 temp.loadDataLog(
                     VsRole.TARGET,
-                    mainViewModel.screen.isEnabled,
+                    mainViewModel.screen.enabled,
                     args.targetReferenceType,
-                    args.targetFileName,
-                    args.targetUserName,
-                    args.targetCarName,
+                    args.targetLogId,
+                    args.targetLapId,
+                    args.targetOtherUserId,
                 )
             }
         } else if (temp.dataTypeEnabled[ContentType.VehicleRecord]?.value == true) {
             if (!temp.loading) {
 
-                temp.selectBasisType(temp.selectedBasisType.value ?: VsBasisType.TIME)
+                temp.updateRecordPair(temp.axisType.value ?: GraphAxis.TIME)
             }
         }
 
@@ -405,8 +405,8 @@ class VsModeFragment : ActivityHostedFragment() {
         // Observers are bound to the view lifecycle, so they are dropped when the view is
         // destroyed.
         vsModeViewModel.recordListPair.observe(viewLifecycleOwner, VsModeFunctionObserver(VsModeStateObserver(this@VsModeFragment)))
-        vsModeViewModel.selectedBasisType.observe(viewLifecycleOwner, VsModeObserver(VsModeTabColorUpdate(this@VsModeFragment)))
-        vsModeViewModel.currentIndex.observe(viewLifecycleOwner, VsModeFunctionObserver2(VsModeSelectAction2(this@VsModeFragment)))
+        vsModeViewModel.axisType.observe(viewLifecycleOwner, VsModeObserver(VsModeTabColorUpdate(this@VsModeFragment)))
+        vsModeViewModel.tabIndex.observe(viewLifecycleOwner, VsModeFunctionObserver2(VsModeSelectAction2(this@VsModeFragment)))
         vsModeViewModel.playbackState.observe(viewLifecycleOwner, VsModeObserver2(ModeChangeObserver(this@VsModeFragment)))
         vsModeViewModel.recordPair.observe(viewLifecycleOwner, VsModeFragmentObserver(VsModeSetupHandler(this@VsModeFragment)))
     }
