@@ -22,18 +22,18 @@ class ModeChangeObserver(
 
         if (playback == PlaybackState.Play) {
             // Throws if playState has no value yet.
-            val playState = fragment.vsModeViewModel.playState.value!!
+            val playState = fragment.vsModeViewModel.playbackState.value!!
             // No restart while a stop is pending or progress is already running.
-            if (playState.isStopRequested || fragment.progressState.isRunning()) {
+            if (playState.isThreadStop || fragment.progressState.isRunning()) {
                 return
             }
             fragment.progressState.reset()
-            val seekPos = fragment.vsModeViewModel.seekPosition.value
+            val seekPos = fragment.vsModeViewModel.tabIndex.value
             val current = (seekPos ?: 0).toLong()
             // Elapsed starts at seek position times 100, e.g. 25 gives 2500; with no seek position
             // it starts at 0.
             fragment.progressState.elapsed = current * 100
-            val callback = VsModeLapStateMapper(fragment)
+            val callback = VsModeTimerCallback(fragment)
             fragment.progressState.callback = callback
             fragment.progressState.start()
         }

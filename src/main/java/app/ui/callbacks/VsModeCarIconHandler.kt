@@ -13,7 +13,7 @@ class VsModeCarIconHandler(
         // (draw flag, current point, next point)
         val nowIcon = fragment.getPointPair(
             position,
-            fragment.vsModeViewModel.pointState.nowList
+            fragment.vsModeViewModel.getRoutePoints().source ?: listOf()
         )
 
         // The !! on second and third relies on getPointPair giving both points whenever the draw
@@ -26,7 +26,7 @@ class VsModeCarIconHandler(
         }
         val nextIcon = fragment.getPointPair(
             position,
-            fragment.vsModeViewModel.pointState.nextList
+            fragment.vsModeViewModel.getRoutePoints().target ?: listOf()
         )
 
         // The red icon follows nowList and the blue one follows nextList. Each moves

@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import com.dalbetec.hondalogr_ext.fragment.VsModeFragment.Companion.notifyPosition
 import app.analytics.Analytics
 import app.dialog.ProgressDialog
 import com.dalbetec.hondalogr_ext.fragment.VsModeFragment
@@ -11,20 +12,20 @@ import com.dalbetec.hondalogr_ext.fragment.VsModeFragment
 class VsModeProgressUpdater(private val fragment: VsModeFragment) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         // Keep the progress dialog up while any state is not yet true
-        if (fragment.vsModeViewModel.selectedStates.values.any { it.value != true }) {
+        if (fragment.vsModeViewModel.dataTypeEnabled.values.any { it.value != true }) {
             // Only one dialog is shown; repeated calls while loading reuse it.
-            if (fragment.cachedState == null) {
-                fragment.cachedState = ProgressDialog().also { fragment ->
+            if (fragment.progressDialog == null) {
+                fragment.progressDialog = ProgressDialog().also { fragment ->
                     fragment.show(this@VsModeProgressUpdater.fragment.parentFragmentManager, "dataLogVsModeProgress")
                 }
             }
         } else {
-            fragment.cachedState?.let { dialog ->
+            fragment.progressDialog?.let { dialog ->
                 dialog.dismiss()
-                fragment.cachedState = null
+                fragment.progressDialog = null
             }
             // Falls back to position 0 when nothing is selected.
-            VsModeFragment.notifyPosition(fragment, fragment.vsModeViewModel.selectedPosition.value ?: 0)
+            fragment.notifyPosition(fragment.vsModeViewModel.tabIndex.value ?: 0)
             Analytics.logScreenComplete(fragment.mode)
         }
     }

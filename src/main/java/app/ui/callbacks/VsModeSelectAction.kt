@@ -8,6 +8,6 @@ import com.dalbetec.hondalogr_ext.fragment.VsModeFragment
 class VsModeSelectAction(private val fragment: VsModeFragment, private val position: Int) : () -> Unit {
 
     override fun invoke() {
-        fragment.vsModeViewModel.positionHolder.select(position)
+        fragment.vsModeViewModel.tabIndex.value = position
     }
 }

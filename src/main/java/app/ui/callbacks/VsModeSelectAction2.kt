@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import com.dalbetec.hondalogr_ext.fragment.VsModeFragment.Companion.notifyPosition
 import com.dalbetec.hondalogr_ext.fragment.VsModeFragment
 
 /**

@@ -14,8 +14,8 @@ class VsModeTimerCallback(val fragment: VsModeFragment) : (Long) -> TimeManagerR
         // Truncating division, e.g. time 1250 gives lap 12.
         val lap: Int = (time / 100).toInt()
         // 終了時刻に達したら終了処理
-        return if(time - fragment.vsModeViewModel.getStartTime() >= fragment.progressState.endTime) {
-            fragment.uiExecutor.execute(
+        return if(time - fragment.vsModeViewModel.getMaxRecordCount() >= fragment.progressState.intervalMs) {
+            fragment.uiExecutor.enqueue(
                 VsModeEndAction(fragment)
             )
             TimeManagerResult(stop = true)

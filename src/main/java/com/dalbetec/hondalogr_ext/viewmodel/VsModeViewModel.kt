@@ -61,9 +61,9 @@ class VsModeViewModel(app: Application) : AndroidViewModel(app), LifecycleObserv
             return valuesByType[type]!!
         }
 
-        fun getSource(): TItem = getValue(SOURCE)
+        val source: TItem get() = getValue(SOURCE)
 
-        fun getTarget(): TItem = getValue(TARGET)
+        val target: TItem get() = getValue(TARGET)
     }
 
     data class UserData(
