@@ -708,7 +708,7 @@ class MovieListFragment : ActivityHostedFragment() {
     /**
      * 選択された動画の削除要求をViewModel以下へdispatchする
      */
-    private fun deleteSelectedMovies() {
+    fun deleteSelectedMovies() {
 
         // 画面追跡
         Analytics.logControlUse(UiElementId.MOVIE_LIST_DELETE_OK_BUTTON)
@@ -747,7 +747,7 @@ class MovieListFragment : ActivityHostedFragment() {
     /**
      * 削除完了メッセージダイアログ表示後の処理
      */
-    private fun onDeleteCompleteConfirmed() {
+    fun onDeleteCompleteConfirmed() {
 
         // 画面追跡
         Analytics.logControlUse(UiElementId.MOVIE_LIST_DELETE_COMPLETE_OK_BUTTON)
@@ -763,7 +763,7 @@ class MovieListFragment : ActivityHostedFragment() {
     /**
      * 動画のメモを更新し、一覧の表示にも反映する
      */
-    private fun updateMovieMemo(movieId: Long, memo: String) {
+    fun updateMovieMemo(movieId: Long, memo: String) {
         // Persists through the ViewModel, then patches the adapter's item in place, so the new
         // memo shows without reloading the list.
         movieListViewModel.updateMemo(movieId, memo)
@@ -794,7 +794,7 @@ class MovieListFragment : ActivityHostedFragment() {
     /**
      * 動画再生設定画面へ遷移
      */
-    private fun navigateToPlaySetting(movieId: Long, thumbFileName: String) {
+    fun navigateToPlaySetting(movieId: Long, thumbFileName: String) {
         // 画面追跡
         Analytics.logScreenStart(ScreenId.MOVIE_PLAY_SETUP)
 
@@ -816,7 +816,7 @@ class MovieListFragment : ActivityHostedFragment() {
     /**
      * 合成動画画面へ遷移
      */
-    private fun navigateToMixedMovie(movieId: Long, thumbFileName: String) {
+    fun navigateToMixedMovie(movieId: Long, thumbFileName: String) {
         // 画面追跡
         Analytics.logScreenStart(ScreenId.SYNTHETIC)
 
@@ -829,7 +829,7 @@ class MovieListFragment : ActivityHostedFragment() {
     /**
      * 動画編集画面へ遷移
      */
-    private fun navigateToMovieEdit(movieId: Long) {
+    fun navigateToMovieEdit(movieId: Long) {
         // 画面追跡
         Analytics.logScreenStart(ScreenId.MOVIE_EDIT)
         val condition = mainViewModel.movieType
@@ -855,7 +855,7 @@ class MovieListFragment : ActivityHostedFragment() {
     /**
      * 選択された動画の共有処理
      */
-    private fun shareMovie(fileName: String) {
+    fun shareMovie(fileName: String) {
 
         // 画面追跡
         Analytics.logControlUse(UiElementId.MOVIE_LIST_ITEM_MENU_SHARE)
