@@ -1,28 +1,17 @@
 package com.dalbetec.hondalogr_ext.fragment
 
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.datalog.repository.DataLogRepository2
-import app.datalog.repository.StartupRepository
-import app.location.SettingsStore
-import app.analytics.HelpUrls
-import app.model.PreferenceKey
-import app.model.UnitVariation
 import com.dalbetec.hondalogr_ext.activity.MainActivity
-import com.dalbetec.hondalogr_ext.app.MyApplication
 import com.dalbetec.hondalogr_ext.custom.DistributionChart
 import com.dalbetec.hondalogr_ext.data.realm.datalog.DataLog
 import com.dalbetec.hondalogr_ext.data.realm.datalog.DataLogRecord
 import com.dalbetec.hondalogr_ext.data.realm.datalog.Lap
-import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import device.carlogger.CarLogger
-import device.phonestorage.FolderDocumentsProvider
 import io.realm.RealmList
 import jp.co.honda.logr2.R
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,11 +19,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 /** J17: the score detail of an imported lap plots every lap of the log and shows that lap's comments. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,42 +28,10 @@ class ScoreDetailFragmentTest {
     @get:Rule val storage = TemporaryFolder()
 
     @Before
-    fun gates() {
-        runBlocking { StartupRepository().deleteUserInfo() }
-        val store = SettingsStore()
-        store.putString(PreferenceKey.AGREEMENT_VERSION, "1.0.21")
-        store.putBoolean(PreferenceKey.IS_CONSENT_PERSONAL_INFO, true)
-        store.putInt(PreferenceKey.VARIATION, 2)
-        store.putString(PreferenceKey.LAP_DETAIL_VEHICLE_DATA_CHECKED_LIST, "[]")
-        System.setProperty("phone.storage", storage.root.path)
-        Robolectric.buildContentProvider(FolderDocumentsProvider.Host::class.java).create(FolderDocumentsProvider.AUTHORITY)
-        store.putString(PreferenceKey.DATA_LOG_STORAGE_PATH, FolderDocumentsProvider.treeUri("LogR").toString())
-    }
+    fun gates() = LapFlow.gates(storage.root)
 
     @After
-    fun clean() {
-        runBlocking { DataLogRepository2(MyApplication.instance).getSource(DataLogReferenceType.LOCAL).clear() }
-        SettingsStore().putString(PreferenceKey.DATA_LOG_STORAGE_PATH, "")
-        System.clearProperty("phone.storage")
-        SettingsStore().putInt(PreferenceKey.VARIATION, 5)
-        HelpUrls.currentVariation = UnitVariation.VARIATION_05
-        StartFlow.reset()
-    }
-
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(50) {
-            if (!done()) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-            }
-        }
-    }
+    fun clean() = LapFlow.clean()
 
     @Test
     fun theScoreDetailShowsTheLapsScores() {
@@ -95,27 +49,27 @@ class ScoreDetailFragmentTest {
         // Data Log tab → the log's lap list → lap 1's detail → its score page → Score detail.
         val activity: MainActivity = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
         activity.findViewById<View>(R.id.data_log_tab_layout).performClick()
-        settle { activity.findViewById<RecyclerView?>(R.id.data_log_list)?.let { rows(it).isNotEmpty() } == true }
-        rows(activity.findViewById(R.id.data_log_list)).single().findViewById<View>(R.id.item_data_log_container).performClick()
-        settle { activity.findViewById<RecyclerView?>(R.id.lap_list)?.let { rows(it).size == 2 } == true }
-        rows(activity.findViewById(R.id.lap_list)).first().findViewById<View>(R.id.container).performClick()
+        LapFlow.settle { activity.findViewById<RecyclerView?>(R.id.data_log_list)?.let { LapFlow.rows(it).isNotEmpty() } == true }
+        LapFlow.rows(activity.findViewById(R.id.data_log_list)).single().findViewById<View>(R.id.item_data_log_container).performClick()
+        LapFlow.settle { activity.findViewById<RecyclerView?>(R.id.lap_list)?.let { LapFlow.rows(it).size == 2 } == true }
+        LapFlow.rows(activity.findViewById(R.id.lap_list)).first().findViewById<View>(R.id.container).performClick()
         StartFlow.idle()
         val lapDetail = StartFlow.navHost(activity).childFragmentManager.primaryNavigationFragment as LapDetailFragment
-        settle { lapDetail.lapDetailViewModel.currentLapRecords.value?.size == 5 }
-        settle { activity.findViewById<Button?>(R.id.bt_score_detail) != null }
+        LapFlow.settle { lapDetail.lapDetailViewModel.currentLapRecords.value?.size == 5 }
+        LapFlow.settle { activity.findViewById<Button?>(R.id.bt_score_detail) != null }
         activity.findViewById<Button>(R.id.bt_score_detail).performClick()
         StartFlow.idle()
         assertEquals(R.id.score_Detail, StartFlow.navController(activity).currentDestination?.id)
 
         val fragment = StartFlow.navHost(activity).childFragmentManager.primaryNavigationFragment as ScoreDetailFragment
         val items = fragment.viewModel.comparedLaps.getItems()
-        settle { items.all { it.markerList.getItems().size == 2 } && items[4].sectorLive.value != null }
+        LapFlow.settle { items.all { it.markerList.getItems().size == 2 } && items[4].sectorLive.value != null }
         assertEquals(1, fragment.viewModel.progress.value)
         // Average G plots both laps at (entry G, cornering G).
         assertEquals(listOf(0.8f to 0.6f, 0.5f to 0.7f), items[0].markerList.getItems().map { it.x to it.y })
 
         // The first chart's row names its axes and gives lap 1's comment.
-        val row = rows(activity.findViewById(R.id.data_log_score_detail_list)).first()
+        val row = LapFlow.rows(activity.findViewById(R.id.data_log_score_detail_list)).first()
         val texts = listOf(R.id.data_log_score_detail_title, R.id.data_log_score_detail_chart_x_label, R.id.data_log_score_detail_chart_y_label, R.id.data_log_score_detail_comment)
             .map { row.findViewById<TextView>(it).text.toString() }
         assertEquals(listOf("Average G", "Entry G", "Cornering G", "Average G: good."), texts)
