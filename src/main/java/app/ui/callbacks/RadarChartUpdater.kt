@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import android.graphics.Color
 import androidx.core.content.res.ResourcesCompat
+import app.data.prefs.PrefsSnapshot
 import app.model.Rating
 import e.h.a.o.model.VsRole
 import com.github.mikephil.charting.data.RadarData
@@ -10,15 +11,15 @@ import com.github.mikephil.charting.data.RadarEntry
 import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet
 import com.dalbetec.hondalogr_ext.viewmodel.VsModeViewModel
 
-class RadarChartUpdater(
+internal class RadarChartUpdater(
     val fragment: VsModeScoreRadarFragment,
-) : (VsModeViewModel.SourceTargetPair) -> Unit {
+) : (VsModeViewModel.SourceTargetPair<PrefsSnapshot>) -> Unit {
 
     /**
      * Builds one radar data set per role and then fills the text and rating views. isFirstAttach
      * is true only for the first sync.
      */
-    override fun invoke(data: VsModeViewModel.SourceTargetPair) {
+    override fun invoke(data: VsModeViewModel.SourceTargetPair<PrefsSnapshot>) {
         val dataSets = mutableListOf<IRadarDataSet>()
 
         data.valuesByType.toList().forEach {
@@ -74,8 +75,8 @@ class RadarChartUpdater(
             if (sourceRating == null) {
                 speedText.text = "-"
             } else {
-                speedText.setText(sourceRating.label)
-                val icon = ResourcesCompat.getDrawable(fragment.resources, sourceRating.iconRes, null)
+                speedText.setText(sourceRating.text)
+                val icon = ResourcesCompat.getDrawable(fragment.resources, sourceRating.starImageRes, null)
                 iconFirst.setImageDrawable(icon)
             }
             // target
@@ -84,8 +85,8 @@ class RadarChartUpdater(
             if (targetRating == null) {
                 labelText.text = "-"
             } else {
-                labelText.setText(targetRating.label)
-                val icon = ResourcesCompat.getDrawable(fragment.resources, targetRating.iconRes, null)
+                labelText.setText(targetRating.text)
+                val icon = ResourcesCompat.getDrawable(fragment.resources, targetRating.starImageRes, null)
                 iconSecond.setImageDrawable(icon)
             }
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import app.ui.binding.RadarChartBinding
+import com.github.mikephil.charting.data.RadarData
 import com.dalbetec.hondalogr_ext.custom.RadarScoreChart
 import jp.co.honda.logr2.R
 
@@ -26,5 +27,12 @@ class RadarScoreChartFragment : Fragment() {
 
         binding = RadarChartBinding(view as FrameLayout, radarScoreChart)
         return view
+    }
+
+    /**
+     * Shows the given radar data on the chart; animate as in RadarScoreChart.setScoreData.
+     */
+    fun sync(data: RadarData, animate: Boolean) {
+        binding.radarChart.setScoreData(data, animate)
     }
 }

@@ -19,9 +19,9 @@ import jp.co.honda.logr2.R
 internal class VsModeScoreRadarFragment(private val viewModel: VsModeViewModel? = null) :
     Fragment() {
     private lateinit var mainActivity: MainActivity
-    private val childFragment = RadarScoreChartFragment()
-    private lateinit var binding: DetailBinding
-    private var isFirstAttach = true
+    val childFragment = RadarScoreChartFragment()
+    lateinit var binding: DetailBinding
+    var isFirstAttach = true
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -68,7 +68,7 @@ internal class VsModeScoreRadarFragment(private val viewModel: VsModeViewModel? 
         if (event != null) {
             // Uses the activity as lifecycle owner, so updates follow the activity's lifecycle
             // rather than this fragment's view.
-            event.observe(mainActivity, VuValueObserver(RadarChartUpdater(this)))
+            event.observe(mainActivity, VsModeScoreRadarObserver(RadarChartUpdater(this)))
         }
     }
 
