@@ -18,7 +18,7 @@ public final class LiveDataFunctionObserver2 implements Observer {
     @Override
     public final void onChanged(Object value) {
         Function1 function = this.function;
-        int defaultIndex = VsModeGMeterFragment.defaultIndex;
+        int defaultIndex = VsModeGMeterFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);
     }

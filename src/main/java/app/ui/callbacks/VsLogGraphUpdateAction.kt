@@ -21,14 +21,14 @@ class VsLogGraphUpdateAction(
         // An index past the end clamps to the last sample, so the shorter side holds its final
         // position.
         val leftIndex = if (progressIndex < leftData.size) progressIndex else leftData.size - 1
-        val leftLatitude = leftData[leftIndex].latitude()
-        val leftLongitude = leftData[leftIndex].longitude()
-        val leftTimestamp = leftData[leftIndex].timestamp()
+        val leftLatitude = leftData[leftIndex].latG.toDouble()
+        val leftLongitude = leftData[leftIndex].lonG.toDouble()
+        val leftTimestamp = leftData[leftIndex].date
         val rightIndex = if (progressIndex < rightData.size) progressIndex else rightData.size - 1
-        val rightLatitude = rightData[rightIndex].latitude()
-        val rightLongitude = rightData[rightIndex].longitude()
-        val rightTimestamp = rightData[rightIndex].timestamp()
-        fragment.binding.gMeter.updateMarkers(
+        val rightLatitude = rightData[rightIndex].latG.toDouble()
+        val rightLongitude = rightData[rightIndex].lonG.toDouble()
+        val rightTimestamp = rightData[rightIndex].date
+        fragment.binding.gMeter.updateBallWithTrajectory(
             leftLatitude,
             leftLongitude,
             startLaneIndex,
@@ -37,9 +37,9 @@ class VsLogGraphUpdateAction(
             rightLongitude,
             finishLaneIndex,
             rightTimestamp,
-            scroll = true
+            isMixedActive = true
         )
-        fragment.binding.gMeter.refresh()
+        fragment.binding.gMeter.invalidateBall()
 
         // With no view model the markers still move, but no trail point is recorded.
         val viewModel1 = fragment.viewModel

@@ -4,7 +4,7 @@ import androidx.core.content.res.ResourcesCompat
 import jp.co.honda.logr2.R
 
 class VsModeChangeObserver(
-    private val sceneVM: SceneViewModel
+    private val sceneVM: VsModeGMeterFragment
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {
         // The bound is inclusive. With no viewModel the max is 0, and source is then null, so
@@ -21,12 +21,12 @@ class VsModeChangeObserver(
                 )
                 // Colours are resolved on each call and passed with the index to the throttled
                 // graph update.
-                sceneVM.sourceThrottle.submit(VsLogGraphUpdateAction(index, source, target, sceneVM, colorSrc, colorTgt))
+                sceneVM.sourceThrottle.enqueue(VsLogGraphUpdateAction(index, source, target, sceneVM, colorSrc, colorTgt))
             }
         }
         // Runs regardless of the index check, but only when both point lists are non-empty.
         if (sceneVM.sourcePoints.size != 0 && sceneVM.targetPoints.size != 0) {
-            sceneVM.targetThrottle.submit(VsTireFrictionBinder(index, sceneVM))
+            sceneVM.targetThrottle.enqueue(VsTireFrictionBinder(index, sceneVM))
         }
     }
 }

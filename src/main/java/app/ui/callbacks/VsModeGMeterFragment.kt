@@ -132,15 +132,15 @@ class VsModeGMeterFragment(val viewModel: VsModeViewModel?): Fragment() {
                 // null here.
                 if (sourcePoint != null && targetPoint != null){
                     gridBinding.gMeter.updateBallWithTrajectory(
-                        lng1 = sourcePoint.first,
-                        lat1 = sourcePoint.second,
-                        color1 = lineColor1,
-                        time1 = sourcePoint.third,
-                        lng2 = targetPoint.first,
-                        lat2 = targetPoint.second,
-                        color2 = lineColor2,
-                        time2 = targetPoint.third,
-                        drawLine = true)
+                        x = sourcePoint.first,
+                        y = sourcePoint.second,
+                        color = lineColor1,
+                        timestamp = sourcePoint.third,
+                        time = targetPoint.first,
+                        prevRotationY = targetPoint.second,
+                        prevTrajectoryColor = lineColor2,
+                        prevTrajectoryTimestamp = targetPoint.third,
+                        isMixedActive = true)
                 }
             }
             // Runs once after the loop, including when count is 0.
@@ -162,12 +162,12 @@ class VsModeGMeterFragment(val viewModel: VsModeViewModel?): Fragment() {
             setOnReadyToDraw {
                 viewModel?.primaryUnit?.run{
                     gridBinding.leftTireCenter.updateTip(
-                        fy = fyDrawingFL,
-                        fx = fxDrawingFL,
-                        fz = fzDrawingFL,
-                        flagWarning = flagWarningFL,
-                        centerCircleColor = frictionCircleColor,
-                        edgeCircleColor =  frictionEdgeColor)
+                        x = Fy_for_Drawing_FL,
+                        y = Fx_for_Drawing_FL,
+                        radius = Fz_for_Drawing_FL,
+                        iconState = Flag_Warning_FL,
+                        circleColor = frictionCircleColor,
+                        edgeColor =  frictionEdgeColor)
                 }
             }
         }
@@ -175,12 +175,12 @@ class VsModeGMeterFragment(val viewModel: VsModeViewModel?): Fragment() {
             setOnReadyToDraw {
                 viewModel?.primaryUnit?.run{
                     gridBinding.leftTireExtra.updateTip(
-                        fy = fyDrawingFR,
-                        fx = fxDrawingFR,
-                        fz = fzDrawingFR,
-                        flagWarning = flagWarningFR,
-                        centerCircleColor = frictionCircleColor,
-                        edgeCircleColor =  frictionEdgeColor)
+                        x = Fy_for_Drawing_FR,
+                        y = Fx_for_Drawing_FR,
+                        radius = Fz_for_Drawing_FR,
+                        iconState = Flag_Warning_FR,
+                        circleColor = frictionCircleColor,
+                        edgeColor =  frictionEdgeColor)
                 }
             }
         }
@@ -188,12 +188,12 @@ class VsModeGMeterFragment(val viewModel: VsModeViewModel?): Fragment() {
             setOnReadyToDraw {
                 viewModel?.primaryUnit?.run{
                     gridBinding.frontLeftTire.updateTip(
-                        fy = fyDrawingRL,
-                        fx = fxDrawingRL,
-                        fz = fzDrawingRL,
-                        flagWarning = flagWarningRL,
-                        centerCircleColor = frictionCircleColor,
-                        edgeCircleColor =  frictionEdgeColor)
+                        x = Fy_for_Drawing_RL,
+                        y = Fx_for_Drawing_RL,
+                        radius = Fz_for_Drawing_RL,
+                        iconState = Flag_Warning_RL,
+                        circleColor = frictionCircleColor,
+                        edgeColor =  frictionEdgeColor)
                 }
             }
         }
@@ -201,12 +201,12 @@ class VsModeGMeterFragment(val viewModel: VsModeViewModel?): Fragment() {
             setOnReadyToDraw {
                 viewModel?.primaryUnit?.run{
                     gridBinding.rearLeftTire.updateTip(
-                        fy = fyDrawingRR,
-                        fx = fxDrawingRR,
-                        fz = fzDrawingRR,
-                        flagWarning = flagWarningRR,
-                        centerCircleColor = frictionCircleColor,
-                        edgeCircleColor =  frictionEdgeColor)
+                        x = Fy_for_Drawing_RR,
+                        y = Fx_for_Drawing_RR,
+                        radius = Fz_for_Drawing_RR,
+                        iconState = Flag_Warning_RR,
+                        circleColor = frictionCircleColor,
+                        edgeColor =  frictionEdgeColor)
                 }
             }
         }
@@ -225,12 +225,12 @@ class VsModeGMeterFragment(val viewModel: VsModeViewModel?): Fragment() {
             setOnReadyToDraw {
                 viewModel?.secondaryUnit?.run{
                     gridBinding.rightTireCenter.updateTip(
-                        fy = fyDrawingFL,
-                        fx = fxDrawingFL,
-                        fz = fzDrawingFL,
-                        flagWarning = flagWarningFL,
-                        centerCircleColor = frictionCircleColor2,
-                        edgeCircleColor =  frictionEdgeColor2)
+                        x = Fy_for_Drawing_FL,
+                        y = Fx_for_Drawing_FL,
+                        radius = Fz_for_Drawing_FL,
+                        iconState = Flag_Warning_FL,
+                        circleColor = frictionCircleColor2,
+                        edgeColor =  frictionEdgeColor2)
                 }
             }
         }
@@ -238,12 +238,12 @@ class VsModeGMeterFragment(val viewModel: VsModeViewModel?): Fragment() {
             setOnReadyToDraw {
                 viewModel?.secondaryUnit?.run{
                     gridBinding.rightTireExtra.updateTip(
-                        fy = fyDrawingFR,
-                        fx = fxDrawingFR,
-                        fz = fzDrawingFR,
-                        flagWarning = flagWarningFR,
-                        centerCircleColor = frictionCircleColor2,
-                        edgeCircleColor =  frictionEdgeColor2)
+                        x = Fy_for_Drawing_FR,
+                        y = Fx_for_Drawing_FR,
+                        radius = Fz_for_Drawing_FR,
+                        iconState = Flag_Warning_FR,
+                        circleColor = frictionCircleColor2,
+                        edgeColor =  frictionEdgeColor2)
                 }
             }
         }
@@ -251,12 +251,12 @@ class VsModeGMeterFragment(val viewModel: VsModeViewModel?): Fragment() {
             setOnReadyToDraw {
                 viewModel?.secondaryUnit?.run{
                     gridBinding.frontRightTire.updateTip(
-                        fy = fyDrawingRL,
-                        fx = fxDrawingRL,
-                        fz = fzDrawingRL,
-                        flagWarning = flagWarningRL,
-                        centerCircleColor = frictionCircleColor2,
-                        edgeCircleColor =  frictionEdgeColor2)
+                        x = Fy_for_Drawing_RL,
+                        y = Fx_for_Drawing_RL,
+                        radius = Fz_for_Drawing_RL,
+                        iconState = Flag_Warning_RL,
+                        circleColor = frictionCircleColor2,
+                        edgeColor =  frictionEdgeColor2)
                 }
             }
         }
@@ -264,12 +264,12 @@ class VsModeGMeterFragment(val viewModel: VsModeViewModel?): Fragment() {
             setOnReadyToDraw {
                 viewModel?.secondaryUnit?.run{
                     gridBinding.rearRightTire.updateTip(
-                        fy = fyDrawingRR,
-                        fx = fxDrawingRR,
-                        fz = fzDrawingRR,
-                        flagWarning = flagWarningRR,
-                        centerCircleColor = frictionCircleColor2,
-                        edgeCircleColor =  frictionEdgeColor2)
+                        x = Fy_for_Drawing_RR,
+                        y = Fx_for_Drawing_RR,
+                        radius = Fz_for_Drawing_RR,
+                        iconState = Flag_Warning_RR,
+                        circleColor = frictionCircleColor2,
+                        edgeColor =  frictionEdgeColor2)
                 }
             }
         }

@@ -14,43 +14,43 @@ class VsTireFrictionBinder(
 
     override fun invoke() {
         // Out-of-range indices fall back to the last element
-        val imageDrawableIndex = if (index >= fragment.imageDrawableElements.size) { fragment.imageDrawableElements.size - 1 } else { index }
+        val imageDrawableIndex = if (index >= fragment.sourcePoints.size) { fragment.sourcePoints.size - 1 } else { index }
         // An empty list gives a fallback index of -1, so this lookup throws. A negative index
         // throws too.
-        val imageDrawableSource = fragment.imageDrawableElements[imageDrawableIndex]
+        val imageDrawableSource = fragment.sourcePoints[imageDrawableIndex]
         val vsSourceColor = ResourcesCompat.getColor(fragment.mainActivity.resources, R.color.tire_friction_circle_vs_source_color, null)
         val vsSourceEdgeColor = ResourcesCompat.getColor(fragment.mainActivity.resources, R.color.tire_friction_edge_vs_source_color, null)
         // Each view takes the y, x and z values, then the warning flag, then the fill and edge
         // colors.
-        fragment.binding.leftTireCenter.setFriction(
-            imageDrawableSource.fyDrawingFL,
-            imageDrawableSource.fxDrawingFL,
-            imageDrawableSource.fzDrawingFL,
-            imageDrawableSource.flagWarningFL,
+        fragment.binding.leftTireCenter.updateTip(
+            imageDrawableSource.Fy_for_Drawing_FL,
+            imageDrawableSource.Fx_for_Drawing_FL,
+            imageDrawableSource.Fz_for_Drawing_FL,
+            imageDrawableSource.Flag_Warning_FL,
             vsSourceColor,
             vsSourceEdgeColor
         )
-        fragment.binding.leftTireExtra.setFriction(
-            imageDrawableSource.fyDrawingFR,
-            imageDrawableSource.fxDrawingFR,
-            imageDrawableSource.fzDrawingFR,
-            imageDrawableSource.flagWarningFR,
+        fragment.binding.leftTireExtra.updateTip(
+            imageDrawableSource.Fy_for_Drawing_FR,
+            imageDrawableSource.Fx_for_Drawing_FR,
+            imageDrawableSource.Fz_for_Drawing_FR,
+            imageDrawableSource.Flag_Warning_FR,
             vsSourceColor,
             vsSourceEdgeColor
         )
-        fragment.binding.frontLeftTire.setFriction(
-            imageDrawableSource.fyDrawingRL,
-            imageDrawableSource.fxDrawingRL,
-            imageDrawableSource.fzDrawingRL,
-            imageDrawableSource.flagWarningRL,
+        fragment.binding.frontLeftTire.updateTip(
+            imageDrawableSource.Fy_for_Drawing_RL,
+            imageDrawableSource.Fx_for_Drawing_RL,
+            imageDrawableSource.Fz_for_Drawing_RL,
+            imageDrawableSource.Flag_Warning_RL,
             vsSourceColor,
             vsSourceEdgeColor
         )
-        fragment.binding.rearLeftTire.setFriction(
-           imageDrawableSource.fyDrawingRR,
-           imageDrawableSource.fxDrawingRR,
-           imageDrawableSource.fzDrawingRR,
-           imageDrawableSource.flagWarningRR,
+        fragment.binding.rearLeftTire.updateTip(
+           imageDrawableSource.Fy_for_Drawing_RR,
+           imageDrawableSource.Fx_for_Drawing_RR,
+           imageDrawableSource.Fz_for_Drawing_RR,
+           imageDrawableSource.Flag_Warning_RR,
            vsSourceColor,
            vsSourceEdgeColor
         )
@@ -61,41 +61,41 @@ class VsTireFrictionBinder(
 
         // Clamped apart from the source, since the two lists may differ in length. For example,
         // index 7 with 5 target entries uses entry 4.
-        val imageDrawableTargetIndex = if (index >= fragment.targetImageDrawableElements.size) { fragment.targetImageDrawableElements.size - 1 } else { index }
-        val imageDrawableTarget = fragment.targetImageDrawableElements[imageDrawableTargetIndex]
+        val imageDrawableTargetIndex = if (index >= fragment.targetPoints.size) { fragment.targetPoints.size - 1 } else { index }
+        val imageDrawableTarget = fragment.targetPoints[imageDrawableTargetIndex]
 
         val vsTargetColor = ResourcesCompat.getColor(fragment.mainActivity.resources, R.color.tire_friction_circle_vs_target_color, null)
         val vsTargetEdgeColor = ResourcesCompat.getColor(fragment.mainActivity.resources, R.color.tire_friction_edge_vs_target_color, null)
 
-        fragment.binding.rightTireCenter.setFriction(
-            imageDrawableTarget.fyDrawingFL,
-            imageDrawableTarget.fxDrawingFL,
-            imageDrawableTarget.fzDrawingFL,
-            imageDrawableTarget.flagWarningFL,
+        fragment.binding.rightTireCenter.updateTip(
+            imageDrawableTarget.Fy_for_Drawing_FL,
+            imageDrawableTarget.Fx_for_Drawing_FL,
+            imageDrawableTarget.Fz_for_Drawing_FL,
+            imageDrawableTarget.Flag_Warning_FL,
             vsTargetColor,
             vsTargetEdgeColor
         )
-        fragment.binding.rightTireExtra.setFriction(
-            imageDrawableTarget.fyDrawingFR,
-            imageDrawableTarget.fxDrawingFR,
-            imageDrawableTarget.fzDrawingFR,
-            imageDrawableTarget.flagWarningFR,
+        fragment.binding.rightTireExtra.updateTip(
+            imageDrawableTarget.Fy_for_Drawing_FR,
+            imageDrawableTarget.Fx_for_Drawing_FR,
+            imageDrawableTarget.Fz_for_Drawing_FR,
+            imageDrawableTarget.Flag_Warning_FR,
             vsTargetColor,
             vsTargetEdgeColor
         )
-        fragment.binding.frontRightTire.setFriction(
-            imageDrawableTarget.fyDrawingRL,
-            imageDrawableTarget.fxDrawingRL,
-            imageDrawableTarget.fzDrawingRL,
-            imageDrawableTarget.flagWarningRL,
+        fragment.binding.frontRightTire.updateTip(
+            imageDrawableTarget.Fy_for_Drawing_RL,
+            imageDrawableTarget.Fx_for_Drawing_RL,
+            imageDrawableTarget.Fz_for_Drawing_RL,
+            imageDrawableTarget.Flag_Warning_RL,
             vsTargetColor,
             vsTargetEdgeColor
         )
-        fragment.binding.rearRightTire.setFriction(
-            imageDrawableTarget.fyDrawingRR,
-            imageDrawableTarget.fxDrawingRR,
-            imageDrawableTarget.fzDrawingRR,
-            imageDrawableTarget.flagWarningRR,
+        fragment.binding.rearRightTire.updateTip(
+            imageDrawableTarget.Fy_for_Drawing_RR,
+            imageDrawableTarget.Fx_for_Drawing_RR,
+            imageDrawableTarget.Fz_for_Drawing_RR,
+            imageDrawableTarget.Flag_Warning_RR,
             vsTargetColor,
             vsTargetEdgeColor
         )

@@ -40,6 +40,13 @@ class GMeterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
     @JvmField var ballView: GBallView? = null
     @JvmField var onReadyToDraw: (() -> Unit)? = null
 
+    /**
+     * Sets the callback run when the view has its size and is ready to draw.
+     */
+    fun setOnReadyToDraw(callback: () -> Unit) {
+        onReadyToDraw = callback
+    }
+
     init {
         val typedArray = context.obtainStyledAttributes(attrs, AttributeIds.TEXT_ATTRS)
         val srcResId = typedArray.getResourceId(0, R.drawable.gmeter_xl)

@@ -27,6 +27,13 @@ class TireFrictionView(context: Context, attrs: AttributeSet) :
 
     @JvmField var onReadyToDraw: (() -> Unit)? = null
 
+    /**
+     * Sets the callback run when the view has its size and is ready to draw.
+     */
+    fun setOnReadyToDraw(callback: () -> Unit) {
+        onReadyToDraw = callback
+    }
+
     init {
         val typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.TireFrictionView)
