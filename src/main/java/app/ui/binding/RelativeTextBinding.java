@@ -1,10 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import jp.co.honda.logr2.R;
 
 /**
  * Value holder binding for generated view hierarchy.
@@ -40,4 +42,11 @@ public final class RelativeTextBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public static RelativeTextBinding inflate(@NonNull LayoutInflater inflater) {
+    RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.item_vs_display_table, null, false);
+    return new RelativeTextBinding(root, root.findViewById(R.id.vs_display_line_style),
+        root.findViewById(R.id.vs_display_type_label), root.findViewById(R.id.vs_display_source_value),
+        root.findViewById(R.id.vs_display_target_value), root.findViewById(R.id.vs_display_values));
+  }
 }

@@ -25,8 +25,8 @@ public final class VsDisplayDataSelectClickListener implements View.OnClickListe
         Analytics.INSTANCE.logControlUse(UiElementId.VS_DISPLAY_DATA_SELECT_BUTTON);
         CheckListDialog.Companion companion = CheckListDialog.Companion;
         List list = null;
-        VsModeViewModel vsModeViewModel = vsDisplayFragment.viewModel;
-        LiveData liveData = vsModeViewModel != null ? vsModeViewModel.checkedVehicleDataTypes : null;
+        VsModeViewModel vsModeViewModel = vsDisplayFragment.getViewModel();
+        LiveData liveData = vsModeViewModel != null ? vsModeViewModel.getCheckedVehicleDataTypes() : null;
         if (liveData != null) {
             list = (List) liveData.getValue();
         }
@@ -35,7 +35,7 @@ public final class VsDisplayDataSelectClickListener implements View.OnClickListe
         if (list == null) {
             list = EmptyList.INSTANCE;
         }
-        CheckListDialog.Companion.newInstance(list, VsDisplayOption.INSTANCE, new VsDisplayDataSelectCallback(vsDisplayFragment), 3).show(vsDisplayFragment.getParentFragmentManager(), (String) null);
+        CheckListDialog.Companion.newInstance(list, VsDisplayFragment.VsDisplayOption.INSTANCE, new VsDisplayFragment.VsDisplayDataSelectCallback(vsDisplayFragment), 3).show(vsDisplayFragment.getParentFragmentManager(), (String) null);
     }
 
     public VsDisplayDataSelectClickListener(VsDisplayFragment vsDisplayFragment) {

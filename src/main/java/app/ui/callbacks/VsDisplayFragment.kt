@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import app.location.SettingsStore
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -57,8 +58,8 @@ class VsDisplayFragment(
                 .enqueue(
                     UpdateGraphTask(
                         fragment = fragment,
-                        reset = reset,
-                        timeFrames = timeFrames
+                        useViewTime = reset,
+                        time = timeFrames
                     )
                 )
 
@@ -105,13 +106,13 @@ class VsDisplayFragment(
         // Throws if the separator drawable cannot be loaded.
         val separator = ResourcesCompat.getDrawable(resources, R.drawable.shape_list_separator, null)!!
         divider.setDrawable(separator)
-        binding.vsModeGraphVehicleInfo.addItemDecoration(divider)
+        binding.itemList.addItemDecoration(divider)
 
         // レイアウト設定
-        binding.vsModeGraphVehicleInfo.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        binding.itemList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
         // 車両データ選択ボタンのリスナーを登録
-        binding.vsDisplayDataSelectButton.setOnClickListener(DataSelectClickListener(fragment = this))
+        binding.actionButton.setOnClickListener(VsDisplayDataSelectClickListener(this))
 
         // fragment内の全テーブルにおいて表示される車両情報データ
         val vsflat = viewModel?.checkedVehicleDataTypes?.value ?: emptyList()
@@ -123,7 +124,7 @@ class VsDisplayFragment(
         )
         // The adapter starts with the data types checked at creation time, or an empty list when
         // the view model or its value is null.
-        binding.vsModeGraphVehicleInfo.adapter = tableAdapter
+        binding.itemList.adapter = tableAdapter
 
         // The lateinit field is set only here, so reading it before onCreateView throws.
         this.binding = binding
@@ -134,7 +135,7 @@ class VsDisplayFragment(
         // The state goes into the view model's bundle; updateGraph reads it back once and then
         // clears it.
         viewModel?.savedState?.apply {
-            putBundle("currentGraphState", binding.vehicleMarkerChart.getCurrentGraphState())
+            putBundle("currentGraphState", binding.markerChart.currentGraphState)
         }
     }
 
@@ -142,9 +143,9 @@ class VsDisplayFragment(
         super.onStart()
         // These observers use the activity as lifecycle owner, so they stay active while the
         // activity is started, not just while this view exists.
-        viewModel?.checkedVehicleDataTypes?.observe(mainActivity, DataChangeObserver(DataListObserver( fragment = this)))
-        viewModel?.recordPair?.observe(mainActivity, DisplayModeChangeObserver(DisplayModeObserver( fragment = this)))
-        viewModel?.tabIndex?.observe(mainActivity, GraphModeObserver(GraphStateObserver( fragment = this)))
+        viewModel?.checkedVehicleDataTypes?.observe(mainActivity, DataChangeObserver(VsModeViewTypesObserver(this)))
+        viewModel?.recordPair?.observe(mainActivity, DataChangeObserver(VsModeLoadAction(this)))
+        viewModel?.tabIndex?.observe(mainActivity, DataChangeObserver(VsDisplayIndexHandler(this)))
     }
 
     // ---------- graph ----------
@@ -156,7 +157,7 @@ class VsDisplayFragment(
         // dash or dot icon. From the fourth type on, lines stay solid.
         viewTypes.forEachIndexed { index, type ->
             // データ点を0.1刻みで配置
-            val entries = type.extractValues(items).mapIndexed { position, value ->
+            val entries = type.toFloats(items).mapIndexed { position, value ->
                 Entry(position * 0.1f, value.toFloat())
             }
             // The label is the role, so all lines of one role share a label and a colour.
@@ -164,7 +165,7 @@ class VsDisplayFragment(
             dataSet.setLineWidth(1.0f)
             dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
             dataSet.setValueTextSize(0.0f)
-            dataSet.setColor(ResourcesCompat.getColor(mainActivity.resources, role.colorRes, null))
+            dataSet.setColor(ResourcesCompat.getColor(mainActivity.resources, role.colorId, null))
             dataSet.setVisible(dataSet.isVisible)
             dataSet.setDrawCircles(false)
             // 2番目は破線、3番目は点線で描画
@@ -193,18 +194,18 @@ class VsDisplayFragment(
         Timber.d("graph size = $size(source:${source.size}, target:${target.size})")
 
         // Any axis other than TIME, including null, uses position mode.
-        val mode = if (viewModel?.graphAxis?.value == GraphAxis.TIME) {
-            VehicleLineChart.AxisMode.Time
+        val mode = if (viewModel?.axisType?.value == GraphAxis.TIME) {
+            VehicleLineChart.ChartMode.Time
         } else {
-            VehicleLineChart.AxisMode.Position
+            VehicleLineChart.ChartMode.Position
         }
-        binding.vehicleMarkerChart.setLineData(size, lineData, mode)
-        binding.vehicleMarkerChart.setScaleControlId(UiElementId.VS_GRAPH_ZOOM)
+        binding.markerChart.vehicleLineChart.showData(size, lineData, mode)
+        binding.markerChart.scaleControlId = UiElementId.VS_GRAPH_ZOOM
 
         // 保存されたグラフ状態があれば一度だけ復元する
         if (viewModel?.savedState?.getBundle("currentGraphState") != null) {
             viewModel?.savedState?.getBundle("currentGraphState")?.let {
-                binding.vehicleMarkerChart.setCurrentGraphState(it)
+                binding.markerChart.setCurrentGraphState(it)
             }
             // Clearing the entry stops later updates from resetting the zoom and scroll to the
             // saved state.
@@ -232,10 +233,10 @@ class VsDisplayFragment(
             fragment.viewModel?.checkedVehicleDataTypes?.value = selected
             fragment.viewModel?.run {
                 checkedVehicleDataTypes?.value?.let {
-                    this.dataLogRepository.fileStorage.putStringList(PreferenceKey.VS_VEHICLE_DATA_CHECKED_LIST, it.map { type -> type.name })
+                    SettingsStore().putStringList(PreferenceKey.VS_VEHICLE_DATA_CHECKED_LIST, it.map { type -> type.name })
                 }
             }
-            Analytics.logControlUse(uiElementId = UiElementId.VS_DISPLAY_DATA_CONFIRM_BUTTON)
+            Analytics.logControlUse(controlId = UiElementId.VS_DISPLAY_DATA_CONFIRM_BUTTON)
         }
     }//車両データ選択画面確定ボタンのリスナ
 
@@ -291,7 +292,7 @@ class VsDisplayFragment(
 
             // The row refreshes whenever itemLiveData changes, bound to the fragment's view
             // lifecycle.
-            itemLiveData.observe(parentFragment.viewLifecycleOwner, TableRowObserver(TableRowBinder(
+            itemLiveData.observe(parentFragment.viewLifecycleOwner, DataChangeObserver(VsModeTypeTextBinder(
                 viewType,
                 binding,
                 this

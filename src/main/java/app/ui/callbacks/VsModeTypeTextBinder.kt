@@ -14,7 +14,7 @@ class VsModeTypeTextBinder( private val vehicleDataType : VehicleDataType, priva
     val series = vehicleDataType.createSeries()
     val sourceData = series.format3(vehicleDataType.rawValue(p1.source))
     val targetData = series.format3(vehicleDataType.rawValue(p1.target))
-    binding.subtitleText.text = formatter.formatLabel(sourceData, series.label)
-    binding.detailText.text = formatter.formatLabel(targetData, series.label)
+    binding.subtitleText.text = formatter.formatLabel(sourceData, series.getLabel())
+    binding.detailText.text = formatter.formatLabel(targetData, series.getLabel())
   }
 }
