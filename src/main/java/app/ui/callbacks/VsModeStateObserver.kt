@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import app.data.prefs.LapItem
 import app.model.ContentType
 import com.mapbox.geojson.Point
 import com.dalbetec.hondalogr_ext.fragment.VsModeFragment
@@ -8,38 +9,29 @@ import com.dalbetec.hondalogr_ext.viewmodel.VsModeViewModel
 /**
  * VsModeViewModel とのデーター連携関連処理
  */
-class VsModeStateObserver(private val vsModeFragment: VsModeFragment) : Function1<VsModeViewModel.SourceTargetPair, Unit> {
+class VsModeStateObserver(private val vsModeFragment: VsModeFragment) : Function1<VsModeViewModel.SourceTargetPair<List<LapItem>>, Unit> {
 
     /**
      * Runs for each new pair; clearing first keeps routes from an earlier pair off the map.
      */
-    override fun invoke(pair: VsModeViewModel.SourceTargetPair) {
+    override fun invoke(pair: VsModeViewModel.SourceTargetPair<List<LapItem>>) {
         // 古い地図の描画をクリアにしておく
-        vsModeFragment.mapFragment.clearRoute()
+        vsModeFragment.mapFragment.clearMap()
         // Source の座標が全てゼロ座標の場合はメッセージを表示
         val isZeroLocation = pair.source.all { it.latitude == 0.0 && it.longitude == 0.0 }
         if (isZeroLocation) {
-            vsModeFragment.mapFragment.showNoLocationMessage()
+            vsModeFragment.mapFragment.showEmptyMap()
         }
-        // The three lists stay index-aligned: element i of each comes from the same target point.
-        val targetLap = pair.target.map { it.lapIndex }
-        val targetLapColor = pair.target.map { it.colorIndex }
         val targetRoute = pair.target.map { Point.fromLngLat(it.longitude, it.latitude) }
         vsModeFragment.mapFragment.drawRoute(
                 targetRoute,
-                targetLap,
-                targetLapColor,
                 true,
                 true
         )
-        // Same alignment for source; target is drawn first, source second.
-        val sourceLap = pair.source.map { it.lapIndex }
-        val sourceLapColor = pair.source.map { it.colorIndex }
+        // Target is drawn first, source second.
         val sourceRoute = pair.source.map { Point.fromLngLat(it.longitude, it.latitude) }
         vsModeFragment.mapFragment.drawRoute(
                 sourceRoute,
-                sourceLap,
-                sourceLapColor,
                 true,
                 false
         )
@@ -53,9 +45,9 @@ class VsModeStateObserver(private val vsModeFragment: VsModeFragment) : Function
             }
         }
         // 地図操作を有効化
-        vsModeFragment.mapFragment.setMapControls(true, true, true)
+        vsModeFragment.mapFragment.setMapOptions(true, true, true)
         // 地図操作に対するコールバックを設定
-        vsModeFragment.mapFragment.setMapCallbacks(
+        vsModeFragment.mapFragment.setMapListeners(
                 MapScrollAction,
                 MapZoomReset,
                 VsModeChangeAction(vsModeFragment)

@@ -19,13 +19,13 @@ public final class VsModeTimeButtonClickListener implements View.OnClickListener
     public final void onClick(View v) {
         // Playback stops on every tap, even when the stop button is disabled and the axis stays
         // unchanged.
-        fragment.getVsModeViewModel().playbackState.setValue(PlaybackState.Stop);
+        fragment.getVsModeViewModel().getPlaybackState().setValue(PlaybackState.Stop);
 
         // グラフの座標軸表示を経過時間表示に切り替える。
         if (binding.stopButton.isEnabled()) {
             // The axis switches only while the stop button is enabled. Otherwise the current axis
             // is kept.
-            fragment.getVsModeViewModel().graphAxis.setValue(GraphAxis.TIME);
+            fragment.getVsModeViewModel().getAxisType().setValue(GraphAxis.TIME);
         }
 
         // Logged after the state changes, whether or not the axis switched.

@@ -29,11 +29,11 @@ public final class VsPositionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(vsModeFragment, "this$0");
         Intrinsics.checkNotNullParameter(mainScreenBinding, "$this_apply");
         // Playback is always stopped, even when the axis cannot change.
-        vsModeFragment.getVsModeViewModel().playbackState.setValue(PlaybackState.Stop);
+        vsModeFragment.getVsModeViewModel().getPlaybackState().setValue(PlaybackState.Stop);
         // The axis switches to position only while the start button is enabled. The analytics
         // event is logged either way.
         if (mainScreenBinding.startButton.isEnabled()) {
-            vsModeFragment.getVsModeViewModel().graphAxis.setValue(GraphAxis.POSITION);
+            vsModeFragment.getVsModeViewModel().getAxisType().setValue(GraphAxis.POSITION);
         }
         Analytics.INSTANCE.logControlUse(UiElementId.VS_POSITION_BUTTON);
     }

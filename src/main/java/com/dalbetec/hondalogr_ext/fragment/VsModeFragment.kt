@@ -66,6 +66,8 @@ import jp.co.honda.logr2.R
  */
 class VsModeFragment : ActivityHostedFragment() {
     companion object {
+        const val DEFAULT_INDEX = 0
+
         /**
          * Moves the map car icon only while map data is enabled, clamping to the last point (e.g.
          * 50 points, index 60 gives 49), but always queues the progress update with the unclamped
