@@ -9,6 +9,7 @@ import app.analytics.HelpUrls
 import app.datalog.repository.StartupRepository
 import app.lap.model.LapLog
 import app.lap.model.LapScoreData
+import app.lap.model.VehicleLog
 import app.location.SettingsStore
 import app.model.PreferenceKey
 import app.model.UnitVariation
@@ -61,6 +62,7 @@ class VsModeFlowTest {
         runBlocking {
             db.recordDao.clearRecordTags()
             db.settingsDao.clearRecords()
+            db.eventDao.clearMedia()
         }
         SettingsStore().putInt(PreferenceKey.VARIATION, 5)
         HelpUrls.currentVariation = UnitVariation.VARIATION_05
@@ -108,5 +110,51 @@ class VsModeFlowTest {
         settle { rows(laps, R.id.lap_time_text).isNotEmpty() }
         assertEquals(listOf("01:33.40"), rows(laps, R.id.lap_time_text))
         assertEquals("01:35.12", activity.findViewById<TextView>(R.id.comparison_source_lap_time_text).text.toString())
+    }
+
+    @Test
+    fun vsModeShowsBothLapsInTheSummary() {
+        // Both laps with their vehicle records: log 1 lap 2 up to 120 km/h, log 2 lap 1 up to 140.
+        runBlocking {
+            db.settingsDao.insertRecords(
+                LapScoreData(key = LapScoreData.getDataKey(1, 2), logId = 1, lapId = 2, lapNo = 2, lapStartTime = start + 100_000, lapEndTime = start + 195_120, lapTime = 95_120),
+                LapScoreData(key = LapScoreData.getDataKey(2, 1), logId = 2, lapId = 1, lapNo = 1, lapStartTime = start + day + 100_000, lapEndTime = start + day + 193_400, lapTime = 93_400),
+            )
+            db.eventDao.insertMedia(*listOf(1L to start, 2L to start + day).flatMap { (log, t0) ->
+                (0..4).map { s ->
+                    VehicleLog(key = "$log-$s", logID = log, date = t0 + 100_000 + s * 100L, gpsDate = t0 + 100_000 + s * 100L, speed = 100f + s * 5 * log,
+                        steeringAngle = 0, latG = 0f, lonG = 0f, gearPosition = 3, rev = 3000, coolantTemp = 80, yawRate = 0,
+                        outTemp = 20, atmos = 100, accelPedalPosition = 50, intakeAirTemp = 25, odometer = 0, brakePressure = 0,
+                        clutchPedalPosition = 0, boostPressure = 0, latitude = 35.0 + s / 10_000.0, longitude = 136.0)
+                }
+            }.toTypedArray())
+        }
+        val activity: MainActivity = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
+        activity.findViewById<View>(R.id.data_log_tab_layout).performClick()
+        settle { StartFlow.navController(activity).currentDestination?.id == R.id.data_Log }
+        StartFlow.navController(activity).navigate(
+            R.id.vs_Log_Select,
+            bundleOf("logId" to 1L, "lapId" to 2L, "referenceType" to DataLogReferenceType.LOCAL, "otherUserId" to "", "locationName" to "Track A")
+        )
+        StartFlow.idle()
+        val list = activity.findViewById<RecyclerView>(R.id.vs_log_select_list)
+        settle { rows(list, R.id.vs_log_lap_score_text).size == 2 }
+        list.getChildAt(0).performClick()
+        StartFlow.idle()
+        val laps = activity.findViewById<RecyclerView>(R.id.lap_list)
+        settle { rows(laps, R.id.lap_time_text).isNotEmpty() }
+        // Lap 1 of log 2 against lap 2 of log 1.
+        laps.getChildAt(0).findViewById<View>(R.id.container).performClick()
+        StartFlow.idle()
+        assertEquals(R.id.vs_Mode, StartFlow.navController(activity).currentDestination?.id)
+        val summary = activity.findViewById<RecyclerView>(R.id.vs_mode_driving_summary_info)
+        settle { summary.adapter?.itemCount ?: 0 > 0 }
+        val names = rows(summary, R.id.vs_mode_summary_name)
+        val lapTime = names.indexOf(activity.getString(R.string.vs_003_004))
+        val topSpeed = names.indexOf(activity.getString(R.string.vs_003_005))
+        assertEquals("#02 01:35.12", rows(summary, R.id.vs_mode_summary_source)[lapTime])
+        assertEquals("#01 01:33.40", rows(summary, R.id.vs_mode_summary_target)[lapTime])
+        assertEquals("120.00 km/h", rows(summary, R.id.vs_mode_summary_source)[topSpeed])
+        assertEquals("140.00 km/h", rows(summary, R.id.vs_mode_summary_target)[topSpeed])
     }
 }
