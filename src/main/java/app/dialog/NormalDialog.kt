@@ -44,15 +44,7 @@ class NormalDialog : DialogFragment() {
             showCancel: Boolean,
             onOkClick: (() -> Unit)?,
             onCancelClick: (() -> Unit)?
-        ) = NormalDialog().also {
-            this.title = title
-            this.message = message
-            this.okText = okText
-            this.cancelText = cancelText
-            this.showCancel = showCancel
-            this.onOkClick = onOkClick
-            this.onCancelClick = onCancelClick
-        }
+        ) = NormalDialog().also { setParam(title, message, okText, cancelText, showCancel, onOkClick, onCancelClick) }
 
         fun newWithCancel(
             title: String,
@@ -107,7 +99,7 @@ class NormalDialog : DialogFragment() {
 
         // OKボタンのみのダイアログ
         fun operateOk(title: String, message: CharSequence, okText: String, showCancel: Boolean, onOkClick: (() -> Unit)?) =
-            NormalDialog().also { setParam(title, message, okText, null, showCancel, onOkClick, null) }
+            newOkOnly(title, message, okText, showCancel, onOkClick)
 
         fun newMessageOnly(title: String, message: CharSequence, showCancel: Boolean, onOkClick: (() -> Unit)?) =
             NormalDialog().also {
