@@ -1,12 +1,11 @@
 package com.dalbetec.hondalogr_ext.fragment
 
+import com.dalbetec.hondalogr_ext.fragment.MovieFlow.idle
 import android.graphics.Bitmap
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
-import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import app.datalog.repository.StartupRepository
 import app.lap.model.MovieData
 import app.location.SettingsStore
@@ -26,12 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
-import java.time.Duration
 
 /** J21: a recorded movie trimmed from the list's edit icon into a new file and MovieData row. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,25 +71,11 @@ class MovieEditFragmentTest {
         store.putLong(PreferenceKey.MOVIE_ID, 0)
     }
 
-    private fun idle() {
-        repeat(10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theChosenRangeBecomesANewMovieAndRow() {
         val activity = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
-        activity.binding.movieTabLayout.performClick()
-        idle()
-        val date = activity.findViewById<RecyclerView>(R.id.movie_date_list).getChildAt(0)
-        date.findViewById<View>(R.id.movie_date_container).performClick()
-        idle()
-        val rows = date.findViewById<RecyclerView>(R.id.movie_date_recycler)
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1000, 1000)
-        rows.getChildAt(0).findViewById<View>(R.id.movie_item_edit_icon).performClick()
+        MovieFlow.firstMovieRow(activity).findViewById<View>(R.id.movie_item_edit_icon).performClick()
         idle()
         assertEquals(R.id.movie_edit, StartFlow.navController(activity).currentDestination?.id)
 

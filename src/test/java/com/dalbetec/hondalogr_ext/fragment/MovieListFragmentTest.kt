@@ -1,14 +1,13 @@
 package com.dalbetec.hondalogr_ext.fragment
 
+import com.dalbetec.hondalogr_ext.fragment.MovieFlow.idle
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import app.datalog.repository.StartupRepository
 import app.lap.model.MixedMovieData
 import app.lap.model.MovieData
@@ -32,7 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 
 /** J19: the Movie tab's list of recorded and mixed movies, sharing one, a mixed movie's memo, deleting a movie. */
@@ -78,12 +76,6 @@ class MovieListFragmentTest {
         SettingsStore().putBoolean(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION, false)
     }
 
-    private fun idle() {
-        repeat(10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     private fun openMovieTab(): MainActivity {
         val activity = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
@@ -93,29 +85,17 @@ class MovieListFragmentTest {
         return activity
     }
 
-    /** The first date's header and, once opened, its first movie row. */
-    private fun openFirstDate(activity: MainActivity): Pair<String, View> {
-        val dates = activity.findViewById<RecyclerView>(R.id.movie_date_list)
-        val date = dates.getChildAt(0)
-        date.findViewById<View>(R.id.movie_date_container).performClick()
-        idle()
-        val rows = date.findViewById<RecyclerView>(R.id.movie_date_recycler)
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1000, 1000)
-        return date.findViewById<TextView>(R.id.movie_date_title).text.toString() to rows.getChildAt(0)
-    }
-
     @Test
     fun theListShowsTheMoviesByDateSharesOneAndSavesAMixedMoviesMemo() {
         val activity = openMovieTab()
-        val (recordedDate, recordedRow) = openFirstDate(activity)
+        val (recordedDate, recordedRow) = MovieFlow.openFirstDate(activity)
         assertEquals(SimpleDateFormat("yyyy/MM/dd").format(Date(recordedAt)), recordedDate)
         assertEquals("0:01:05", recordedRow.findViewById<TextView>(R.id.movie_item_play_time_text).text)
         assertEquals(SimpleDateFormat("k:mm").format(Date(recordedAt)), recordedRow.findViewById<TextView>(R.id.movie_item_time_text).text)
 
         activity.findViewById<View>(R.id.movie_list_mixed_movie_button).performClick()
         idle()
-        val (mixedDate, mixedRow) = openFirstDate(activity)
+        val (mixedDate, mixedRow) = MovieFlow.openFirstDate(activity)
         assertEquals(SimpleDateFormat("yyyy/MM/dd").format(Date(mixedAt)), mixedDate)
         assertEquals("1:02:05", mixedRow.findViewById<TextView>(R.id.movie_item_play_time_text).text)
 
@@ -140,7 +120,7 @@ class MovieListFragmentTest {
         val activity = openMovieTab()
         activity.findViewById<View>(R.id.movie_list_edit_button).performClick()
         idle()
-        val (_, row) = openFirstDate(activity)
+        val (_, row) = MovieFlow.openFirstDate(activity)
         row.findViewById<View>(R.id.movie_item_checkbox_image).performClick()
         activity.binding.deleteTabLayout.performClick()
         idle()

@@ -1,5 +1,6 @@
 package com.dalbetec.hondalogr_ext.fragment
 
+import com.dalbetec.hondalogr_ext.fragment.MovieFlow.idle
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -10,12 +11,10 @@ import android.media.projection.MediaProjectionManager
 import android.net.Uri
 import android.os.Binder
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import app.analytics.HelpUrls
 import app.datalog.repository.LoginCoroutine
 import app.datalog.repository.SettingRepository
@@ -32,7 +31,6 @@ import app.datalog.repository.StartupRepository
 import app.lap.model.MovieData
 import app.location.SettingsStore
 import app.model.PreferenceKey
-import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.model.DBModel
 import com.dalbetec.hondalogr_ext.service.ScreenRecordService
 import jp.co.honda.logr2.R
@@ -57,7 +55,6 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.lang.reflect.Proxy
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 
 /** J23: a recorded movie mixed by screen recording, from the Movie tab to a MixedMovieData row and its file. */
@@ -135,12 +132,6 @@ class MovieMixedFragmentTest {
         StartFlow.reset()
     }
 
-    private fun idle(times: Int = 10) {
-        repeat(times) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     /** The system's answer to the screen-capture consent: OK, with a projection that allows the capture. */
     private fun consent(): Intent {
@@ -163,15 +154,7 @@ class MovieMixedFragmentTest {
     @Test
     fun aScreenRecordingOfTheMoviePlayedWithItsOverlayIsSavedAsAMixedMovie() {
         val activity = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
-        activity.binding.movieTabLayout.performClick()
-        idle()
-        val date = activity.findViewById<RecyclerView>(R.id.movie_date_list).getChildAt(0)
-        date.findViewById<View>(R.id.movie_date_container).performClick()
-        idle()
-        val rows = date.findViewById<RecyclerView>(R.id.movie_date_recycler)
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1000, 1000)
-        rows.getChildAt(0).findViewById<View>(R.id.movie_item_container).performClick()
+        MovieFlow.firstMovieRow(activity).findViewById<View>(R.id.movie_item_container).performClick()
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.movie_select_mixed).performClick()
         idle()
@@ -197,6 +180,8 @@ class MovieMixedFragmentTest {
 
         // The overlay shows the phone's log that covers the movie.
         val play = StartFlow.navHost(activity).childFragmentManager.primaryNavigationFragment as MovieMixPlayFragment
+        // The log is read on a background thread.
+        repeat(50) { if (play.binding.overlayView.locationTextView.text.isEmpty()) { Thread.sleep(20); idle(1) } }
         assertEquals("Hill circuit", play.binding.overlayView.locationTextView.text.toString())
 
         // The system runs the service the screen asked for.

@@ -1,5 +1,6 @@
 package com.dalbetec.hondalogr_ext.fragment
 
+import com.dalbetec.hondalogr_ext.fragment.MovieFlow.idle
 import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
@@ -110,10 +111,6 @@ class MoviePlayFragmentTest {
         StartFlow.reset()
     }
 
-    private fun idle(times: Int = 10) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
 
     private fun dialogView(activity: MainActivity, id: Int): View =
         activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
@@ -123,15 +120,7 @@ class MoviePlayFragmentTest {
     @Test
     fun theMatchedLapsValuesFollowThePlayerAndTheSyncIsKept() {
         val activity = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
-        activity.binding.movieTabLayout.performClick()
-        idle()
-        val date = activity.findViewById<RecyclerView>(R.id.movie_date_list).getChildAt(0)
-        date.findViewById<View>(R.id.movie_date_container).performClick()
-        idle()
-        val rows = date.findViewById<RecyclerView>(R.id.movie_date_recycler)
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1000, 1000)
-        rows.getChildAt(0).findViewById<View>(R.id.movie_item_container).performClick()
+        MovieFlow.firstMovieRow(activity).findViewById<View>(R.id.movie_item_container).performClick()
         idle()
         dialogView(activity, R.id.movie_select_play).performClick()
         idle()

@@ -1,0 +1,38 @@
+package com.dalbetec.hondalogr_ext.fragment
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dalbetec.hondalogr_ext.activity.MainActivity
+import jp.co.honda.logr2.R
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The Movie tab's tests: letting the main looper and real time pass, and opening the list's first movie. */
+object MovieFlow {
+
+    fun idle(times: Int = 10) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    /** The first date's header and, once opened, its first movie row. */
+    fun openFirstDate(activity: MainActivity): Pair<String, View> {
+        val dates = activity.findViewById<RecyclerView>(R.id.movie_date_list)
+        val date = dates.getChildAt(0)
+        date.findViewById<View>(R.id.movie_date_container).performClick()
+        idle()
+        val rows = date.findViewById<RecyclerView>(R.id.movie_date_recycler)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 1000)
+        return date.findViewById<TextView>(R.id.movie_date_title).text.toString() to rows.getChildAt(0)
+    }
+
+    /** Opens the Movie tab and its first date: the first movie's row. */
+    fun firstMovieRow(activity: MainActivity): View {
+        activity.binding.movieTabLayout.performClick()
+        idle()
+        return openFirstDate(activity).second
+    }
+}
