@@ -52,7 +52,6 @@ public final class SettingMenuBinding {
     this.dataLogSetting = dataLogSetting;
     this.feedbackBox = feedbackBox;
     this.license = license;
-    this.location = location;
     this.logManagement = logManagement;
     this.manual = manual;
     this.myLocation = myLocation;
@@ -100,9 +99,6 @@ public final class SettingMenuBinding {
 
   @NonNull
   public final LinearLayout license;
-
-  @NonNull
-  public final LinearLayout location;
 
   @NonNull
   public final LinearLayout logManagement;

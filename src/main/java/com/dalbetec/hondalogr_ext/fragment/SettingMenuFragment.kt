@@ -130,7 +130,7 @@ open class SettingMenuFragment : ActivityHostedFragment() {
         binding.logManagement.setOnClickListener(SettingMenuLogManagementClickListener(this))   // ログを管理するをクリック
         binding.tutorial.setOnClickListener(SettingTutorialClickListener(this))     // チュ―トリアル
         binding.feedbackBox.setOnClickListener(SettingMenuClickListener5(this))     // フィードバックボックス
-        binding.location.setOnClickListener(
+        binding.myLocation.setOnClickListener(
             SettingMenuClickListener(this)
         )
         // Attached after the switch's initial state is set, so loading that state does not fire
