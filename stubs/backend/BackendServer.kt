@@ -589,7 +589,7 @@ class BackendServer private constructor(private val http: HttpServer, private va
             "userSetting":{"nickname":"","comment":""},
             "vehicleDataSetting":{"displayLogR":[],"displayMeter":[],"limitValueWaterTemp":0,"limitValueOilTemp":0,"gMeterMaxScale":0},
             "unitSetting":{"temparatureUnit":0,"speedUnit":0,"vehiclePressureUnit":0,"atmosphericPressureUnit":0},
-            "colorSetting":{"colorList":[]},
+            "colorSetting":{"colorList":[{"rValue":225,"gValue":212,"bValue":188}]},
             "deleteSetting":{"autoDeleteAutoScore":0,"autoDeleteDataLog":0},
             "uploadSetting":{"autoUploadAutoScore":0,"autoUploadDataLog":0,"communicationPriority":0}}""").asJsonObject
 

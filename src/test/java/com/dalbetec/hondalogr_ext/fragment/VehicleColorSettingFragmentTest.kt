@@ -2,20 +2,14 @@ package com.dalbetec.hondalogr_ext.fragment
 
 import android.opengl.GLES20
 import android.view.View
-import app.datalog.repository.LoginCoroutine
-import app.datalog.repository.SettingRepository
-import app.datalog.repository.StartupRepository
 import app.location.SettingsStore
 import app.location.VehicleRenderer
 import app.model.PreferenceKey
-import app.model.SettingItem
 import app.model.ThemeColor
-import com.dalbetec.hondalogr_ext.data.api.setting.ColorSettingData
 import com.dalbetec.hondalogr_ext.data.api.setting.ColorValueData
 import com.dalbetec.hondalogr_ext.data.api.setting.SettingData
 import com.google.gson.Gson
 import jp.co.honda.logr2.R
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -68,14 +62,8 @@ class VehicleColorSettingFragmentTest {
     }
 
     @Test
-    fun redChosenUnderThePreviewIsStoredAndPaintsTheModel() {
-        // The user's car is white on the server.
-        runBlocking {
-            StartupRepository().setUserInfo(LoginCoroutine(StartupRepository(), SettingFlow.USER, SettingFlow.PIN)().second!!)
-            val repository = SettingRepository()
-            val data = repository.getSettingData(listOf(SettingRepository.SettingGroup.ALL)).second!!
-            repository.updateSettingData(data.copy(colorSetting = ColorSettingData(listOf(ColorValueData(225, 212, 188)))), SettingItem.VEHICLE_COLOR)
-        }
+    fun coloursChosenInTurnUnderThePreviewAreStoredAndPaintTheModel() {
+        // A user the server has just added, with the settings it gives a new user.
         flow.openSettingTab()
         flow.idle { flow.settingFragment().viewModel.settingData.value != null }
         flow.click(R.id.vehicle_color_setting)
@@ -92,6 +80,11 @@ class VehicleColorSettingFragmentTest {
         assertEquals(ColorValueData(204, 0, 14), stored)
         val body = model.renderer!!.model.getChildAt(10).getChildAt(0).material.textureList[0] as Texture
         assertEquals(R.drawable.body_red, body.resourceId)
+
+        flow.click(R.id.iv_vehicle_color_blue)
+        flow.idle { SettingsStore().getInt(PreferenceKey.VEHICLE_COLOR) == ThemeColor.BLUE.code }
+        assertEquals(ThemeColor.BLUE.code, SettingsStore().getInt(PreferenceKey.VEHICLE_COLOR))
+        assertEquals(ColorValueData(8, 112, 208), Gson().fromJson(flow.server.settingsJson(SettingFlow.USER), SettingData::class.java).colorSetting.colorList[0])
     }
 
     @Test
