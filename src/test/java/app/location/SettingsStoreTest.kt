@@ -36,8 +36,8 @@ class SettingsStoreTest {
     }
 
     @Test
-    fun startReplacesTheUnsetCountryWithTheVariationsRegion() {
-        // MyApplication.onCreate has run for this test: COUNTRY starts at -1 and is replaced.
-        assertEquals(HelpUrls.currentVariation.region.ordinal, SettingsStore().getInt(PreferenceKey.COUNTRY))
+    fun startReplacesTheUnsetCountryWithTheDefaultAreaOfTheVariationsRegion() {
+        // MyApplication.onCreate has run for this test: COUNTRY starts at -1 and is replaced by a RegionLabel.
+        assertEquals(HelpUrls.currentVariation.region.defaultCountry!!.ordinal, SettingsStore().getInt(PreferenceKey.COUNTRY))
     }
 }

@@ -37,7 +37,7 @@ class MyApplication : Application() {
         val store = SettingsStore()
         // Only the -1 value is replaced, so a stored country is never overwritten here.
         if (store.getInt(PreferenceKey.COUNTRY) == -1) {
-            val region = HelpUrls.currentVariation.region;
+            val region = HelpUrls.currentVariation.region.defaultCountry;
             if (region != null) {
                 // The enum ordinal is stored, so reordering the enum's constants changes what
                 // saved values mean.

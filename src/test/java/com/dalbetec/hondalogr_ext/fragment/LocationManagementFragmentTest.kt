@@ -1,23 +1,26 @@
 package com.dalbetec.hondalogr_ext.fragment
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.datalog.repository.SettingRepository
 import app.datalog.repository.registerMyLocationCoroutine
 import app.location.SettingsStore
 import app.model.PreferenceKey
+import app.model.RegionLabel
 import com.dalbetec.hondalogr_ext.data.api.setting.RegisterLocationInfoData
 import com.dalbetec.hondalogr_ext.data.api.setting.RegisterMyLocationData
 import jp.co.honda.logr2.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J30: the circuit used for lap timing, chosen from the user's locations and shown on its lap line. */
+/** J30: the circuit used for lap timing, chosen from the user's locations in the user's area and shown on its lap line. */
 @RunWith(RobolectricTestRunner::class)
 class LocationManagementFragmentTest {
     private lateinit var flow: SettingFlow
@@ -37,6 +40,9 @@ class LocationManagementFragmentTest {
         flow.click(R.id.data_log_setting)
         flow.click(R.id.use_location)
         assertEquals(R.id.setting_location_management, flow.settingsNav().currentDestination?.id)
+        // The area stored at the app's start is the Japan user's own: all of its countries, or Japan.
+        val areas = listOf(RegionLabel.ALL_LOCATION, RegionLabel.JAPAN).map { flow.activity.getString(R.string.settingUseLocation_001_002, flow.activity.getString(it.labelResId)) }
+        assertTrue(flow.view<TextView>(R.id.location_area_button).text.toString() in areas)
 
         val list = flow.view<RecyclerView>(R.id.location_list)
         flow.idle { list.adapter?.itemCount == 1 }
