@@ -10,6 +10,7 @@ class SettingDataLoader(private val viewModel: SettingViewModel) {
         viewModel.statusLiveData.value = ProcessState.DO
         val res = viewModel.repository.getSettingData(listOf(SettingRepository.SettingGroup.ALL))
         viewModel.settingData.value = res.second
+        viewModel.postUsedLocationName()
         // The fetched state is published before the reset to NONE, so observers receive the
         // outcome first.
         viewModel.statusLiveData.value = res.first

@@ -144,6 +144,13 @@ class SettingViewModel(
         // Written straight to the preference store, with no coroutine and no activeJob check, so
         // it takes effect even while a request is running.
         repository.store.putString(PreferenceKey.USE_LOCATION, usedLocation)
+        postUsedLocationName()
+    }
+
+    /** Posts the name of the location in use (pref USE_LOCATION) to locationIdLiveData, which the data-log settings show. */
+    fun postUsedLocationName() = viewModelScope.launch {
+        val (resId, name) = repository.fetchLapLocationName(repository.getUsedLocation2())
+        locationIdLiveData.value = resId?.let { getApplication<Application>().getString(it) } ?: name.orEmpty()
     }
 
 

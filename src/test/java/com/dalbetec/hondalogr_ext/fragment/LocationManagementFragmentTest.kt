@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J30: the circuit used for lap timing, chosen from the user's locations in the user's area and shown on its lap line. */
+/** J30: the circuit used for lap timing, chosen from the user's locations in the user's area and shown on the data-log settings. */
 @RunWith(RobolectricTestRunner::class)
 class LocationManagementFragmentTest {
     private lateinit var flow: SettingFlow
@@ -32,30 +32,40 @@ class LocationManagementFragmentTest {
         SettingsStore().putString(PreferenceKey.USE_LOCATION, "")
     }
 
+    /** On the location management screen, taps [name] of the user's two locations and its lap line's OK. */
+    private fun choose(name: String) {
+        assertEquals(R.id.setting_location_management, flow.settingsNav().currentDestination?.id)
+        val list = flow.view<RecyclerView>(R.id.location_list)
+        flow.idle { list.adapter?.itemCount == 2 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .single { it.findViewById<TextView>(R.id.location_item_name).text == name }.performClick()
+        flow.idle()
+        assertEquals(R.id.setting_lap_line, flow.settingsNav().currentDestination?.id)
+        flow.click(R.id.bt_ok)
+        assertEquals(R.id.setting_data_log, flow.settingsNav().currentDestination?.id)
+        flow.idle { flow.view<TextView>(R.id.tv_use_location_name).text == name }
+        assertEquals(name, flow.view<TextView>(R.id.tv_use_location_name).text.toString())
+    }
+
     @Test
-    fun aChosenLocationIsStoredAsTheOneUsed() {
+    fun aChosenLocationIsStoredAsTheOneUsedAndShown() {
         flow.openSettingTab()
-        val line = RegisterLocationInfoData("Motegi", 36.53, 140.22, 36.54, 140.23, 36.53, 140.22, 36.54, 140.23)
-        runBlocking { registerMyLocationCoroutine(SettingRepository(), "Motegi", RegisterMyLocationData(line)) }
+        for (name in listOf("Motegi", "Suzuka")) {
+            val line = RegisterLocationInfoData(name, 36.53, 140.22, 36.54, 140.23, 36.53, 140.22, 36.54, 140.23)
+            runBlocking { registerMyLocationCoroutine(SettingRepository(), name, RegisterMyLocationData(line)) }
+        }
         flow.click(R.id.data_log_setting)
         flow.click(R.id.use_location)
-        assertEquals(R.id.setting_location_management, flow.settingsNav().currentDestination?.id)
         // The area stored at the app's start is the Japan user's own: all of its countries, or Japan.
         val areas = listOf(RegionLabel.ALL_LOCATION, RegionLabel.JAPAN).map { flow.activity.getString(R.string.settingUseLocation_001_002, flow.activity.getString(it.labelResId)) }
         assertTrue(flow.view<TextView>(R.id.location_area_button).text.toString() in areas)
 
-        val list = flow.view<RecyclerView>(R.id.location_list)
-        flow.idle { list.adapter?.itemCount == 1 }
-        assertEquals(1, list.adapter?.itemCount)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        flow.idle()
-        assertEquals(R.id.setting_lap_line, flow.settingsNav().currentDestination?.id)
-
-        flow.click(R.id.bt_ok)
-        val id = flow.settingFragment().viewModel.myLocationLiveData.value!!.myLocationList.single().locationInfo.locationId
+        choose("Motegi")
+        val id = flow.settingFragment().viewModel.myLocationLiveData.value!!.myLocationList.single { it.locationInfo.locationName == "Motegi" }.locationInfo.locationId
         assertEquals(id, SettingsStore().getString(PreferenceKey.USE_LOCATION))
-        assertEquals(R.id.setting_data_log, flow.settingsNav().currentDestination?.id)
+        flow.click(R.id.use_location)
+        choose("Suzuka")
     }
 }
