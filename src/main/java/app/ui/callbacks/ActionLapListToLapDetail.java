@@ -24,7 +24,7 @@ implements NavDirections {
      * The two ids are boxed into the map. The three object arguments throw
      * IllegalArgumentException on null, so after construction all five keys are present.
      */
-    public ActionLapListToLapDetail(long logId, long lapId, DataLogReferenceType referenceType, String otherUserId, String locationName, LapDetailActionToken token) {
+    public ActionLapListToLapDetail(long logId, long lapId, DataLogReferenceType referenceType, String otherUserId, String locationName) {
         this.arguments.put("logId", logId);
         this.arguments.put("lapId", lapId);
         if (referenceType == null) {

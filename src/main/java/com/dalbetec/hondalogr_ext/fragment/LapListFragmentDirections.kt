@@ -1,9 +1,7 @@
 package com.dalbetec.hondalogr_ext.fragment
 
-import android.os.Bundle
-import androidx.navigation.NavDirections
+import app.ui.callbacks.ActionLapListToLapDetail
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
-import jp.co.honda.logr2.R
 
 /**
  * The lap list's navigation actions (the Directions class navigation's Safe Args would make).
@@ -17,15 +15,6 @@ class LapListFragmentDirections private constructor() {
             referenceType: DataLogReferenceType,
             otherUserId: String,
             locationName: String
-        ): NavDirections = object : NavDirections {
-            override fun getActionId(): Int = R.id.action_lap_List_to_lap_Detail
-            override fun getArguments(): Bundle = Bundle().apply {
-                putLong("logId", logId)
-                putLong("lapId", lapId)
-                putSerializable("referenceType", referenceType)
-                putString("otherUserId", otherUserId)
-                putString("locationName", locationName)
-            }
-        }
+        ): ActionLapListToLapDetail = ActionLapListToLapDetail(logId, lapId, referenceType, otherUserId, locationName)
     }
 }
