@@ -92,10 +92,10 @@ class MovieEditViewModel(app: Application): AndroidViewModel(app), LifecycleObse
      * アプリ内動画を保存
      */
     suspend fun saveMovie(movieFilePath: String, thumbFilePath: String, duration: Int, start: Int, end: Int) {
-        // The trim offsets shift the original bounds inward. The untrimmed start and end dates are
+        // Both trim offsets count from the original start. The untrimmed start and end dates are
         // stored unchanged next to them.
         val startDate = movieData.startDate + start
-        val endDate = movieData.endDate - end
+        val endDate = movieData.startDate + end
         // Rounds to the nearest second with ties to even: 2500 ms gives 2, 3500 ms gives 4, and
         // 2600 ms gives 3.
         val playTime = Math.rint(duration.toDouble() / 1000).toInt()

@@ -95,7 +95,7 @@ class MovieEditFragmentTest {
 
         val trimmed = runBlocking { db.reportDao.loadThresholds(501L) }.single()
         assertEquals(recordedAt - 6_000 + 1000, trimmed.editStartDate)
-        assertEquals(recordedAt - 4000, trimmed.editEndDate)
+        assertEquals(recordedAt - 6_000 + 4000, trimmed.editEndDate)
         assertEquals(3, trimmed.playTime)
         assertEquals(501L, SettingsStore().getLong(PreferenceKey.MOVIE_ID))
         assertArrayEquals(samples, File(filesDir, trimmed.name).readBytes())
