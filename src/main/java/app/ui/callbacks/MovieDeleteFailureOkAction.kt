@@ -9,10 +9,10 @@ import com.dalbetec.hondalogr_ext.fragment.MovieListFragment
 
 class MovieDeleteFailureOkAction(val fragment: MovieListFragment) : Function0<Unit> {
     /**
-     * Logs the tap before passing ProcessState.END to the view model's process state.
+     * Logs the tap before passing ProcessState.END to the view model's delete status.
      */
     override fun invoke() {
         Analytics.logControlUse(UiElementId.MOVIE_LIST_DELETE_FAILURE_OK_BUTTON)
-        fragment.movieListViewModel.processState.value = ProcessState.END
+        fragment.movieListViewModel.dataStatus.value = ProcessState.END
     }
 }

@@ -8,7 +8,7 @@ import com.dalbetec.hondalogr_ext.fragment.MovieListFragment
 class MovieListDeleteFailureOkHandler(private val fragment: MovieListFragment) : () -> Unit {
     override fun invoke() {
         Analytics.logControlUse(UiElementId.MOVIE_LIST_DELETE_FAILURE_OK_BUTTON)
-        // Confirming the failure dialog hands END back to deleteState after logging the tap.
-        fragment.movieListViewModel.deleteState.value = ProcessState.END
+        // Confirming the failure dialog hands END back to dataStatus after logging the tap.
+        fragment.movieListViewModel.dataStatus.value = ProcessState.END
     }
 }

@@ -33,6 +33,8 @@ import app.model.LogDisplayMode
 import app.screen.UiElementId
 import app.screen.ScreenId
 import app.ui.callbacks.ActivityHostedFragment
+import app.ui.callbacks.MovieDeleteFailureOkAction
+import app.ui.callbacks.MovieListActionHandler
 import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.map.location.CoroutineUtils
@@ -51,7 +53,7 @@ import jp.co.honda.logr2.R
 class MovieListFragment : ActivityHostedFragment() {
 
     /** ViewBinding */
-    private lateinit var binding: FragmentMovieListBinding
+    lateinit var binding: FragmentMovieListBinding
 
     /** 画面ID */
     override val screen: ScreenId = ScreenId.MOVIE_LIST
@@ -61,22 +63,22 @@ class MovieListFragment : ActivityHostedFragment() {
      * このFragmentの [MovieListViewModel] を取得する
      * スコープはFragment
      */
-    private val movieListViewModel: MovieListViewModel by viewModels()
+    val movieListViewModel: MovieListViewModel by viewModels()
 
     /**
      * このFragmentがattachされるActivityの [MainViewModel] を取得する
      * スコープはActivity
      */
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
     /**
      * The tags let restored dialogs be found in parentFragmentManager to rebind their callbacks.
      */
     private val photographDialogTag = "PhotographDialog"
     private val deleteDialogTag = "DeleteDialog"
-    private val deleteProgressDialogTag = "DeleteProgressDialog"
-    private val deleteSuccessDialogTag = "DeleteSuccessDialog"
-    private val deleteFailureDialogTag = "DeleteFailureDialog"
+    val deleteProgressDialogTag = "DeleteProgressDialog"
+    val deleteSuccessDialogTag = "DeleteSuccessDialog"
+    val deleteFailureDialogTag = "DeleteFailureDialog"
     private val movieMenuDialogTag = "MovieMenuDialog"
     private val movieModeSelectDialogTag = "movieModeSelectDialog"
     private val movieMemoDialogTag = "MovieMemoDialog"
@@ -521,6 +523,8 @@ class MovieListFragment : ActivityHostedFragment() {
             // 削除の処理状態
             movieListViewModel.dataStatus
                 .observe(viewLifecycleOwner) { status ->
+                    // 削除中・完了・失敗の表示
+                    MovieListActionHandler(this@MovieListFragment)(status)
                     // 削除処理の終了時は選択モードを抜ける
                     if (status == ProcessState.END) {
                         // END is set on success confirmation and by the failure dialog's OK, so
@@ -547,7 +551,7 @@ class MovieListFragment : ActivityHostedFragment() {
             }
             if (parentFragmentManager.findFragmentByTag(deleteFailureDialogTag) != null) {
                 // Failure reuses END so the deleteStatus observer also ends select mode.
-                NormalDialog.onOkClick = { movieListViewModel.dataStatus.value = ProcessState.END }
+                NormalDialog.onOkClick = MovieDeleteFailureOkAction(this@MovieListFragment)
             }
             if (parentFragmentManager.findFragmentByTag(movieMenuDialogTag) != null) {
                 MovieMenuDialog.onClickEdit = { navigateToMovieEdit(it.movieId) }

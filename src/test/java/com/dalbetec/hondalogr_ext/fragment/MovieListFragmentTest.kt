@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.datalog.repository.StartupRepository
 import app.lap.model.MixedMovieData
 import app.lap.model.MovieData
@@ -68,7 +69,7 @@ class MovieListFragmentTest {
     fun clean() {
         // The deletes run on the calling thread, which Room keeps off the main one.
         runBlocking(Dispatchers.IO) {
-            db.reportDao.scheduleThresholdDeletion(listOf(9001L))
+            db.reportDao.scheduleThresholdDeletion(listOf(9001L, 9003L, 9004L))
             db.exportDao.scheduleDeletion(listOf(9002L))
         }
         StartFlow.reset()
@@ -116,26 +117,45 @@ class MovieListFragmentTest {
     }
 
     @Test
-    fun deletingACheckedMovieRemovesItsRowAndFiles() {
+    fun deletingTwoCheckedMoviesShowsTheResultAndLeavesTheRest() {
+        // A second movie that day, and one a day before that stays.
+        runBlocking {
+            db.reportDao.saveThreshold(MovieData(movieId = 9003, startDate = recordedAt - 600_000, endDate = recordedAt - 540_000, name = "b.mp4", thumb = "b.jpg"))
+            db.reportDao.saveThreshold(MovieData(movieId = 9004, startDate = recordedAt - 86_460_000, endDate = recordedAt - 86_400_000, name = "c.mp4", thumb = "c.jpg"))
+        }
         val activity = openMovieTab()
         activity.findViewById<View>(R.id.movie_list_edit_button).performClick()
         idle()
-        val (_, row) = MovieFlow.openFirstDate(activity)
-        row.findViewById<View>(R.id.movie_item_checkbox_image).performClick()
+        val rows = MovieFlow.openFirstDate(activity).second.parent as RecyclerView
+        (0..1).forEach { rows.getChildAt(it).findViewById<View>(R.id.movie_item_checkbox_image).performClick() }
         activity.binding.deleteTabLayout.performClick()
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button_text).performClick()
         // The rows and files go on the IO threads.
-        var rows = runBlocking { db.reportDao.loadThresholds(9001L) }
+        var left = runBlocking { db.reportDao.loadThresholds(9001L) + db.reportDao.loadThresholds(9003L) }
         repeat(50) {
-            if (rows.isNotEmpty()) {
+            if (left.isNotEmpty()) {
                 idle()
-                rows = runBlocking { db.reportDao.loadThresholds(9001L) }
+                left = runBlocking { db.reportDao.loadThresholds(9001L) + db.reportDao.loadThresholds(9003L) }
             }
         }
-        assertTrue(rows.isEmpty())
+        idle()
+        assertTrue(left.isEmpty())
         assertFalse(File(RuntimeEnvironment.getApplication().filesDir, "$recordedAt.mp4").exists())
         assertFalse(File(RuntimeEnvironment.getApplication().filesDir, "$recordedAt.jpg").exists())
         assertTrue(File(RuntimeEnvironment.getApplication().filesDir, "$mixedAt.mp4").exists())
+
+        // Its progress, then its result; OK ends select mode on the list of the rest.
+        assertTrue(ShadowDialog.getShownDialogs().any {
+            it.findViewById<TextView>(R.id.progress_text)?.text == activity.getString(R.string.movieList_009_001) })
+        val result = ShadowDialog.getLatestDialog()
+        assertEquals(activity.getString(R.string.movieList_010_002), result.findViewById<TextView>(R.id.message_text).text)
+        result.findViewById<View>(R.id.ok_button_text).performClick()
+        idle()
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.movie_date_list).adapter!!.itemCount)
+        val (date, row) = MovieFlow.openFirstDate(activity)
+        assertEquals(SimpleDateFormat("yyyy/MM/dd").format(Date(recordedAt - 86_400_000)), date)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.movie_item_checkbox_image).visibility)
+        assertTrue(activity.findViewById<View>(R.id.movie_list_edit_button).isEnabled)
     }
 }
