@@ -1,6 +1,7 @@
 package com.dalbetec.hondalogr_ext.fragment
 
 import com.dalbetec.hondalogr_ext.fragment.MovieFlow.idle
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
@@ -34,6 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,6 +119,9 @@ class MoviePlayFragmentTest {
             .flatMap { it.childFragmentManager.fragments + it }
             .filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.findViewById<View>(id) }.first()
 
+    private fun box(view: View): Rect =
+        IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
     @Test
     fun theMatchedLapsValuesFollowThePlayerAndTheSyncIsKept() {
         val activity = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
@@ -150,6 +155,14 @@ class MoviePlayFragmentTest {
         assertEquals("75", overlay.speedMeterView.binding.value1.text.toString())
         assertEquals(View.GONE, overlay.lapScoreTextView.visibility)
         assertEquals("", overlay.lapScoreTextView.text.toString())
+        // Each meter and value has a box of its own inside the overlay's frame.
+        val frame = box(overlay)
+        val boxes = listOf(overlay.locationTextView, overlay.dateTextView, overlay.lapCurrentTextView, overlay.lapNumTextView,
+            overlay.lapTimeTextView, overlay.lapTimeCurrentTextView, overlay.syncValueTextView!!, overlay.customHeatMap,
+            overlay.breakMeterView, overlay.speedMeterView, overlay.accelMeterView, overlay.steeringMeterView, overlay.gMeterView,
+            overlay.tireFrictionFLView, overlay.tireFrictionFRView, overlay.tireFrictionRLView, overlay.tireFrictionRRView).map(::box)
+        assertTrue(boxes.all { !it.isEmpty && frame.contains(it) })
+        assertTrue(boxes.indices.all { i -> (i + 1 until boxes.size).none { Rect.intersects(boxes[i], boxes[it]) } })
 
         // The log runs 1.2 s ahead of the picture: 1.18 dragged, then two taps on plus.
         overlay.syncChangeButton!!.performClick()
