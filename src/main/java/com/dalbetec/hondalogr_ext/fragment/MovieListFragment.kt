@@ -448,7 +448,7 @@ class MovieListFragment : ActivityHostedFragment() {
                             // 保存に成功したらOKのスナックバーを表示
                             if (isSaved) {
                                 Snackbar
-                                    .make(binding.root, R.string.movieEdit_001_001, Snackbar.LENGTH_LONG)
+                                    .make(binding.root, R.string.movieList_gallery_saved, Snackbar.LENGTH_LONG)
                                     .show()
                             }
                             else {

@@ -101,5 +101,8 @@ class MovieEditFragmentTest {
         assertArrayEquals(samples, File(filesDir, trimmed.name).readBytes())
         // The thumbnail is the first frame, as a JPEG beside the movie.
         assertTrue(trimmed.thumb.endsWith(".jpg") && File(filesDir, trimmed.thumb).length() > 0)
+        // Its result, in the trim's words.
+        val said = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "The trimmed movie was saved.", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(1, said.size)
     }
 }

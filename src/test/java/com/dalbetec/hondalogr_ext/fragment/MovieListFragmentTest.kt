@@ -3,9 +3,11 @@ package com.dalbetec.hondalogr_ext.fragment
 import com.dalbetec.hondalogr_ext.fragment.MovieFlow.idle
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -99,6 +101,9 @@ class MovieListFragmentTest {
         val (mixedDate, mixedRow) = MovieFlow.openFirstDate(activity)
         assertEquals(SimpleDateFormat("yyyy/MM/dd").format(Date(mixedAt)), mixedDate)
         assertEquals("1:02:05", mixedRow.findViewById<TextView>(R.id.movie_item_play_time_text).text)
+        // Edit, memo, save and share each show a placeholder of their own.
+        assertEquals(4, listOf(R.id.movie_item_edit_icon, R.id.movie_item_memo_icon, R.id.movie_item_save_icon, R.id.movie_item_share_icon)
+            .map { (mixedRow.findViewById<ImageView>(it).drawable as GradientDrawable).color!!.defaultColor }.distinct().size)
 
         mixedRow.findViewById<View>(R.id.movie_item_share_icon).performClick()
         val chooser = shadowOf(activity).nextStartedActivity
