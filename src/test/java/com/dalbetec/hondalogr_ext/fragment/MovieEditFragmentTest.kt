@@ -95,11 +95,14 @@ class MovieEditFragmentTest {
 
         val trimmed = runBlocking { db.reportDao.loadThresholds(501L) }.single()
         assertEquals(recordedAt - 6_000 + 1000, trimmed.editStartDate)
-        assertEquals(recordedAt - 4000, trimmed.editEndDate)
+        assertEquals(recordedAt - 6_000 + 4000, trimmed.editEndDate)
         assertEquals(3, trimmed.playTime)
         assertEquals(501L, SettingsStore().getLong(PreferenceKey.MOVIE_ID))
         assertArrayEquals(samples, File(filesDir, trimmed.name).readBytes())
         // The thumbnail is the first frame, as a JPEG beside the movie.
         assertTrue(trimmed.thumb.endsWith(".jpg") && File(filesDir, trimmed.thumb).length() > 0)
+        // Its result, in the trim's words.
+        val said = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "The trimmed movie was saved.", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(1, said.size)
     }
 }
