@@ -9,7 +9,7 @@ class AnimatedChart(
     chartData: IntAxisFormatter?
 ) : AxisRange(max = max, min = min) {
     var duration=1000
-    var chartData: IntAxisFormatter = chartData ?: IntAxisFormatter(max, min)
+    var chartData: IntAxisFormatter = chartData ?: IntAxisFormatter(min, max)
 
     /** The y axis has a line every offset units of duration, labelled from 0 to duration. */
     val granularity: Float get() = offset.toFloat()

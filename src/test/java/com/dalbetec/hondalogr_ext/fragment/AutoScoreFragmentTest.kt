@@ -138,7 +138,7 @@ class AutoScoreFragmentTest {
     fun theGraphDrawsALineForEachSceneAndTheTotal() {
         runBlocking {
             DBModel().configDao.insertAll(
-                AutoScoreSummaryData(autoLogID = 1, startDate = AutoScoreFlow.daysAgoAt(1, 8), endDate = AutoScoreFlow.daysAgoAt(1, 9), avgScore = 81,
+                AutoScoreSummaryData(autoLogID = 1, startDate = AutoScoreFlow.daysAgoAt(60, 8), endDate = AutoScoreFlow.daysAgoAt(60, 9), avgScore = 81,
                     avgAcc = 70, avgDec = 60, avgTur = 50, avgStr = 40, avgCom = 30),
             )
         }
@@ -151,5 +151,14 @@ class AutoScoreFragmentTest {
         val lines = chart.data.dataSets.associate { it.label to it.getEntryForIndex(0).y }
         assertEquals(mapOf("acceleration" to 700f, "deceleration" to 600f, "turning" to 500f,
             "straight" to 400f, "composite" to 300f, "All" to 810f), lines)
+        // The chart shows in place of the no-data note, 100 at its top.
+        val noData = second.findViewById<View>(R.id.auto_score_graph_chart_panel)
+        assertEquals(listOf(true, false), listOf(chart.isShown, noData.isShown))
+        assertEquals("100", chart.axisLeft.valueFormatter.getAxisLabel(1000f, chart.axisLeft))
+
+        // The month view holds no drive: the note shows instead of the chart.
+        second.findViewById<Spinner>(R.id.auto_score_graph_range).setSelection(1)
+        AutoScoreFlow.waitFor(second) { noData.isShown }
+        assertEquals(listOf(false, true), listOf(chart.isShown, noData.isShown))
     }
 }
