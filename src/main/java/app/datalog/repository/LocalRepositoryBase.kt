@@ -79,11 +79,11 @@ abstract class LocalRepositoryBase {
     suspend fun importFromPath(path: String) {
         withContext(Dispatchers.IO) {
             // Only one import runs at a time; if an earlier job is still active, this call starts
-            // nothing new.
-            if (importJob == null || importJob?.isActive == false) {
+            // nothing new and waits for that job.
+            startImport {
                 // Because the job is launched inside withContext, this call suspends until the
                 // whole import has finished.
-                importJob = launch {
+                launch {
                     Logger.log("インポート開始")
                     // An empty path ends the job without reading any storage.
                     if (path.isEmpty()) {
@@ -151,7 +151,14 @@ abstract class LocalRepositoryBase {
                     Logger.log("インポート終了")
                 }
             }
+            importJob?.join()
         }
+    }
+
+    /** Checks for a running import and sets the one [start] launches in one step, so two callers can't both start. */
+    @Synchronized
+    private fun startImport(start: () -> Job) {
+        if (importJob == null || importJob?.isActive == false) importJob = start()
     }
 
     suspend fun saveAutoScore(autoLogs: List<AutoLog>) {

@@ -6,9 +6,15 @@ import app.datalog.repository.StartupRepository
 import app.location.SettingsStore
 import app.model.PreferenceKey
 import com.dalbetec.hondalogr_ext.activity.MainActivity
+import com.dalbetec.hondalogr_ext.data.realm.autoscore.AutoLog
 import com.dalbetec.hondalogr_ext.model.DBModel
+import device.carlogger.CarLogger
+import device.phonestorage.FolderDocumentsProvider
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.nio.file.Files
 import java.time.Duration
 import java.util.Calendar
 
@@ -33,6 +39,15 @@ object AutoScoreFlow {
         SettingsStore().putInt(PreferenceKey.VARIATION, 0)
         SettingsStore().putBoolean(PreferenceKey.IS_TUTORIAL, false)
         SettingsStore().putBoolean(PreferenceKey.USB_DATA_TRANSFER_CONFIRMATION, false)
+        System.clearProperty("phone.storage")
+    }
+
+    /** The car's [logs], each a file the logger stand-in writes into a new phone folder, picked for Auto Score. */
+    fun copyLogs(vararg logs: AutoLog) {
+        System.setProperty("phone.storage", Files.createTempDirectory("phone").toString())
+        Robolectric.buildContentProvider(FolderDocumentsProvider.Host::class.java).create(FolderDocumentsProvider.AUTHORITY)
+        logs.forEach { CarLogger().add(it).writeTo(File(FolderDocumentsProvider.storageFolder(), "LogR"), "auto${it.id}") }
+        SettingsStore().putString(PreferenceKey.AUTO_SCORE_STORAGE_PATH, FolderDocumentsProvider.treeUri("LogR").toString())
     }
 
     fun clearScores() = runBlocking {

@@ -13,6 +13,7 @@ import app.model.ServerRegion
 import backend.BackendServer
 import android.widget.EditText
 import app.vsdata.autoscore.AutoScoreSummaryData
+import com.dalbetec.hondalogr_ext.data.realm.autoscore.AutoLog
 import com.dalbetec.hondalogr_ext.model.DBModel
 import jp.co.honda.logr2.R
 import kotlinx.coroutines.runBlocking
@@ -104,16 +105,17 @@ class AutoScoreFragmentTest {
 
     @Test
     fun theCalendarListsTheChosenDaysDrivesAndMarksDaysWithDrives() {
+        // The first open after copying two logs: the list, the graph and the calendar all show them.
         val today = AutoScoreFlow.daysAgoAt(0, 0)
-        runBlocking {
-            DBModel().configDao.insertAll(
-                AutoScoreSummaryData(autoLogID = 1, startDate = today + 3_600_000, endDate = today + 7_200_000, avgScore = 90),
-                AutoScoreSummaryData(autoLogID = 2, startDate = AutoScoreFlow.daysAgoAt(40, 8), endDate = AutoScoreFlow.daysAgoAt(40, 9), avgScore = 55),
-            )
-        }
+        AutoScoreFlow.copyLogs(AutoLog(id = 1, startTime = today + 3_600_000, endTime = today + 7_200_000, avgScore = 90),
+            AutoLog(id = 2, startTime = AutoScoreFlow.daysAgoAt(40, 8), endTime = AutoScoreFlow.daysAgoAt(40, 9), avgScore = 55))
         val second = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
         val list = second.findViewById<RecyclerView>(R.id.auto_score_list)
         AutoScoreFlow.waitFor(second) { shownTexts(list, R.id.drive_score).isNotEmpty() }
+        // The graph's total line starts at the older drive's month.
+        val chart = second.findViewById<TimeTransitionChart>(R.id.auto_score_graph_chart)
+        AutoScoreFlow.waitFor(second) { chart.data != null }
+        assertEquals(550f, chart.data.dataSets.single { it.label == "All" }.getEntryForIndex(0).y)
 
         // The calendar starts on today: the list holds today's drives only.
         second.findViewById<View>(R.id.auto_score_calender_button).performClick()
