@@ -1,6 +1,9 @@
 package com.dalbetec.hondalogr_ext.fragment
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.widget.Button
 import android.widget.CheckedTextView
 import com.dalbetec.hondalogr_ext.custom.TimeTransitionChart
 import android.widget.Spinner
@@ -19,10 +22,13 @@ import jp.co.honda.logr2.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.util.Calendar
 
 /** J8: the Auto Score tab, the app's home once set up, lists the drives on the phone. */
@@ -75,6 +81,8 @@ class AutoScoreFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun loggedInTheTabListsTheServersDrives() {
         val server = BackendServer.start()
         System.setProperty(ServerRegion.SERVER_PROPERTY, server.baseUrl)
@@ -97,6 +105,8 @@ class AutoScoreFragmentTest {
             AutoScoreFlow.waitFor(second) { shownTexts(list, R.id.drive_score).size == 2 }
             assertEquals(listOf("58", "77"), shownTexts(list, R.id.drive_score))
             assertEquals(listOf("21:00", "07:00"), shownTexts(list, R.id.start_time))
+            // On a 360 dp wide screen the sort spinner keeps clear of the Log management button.
+            assertEquals(true, second.findViewById<View>(R.id.auto_score_list_soat).right <= second.findViewById<View>(R.id.auto_score_log_management).left)
         } finally {
             server.stop()
             System.clearProperty(ServerRegion.SERVER_PROPERTY)
@@ -119,6 +129,9 @@ class AutoScoreFragmentTest {
 
         // The calendar starts on today: the list holds today's drives only.
         second.findViewById<View>(R.id.auto_score_calender_button).performClick()
+        // The Graph side, now unselected, keeps its label readable on its button.
+        val graphButton = second.findViewById<Button>(R.id.auto_score_graph_button)
+        assertNotEquals(graphButton.currentTextColor, graphButton.backgroundTintList!!.getColorForState(graphButton.drawableState, 0))
         AutoScoreFlow.waitFor(second) { shownTexts(list, R.id.drive_score) == listOf("90") }
         assertEquals(listOf("90"), shownTexts(list, R.id.drive_score))
         val calendar = second.findViewById<MaterialCalendarView>(R.id.auto_score_calender)
@@ -126,6 +139,8 @@ class AutoScoreFragmentTest {
         AutoScoreFlow.waitFor(second) { todayCell.background != null }
         assertEquals(true, todayCell.background != null)
         assertEquals(listOf(todayCell), cells(calendar).filter { it.isEnabled && it.background != null })
+        // Today is the selected day: its number shows through the circle over it.
+        assertEquals(true, Color.alpha((todayCell.foreground.current as GradientDrawable).color!!.defaultColor) < 255)
     }
 
     private fun cells(group: android.view.ViewGroup): List<CheckedTextView> = (0 until group.childCount).flatMap {

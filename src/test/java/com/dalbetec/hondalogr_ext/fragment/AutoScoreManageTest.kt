@@ -1,7 +1,9 @@
 package com.dalbetec.hondalogr_ext.fragment
 
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
@@ -49,10 +51,14 @@ class AutoScoreManageTest {
     private fun selectAndTap(activity: MainActivity, list: RecyclerView, score: String, tab: Int) {
         activity.findViewById<View>(R.id.auto_score_log_management).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        val label = activity.findViewById<ViewGroup>(tab).getChildAt(0) as TextView
+        val untickedColor = label.currentTextColor
         rows(list).first { it.findViewById<TextView>(R.id.drive_score).text == score }
             .findViewById<View>(R.id.is_target).performClick()
         activity.findViewById<View>(tab).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // The tab's label is dim until a drive is ticked, bright once the tab can be used.
+        assertEquals(listOf(false, true), listOf(untickedColor, label.currentTextColor).map { it == Color.WHITE })
     }
 
     private fun tapOk(type: AutoScoreViewModel2, deleteOnServer: Boolean = false) {

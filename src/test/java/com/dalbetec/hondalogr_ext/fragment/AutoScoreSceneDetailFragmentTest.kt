@@ -1,6 +1,7 @@
 package com.dalbetec.hondalogr_ext.fragment
 
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.NumberPicker
 import app.dialog.LapPickerDialog
 import com.dalbetec.hondalogr_ext.activity.MainActivity
@@ -14,6 +15,7 @@ import jp.co.honda.logr2.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +67,9 @@ class AutoScoreSceneDetailFragmentTest {
         assertEquals("71", activity.findViewById<TextView>(R.id.auto_score_scene_detail_distribution_label2).text.toString())
         assertEquals("Scene 1", activity.findViewById<Button>(R.id.auto_score_scene_detail_now_scene).text.toString())
         assertEquals("2", activity.findViewById<Button>(R.id.auto_score_scene_detail_after_scene).text.toString())
+        // The title bar's back icon is unlike its help icon.
+        assertNotEquals(activity.findViewById<ImageView>(R.id.source_icon).drawable.constantState,
+            activity.findViewById<ImageView>(R.id.arrow_icon).drawable.constantState)
 
         activity.findViewById<Button>(R.id.auto_score_scene_detail_after_scene).performClick()
         AutoScoreFlow.waitFor(activity) { scoreOfScene() == "75 pts" }
