@@ -101,7 +101,7 @@ public final class PagerScreenBinding {
                 view.findViewById(R.id.auto_score_scene_datail_g_meter_view), null, view.findViewById(R.id.auto_score_scene_datail_graph_view),
                 null, null, null, null, null, null, null, view.findViewById(R.id.auto_score_scene_datail_score_view), null,
                 view.findViewById(R.id.auto_score_scene_detail_date), view.findViewById(R.id.auto_score_scene_detail_duration),
-                view.findViewById(R.id.auto_score_scene_detail_speed_icon), view.findViewById(R.id.auto_score_scene_detail_speed),
+                view.findViewById(R.id.auto_score_scene_detail_category_icon), view.findViewById(R.id.auto_score_scene_detail_category),
                 view.findViewById(R.id.auto_score_scene_detail_seek_bar), view.findViewById(R.id.auto_score_scene_detail_now_scene),
                 view.findViewById(R.id.auto_score_scene_detail_after_scene), view.findViewById(R.id.auto_score_scene_detail_play),
                 view.findViewById(R.id.auto_score_scene_detail_before_scene), null, null, null, null);

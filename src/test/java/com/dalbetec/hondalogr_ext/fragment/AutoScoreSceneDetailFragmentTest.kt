@@ -70,6 +70,8 @@ class AutoScoreSceneDetailFragmentTest {
         // The title bar's back icon is unlike its help icon.
         assertNotEquals(activity.findViewById<ImageView>(R.id.source_icon).drawable.constantState,
             activity.findViewById<ImageView>(R.id.arrow_icon).drawable.constantState)
+        // Beside the player, the scene's category.
+        assertEquals("Acceleration", activity.findViewById<TextView>(R.id.auto_score_scene_detail_category).text.toString())
 
         activity.findViewById<Button>(R.id.auto_score_scene_detail_after_scene).performClick()
         AutoScoreFlow.waitFor(activity) { scoreOfScene() == "75 pts" }
@@ -81,7 +83,8 @@ class AutoScoreSceneDetailFragmentTest {
         AutoScoreFlow.waitFor(activity) { picker(activity) != null }
         val sheet = picker(activity)!!.requireView()
         val wheel = sheet.findViewById<NumberPicker>(R.id.lap_picker)
-        wheel.value = wheel.displayedValues.indexOfFirst { it.endsWith("#03") }
+        assertEquals(listOf("Scene #01", "Scene #02", "Scene #03"), wheel.displayedValues.toList())
+        wheel.value = 2
         sheet.findViewById<Button>(R.id.lap_picker_select).performClick()
         AutoScoreFlow.waitFor(activity) { scoreOfScene() == "90 pts" }
         assertEquals("90 pts", scoreOfScene())
