@@ -1,6 +1,9 @@
 package com.dalbetec.hondalogr_ext.fragment
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.widget.Button
 import android.widget.CheckedTextView
 import com.dalbetec.hondalogr_ext.custom.TimeTransitionChart
 import android.widget.Spinner
@@ -13,15 +16,19 @@ import app.model.ServerRegion
 import backend.BackendServer
 import android.widget.EditText
 import app.vsdata.autoscore.AutoScoreSummaryData
+import com.dalbetec.hondalogr_ext.data.realm.autoscore.AutoLog
 import com.dalbetec.hondalogr_ext.model.DBModel
 import jp.co.honda.logr2.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.util.Calendar
 
 /** J8: the Auto Score tab, the app's home once set up, lists the drives on the phone. */
@@ -74,6 +81,8 @@ class AutoScoreFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun loggedInTheTabListsTheServersDrives() {
         val server = BackendServer.start()
         System.setProperty(ServerRegion.SERVER_PROPERTY, server.baseUrl)
@@ -96,6 +105,8 @@ class AutoScoreFragmentTest {
             AutoScoreFlow.waitFor(second) { shownTexts(list, R.id.drive_score).size == 2 }
             assertEquals(listOf("58", "77"), shownTexts(list, R.id.drive_score))
             assertEquals(listOf("21:00", "07:00"), shownTexts(list, R.id.start_time))
+            // On a 360 dp wide screen the sort spinner keeps clear of the Log management button.
+            assertEquals(true, second.findViewById<View>(R.id.auto_score_list_soat).right <= second.findViewById<View>(R.id.auto_score_log_management).left)
         } finally {
             server.stop()
             System.clearProperty(ServerRegion.SERVER_PROPERTY)
@@ -104,19 +115,23 @@ class AutoScoreFragmentTest {
 
     @Test
     fun theCalendarListsTheChosenDaysDrivesAndMarksDaysWithDrives() {
+        // The first open after copying two logs: the list, the graph and the calendar all show them.
         val today = AutoScoreFlow.daysAgoAt(0, 0)
-        runBlocking {
-            DBModel().configDao.insertAll(
-                AutoScoreSummaryData(autoLogID = 1, startDate = today + 3_600_000, endDate = today + 7_200_000, avgScore = 90),
-                AutoScoreSummaryData(autoLogID = 2, startDate = AutoScoreFlow.daysAgoAt(40, 8), endDate = AutoScoreFlow.daysAgoAt(40, 9), avgScore = 55),
-            )
-        }
+        AutoScoreFlow.copyLogs(AutoLog(id = 1, startTime = today + 3_600_000, endTime = today + 7_200_000, avgScore = 90),
+            AutoLog(id = 2, startTime = AutoScoreFlow.daysAgoAt(40, 8), endTime = AutoScoreFlow.daysAgoAt(40, 9), avgScore = 55))
         val second = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
         val list = second.findViewById<RecyclerView>(R.id.auto_score_list)
         AutoScoreFlow.waitFor(second) { shownTexts(list, R.id.drive_score).isNotEmpty() }
+        // The graph's total line starts at the older drive's month.
+        val chart = second.findViewById<TimeTransitionChart>(R.id.auto_score_graph_chart)
+        AutoScoreFlow.waitFor(second) { chart.data != null }
+        assertEquals(550f, chart.data.dataSets.single { it.label == "All" }.getEntryForIndex(0).y)
 
         // The calendar starts on today: the list holds today's drives only.
         second.findViewById<View>(R.id.auto_score_calender_button).performClick()
+        // The Graph side, now unselected, keeps its label readable on its button.
+        val graphButton = second.findViewById<Button>(R.id.auto_score_graph_button)
+        assertNotEquals(graphButton.currentTextColor, graphButton.backgroundTintList!!.getColorForState(graphButton.drawableState, 0))
         AutoScoreFlow.waitFor(second) { shownTexts(list, R.id.drive_score) == listOf("90") }
         assertEquals(listOf("90"), shownTexts(list, R.id.drive_score))
         val calendar = second.findViewById<MaterialCalendarView>(R.id.auto_score_calender)
@@ -124,6 +139,8 @@ class AutoScoreFragmentTest {
         AutoScoreFlow.waitFor(second) { todayCell.background != null }
         assertEquals(true, todayCell.background != null)
         assertEquals(listOf(todayCell), cells(calendar).filter { it.isEnabled && it.background != null })
+        // Today is the selected day: its number shows through the circle over it.
+        assertEquals(true, Color.alpha((todayCell.foreground.current as GradientDrawable).color!!.defaultColor) < 255)
     }
 
     private fun cells(group: android.view.ViewGroup): List<CheckedTextView> = (0 until group.childCount).flatMap {
@@ -138,7 +155,7 @@ class AutoScoreFragmentTest {
     fun theGraphDrawsALineForEachSceneAndTheTotal() {
         runBlocking {
             DBModel().configDao.insertAll(
-                AutoScoreSummaryData(autoLogID = 1, startDate = AutoScoreFlow.daysAgoAt(1, 8), endDate = AutoScoreFlow.daysAgoAt(1, 9), avgScore = 81,
+                AutoScoreSummaryData(autoLogID = 1, startDate = AutoScoreFlow.daysAgoAt(60, 8), endDate = AutoScoreFlow.daysAgoAt(60, 9), avgScore = 81,
                     avgAcc = 70, avgDec = 60, avgTur = 50, avgStr = 40, avgCom = 30),
             )
         }
@@ -151,5 +168,14 @@ class AutoScoreFragmentTest {
         val lines = chart.data.dataSets.associate { it.label to it.getEntryForIndex(0).y }
         assertEquals(mapOf("acceleration" to 700f, "deceleration" to 600f, "turning" to 500f,
             "straight" to 400f, "composite" to 300f, "All" to 810f), lines)
+        // The chart shows in place of the no-data note, 100 at its top.
+        val noData = second.findViewById<View>(R.id.auto_score_graph_chart_panel)
+        assertEquals(listOf(true, false), listOf(chart.isShown, noData.isShown))
+        assertEquals("100", chart.axisLeft.valueFormatter.getAxisLabel(1000f, chart.axisLeft))
+
+        // The month view holds no drive: the note shows instead of the chart.
+        second.findViewById<Spinner>(R.id.auto_score_graph_range).setSelection(1)
+        AutoScoreFlow.waitFor(second) { noData.isShown }
+        assertEquals(listOf(false, true), listOf(chart.isShown, noData.isShown))
     }
 }
