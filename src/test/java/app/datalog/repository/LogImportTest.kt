@@ -97,7 +97,7 @@ class LogImportTest {
         assertEquals(ProcessState.SUCCESS, state)
         val log = logs.single() as LapLog
         assertEquals(listOf(1001L, 1000L, 9000L), listOf(log.logID, log.startDate, log.endDate))
-        assertEquals(listOf(2, 3900, 85), listOf(log.bestLapNo, log.bestLapTime, log.bestLapScore))
+        assertEquals(listOf(2, 2, 3900, 85), listOf(log.lapNum, log.bestLapNo, log.bestLapTime, log.bestLapScore))
         assertEquals(listOf("u1", "suzuka", "sunny", "dry"), listOf(log.userID, log.locationID, log.weather, log.memo))
 
         val laps = dataLogs.getLapList(1001, DataLogRepository2.DataLogSort.DateDesc).map { it as LapScoreData }.sortedBy { it.lapNo }

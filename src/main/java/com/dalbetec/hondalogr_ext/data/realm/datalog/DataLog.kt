@@ -79,7 +79,7 @@ open class DataLog(
         placeId ?: "",
         measStringToInt(measurement),
         statusStringToInt(status),
-        0,
+        laps?.size ?: 0,
         bestIndex,
         bestTime,
         bestScore,
