@@ -24,9 +24,8 @@ class PeriodicTimer(@JvmField val intervalMs: Int = 100, @JvmField var callback:
     }
 
     fun start(){
-        tick = TimerTickRunnable(this).apply {
-            handler.post(this)
-        }
+        tick = TimerTickRunnable(this)
+        handler.post(tick!!)
     }
 
     /**

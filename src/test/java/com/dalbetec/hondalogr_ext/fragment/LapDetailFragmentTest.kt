@@ -1,10 +1,15 @@
 package com.dalbetec.hondalogr_ext.fragment
 
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.os.SystemClock
 import android.view.View
 import android.widget.Button
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.callbacks.timer.PeriodicTimer
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.data.realm.datalog.DataLog
 import com.dalbetec.hondalogr_ext.data.realm.datalog.DataLogRecord
@@ -14,6 +19,7 @@ import io.realm.RealmList
 import jp.co.honda.logr2.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -22,8 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
-/** J16: a lap of an imported log replays in the lap detail; a seek shows that record on the G meter and in the data table. */
+/** J16: a lap of an imported log replays in the lap detail; a seek shows that record on the G meter and in the data table, Play moves on from it and Pause stops. */
 @RunWith(RobolectricTestRunner::class)
 class LapDetailFragmentTest {
     @get:Rule val storage = TemporaryFolder()
@@ -35,14 +42,14 @@ class LapDetailFragmentTest {
     fun clean() = LapFlow.clean()
 
     @Test
-    fun aSeekShowsThatRecordOnTheMeters() {
-        // Lap 1 runs 1000 to 1400 ms with a record every 100 ms, so record n is the seek position n.
-        val records = (0..4).map { n ->
+    fun aSeekShowsThatRecordOnTheMetersAndPlayMovesOn() {
+        // Lap 1 runs 1000 to 4000 ms with a record every 100 ms, so record n is the seek position n.
+        val records = (0..30).map { n ->
             DataLogRecord(date = 1000L + n * 100, gps = n + 1L, speed = 50f + n * 10, latG = 0.1f * n, lonG = -0.2f * n, rev = 3000 + n * 500,
                 lat = 34.84 + n * 0.001, lon = 136.54)
         }
-        val log = DataLog(id = 1001, userId = "u1", placeId = "suzuka", startTime = 1000, endTime = 1400, bestIndex = 1, bestTime = 400,
-            laps = RealmList(Lap(id = 1, index = 1, time = 400, startTime = 1000, endTime = 1400, score = 80, rank = 1)),
+        val log = DataLog(id = 1001, userId = "u1", placeId = "suzuka", startTime = 1000, endTime = 4000, bestIndex = 1, bestTime = 3000,
+            laps = RealmList(Lap(id = 1, index = 1, time = 3000, startTime = 1000, endTime = 4000, score = 80, rank = 1)),
             records = RealmList(*records.toTypedArray()))
         CarLogger().add(log).writeTo(File(storage.root, "LogR").apply { mkdirs() }, "drive1")
 
@@ -57,7 +64,7 @@ class LapDetailFragmentTest {
         assertEquals(R.id.lap_Detail, StartFlow.navController(activity).currentDestination?.id)
         val fragment = StartFlow.navHost(activity).childFragmentManager.primaryNavigationFragment as LapDetailFragment
         val model = fragment.lapDetailViewModel
-        LapFlow.settle { model.currentLapRecords.value?.size == 5 }
+        LapFlow.settle { model.currentLapRecords.value?.size == 31 }
         assertEquals("Lap 1", activity.findViewById<Button>(R.id.bt_current_lap).text.toString())
 
         // Dragging the seek bar to record 3.
@@ -71,5 +78,24 @@ class LapDetailFragmentTest {
         val table = listOf(R.id.table_data_name_1, R.id.table_data_value_1, R.id.table_data_name_6, R.id.table_data_value_6)
             .map { activity.findViewById<TextView>(it).text.toString() }
         assertEquals(listOf("Speed", "80.00", "Engine speed", "4500"), table)
+
+        // Released there, Play moves the time and the seek bar on; Pause holds them. The timer's first tick runs at once, as
+        // when its thread wins the race with start(); the later ones on its thread.
+        val timer = fragment.playbackState
+        PeriodicTimer::class.java.getField("handler").apply { isAccessible = true }.set(timer, object : Handler(timer.handler.looper) {
+            override fun sendMessageAtTime(msg: Message, uptimeMillis: Long) =
+                if (uptimeMillis <= SystemClock.uptimeMillis()) { msg.callback.run(); true } else super.sendMessageAtTime(msg, uptimeMillis)
+        })
+        shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
+        val clock = activity.findViewById<TextView>(R.id.lap_detail_current_play_time)
+        activity.findViewById<View>(R.id.bt_play).performClick()
+        LapFlow.settle { seekBar.progress >= 6 }
+        assertTrue(clock.text.toString(), seekBar.progress >= 6 && clock.text.toString() != "00:00.30")
+        activity.findViewById<View>(R.id.bt_play).performClick()
+        Thread.sleep(200)
+        StartFlow.idle()
+        val paused = seekBar.progress to clock.text.toString()
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
+        assertEquals(paused, seekBar.progress to clock.text.toString())
     }
 }
