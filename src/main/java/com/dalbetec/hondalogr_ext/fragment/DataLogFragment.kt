@@ -1154,13 +1154,13 @@ class DataLogFragment : ActivityHostedFragment() {
     fun updatePublicMenu() {
         val adapter = binding.logDataList.adapter as DataLogListAdapter
         // Enabled when at least one checked item has a locationId that LocationType.fromId
-        // resolves, status 1 and favorite 0. An empty list disables it.
+        // resolves, status 0 (private) and favorite 0. An empty list disables it.
         val hasPublicAvailable = adapter.dataLogDateList.any { log ->
             val isServerMode = DataLogSettingType.fromLocationId(log.locationId) != null
             val isChecked = log.isChecked
-            val isOpen = log.status == 1
+            val isPrivate = log.status == 0
 
-            val canBeChanged = isServerMode && isChecked && isOpen
+            val canBeChanged = isServerMode && isChecked && isPrivate
 
             val hasFavoriteBeenZero = !log.favorite
 

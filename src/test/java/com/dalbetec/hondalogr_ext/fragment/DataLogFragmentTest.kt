@@ -24,6 +24,7 @@ import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.app.MyApplication
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import com.dalbetec.hondalogr_ext.model.DBModel
+import com.google.gson.JsonParser
 import jp.co.honda.logr2.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -119,23 +120,47 @@ class DataLogFragmentTest {
         )
     }
 
+    /**
+     * J13, J14: a signed-in user's logs come from the server. Of two at a preset course, Download puts the private one on
+     * the phone and Public makes it public; Private makes the public one private. Each tab is enabled for the log it acts on.
+     */
     @Test
-    fun mySignedInLogsComeFromTheServer() {
+    fun mySignedInLogsComeFromTheServerAndAreDownloadedMadePublicAndPrivate() {
         val server = BackendServer.start()
         try {
             System.setProperty(ServerRegion.SERVER_PROPERTY, server.baseUrl)
             server.addUser("me", "1234")
             val start = 1_700_000_000_000L
-            server.putDataLog("me", BackendServer.sampleDataLog(start, listOf(95_000, 91_230)))
+            val shared = server.putDataLog("me", BackendServer.sampleDataLog(start, listOf(95_000, 91_230), "suzuka"), public = true)
+            val mine = server.putDataLog("me", BackendServer.sampleDataLog(start + 86_400_000, listOf(92_000), "suzuka"))
             runBlocking { StartupRepository().setUserInfo(LoginCoroutine(StartupRepository(), "me", "1234")().second!!) }
             SettingsStore().putInt(PreferenceKey.VARIATION, 5)
             val activity = openDataLogTab()
-            val day = java.text.SimpleDateFormat("yyyy/MM/dd").format(java.util.Date(start))
-            assertEquals(listOf(day to "01:31.23"), settle({ rows(activity) }, { it.isNotEmpty() }))
+            val day = java.text.SimpleDateFormat("yyyy/MM/dd")
+            assertEquals(listOf(day.format(java.util.Date(start + 86_400_000)) to "01:32.00", day.format(java.util.Date(start)) to "01:31.23"),
+                settle({ rows(activity) }, { it.size == 2 }))
+            // The newest log, the private one, is the first row; each run ends with the OK of its
+            // completion message and End.
+            fun act(row: Int, tab: Int, ask: String, done: String) {
+                settle({ rows(activity) }, { it.size == 2 })
+                activity.findViewById<View>(R.id.data_log_management_button).performClick()
+                activity.findViewById<RecyclerView>(R.id.data_log_list).getChildAt(row).performClick()
+                assertEquals(true, activity.findViewById<View>(tab).isEnabled)
+                activity.findViewById<View>(tab).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                dialogOk(activity, ask)
+                settle({ StartFlow.navHost(activity).childFragmentManager.findFragmentByTag(done) }, { it != null })
+                dialogOk(activity, done)
+                activity.findViewById<View>(R.id.end_tab_layout).performClick()
+            }
+            act(0, R.id.download_tab_layout, "downloadDialog", "downloadCompleteDialog")
+            assertEquals(listOf(mine), runBlocking { dao.getAllRecordTags() }.map { it.logID })
+            val status = { id: Long -> JsonParser.parseString(server.dataLogJson(id)).asJsonObject["status"].asString }
+            act(0, R.id.public_tab_layout, "publicDialogTag", "publicCompleteDialog")
+            act(1, R.id.private_tab_layout, "PrivateDialog", "PrivateDialog")
+            assertEquals(listOf("public", "upload"), listOf(status(mine), status(shared)))
         } finally {
-            runBlocking { StartupRepository().deleteUserInfo() }
-            server.stop()
-            System.clearProperty(ServerRegion.SERVER_PROPERTY)
+            signOut(server)
         }
     }
 
