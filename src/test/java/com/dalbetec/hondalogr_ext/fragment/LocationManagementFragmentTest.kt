@@ -68,4 +68,22 @@ class LocationManagementFragmentTest {
         flow.click(R.id.use_location)
         choose("Suzuka")
     }
+
+    /** The preset tab lists the courses of the user's area (COUNTRY holds a RegionLabel ordinal); one is used like a location of the user's own. */
+    @Test
+    fun thePresetTabListsTheCoursesOfTheUsersArea() {
+        SettingsStore().putInt(PreferenceKey.COUNTRY, RegionLabel.JAPAN.ordinal)
+        flow.openSettingTab()
+        flow.click(R.id.data_log_setting)
+        flow.click(R.id.use_location)
+        flow.click(R.id.location_preset_tab)
+        val list = flow.view<RecyclerView>(R.id.location_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("Suzuka Circuit"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.location_item_name).text.toString() })
+        list.getChildAt(0).performClick()
+        flow.idle()
+        flow.click(R.id.bt_ok)
+        assertEquals("suzuka", SettingsStore().getString(PreferenceKey.USE_LOCATION))
+    }
 }
