@@ -5,8 +5,8 @@ import app.analytics.Analytics
 import app.datalog.adapter.MovieDateListAdapter
 import app.model.LogDisplayMode
 import app.screen.UiElementId
-import app.ui.binding.RecyclerPanelBinding
 import com.dalbetec.hondalogr_ext.activity.MainActivity
+import com.dalbetec.hondalogr_ext.databinding.FragmentMovieListBinding
 import com.dalbetec.hondalogr_ext.fragment.MovieListFragment
 
 /**
@@ -14,20 +14,20 @@ import com.dalbetec.hondalogr_ext.fragment.MovieListFragment
  * tab is turned off.
  */
 class MovieListEditClickListener(
-    val binding: RecyclerPanelBinding,
+    val binding: FragmentMovieListBinding,
     val fragment: MovieListFragment,
     val activity: MainActivity
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         Analytics.logControlUse(UiElementId.MOVIE_LIST_EDIT_BUTTON)
-        binding.button1.isEnabled = false
-        (binding.list.adapter as MovieDateListAdapter).apply {
+        binding.editButton.isEnabled = false
+        (binding.movieDateList.adapter as MovieDateListAdapter).apply {
             showCheckbox = true
             // Rebinds the rows already on screen so they show the checkbox.
             notifyDataSetChanged()
         }
-        fragment.mainViewModel.setDisplayMode(LogDisplayMode.MOVIE)
-        fragment.mainViewModel.setSelectMode(false)
+        fragment.mainViewModel.setEditMode(LogDisplayMode.MOVIE)
+        fragment.mainViewModel.setLoadingFlag(false)
         activity.setDeleteTabEnabled(false)
     }
 }

@@ -6,8 +6,8 @@ import android.widget.Button;
 import app.analytics.Analytics;
 import app.screen.UiElementId;
 import app.model.LogDisplayMode;
-import app.ui.binding.RecyclerPanelBinding;
 
+import com.dalbetec.hondalogr_ext.databinding.FragmentMovieListBinding;
 import com.dalbetec.hondalogr_ext.enum_class.MovieType;
 import com.dalbetec.hondalogr_ext.fragment.MovieListFragment;
 import com.dalbetec.hondalogr_ext.viewmodel.MainViewModel;
@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MovieListMixedClickListener implements View.OnClickListener {
 
-    public final RecyclerPanelBinding binding;
+    public final FragmentMovieListBinding binding;
     public final MovieListFragment fragment;
 
-    public MovieListMixedClickListener(MovieListFragment movieListFragment, RecyclerPanelBinding recyclerPanelBinding) {
+    public MovieListMixedClickListener(MovieListFragment movieListFragment, FragmentMovieListBinding recyclerPanelBinding) {
         this.fragment = movieListFragment;
         this.binding = recyclerPanelBinding;
     }
@@ -30,8 +30,7 @@ public final class MovieListMixedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MovieListFragment this$0 = this.fragment;
-        RecyclerPanelBinding $this_apply = this.binding;
-        int i = MovieListFragment.initialIndex;
+        FragmentMovieListBinding $this_apply = this.binding;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         Analytics.INSTANCE.logControlUse(UiElementId.MOVIE_LIST_SYNTHETIC_MOVIE_BUTTON);
@@ -46,18 +45,18 @@ public final class MovieListMixedClickListener implements View.OnClickListener {
         // Both buttons and their indicator views are passed together so the tab highlight changes
         // in one call.
         this$0.updateTabButtons(photographMovieButton, photographMovieButtonView, mixedMovieButton, mixedMovieButtonView);
-        LogDisplayMode editMode = this$0.getMainViewModel().editMode.getValue();
+        LogDisplayMode editMode = this$0.getMainViewModel().getEditMode().getValue();
         // Selection mode is left only when the edit mode is MOVIE; any other mode, or no value, is
         // kept.
         if (editMode == LogDisplayMode.MOVIE) {
             this$0.exitSelectMode();
         }
-        // movieType still holds its earlier value while refresh() runs, since MIXED is set only
-        // afterwards.
-        this$0.getMovieListViewModel().refresh();
+        // movieType still holds its earlier value while loadMixedMovies() runs, since MIXED is set
+        // only afterwards.
+        this$0.getMovieListViewModel().loadMixedMovies();
         MainViewModel mainViewModel = this$0.getMainViewModel();
         MovieType mixed = MovieType.MIXED;
         Intrinsics.checkNotNullParameter(mixed, "<set-?>");
-        mainViewModel.movieType = mixed;
+        mainViewModel.setMovieType(mixed);
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.Button;
 
 import app.analytics.Analytics;
-import app.ui.binding.RecyclerPanelBinding;
 import app.model.LogDisplayMode;
 import app.screen.UiElementId;
 
+import com.dalbetec.hondalogr_ext.databinding.FragmentMovieListBinding;
 import com.dalbetec.hondalogr_ext.enum_class.MovieType;
 import com.dalbetec.hondalogr_ext.fragment.MovieListFragment;
 
@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the list to the photograph tab in this order: update the tab buttons, leave selection
- * mode if needed, clear the selection, then set the movie type.
+ * mode if needed, load the list, then set the movie type.
  */
 public final class MovieListPhotographClickListener implements View.OnClickListener {
-    public final RecyclerPanelBinding binding;
+    public final FragmentMovieListBinding binding;
     public final MovieListFragment fragment;
 
-    public MovieListPhotographClickListener(MovieListFragment movieListFragment, RecyclerPanelBinding recyclerPanelBinding) {
+    public MovieListPhotographClickListener(MovieListFragment movieListFragment, FragmentMovieListBinding recyclerPanelBinding) {
         this.fragment = movieListFragment;
         this.binding = recyclerPanelBinding;
     }
@@ -29,8 +29,7 @@ public final class MovieListPhotographClickListener implements View.OnClickListe
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MovieListFragment movieListFragment = this.fragment;
-        RecyclerPanelBinding recyclerPanelBinding = this.binding;
-        int i = MovieListFragment.initialIndex;
+        FragmentMovieListBinding recyclerPanelBinding = this.binding;
         Intrinsics.checkNotNullParameter(movieListFragment, "this$0");
         Intrinsics.checkNotNullParameter(recyclerPanelBinding, "$this_apply");
         Analytics analytics = Analytics.INSTANCE;
@@ -51,8 +50,8 @@ public final class MovieListPhotographClickListener implements View.OnClickListe
         if (movieListFragment.getMainViewModel().getEditMode().getValue() == LogDisplayMode.MOVIE) {
             movieListFragment.exitSelectMode();
         }
-        // The selection is cleared on every tap, even when selection mode was not active.
-        movieListFragment.getMovieListViewModel().resetSelection();
+        // The recorded movies are loaded again on every tap.
+        movieListFragment.getMovieListViewModel().loadMovies();
         movieListFragment.getMainViewModel().setMovieType(MovieType.PHOTOGRAPH);
     }
 }

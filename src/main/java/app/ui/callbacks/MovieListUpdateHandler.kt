@@ -11,9 +11,9 @@ class MovieListUpdateHandler(
     override fun invoke(values: List<Any?>) {
         // Updates arrive only for the mixed type; other movie types ignore them.
         if (fragment.mainViewModel.movieType == MovieType.MIXED) {
-            val adapter = fragment.binding.list.adapter
+            val adapter = fragment.binding.movieDateList.adapter
             (adapter as MovieDateListAdapter).apply {
-                mixedMovieDateList = values
+                mixedMovieDateList = values as List<Nothing>
                 movieType = MovieType.MIXED
                 notifyDataSetChanged()
             }

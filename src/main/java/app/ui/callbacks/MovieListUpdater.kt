@@ -20,13 +20,13 @@ internal class MovieListUpdater(
 
             // Results that arrive after the view has switched away from photos are dropped, so
             // they cannot overwrite another list.
-            val adapter = fragment.binding.list.adapter as MovieDateListAdapter
+            val adapter = fragment.binding.movieDateList.adapter as MovieDateListAdapter
             // The cast only satisfies the adapter's type, and the elements are not checked here.
             adapter.movieDateList = movieDateList as List<Nothing>
             adapter.movieType = MovieType.PHOTOGRAPH
             adapter.notifyDataSetChanged()
 
-            fragment.updateSelectAllState()
+            MovieListFragment.updateSelectAllState(fragment)
 
             Analytics.logScreenComplete(fragment.screen)
         }

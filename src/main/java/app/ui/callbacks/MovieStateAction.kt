@@ -12,32 +12,33 @@ class MovieStateAction(private val fragment: MovieListFragment) :
     override fun invoke(listProcessState: ProcessState?) {
         when (listProcessState) {
             // The button stays disabled until loading completes.
-            ProcessState.PROCESSING -> {
-                fragment.binding.button1.apply {
+            ProcessState.DO -> {
+                fragment.binding.editButton.apply {
                     isEnabled = false
                 }
-                fragment.binding.list.visibility = View.GONE
-                fragment.binding.emptyText.visibility = View.GONE
+                fragment.binding.movieDateList.visibility = View.GONE
+                fragment.binding.noneMovieText.visibility = View.GONE
             }
-            ProcessState.COMPLETE -> {
-                fragment.binding.button1.apply {
+            ProcessState.SUCCESS -> {
+                fragment.binding.editButton.apply {
                     isEnabled = true
                 }
-                fragment.binding.list.visibility = View.VISIBLE
-                fragment.binding.emptyText.visibility = View.GONE
-                // COMPLETE and EMPTY both move the state to END, so each is handled once; END and
+                fragment.binding.movieDateList.visibility = View.VISIBLE
+                fragment.binding.noneMovieText.visibility = View.GONE
+                // SUCCESS and FAILURE01 both move the state to END, so each is handled once; END and
                 // null change nothing.
-                fragment.movieListViewModel.listProcessState.value = ProcessState.END
+                fragment.movieListViewModel.status.value = ProcessState.END
             }
-            ProcessState.EMPTY -> {
-                // EMPTY leaves the button's enabled state as it was before.
-                fragment.binding.list.visibility = View.GONE
-                fragment.binding.emptyText.visibility = View.VISIBLE
-                fragment.binding.emptyText.text = fragment.getString(
-                    fragment.mainViewModel.movieSource.emptyMessageResId
+            ProcessState.FAILURE01 -> {
+                // An empty list leaves the button's enabled state as it was before.
+                fragment.binding.movieDateList.visibility = View.GONE
+                fragment.binding.noneMovieText.visibility = View.VISIBLE
+                fragment.binding.noneMovieText.text = fragment.getString(
+                    fragment.mainViewModel.movieType.noneMessageId
                 )
-                fragment.movieListViewModel.listProcessState.value = ProcessState.END
+                fragment.movieListViewModel.status.value = ProcessState.END
             }
+            else -> {}
         }
     }
 }

@@ -3,6 +3,8 @@ package app.ui.callbacks;
 import android.view.View;
 
 import com.dalbetec.hondalogr_ext.fragment.MovieListFragment;
+import com.dalbetec.hondalogr_ext.fragment.PhotographCancelAction;
+import com.dalbetec.hondalogr_ext.fragment.PhotographNavigation;
 
 import app.analytics.Analytics;
 import app.dialog.NormalDialog;
@@ -24,7 +26,6 @@ public final class PhotographClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MovieListFragment movieListFragment = this.fragment;
-        int initialIndex = MovieListFragment.initialIndex;
         Intrinsics.checkNotNullParameter(movieListFragment, "this$0");
         Analytics analytics = Analytics.INSTANCE;
         Analytics.INSTANCE.logControlUse(UiElementId.MOVIE_LIST_PHOTOGRAPHING_BUTTON);
@@ -36,8 +37,8 @@ public final class PhotographClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(okText, "getString(R.string.commonAccessError_003_003)");
         String cancelText = movieListFragment.getString(R.string.dataLog_009_006);
         Intrinsics.checkNotNullExpressionValue(cancelText, "getString(R.string.dataLog_009_006)");
-        MovieListFragment.PhotographNavigation photographNavigation = new MovieListFragment.PhotographNavigation(movieListFragment);
-        MovieListFragment.PhotographCancelAction photographCancelAction = new MovieListFragment.PhotographCancelAction(movieListFragment);
+        PhotographNavigation photographNavigation = new PhotographNavigation(movieListFragment);
+        PhotographCancelAction photographCancelAction = new PhotographCancelAction(movieListFragment);
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(okText, "okText");
@@ -53,6 +54,6 @@ public final class PhotographClickListener implements View.OnClickListener {
         // this fragment.
         NormalDialog.onOkClick = photographNavigation;
         NormalDialog.onCancelClick = photographCancelAction;
-        new NormalDialog().show(movieListFragment.getParentFragmentManager(), movieListFragment.photographDialogTag);
+        new NormalDialog().show(movieListFragment.getParentFragmentManager(), movieListFragment.getPhotographDialogTag());
     }
 }

@@ -35,6 +35,13 @@ import app.screen.ScreenId
 import app.ui.callbacks.ActivityHostedFragment
 import app.ui.callbacks.MovieDeleteFailureOkAction
 import app.ui.callbacks.MovieListActionHandler
+import app.ui.callbacks.MovieListEditClickListener
+import app.ui.callbacks.MovieListMixedClickListener
+import app.ui.callbacks.MovieListPhotographClickListener
+import app.ui.callbacks.MovieListUpdateHandler
+import app.ui.callbacks.MovieListUpdater
+import app.ui.callbacks.MovieStateAction
+import app.ui.callbacks.PhotographClickListener
 import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.map.location.CoroutineUtils
@@ -74,7 +81,7 @@ class MovieListFragment : ActivityHostedFragment() {
     /**
      * The tags let restored dialogs be found in parentFragmentManager to rebind their callbacks.
      */
-    private val photographDialogTag = "PhotographDialog"
+    val photographDialogTag = "PhotographDialog"
     private val deleteDialogTag = "DeleteDialog"
     val deleteProgressDialogTag = "DeleteProgressDialog"
     val deleteSuccessDialogTag = "DeleteSuccessDialog"
@@ -230,58 +237,17 @@ class MovieListFragment : ActivityHostedFragment() {
 
         // ボタン等の処理を設定する
         with(binding) {
-            photographButtonLayout.setOnClickListener {
-                navigateToPhotograph()
-            }
+            // 撮影ボタン: 確認ダイアログのOKで撮影画面へ
+            photographButtonLayout.setOnClickListener(PhotographClickListener(this@MovieListFragment))
 
             // 選択モード開始
-            editButton.setOnClickListener {
-                // Entering select mode starts with nothing checked, so the trash is disabled until
-                // onCheck enables it.
-                mainViewModel.setEditMode(LogDisplayMode.MOVIE)
-                editButton.isEnabled = false
-                mainActivity.setDeleteTabEnabled(false)
-                (movieDateList.adapter as MovieDateListAdapter).apply {
-                    showCheckbox = true
-                    notifyDataSetChanged()
-                }
-            }
+            editButton.setOnClickListener(MovieListEditClickListener(binding, this@MovieListFragment, mainActivity))
 
             // 単写動画ボタン
-            photographMovieButton.setOnClickListener {
-                // movieType is changed before the load so refreshMovieList accepts the new
-                // type's result.
-                with(mainViewModel) {
-                    // メモリ上の動画種別を変更
-                    movieType = MovieType.PHOTOGRAPH
-                    with(binding) {
-                        updateTabButtons(
-                            mixedMovieButton, mixedMovieButtonView,
-                            photographMovieButton, photographMovieButtonView
-                        )
-                    }
-                }
-                // リスト更新
-                movieListViewModel.loadMovies()
-            }
+            photographMovieButton.setOnClickListener(MovieListPhotographClickListener(this@MovieListFragment, binding))
 
             // 合成動画ボタン
-            mixedMovieButton.setOnClickListener {
-                // movieType is changed before the load so refreshMovieList accepts the new
-                // type's result.
-                with(mainViewModel) {
-                    // メモリ上の動画種別を変更
-                    movieType = MovieType.MIXED
-                    with(binding) {
-                        updateTabButtons(
-                            photographMovieButton, photographMovieButtonView,
-                            mixedMovieButton, mixedMovieButtonView
-                        )
-                    }
-                }
-                // リスト更新
-                movieListViewModel.loadMixedMovies()
-            }
+            mixedMovieButton.setOnClickListener(MovieListMixedClickListener(this@MovieListFragment, binding))
 
             // 合成動画ボタンの描画後に単写動画ボタンの幅を揃える
             mixedMovieButton.post {
@@ -497,15 +463,17 @@ class MovieListFragment : ActivityHostedFragment() {
 
             // 単写動画リストの内容
             movieListViewModel.movies
-                .observe(viewLifecycleOwner) { refreshMovieList(MovieType.PHOTOGRAPH, it) }
+                .observe(viewLifecycleOwner) { refreshMovieList(MovieType.PHOTOGRAPH, it); MovieListUpdater(this@MovieListFragment)(it) }
 
             // 合成動画リストの内容
             movieListViewModel.mixedMovies
-                .observe(viewLifecycleOwner) { refreshMovieList(MovieType.MIXED, it) }
+                .observe(viewLifecycleOwner) { refreshMovieList(MovieType.MIXED, it); MovieListUpdateHandler(this@MovieListFragment)(it) }
 
             // 一覧の読み込み状態
             movieListViewModel.status
                 .observe(viewLifecycleOwner) { status ->
+                    // 読み込み中は一覧を隠し、読み込みの終了で END にする
+                    MovieStateAction(this@MovieListFragment)(status)
                     // 読み込み完了時に表示中の動画種別の一覧を反映する
                     if (status == ProcessState.END) {
                         val type = mainViewModel.movieType
@@ -615,7 +583,7 @@ class MovieListFragment : ActivityHostedFragment() {
      * @param unSelectedButton 無効にするボタン
      * @param unSelectedButtonView 無効にするボタンのアンダーバー
      */
-    private fun updateTabButtons(
+    fun updateTabButtons(
         selectedButton: Button,
         selectedButtonView: View,
         unSelectedButton: Button,
@@ -687,7 +655,7 @@ class MovieListFragment : ActivityHostedFragment() {
         /**
          * 選択されている項目の有無に応じてゴミ箱の状態を変化させる
          */
-        private fun updateSelectAllState(fragment: MovieListFragment) {
+        fun updateSelectAllState(fragment: MovieListFragment) {
 
             /* 選択中の項目が一つもないか */
             val isNoneSelected = (fragment.binding.movieDateList.adapter as MovieDateListAdapter)

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -88,16 +89,26 @@ class MovieListFragmentTest {
         return activity
     }
 
+    /** What the Firebase stand-in logged. */
+    private fun events() = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }
+
+    private fun displayCompleted() = events().count { it.startsWith("DisplayComplete(") && "screen_id=movie_list" in it }
+
     @Test
     fun theListShowsTheMoviesByDateSharesOneAndSavesAMixedMoviesMemo() {
         val activity = openMovieTab()
+        assertEquals(1, displayCompleted())
         val (recordedDate, recordedRow) = MovieFlow.openFirstDate(activity)
         assertEquals(SimpleDateFormat("yyyy/MM/dd").format(Date(recordedAt)), recordedDate)
         assertEquals("0:01:05", recordedRow.findViewById<TextView>(R.id.movie_item_play_time_text).text)
         assertEquals(SimpleDateFormat("k:mm").format(Date(recordedAt)), recordedRow.findViewById<TextView>(R.id.movie_item_time_text).text)
 
+        // The mixed tab in select mode: select mode ends, and the list hides while the mixed movies load.
+        activity.findViewById<View>(R.id.movie_list_edit_button).performClick()
         activity.findViewById<View>(R.id.movie_list_mixed_movie_button).performClick()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.movie_date_list).visibility)
         idle()
+        assertTrue(activity.findViewById<View>(R.id.movie_list_edit_button).isEnabled)
         val (mixedDate, mixedRow) = MovieFlow.openFirstDate(activity)
         assertEquals(SimpleDateFormat("yyyy/MM/dd").format(Date(mixedAt)), mixedDate)
         assertEquals("1:02:05", mixedRow.findViewById<TextView>(R.id.movie_item_play_time_text).text)
@@ -119,6 +130,18 @@ class MovieListFragmentTest {
         dialog.findViewById<View>(R.id.memo_update_button).performClick()
         idle()
         assertEquals("wet track", runBlocking { db.exportDao.loadSettings(9002L) }.single().memo)
+
+        // The Movie tab again opens on the mixed movies; the recorded tab loads the recorded ones again.
+        activity.binding.movieTabLayout.performClick()
+        idle()
+        assertEquals(2, displayCompleted())
+        assertEquals(mixedDate, MovieFlow.openFirstDate(activity).first)
+        activity.findViewById<View>(R.id.movie_list_photograph_movie_button).performClick()
+        idle()
+        assertEquals(recordedDate, MovieFlow.openFirstDate(activity).first)
+        val used = events().filter { it.startsWith("UseControl(") }
+        listOf("movie_list_edit_button", "movie_list_synthetic_movie_button", "movie_list_photograph_movie_button")
+            .forEach { id -> assertTrue(id, used.any { "control_id=$id)" in it }) }
     }
 
     @Test

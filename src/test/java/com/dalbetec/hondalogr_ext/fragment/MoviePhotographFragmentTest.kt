@@ -10,6 +10,7 @@ import android.media.MediaMetadataRetriever
 import android.media.MediaRecorder
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.datalog.repository.StartupRepository
 import app.location.SettingsStore
@@ -88,6 +89,11 @@ class MoviePhotographFragmentTest {
         activity.binding.movieTabLayout.performClick()
         idle()
         activity.findViewById<View>(R.id.movie_list_photograph_button_layout).performClick()
+        idle()
+        // The record button asks first; its OK opens the camera.
+        val confirm = ShadowDialog.getLatestDialog()
+        assertEquals(activity.getString(R.string.movieList_007_001), confirm.findViewById<TextView>(R.id.title_text).text)
+        confirm.findViewById<View>(R.id.ok_button_text).performClick()
         idle()
         assertEquals(R.id.movie_photograph, StartFlow.navController(activity).currentDestination?.id)
         // The resolution asked first: low, as checked.
