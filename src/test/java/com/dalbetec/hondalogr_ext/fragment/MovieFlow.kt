@@ -17,9 +17,12 @@ object MovieFlow {
         Thread.sleep(20)
     }
 
-    /** The first date's header and, once opened, its first movie row. */
+    /** The first date's header and, once opened, its first movie row (after the list's load: till then neither it nor its empty text shows). */
     fun openFirstDate(activity: MainActivity): Pair<String, View> {
         val dates = activity.findViewById<RecyclerView>(R.id.movie_date_list)
+        val none = activity.findViewById<View>(R.id.movie_list_none_movie_text)
+        repeat(50) { if (dates.visibility != View.VISIBLE && none.visibility != View.VISIBLE) idle() }
+        idle(1)
         val date = dates.getChildAt(0)
         date.findViewById<View>(R.id.movie_date_container).performClick()
         idle()

@@ -97,8 +97,8 @@ class MovieListFragmentTest {
     @Test
     fun theListShowsTheMoviesByDateSharesOneAndSavesAMixedMoviesMemo() {
         val activity = openMovieTab()
-        assertEquals(1, displayCompleted())
         val (recordedDate, recordedRow) = MovieFlow.openFirstDate(activity)
+        assertEquals(1, displayCompleted())
         assertEquals(SimpleDateFormat("yyyy/MM/dd").format(Date(recordedAt)), recordedDate)
         assertEquals("0:01:05", recordedRow.findViewById<TextView>(R.id.movie_item_play_time_text).text)
         assertEquals(SimpleDateFormat("k:mm").format(Date(recordedAt)), recordedRow.findViewById<TextView>(R.id.movie_item_time_text).text)
@@ -108,8 +108,8 @@ class MovieListFragmentTest {
         activity.findViewById<View>(R.id.movie_list_mixed_movie_button).performClick()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.movie_date_list).visibility)
         idle()
-        assertTrue(activity.findViewById<View>(R.id.movie_list_edit_button).isEnabled)
         val (mixedDate, mixedRow) = MovieFlow.openFirstDate(activity)
+        assertTrue(activity.findViewById<View>(R.id.movie_list_edit_button).isEnabled)
         assertEquals(SimpleDateFormat("yyyy/MM/dd").format(Date(mixedAt)), mixedDate)
         assertEquals("1:02:05", mixedRow.findViewById<TextView>(R.id.movie_item_play_time_text).text)
         // Edit, memo, save and share each show a placeholder of their own.
@@ -134,8 +134,8 @@ class MovieListFragmentTest {
         // The Movie tab again opens on the mixed movies; the recorded tab loads the recorded ones again.
         activity.binding.movieTabLayout.performClick()
         idle()
-        assertEquals(2, displayCompleted())
         assertEquals(mixedDate, MovieFlow.openFirstDate(activity).first)
+        assertEquals(2, displayCompleted())
         activity.findViewById<View>(R.id.movie_list_photograph_movie_button).performClick()
         idle()
         assertEquals(recordedDate, MovieFlow.openFirstDate(activity).first)
