@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
@@ -211,7 +212,8 @@ open class SettingMenuFragment : ActivityHostedFragment() {
         val pendingId = settingViewModel.pendingInt
         // Both null and -1 mean nothing is pending.
         return if (pendingId != null && pendingId != -1) {
-            navigateTo(pendingId)
+            // Only the Data Log tab's change button leaves one (location management), whose OK goes back there.
+            findNavController().navigate(pendingId, bundleOf("fromDataLog" to true))
             // Reset after navigating, so coming back to the menu does not repeat the redirect.
             settingViewModel.pendingInt = -1
             true

@@ -32,8 +32,13 @@ class LocationManagementFragmentTest {
         SettingsStore().putString(PreferenceKey.USE_LOCATION, "")
     }
 
-    /** On the location management screen, taps [name] of the user's two locations and its lap line's OK. */
-    private fun choose(name: String) {
+    private fun registerTwo() = listOf("Motegi", "Suzuka").forEach { name ->
+        val line = RegisterLocationInfoData(name, 36.53, 140.22, 36.54, 140.23, 36.53, 140.22, 36.54, 140.23)
+        runBlocking { registerMyLocationCoroutine(SettingRepository(), name, RegisterMyLocationData(line)) }
+    }
+
+    /** On the location management screen, taps [name] of the user's two locations and its lap line's OK, which leads to the data-log settings or, [fromDataLog], back to the Data Log list. */
+    private fun choose(name: String, fromDataLog: Boolean = false) {
         assertEquals(R.id.setting_location_management, flow.settingsNav().currentDestination?.id)
         val list = flow.view<RecyclerView>(R.id.location_list)
         flow.idle { list.adapter?.itemCount == 2 }
@@ -44,6 +49,7 @@ class LocationManagementFragmentTest {
         flow.idle()
         assertEquals(R.id.setting_lap_line, flow.settingsNav().currentDestination?.id)
         flow.click(R.id.bt_ok)
+        if (fromDataLog) return assertEquals(R.id.data_Log, StartFlow.navController(flow.activity).currentDestination?.id)
         assertEquals(R.id.setting_data_log, flow.settingsNav().currentDestination?.id)
         flow.idle { flow.view<TextView>(R.id.tv_use_location_name).text == name }
         assertEquals(name, flow.view<TextView>(R.id.tv_use_location_name).text.toString())
@@ -52,10 +58,7 @@ class LocationManagementFragmentTest {
     @Test
     fun aChosenLocationIsStoredAsTheOneUsedAndShown() {
         flow.openSettingTab()
-        for (name in listOf("Motegi", "Suzuka")) {
-            val line = RegisterLocationInfoData(name, 36.53, 140.22, 36.54, 140.23, 36.53, 140.22, 36.54, 140.23)
-            runBlocking { registerMyLocationCoroutine(SettingRepository(), name, RegisterMyLocationData(line)) }
-        }
+        registerTwo()
         flow.click(R.id.data_log_setting)
         flow.click(R.id.use_location)
         // The area stored at the app's start is the Japan user's own: all of its countries, or Japan.
@@ -67,6 +70,21 @@ class LocationManagementFragmentTest {
         assertEquals(id, SettingsStore().getString(PreferenceKey.USE_LOCATION))
         flow.click(R.id.use_location)
         choose("Suzuka")
+    }
+
+    /** The Data Log tab's change button opens location management; a location's OK goes back to the Data Log list, which names it. */
+    @Test
+    fun aLocationChosenFromTheDataLogTabIsShownThere() {
+        flow.openSettingTab()
+        registerTwo()
+        flow.activity.findViewById<View>(R.id.data_log_tab_layout).performClick()
+        flow.idle()
+        flow.activity.findViewById<View>(R.id.data_log_location_change_button).performClick()
+        flow.idle()
+        choose("Suzuka", fromDataLog = true)
+        val shown = { flow.activity.findViewById<TextView>(R.id.data_log_location_text).text.toString() }
+        flow.idle { shown() == "Suzuka" }
+        assertEquals("Suzuka", shown())
     }
 
     /** The preset tab lists the courses of the user's area (COUNTRY holds a RegionLabel ordinal); one is used like a location of the user's own. */
