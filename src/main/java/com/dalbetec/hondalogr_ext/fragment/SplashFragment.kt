@@ -63,9 +63,9 @@ class SplashFragment : ActivityHostedFragment() {
          * re-login always runs.
          */
         fun showProgressAndLoad(fragment: SplashFragment) {
-            (fragment.parentFragmentManager.findFragmentByTag(fragment.progressDialogTag)
+            (fragment.childFragmentManager.findFragmentByTag(fragment.progressDialogTag)
                     as? ProgressDialog) ?: run {
-                ProgressDialog().show(fragment.parentFragmentManager, fragment.progressDialogTag)
+                ProgressDialog().show(fragment.childFragmentManager, fragment.progressDialogTag)
             }
             fragment.viewModel.reLogin()
         }
