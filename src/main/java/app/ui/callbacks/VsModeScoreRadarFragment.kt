@@ -56,7 +56,7 @@ internal class VsModeScoreRadarFragment(private val viewModel: VsModeViewModel? 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs after the view exists, because the chart frame must be in the hierarchy before a
         // child can be added into it.
-        childFragmentManager.beginTransaction().add(R.id.vs_mode_score_chart_view, childFragment)
+        if (!childFragment.isAdded) childFragmentManager.beginTransaction().add(R.id.vs_mode_score_chart_view, childFragment)
             .commit()
     }
 

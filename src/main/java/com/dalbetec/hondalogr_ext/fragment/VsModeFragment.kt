@@ -419,7 +419,7 @@ class VsModeFragment : ActivityHostedFragment() {
         val transaction = childFragmentManager.beginTransaction()
 
         // 地図
-        transaction.add(R.id.vs_mode_map_view, mapFragment)
+        if (!mapFragment.isAdded) transaction.add(R.id.vs_mode_map_view, mapFragment)
         transaction.commit()
 
         // Rebuilt on each view creation, holding only pages whose host view exists in this layout.

@@ -3,6 +3,7 @@ package com.dalbetec.hondalogr_ext.fragment
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.CheckedTextView
 import com.dalbetec.hondalogr_ext.custom.TimeTransitionChart
@@ -10,6 +11,7 @@ import android.widget.Spinner
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.analytics.HelpUrls
 import app.location.SettingsStore
 import app.model.PreferenceKey
 import app.model.ServerRegion
@@ -27,6 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.util.Calendar
@@ -78,6 +81,22 @@ class AutoScoreFragmentTest {
         AutoScoreFlow.waitFor(second) { shownTexts(list, R.id.drive_score) == listOf("81", "72", "64") }
         assertEquals(listOf("81", "72", "64"), shownTexts(list, R.id.drive_score))
         assertEquals(3, shownTexts(list, R.id.auto_score_list_header_sction_name).size)
+
+        // The help icon opens the commentary, whose icon opens the manual at the same section; back returns to the list.
+        val nav = StartFlow.navController(second)
+        second.findViewById<View>(R.id.arrow_icon).performClick()
+        StartFlow.idle()
+        assertEquals(R.id.setting_commentary, nav.currentDestination?.id)
+        assertEquals(second.getString(R.string.settingCommentary_001_001), second.findViewById<TextView>(R.id.time_text).text.toString())
+        second.findViewById<View>(R.id.arrow_icon).performClick()
+        StartFlow.idle()
+        assertEquals(R.id.setting_manual, nav.currentDestination?.id)
+        assertEquals(HelpUrls.getSection5Url(), shadowOf(second.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        repeat(2) { second.onBackPressedDispatcher.onBackPressed(); StartFlow.idle() }
+        assertEquals(R.id.auto_score, nav.currentDestination?.id)
+        val shown = second.findViewById<RecyclerView>(R.id.auto_score_list)
+        AutoScoreFlow.waitFor(second) { shownTexts(shown, R.id.drive_score).size == 3 }
+        assertEquals(3, shownTexts(shown, R.id.drive_score).size)
     }
 
     @Test

@@ -156,5 +156,16 @@ class VsModeFlowTest {
         assertEquals("#01 01:33.40", rows(summary, R.id.vs_mode_summary_target)[lapTime])
         assertEquals("120.00 km/h", rows(summary, R.id.vs_mode_summary_source)[topSpeed])
         assertEquals("140.00 km/h", rows(summary, R.id.vs_mode_summary_target)[topSpeed])
+
+        // The help icon opens the commentary; back returns to the VS mode, its panels built again.
+        activity.findViewById<View>(R.id.arrow_icon).performClick()
+        StartFlow.idle()
+        assertEquals(R.id.setting_commentary, StartFlow.navController(activity).currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        StartFlow.idle()
+        assertEquals(R.id.vs_Mode, StartFlow.navController(activity).currentDestination?.id)
+        val shown = activity.findViewById<RecyclerView>(R.id.vs_mode_driving_summary_info)
+        settle { shown.adapter?.itemCount ?: 0 > 0 }
+        assertEquals("140.00 km/h", rows(shown, R.id.vs_mode_summary_target)[topSpeed])
     }
 }
