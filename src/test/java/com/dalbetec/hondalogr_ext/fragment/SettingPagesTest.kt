@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The menu's page rows: the manual (J35), the commentary (J36), the terms and privacy notice (J38), the licences (J39) and the tutorial (J40). */
 @RunWith(RobolectricTestRunner::class)
@@ -42,14 +43,18 @@ class SettingPagesTest {
     }
 
     @Test
-    fun theCommentaryRowShowsTheBundledPages() {
+    @Config(qualifiers = "ja-rJP")
+    fun theCommentaryRowShowsTheBundledPagesOfTheLocale() {
         flow.click(R.id.commentary)
         assertEquals(R.id.setting_commentary, flow.settingsNav().currentDestination?.id)
         val pager = flow.view<ViewPager2>(R.id.pager_container)
         flow.idle()
         val page = (pager.getChildAt(0) as RecyclerView).getChildAt(0)
-        assertEquals("file:///android_asset/commentary/enu/p-1.html",
+        assertEquals("file:///android_asset/commentary/jpn/p-1.html",
             shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        // Each locale's folder holds the three pages the pager names.
+        for (language in CommentaryFragment.CommentaryLanguage.values()) for (n in 1..3)
+            flow.activity.assets.open("commentary/${language.path}/p-$n.html").close()
     }
 
     @Test
