@@ -1,8 +1,10 @@
 package com.dalbetec.hondalogr_ext.fragment
 
+import android.text.Html
 import android.view.View
 import android.webkit.WebView
 import android.widget.Spinner
+import android.widget.TextView
 import app.location.SettingsStore
 import app.model.PreferenceKey
 import com.dalbetec.hondalogr_ext.activity.MainActivity
@@ -14,7 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 
 /** J3: the terms, then for a European country the privacy notice, each agreed after reading to the end. */
@@ -60,5 +64,22 @@ class TermsFragmentTest {
         readToTheEndAndAgree(second)
         assertEquals("1.0.21", SettingsStore().getString(PreferenceKey.AGREEMENT_VERSION))
         assertEquals(R.id.personal_info_consent, StartFlow.navController(second).currentDestination?.id)
+    }
+
+    /**
+     * A phone can scroll each bundled page to its end: its text, laid out as the WebView's default
+     * 16 px on a 360 dp wide screen, runs past the 640 dp of the screen's height.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun eachBundledTermsAndPrivacyPageIsTallerThanAPhoneScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val pages = listOf("terms", "privacy").flatMap { folder -> app.assets.list(folder)!!.map { "$folder/$it" } }
+        for (page in pages) {
+            val text = TextView(app).apply { textSize = 16f }
+            text.text = Html.fromHtml(app.assets.open(page).reader().readText(), Html.FROM_HTML_MODE_LEGACY)
+            text.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+            assertTrue("$page: ${text.measuredHeight}", text.measuredHeight > 640)
+        }
     }
 }
