@@ -2,6 +2,7 @@ package com.dalbetec.hondalogr_ext.activity
 
 import android.os.Looper
 import app.datalog.repository.SettingRepository
+import app.datalog.repository.StartupRepository
 import app.location.SettingsStore
 import app.model.ConnectionStatus
 import app.model.PreferenceKey
@@ -13,7 +14,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -25,7 +25,8 @@ class MainActivityServerStatusTest {
     fun clearServer() = System.clearProperty(ServerRegion.SERVER_PROPERTY).let { }
 
     private fun statusAfterACall(before: ConnectionStatus): ConnectionStatus? {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runBlocking { StartupRepository().deleteUserInfo() }
+        val activity = StartFlow.launch()
         activity.viewModel.setServerStatus(before)
         runBlocking { SettingRepository().getSettingData(listOf(SettingRepository.SettingGroup.UNIT)) }
         shadowOf(Looper.getMainLooper()).idle()
@@ -47,7 +48,7 @@ class MainActivityServerStatusTest {
     fun aRegionWithoutAServerIsIncompatible() {
         SettingsStore().putInt(PreferenceKey.VARIATION, 2)
         try {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val activity = StartFlow.launch()
             assertEquals(ConnectionStatus.INCOMPATIBLE, activity.viewModel.serverStatus.value)
         } finally {
             StartFlow.reset()

@@ -9,13 +9,17 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.HelpUrls
+import app.datalog.repository.StartupRepository
 import app.location.SettingsStore
 import app.model.Country
 import app.model.PreferenceKey
+import app.model.ServerRegion
 import app.model.UnitVariation
+import backend.BackendServer
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.app.MyApplication
 import jp.co.honda.logr2.R
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -23,7 +27,10 @@ import java.time.Duration
 /** The start as the host runs it: the splash's first pass, then the restarted MainActivity. */
 object StartFlow {
 
-    /** Back to a first launch: the splash's static start state and the region a country set are cleared. */
+    /** The backend of the starts whose test points the app at no server of its own. */
+    private val backend by lazy { BackendServer.start() }
+
+    /** Back to a first launch: the splash's static start state, the region a country set and the server the app was pointed at are cleared. */
     fun reset() {
         MyApplication.startMode = null
         MyApplication.splashState = null
@@ -35,10 +42,24 @@ object StartFlow {
         // As the process starts; the API reads the region from here before any MainActivity sets it.
         HelpUrls.currentVariation = UnitVariation.VARIATION_01
         HelpUrls.currentRegion = Country.JAPAN
+        System.clearProperty(ServerRegion.SERVER_PROPERTY)
+    }
+
+    /**
+     * MainActivity as the launcher starts it. The app calls no host its code names: a test that
+     * points it at no server of its own has stored no user (logging in needs one), so it starts as
+     * a fresh install on the backend stand-in, without a user an earlier test left.
+     */
+    fun launch(): MainActivity {
+        if (System.getProperty(ServerRegion.SERVER_PROPERTY) == null) {
+            System.setProperty(ServerRegion.SERVER_PROPERTY, backend.baseUrl)
+            runBlocking { StartupRepository().deleteUserInfo() }
+        }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
     fun startAndWaitForSplash(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch()
         // Logo delay, fade-in and the half second after it; the frames drive the animation.
         runUntil(activity) { MyApplication.startMode != null }
         return activity
