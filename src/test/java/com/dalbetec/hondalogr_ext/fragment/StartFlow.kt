@@ -30,7 +30,7 @@ object StartFlow {
     /** The backend of the starts whose test points the app at no server of its own. */
     private val backend by lazy { BackendServer.start() }
 
-    /** Back to a first launch: the splash's static start state, the region a country set and the server the app was pointed at are cleared. */
+    /** Back to a first launch: the splash's static start state, the region a country set, the area and the server the app was pointed at are cleared. */
     fun reset() {
         MyApplication.startMode = null
         MyApplication.splashState = null
@@ -39,6 +39,7 @@ object StartFlow {
         store.putInt(PreferenceKey.VARIATION, 0)
         store.putBoolean(PreferenceKey.IS_MIDDLE_EAST_REGION, false)
         store.putBoolean(PreferenceKey.IS_TURKEY_REGION, false)
+        store.putInt(PreferenceKey.COUNTRY, -1)
         // As the process starts; the API reads the region from here before any MainActivity sets it.
         HelpUrls.currentVariation = UnitVariation.VARIATION_01
         HelpUrls.currentRegion = Country.JAPAN
