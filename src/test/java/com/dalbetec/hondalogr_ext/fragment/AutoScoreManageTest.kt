@@ -86,6 +86,7 @@ class AutoScoreManageTest {
         AutoScoreFlow.waitFor(second) { AutoScoreViewModel2.dialogs[AutoScoreViewModel2.deleteSuccess] != null }
 
         assertEquals(listOf(1L), runBlocking { DBModel().configDao.getAll().map { it.autoLogID } })
+        AutoScoreFlow.waitFor(second) { scores(list) == listOf("81") }
         assertEquals(listOf("81"), scores(list))
     }
 

@@ -43,13 +43,13 @@ class LapDetailFragmentTest {
 
     @Test
     fun aSeekShowsThatRecordOnTheMetersAndPlayMovesOn() {
-        // Lap 1 runs 1000 to 4000 ms with a record every 100 ms, so record n is the seek position n.
-        val records = (0..30).map { n ->
+        // Lap 1 runs 1000 to 31000 ms with a record every 100 ms (long enough that Play can't reach its end before Pause), so record n is the seek position n.
+        val records = (0..300).map { n ->
             DataLogRecord(date = 1000L + n * 100, gps = n + 1L, speed = 50f + n * 10, latG = 0.1f * n, lonG = -0.2f * n, rev = 3000 + n * 500,
                 lat = 34.84 + n * 0.001, lon = 136.54)
         }
-        val log = DataLog(id = 1001, userId = "u1", placeId = "suzuka", startTime = 1000, endTime = 4000, bestIndex = 1, bestTime = 3000,
-            laps = RealmList(Lap(id = 1, index = 1, time = 3000, startTime = 1000, endTime = 4000, score = 80, rank = 1)),
+        val log = DataLog(id = 1001, userId = "u1", placeId = "suzuka", startTime = 1000, endTime = 31000, bestIndex = 1, bestTime = 30000,
+            laps = RealmList(Lap(id = 1, index = 1, time = 30000, startTime = 1000, endTime = 31000, score = 80, rank = 1)),
             records = RealmList(*records.toTypedArray()))
         CarLogger().add(log).writeTo(File(storage.root, "LogR").apply { mkdirs() }, "drive1")
 
@@ -64,7 +64,7 @@ class LapDetailFragmentTest {
         assertEquals(R.id.lap_Detail, StartFlow.navController(activity).currentDestination?.id)
         val fragment = StartFlow.navHost(activity).childFragmentManager.primaryNavigationFragment as LapDetailFragment
         val model = fragment.lapDetailViewModel
-        LapFlow.settle { model.currentLapRecords.value?.size == 31 }
+        LapFlow.settle { model.currentLapRecords.value?.size == 301 }
         assertEquals("Lap 1", activity.findViewById<Button>(R.id.bt_current_lap).text.toString())
 
         // Dragging the seek bar to record 3.
