@@ -10,7 +10,7 @@ import com.dalbetec.hondalogr_ext.fragment.DataLogFragment
             //操作ログ
             Analytics.logControlUse(UiElementId.DATA_LOG_DOWNLOAD_COMPLETE_OK_BUTTON)
             //ログ取得完了フラグをON
-            fragment.dataLogViewModel.downloadCompleted = true
+            fragment.dataLogViewModel.forceReload = true
             fragment.dataLogGraphViewModel
             //ログ表示
             fragment.loadLogs()

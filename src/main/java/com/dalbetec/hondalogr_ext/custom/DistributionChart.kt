@@ -65,12 +65,12 @@ class DistributionChart(context: Context, attrs: AttributeSet) : CombinedChart(c
             )
 
 
-            // width and height are passed to getScale as the lower and upper bounds of the raw
-            // range.
-            val xMin = xAxis.width;
-            val xMax = xAxis.height;
-            val yMin = yAxis.width;
-            val yMax = yAxis.height;
+            // height and width, built as (min, max), are passed to getScale as the lower and upper
+            // bounds of the raw range.
+            val xMin = xAxis.height;
+            val xMax = xAxis.width;
+            val yMin = yAxis.height;
+            val yMax = yAxis.width;
 
             val lineDatas = CombinedData()
             val lines = data.map {
@@ -128,10 +128,10 @@ class DistributionChart(context: Context, attrs: AttributeSet) : CombinedChart(c
 
             if (drawLine != null) {
                 val scatterLines = drawLine.map { set->
-                    val xMin = xAxis.width;
-                    val xMax = xAxis.height;
-                    val yMin = yAxis.width;
-                    val yMax = yAxis.height;
+                    val xMin = xAxis.height;
+                    val xMax = xAxis.width;
+                    val yMin = yAxis.height;
+                    val yMax = yAxis.width;
                     val entries = set.sortedWith(YComparator<Any>()).map {
                         Entry(set.getScale(it.width, xMin, xMax, max), set.getScale(it.height, yMin, yMax, max))
                     }

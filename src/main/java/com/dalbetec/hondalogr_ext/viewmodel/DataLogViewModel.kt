@@ -575,9 +575,6 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
         }
     }
 
-    /** Set once a download has been confirmed complete. */
-    var downloadCompleted = false
-
     /** Downloads the logs into the local tables (and, when isMoveOperation, deletes them from the server). */
     fun downloadDataLogItem(logIds: List<Long>, isMoveOperation: Boolean) {
         pendingJob = viewModelScope.launch {

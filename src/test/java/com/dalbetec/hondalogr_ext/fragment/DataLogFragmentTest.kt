@@ -141,13 +141,15 @@ class DataLogFragmentTest {
                 settle({ rows(activity) }, { it.size == 2 }))
             // The newest log, the private one, is the first row; each run ends with the OK of its
             // completion message and End.
-            fun act(row: Int, tab: Int, ask: String, done: String) {
+            fun act(row: Int, tab: Int, ask: String, done: String, move: Boolean = false) {
                 settle({ rows(activity) }, { it.size == 2 })
                 activity.findViewById<View>(R.id.data_log_management_button).performClick()
                 activity.findViewById<RecyclerView>(R.id.data_log_list).getChildAt(row).performClick()
                 assertEquals(true, activity.findViewById<View>(tab).isEnabled)
                 activity.findViewById<View>(tab).performClick()
                 shadowOf(Looper.getMainLooper()).idle()
+                if (move) (StartFlow.navHost(activity).childFragmentManager.findFragmentByTag(ask) as DialogFragment)
+                    .dialog!!.findViewById<android.widget.Switch>(R.id.download_dialog_check_switch).isChecked = true
                 dialogOk(activity, ask)
                 settle({ StartFlow.navHost(activity).childFragmentManager.findFragmentByTag(done) }, { it != null })
                 dialogOk(activity, done)
@@ -159,6 +161,9 @@ class DataLogFragmentTest {
             act(0, R.id.public_tab_layout, "publicDialogTag", "publicCompleteDialog")
             act(1, R.id.private_tab_layout, "PrivateDialog", "PrivateDialog")
             assertEquals(listOf("public", "upload"), listOf(status(mine), status(shared)))
+            // Download with the switch on deletes the log from the server, and the server list drops it.
+            act(1, R.id.download_tab_layout, "downloadDialog", "downloadCompleteDialog", move = true)
+            assertEquals(listOf(day.format(java.util.Date(start + 86_400_000)) to "01:32.00"), settle({ rows(activity) }, { it.size == 1 }))
         } finally {
             signOut(server)
         }

@@ -88,6 +88,7 @@ class LapDetailFragmentTest {
         })
         shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
         val clock = activity.findViewById<TextView>(R.id.lap_detail_current_play_time)
+        assertTrue("the time reads on the white screen", clock.currentTextColor != android.graphics.Color.WHITE)
         activity.findViewById<View>(R.id.bt_play).performClick()
         LapFlow.settle { seekBar.progress >= 6 }
         assertTrue(clock.text.toString(), seekBar.progress >= 6 && clock.text.toString() != "00:00.30")

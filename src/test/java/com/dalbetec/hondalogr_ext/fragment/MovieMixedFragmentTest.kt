@@ -214,4 +214,28 @@ class MovieMixedFragmentTest {
         assertTrue(File(app.filesDir, mixed.name).exists())
         assertTrue(File(app.filesDir, mixed.thumb).exists())
     }
+
+    /** The encode mode's progress dialog shows the percentage the encode's tick posts. */
+    @Test
+    fun theEncodesProgressDialogFollowsItsValue() {
+        ShadowMediaMetadataRetriever.addMetadata("${app.filesDir.absolutePath}/$recordedAt.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        val activity = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
+        MovieFlow.firstMovieRow(activity).findViewById<View>(R.id.movie_item_container).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.movie_select_mixed).performClick()
+        idle()
+        activity.findViewById<RadioButton>(R.id.local_radio_button).performClick()
+        activity.findViewById<RadioButton>(R.id.movie_mix_mode_radio_button).performClick()
+        activity.findViewById<View>(R.id.start_button).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button_text).performClick()
+        val mixed = StartFlow.navHost(activity).childFragmentManager.primaryNavigationFragment as MovieMixedFragment
+        repeat(200) { if ((mixed.movieMixedViewModel.progressLiveData.value ?: 0) < 10) { Thread.sleep(20); idle(1) } }
+        val dialog = mixed.childFragmentManager.findFragmentByTag(mixed.progressDialogTag) as app.dialog.ProgressDetailDialog
+        assertEquals("${mixed.movieMixedViewModel.progressLiveData.value}%", dialog.requireDialog().findViewById<android.widget.TextView>(R.id.progress_text).text.toString())
+        // Its Cancel stops the encode.
+        dialog.requireDialog().findViewById<View>(R.id.cancel_button).performClick()
+        idle()
+        assertEquals(null, mixed.childFragmentManager.findFragmentByTag(mixed.progressDialogTag))
+    }
 }

@@ -14,6 +14,7 @@ import io.realm.RealmList
 import jp.co.honda.logr2.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -76,6 +77,9 @@ class ScoreDetailFragmentTest {
         // Its chart plots the other lap faded, lap 1 ringed, and the x = y diagonal.
         val chart = row.findViewById<DistributionChart>(R.id.data_log_score_detail_chart)
         assertEquals(listOf("other", "current_border", "current", "center_line"), chart.data.lineData.dataSets.map { it.label })
+        // Lap 2's smaller entry G sits nearer the x axis's minimum end than lap 1's.
+        val x = { label: String -> chart.data.lineData.dataSets.first { it.label == label }.getEntryForIndex(0).x }
+        assertTrue(x("other") < x("current"))
         val comments = items.map { activity.getString(it.sectorLive.value!!) }
         assertEquals(listOf("Average G: good.", "Load balance: very good.", "Friction circle use: fair.",
             "Tire saturation: good front and rear.", "Load variation: poor."), comments)
