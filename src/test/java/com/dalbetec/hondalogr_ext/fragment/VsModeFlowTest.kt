@@ -1,5 +1,6 @@
 package com.dalbetec.hondalogr_ext.fragment
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -21,6 +22,7 @@ import jp.co.honda.logr2.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -156,6 +158,11 @@ class VsModeFlowTest {
         assertEquals("#01 01:33.40", rows(summary, R.id.vs_mode_summary_target)[lapTime])
         assertEquals("120.00 km/h", rows(summary, R.id.vs_mode_summary_source)[topSpeed])
         assertEquals("140.00 km/h", rows(summary, R.id.vs_mode_summary_target)[topSpeed])
+        // The G meter's scale and values each stand apart.
+        val meter = activity.findViewById<View>(R.id.vs_center_gmeter_view)
+        val labels = listOf(R.id.max_scale_text, R.id.x_plus_value_text, R.id.x_minus_value_text, R.id.y_plus_value_text, R.id.y_minus_value_text)
+            .map { meter.findViewById<View>(it).run { Rect(left, top, right, bottom) } }
+        assertTrue(labels.toString(), labels.all { !it.isEmpty } && labels.indices.all { i -> (i + 1 until labels.size).none { Rect.intersects(labels[i], labels[it]) } })
 
         // The help icon opens the commentary; back returns to the VS mode, its panels built again.
         activity.findViewById<View>(R.id.arrow_icon).performClick()
