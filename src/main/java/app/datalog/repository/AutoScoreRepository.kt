@@ -21,6 +21,7 @@ import app.map.livedata.ArchiveUtils
 import app.vsdata.autoscore.DrivingSummaryRecord
 import com.google.gson.Gson
 import com.dalbetec.hondalogr_ext.data.web.autoscore.AutoScoreRawData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.withContext
@@ -289,6 +290,8 @@ class AutoScoreRepository(
                         else dbModel.configDao.queryRange(startDate,endDate,page)
                     )
                 } catch (e: Exception) {
+                    // A cancelled load is handed on as it is, so the caller ends it quietly.
+                    if (e is CancellationException) throw e
                     throw ServerApiException(e,ProcessState.FAILURE01)
                 }
             }

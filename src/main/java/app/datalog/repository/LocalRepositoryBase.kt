@@ -17,6 +17,7 @@ import java.io.FileOutputStream
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -77,7 +78,9 @@ abstract class LocalRepositoryBase {
      * 選択したフォルダ内のログファイルを取り込む
      */
     suspend fun importFromPath(path: String) {
-        withContext(Dispatchers.IO) {
+        // NonCancellable: the import runs to its end even when the load that started it is
+        // cancelled; a cancelled caller ends once it is done.
+        withContext(Dispatchers.IO + NonCancellable) {
             // Only one import runs at a time; if an earlier job is still active, this call starts
             // nothing new and waits for that job.
             startImport {

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
 /** J8: the Auto Score tab, the app's home once set up, lists the drives on the phone. */
@@ -160,6 +161,36 @@ class AutoScoreFragmentTest {
         assertEquals(listOf(todayCell), cells(calendar).filter { it.isEnabled && it.background != null })
         // Today is the selected day: its number shows through the circle over it.
         assertEquals(true, Color.alpha((todayCell.foreground.current as GradientDrawable).color!!.defaultColor) < 255)
+    }
+
+    @Test
+    fun graphAndCalendarTappedAtOnceAfterTheFirstOpenShowEveryCopiedDrive() = listOf(3, 12).forEach { count ->
+        // Each count a first open of its own: the taps come while its import still runs.
+        if (count == 12) { tearDown(); setUp() }
+        // One drive a day before today; the last file read, the newest drive, scores best.
+        val days = (count downTo 1).toList()
+        AutoScoreFlow.copyLogs(*days.mapIndexed { i, d -> AutoLog(id = 10L + i, startTime = AutoScoreFlow.daysAgoAt(d, 8),
+            endTime = AutoScoreFlow.daysAgoAt(d, 9), avgScore = 50 + i) }.toTypedArray())
+        val second = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
+        second.findViewById<View>(R.id.auto_score_calender_button).performClick()
+        second.findViewById<View>(R.id.auto_score_graph_button).performClick()
+        val list = second.findViewById<RecyclerView>(R.id.auto_score_list)
+        val chart = second.findViewById<TimeTransitionChart>(R.id.auto_score_graph_chart)
+        val best = { chart.data?.dataSets?.singleOrNull { it.label == "All" }?.yMax }
+        AutoScoreFlow.waitFor(second) { shownTexts(list, R.id.drive_score).size == count && best() == (49f + count) * 10 }
+        assertEquals(listOf(count, (49f + count) * 10), listOf(shownTexts(list, R.id.drive_score).size, best()))
+        second.findViewById<View>(R.id.auto_score_calender_button).performClick()
+        StartFlow.idle()
+        val month = Calendar.getInstance().get(Calendar.MONTH)
+        val marked = days.map { Calendar.getInstance().apply { timeInMillis = AutoScoreFlow.daysAgoAt(it, 8) } }
+            .filter { it.get(Calendar.MONTH) == month }.map { it.get(Calendar.DAY_OF_MONTH).toString() }
+        val calendar = second.findViewById<MaterialCalendarView>(R.id.auto_score_calender)
+        val shownMarks = { cells(calendar).filter { it.isEnabled && it.background != null }.map { it.text.toString() } }
+        // The day's list (no drive today) loaded too, so no load runs on into the next open.
+        AutoScoreFlow.waitFor(second) { shownMarks() == marked && second.findViewById<View>(R.id.auto_score_list_none).isShown }
+        assertEquals(marked, shownMarks())
+        // No "The scores could not be read." for the loads the taps cancelled.
+        assertEquals(null, ShadowDialog.getLatestDialog())
     }
 
     private fun cells(group: android.view.ViewGroup): List<CheckedTextView> = (0 until group.childCount).flatMap {
