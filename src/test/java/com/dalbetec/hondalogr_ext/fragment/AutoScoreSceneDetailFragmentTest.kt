@@ -1,5 +1,6 @@
 package com.dalbetec.hondalogr_ext.fragment
 
+import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.NumberPicker
@@ -19,7 +20,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.rajawali3d.util.Capabilities
 import org.robolectric.RobolectricTestRunner
 
 /** J12: a scene opens from the scene list into its detail; the next-scene button and the scene picker move to other scenes. */
@@ -30,9 +30,6 @@ class AutoScoreSceneDetailFragmentTest {
     fun setUp() {
         AutoScoreFlow.setUp()
         SettingsStore().putInt(PreferenceKey.VARIATION, 2)
-        // Robolectric has no EGL: the device's answer to Rajawali's GL version check, for the G-meter page's 3-D car.
-        Capabilities::class.java.getDeclaredField("mGLESMajorVersion").apply { isAccessible = true }.setInt(null, 2)
-        Capabilities::class.java.getDeclaredField("sGLChecked").apply { isAccessible = true }.setBoolean(null, true)
     }
 
     @After
@@ -72,6 +69,14 @@ class AutoScoreSceneDetailFragmentTest {
             activity.findViewById<ImageView>(R.id.arrow_icon).drawable.constantState)
         // Beside the player, the scene's category.
         assertEquals("Acceleration", activity.findViewById<TextView>(R.id.auto_score_scene_detail_category).text.toString())
+        // The loading dialog has closed; back from the help page, the scene detail is rebuilt with its scene.
+        assertEquals(null, StartFlow.navHost(activity).childFragmentManager.findFragmentByTag("autoScoreSceneProgress"))
+        activity.findViewById<View>(R.id.arrow_icon).performClick()
+        StartFlow.idle()
+        assertEquals(R.id.setting_commentary, StartFlow.navController(activity).currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        AutoScoreFlow.waitFor(activity) { scoreOfScene() == "40 pts" }
+        assertEquals(listOf(R.id.auto_score_scene_detail, "Scene 01"), listOf(StartFlow.navController(activity).currentDestination?.id, sceneNo()))
 
         activity.findViewById<Button>(R.id.auto_score_scene_detail_after_scene).performClick()
         AutoScoreFlow.waitFor(activity) { scoreOfScene() == "75 pts" }

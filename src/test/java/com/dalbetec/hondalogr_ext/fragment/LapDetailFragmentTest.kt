@@ -43,13 +43,15 @@ class LapDetailFragmentTest {
 
     @Test
     fun aSeekShowsThatRecordOnTheMetersAndPlayMovesOn() {
-        // Lap 1 runs 1000 to 31000 ms with a record every 100 ms (long enough that Play can't reach its end before Pause), so record n is the seek position n.
+        // Lap 1 runs 1000 to 31000 ms with a record every 100 ms (long enough that Play can't reach its end before Pause), so record n is the seek position n;
+        // the slower lap 2 runs on to 62000 ms with a record a second.
         val records = (0..300).map { n ->
             DataLogRecord(date = 1000L + n * 100, gps = n + 1L, speed = 50f + n * 10, latG = 0.1f * n, lonG = -0.2f * n, rev = 3000 + n * 500,
                 lat = 34.84 + n * 0.001, lon = 136.54)
-        }
-        val log = DataLog(id = 1001, userId = "u1", placeId = "suzuka", startTime = 1000, endTime = 31000, bestIndex = 1, bestTime = 30000,
-            laps = RealmList(Lap(id = 1, index = 1, time = 30000, startTime = 1000, endTime = 31000, score = 80, rank = 1)),
+        } + (32..62).map { DataLogRecord(date = it * 1000L, gps = 300L + it, speed = 60f, lat = 35.0, lon = 136.54) }
+        val log = DataLog(id = 1001, userId = "u1", placeId = "suzuka", startTime = 1000, endTime = 62000, bestIndex = 1, bestTime = 30000,
+            laps = RealmList(Lap(id = 1, index = 1, time = 30000, startTime = 1000, endTime = 31000, score = 80, rank = 1),
+                Lap(id = 2, index = 2, time = 31000, startTime = 31000, endTime = 62000, score = 70, rank = 2)),
             records = RealmList(*records.toTypedArray()))
         CarLogger().add(log).writeTo(File(storage.root, "LogR").apply { mkdirs() }, "drive1")
 
@@ -58,8 +60,8 @@ class LapDetailFragmentTest {
         activity.findViewById<View>(R.id.data_log_tab_layout).performClick()
         LapFlow.settle { activity.findViewById<RecyclerView?>(R.id.data_log_list)?.let { LapFlow.rows(it).isNotEmpty() } == true }
         LapFlow.rows(activity.findViewById(R.id.data_log_list)).single().findViewById<View>(R.id.item_data_log_container).performClick()
-        LapFlow.settle { activity.findViewById<RecyclerView?>(R.id.lap_list)?.let { LapFlow.rows(it).size == 1 } == true }
-        LapFlow.rows(activity.findViewById(R.id.lap_list)).single().findViewById<View>(R.id.container).performClick()
+        LapFlow.settle { activity.findViewById<RecyclerView?>(R.id.lap_list)?.let { LapFlow.rows(it).size == 2 } == true }
+        LapFlow.rows(activity.findViewById(R.id.lap_list)).first().findViewById<View>(R.id.container).performClick()
         StartFlow.idle()
         assertEquals(R.id.lap_Detail, StartFlow.navController(activity).currentDestination?.id)
         val fragment = StartFlow.navHost(activity).childFragmentManager.primaryNavigationFragment as LapDetailFragment
@@ -97,5 +99,24 @@ class LapDetailFragmentTest {
         val paused = seekBar.progress to clock.text.toString()
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
         assertEquals(paused, seekBar.progress to clock.text.toString())
+
+        // Next loads lap 2, Previous lap 1 again: the title, the total time and the seek bar's end follow.
+        val lap = { listOf(activity.findViewById<Button>(R.id.bt_current_lap).text.toString(), activity.findViewById<TextView>(R.id.lap_detail_total_play_time).text.toString(),
+            activity.findViewById<SeekBar>(R.id.lap_detail_seek_bar).max) }
+        activity.findViewById<View>(R.id.bt_next_lap).performClick()
+        LapFlow.settle { seekBar.max != 301 }
+        assertEquals(listOf("Lap 2", "00:31.00", 311), lap())
+        activity.findViewById<View>(R.id.bt_previous_lap).performClick()
+        LapFlow.settle { seekBar.max == 301 }
+        assertEquals(listOf("Lap 1", "00:30.00", 301), lap())
+
+        // Back from the help page, the lap detail is rebuilt with its lap.
+        activity.findViewById<View>(R.id.arrow_icon).performClick()
+        StartFlow.idle()
+        assertEquals(R.id.setting_commentary, StartFlow.navController(activity).currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        LapFlow.settle { activity.findViewById<SeekBar?>(R.id.lap_detail_seek_bar)?.max == 301 }
+        assertEquals(R.id.lap_Detail, StartFlow.navController(activity).currentDestination?.id)
+        assertEquals(listOf("Lap 1", "00:30.00", 301), lap())
     }
 }

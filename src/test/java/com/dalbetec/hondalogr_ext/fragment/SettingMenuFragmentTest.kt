@@ -51,8 +51,7 @@ class SettingMenuFragmentTest {
         val shown = (0 until list.childCount).map { list.getChildAt(it) }
             .filter { it is LinearLayout && it.visibility == View.VISIBLE && it.id != R.id.data_collection }.map { it.id }
         assertEquals(screens.keys.toList(), shown)
-        // The vehicle colour screen's 3-D preview needs the GL stand-in of VehicleColorSettingFragmentTest, which opens it.
-        for ((row, screen) in screens - R.id.vehicle_color_setting) {
+        for ((row, screen) in screens) {
             flow.view<View>(row).performClick()
             flow.idle { flow.settingsNav().currentDestination?.id == screen }
             assertEquals(screen, flow.settingsNav().currentDestination?.id)

@@ -1,9 +1,7 @@
 package com.dalbetec.hondalogr_ext.fragment
 
-import android.opengl.GLES20
 import android.view.View
 import app.location.SettingsStore
-import app.location.VehicleRenderer
 import app.model.PreferenceKey
 import app.model.ThemeColor
 import com.dalbetec.hondalogr_ext.data.api.setting.ColorValueData
@@ -15,50 +13,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.rajawali3d.materials.MaterialManager
 import org.rajawali3d.materials.textures.Texture
-import org.rajawali3d.materials.textures.TextureManager
-import org.rajawali3d.util.Capabilities
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowGLES20
 
 /** J27: the vehicle colour chosen under the 3-D preview, stored on the server and in its pref, or only in the pref without a server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [VehicleColorSettingFragmentTest.DeviceGl::class])
 class VehicleColorSettingFragmentTest {
-    /** Robolectric has no GL: a device with OpenGL ES 2 that names no extensions and allows 16 of everything. */
-    @Implements(GLES20::class)
-    class DeviceGl : ShadowGLES20() {
-        companion object {
-            @JvmStatic @Implementation fun glGetString(name: Int): String = ""
-            @JvmStatic @Implementation fun glGetIntegerv(name: Int, values: IntArray, offset: Int) { values[offset] = 16 }
-        }
-    }
-
     private lateinit var flow: SettingFlow
 
     @Before fun start() {
         flow = SettingFlow()
-        // Robolectric has no EGL either: the device's answer to Rajawali's GL version check.
-        Capabilities::class.java.getDeclaredField("mGLESMajorVersion").apply { isAccessible = true }.setInt(null, 2)
-        Capabilities::class.java.getDeclaredField("sGLChecked").apply { isAccessible = true }.setBoolean(null, true)
     }
 
     @After fun stop() {
         flow.stop()
         SettingsStore().putInt(PreferenceKey.VEHICLE_COLOR, 0)
         SettingsStore().putInt(PreferenceKey.VARIATION, 0)
-    }
-
-    /** What Rajawali's GL thread does once the preview's surface exists: the scene, with the model, is set up. */
-    private fun surfaceCreated(renderer: VehicleRenderer) {
-        TextureManager.getInstance().registerRenderer(renderer)
-        MaterialManager.getInstance().registerRenderer(renderer)
-        VehicleRenderer::class.java.getDeclaredMethod("initScene").apply { isAccessible = true }.invoke(renderer)
-        flow.idle()
     }
 
     @Test
@@ -69,8 +39,7 @@ class VehicleColorSettingFragmentTest {
         flow.click(R.id.vehicle_color_setting)
         assertEquals(R.id.setting_vehicle_color, flow.settingsNav().currentDestination?.id)
         val model = flow.view<com.dalbetec.hondalogr_ext.view.VehicleModelView>(R.id.vehicle_model)
-        assertEquals(View.VISIBLE, flow.view<View>(R.id.progress_bar).visibility)
-        surfaceCreated(model.renderer!!)
+        // The preview's surface came, the model loaded and the progress bar went.
         assertEquals(View.INVISIBLE, flow.view<View>(R.id.progress_bar).visibility)
 
         flow.click(R.id.iv_vehicle_color_red)
@@ -92,7 +61,6 @@ class VehicleColorSettingFragmentTest {
         SettingsStore().putInt(PreferenceKey.VARIATION, 2)
         flow.openSettingTab()
         flow.click(R.id.vehicle_color_setting)
-        surfaceCreated(flow.view<com.dalbetec.hondalogr_ext.view.VehicleModelView>(R.id.vehicle_model).renderer!!)
         flow.click(R.id.iv_vehicle_color_black)
         assertEquals(ThemeColor.BLACK.code, SettingsStore().getInt(PreferenceKey.VEHICLE_COLOR))
         flow.click(R.id.iv_vehicle_color_gray)
