@@ -4,6 +4,7 @@ import com.dalbetec.hondalogr_ext.fragment.MovieFlow.idle
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import android.media.projection.IMediaProjection
@@ -11,6 +12,7 @@ import android.media.projection.MediaProjectionManager
 import android.net.Uri
 import android.os.Binder
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -33,6 +35,7 @@ import app.location.SettingsStore
 import app.model.PreferenceKey
 import com.dalbetec.hondalogr_ext.model.DBModel
 import com.dalbetec.hondalogr_ext.service.ScreenRecordService
+import com.dalbetec.hondalogr_ext.view.GMeterView
 import jp.co.honda.logr2.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -93,8 +96,8 @@ class MovieMixedFragmentTest {
                 lapStartTime = t0, lapEndTime = t0 + 60_000, score = 80))
             db.eventDao.insertMedia(*(0..60).map { s ->
                 VehicleLog(key = "78-$s", logID = 78, date = t0 + s * 1000L, gpsDate = t0 + s * 1000L, speed = 40f + s,
-                    steeringAngle = 0, latG = 0f, lonG = 0f, gearPosition = 3, rev = 3000, coolantTemp = 80, yawRate = 0,
-                    outTemp = 20, atmos = 100, accelPedalPosition = 50, intakeAirTemp = 25, odometer = 0, brakePressure = 0,
+                    steeringAngle = s - 30, latG = 0f, lonG = 0f, gearPosition = 3, rev = 3000, coolantTemp = 80, yawRate = 0,
+                    outTemp = 20, atmos = 100, accelPedalPosition = 50, intakeAirTemp = 25, odometer = 0, brakePressure = s * 100,
                     clutchPedalPosition = 0, boostPressure = 0, latitude = 35.0 + s / 10_000.0, longitude = 136.0)
             }.toTypedArray())
             db.reportDao.saveThreshold(MovieData(movieId = 9101, startDate = recordedAt - 3_000, endDate = recordedAt,
@@ -219,6 +222,9 @@ class MovieMixedFragmentTest {
     @Test
     fun theEncodesProgressDialogFollowsItsValue() {
         ShadowMediaMetadataRetriever.addMetadata("${app.filesDir.absolutePath}/$recordedAt.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        // The movie's pictures, one for each of its 90 frames, as the phone's media service would give them.
+        val picture = Bitmap.createBitmap(480, 270, Bitmap.Config.ARGB_8888)
+        for (frame in 0 until 90) ShadowMediaMetadataRetriever.addFrame("${app.filesDir.absolutePath}/$recordedAt.mp4", (frame / 30f * 1_000_000).toLong(), picture)
         val activity = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
         MovieFlow.firstMovieRow(activity).findViewById<View>(R.id.movie_item_container).performClick()
         idle()
@@ -230,9 +236,23 @@ class MovieMixedFragmentTest {
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button_text).performClick()
         val mixed = StartFlow.navHost(activity).childFragmentManager.primaryNavigationFragment as MovieMixedFragment
-        repeat(200) { if ((mixed.movieMixedViewModel.progressLiveData.value ?: 0) < 10) { Thread.sleep(20); idle(1) } }
+        // One task at a time: the frames are drawn fast, and an idle could run the encode to its end.
+        val main = shadowOf(Looper.getMainLooper())
+        repeat(5_000) { if ((mixed.movieMixedViewModel.progressLiveData.value ?: 0) < 10) { Thread.sleep(2); main.runOneTask() } }
+        // Each frame's overlay lays the log's values over the picture: the speed meter stands on it, its arc follows the
+        // speed it shows, of 260 km/h; the G meter has its mixed-movie mode and the rear right tyre its own maximum.
+        val overlay = mixed.overlayViews.first()
+        val (image, meter) = listOf(overlay.movieImageView, overlay.speedMeterView)
+            .map { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertTrue(Rect.intersects(image, meter))
+        assertEquals(260, overlay.speedMeterView.binding.meterDrawer.maxValue)
+        assertEquals(overlay.speedMeterView.binding.value1.text.toString().toInt(), overlay.speedMeterView.binding.meterDrawer.value)
+        assertEquals(GMeterView.MeterMode.MOVIE_MIXED, overlay.gMeterView.mode)
+        assertEquals("6", overlay.tireFrictionRRView.findViewById<android.widget.TextView>(R.id.tire_friction_left_max_text).text.toString())
         val dialog = mixed.childFragmentManager.findFragmentByTag(mixed.progressDialogTag) as app.dialog.ProgressDetailDialog
-        assertEquals("${mixed.movieMixedViewModel.progressLiveData.value}%", dialog.requireDialog().findViewById<android.widget.TextView>(R.id.progress_text).text.toString())
+        val text = dialog.requireDialog().findViewById<android.widget.TextView>(R.id.progress_text)
+        repeat(20) { if (text.text.toString() != "${mixed.movieMixedViewModel.progressLiveData.value}%") main.runOneTask() }
+        assertEquals("${mixed.movieMixedViewModel.progressLiveData.value}%", text.text.toString())
         // Its Cancel stops the encode.
         dialog.requireDialog().findViewById<View>(R.id.cancel_button).performClick()
         idle()

@@ -1,10 +1,13 @@
 package com.dalbetec.hondalogr_ext.fragment
 
 import com.dalbetec.hondalogr_ext.fragment.MovieFlow.idle
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -43,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
@@ -52,6 +56,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MoviePlayFragmentTest {
     private val db = DBModel()
     private val t0 = 1_700_000_000_000L
@@ -83,8 +88,8 @@ class MoviePlayFragmentTest {
                 LapScoreData(key = "77-2", logId = 77, lapId = 2, lapNo = 2, lapTime = 30_000, lapStartTime = t0 + 30_000, lapEndTime = t0 + 60_000, score = 90))
             db.eventDao.insertMedia(*(0..60).map { s ->
                 VehicleLog(key = "77-$s", logID = 77, date = t0 + s * 1000L, gpsDate = t0 + s * 1000L, speed = 40f + s,
-                    steeringAngle = 0, latG = 0f, lonG = 0f, gearPosition = 3, rev = 3000, coolantTemp = 80, yawRate = 0,
-                    outTemp = 20, atmos = 100, accelPedalPosition = 50, intakeAirTemp = 25, odometer = 0, brakePressure = 0,
+                    steeringAngle = s - 30, latG = 0f, lonG = 0f, gearPosition = 3, rev = 3000, coolantTemp = 80, yawRate = 0,
+                    outTemp = 20, atmos = 100, accelPedalPosition = s, intakeAirTemp = 25, odometer = 0, brakePressure = s * 100,
                     clutchPedalPosition = 0, boostPressure = 0, latitude = 35.0 + s / 10_000.0, longitude = 136.0)
             }.toTypedArray())
             // The movie was recorded from 20 s into the drive for 30 s.
@@ -118,6 +123,11 @@ class MoviePlayFragmentTest {
         activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
             .flatMap { it.childFragmentManager.fragments + it }
             .filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.findViewById<View>(id) }.first()
+
+    /** How many of the view's pixels it paints. */
+    private fun painted(view: View): Int =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            .let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }.count { it != 0 } }
 
     private fun box(view: View): Rect =
         IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
@@ -163,6 +173,16 @@ class MoviePlayFragmentTest {
             overlay.tireFrictionFLView, overlay.tireFrictionFRView, overlay.tireFrictionRLView, overlay.tireFrictionRRView).map(::box)
         assertTrue(boxes.all { !it.isEmpty && frame.contains(it) })
         assertTrue(boxes.indices.all { i -> (i + 1 until boxes.size).none { Rect.intersects(boxes[i], boxes[it]) } })
+        // Each meter takes its range and arc from the layout: 3.5 MPa of 19, 75 of 260 km/h, 35 % of
+        // the pedal and 5 to the right (drawn at four times, of 400) each paint a part of their arc.
+        val arcs = with(overlay) { listOf(breakMeterView.binding.meterDrawer, speedMeterView.binding.meterDrawer,
+            accelMeterView.binding.meterDrawer, steeringMeterView.binding.meter2) }
+        assertEquals(listOf(19000, 260, 100, 400), arcs.map { it.maxValue })
+        assertEquals(listOf(3500, 75, 35, 20), arcs.map { it.value })
+        assertTrue(arcs.all { painted(it) > 0 })
+        // Each tyre shows its own maximum (left max text | right max text), the left ones towards the right.
+        assertEquals(listOf("|9", "9|", "|6", "6|"), with(overlay) { listOf(tireFrictionFLView, tireFrictionFRView, tireFrictionRLView, tireFrictionRRView) }
+            .map { it.findViewById<TextView>(R.id.tire_friction_left_max_text).text.toString() + "|" + it.findViewById<TextView>(R.id.tire_friction_right_max_text).text })
 
         // The log runs 1.2 s ahead of the picture: 1.18 dragged, then two taps on plus.
         overlay.syncChangeButton!!.performClick()

@@ -1,6 +1,7 @@
 package com.dalbetec.hondalogr_ext.fragment
 
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -163,6 +164,10 @@ class VsModeFlowTest {
         val labels = listOf(R.id.max_scale_text, R.id.x_plus_value_text, R.id.x_minus_value_text, R.id.y_plus_value_text, R.id.y_minus_value_text)
             .map { meter.findViewById<View>(it).run { Rect(left, top, right, bottom) } }
         assertTrue(labels.toString(), labels.all { !it.isEmpty } && labels.indices.all { i -> (i + 1 until labels.size).none { Rect.intersects(labels[i], labels[it]) } })
+        // In its VS mode the meter shows a second max-scale line, the two coloured as the two laps.
+        assertEquals(View.VISIBLE, meter.findViewById<View>(R.id.max_scale_vs_text).visibility)
+        assertEquals(listOf(R.color.vs_mode_source, R.color.vs_mode_target).map(activity::getColor),
+            listOf(R.id.max_scale_line_view, R.id.max_scale_line_vs_view).map { (meter.findViewById<View>(it).background as ColorDrawable).color })
 
         // The help icon opens the commentary; back returns to the VS mode, its panels built again.
         activity.findViewById<View>(R.id.arrow_icon).performClick()
