@@ -83,15 +83,19 @@ public final class VehicleDashBinding {
         this.tireRearRight = tireFriction1;
     }
 
-    /** The scene detail's G-meter page. */
+    /**
+     * The scene detail's G-meter page. panelBottom is the car's area (shown in 3D), panelLeft holds the car and panelRight
+     * stands in its place when the car's load fails; the tyre row is in neither. The tyre fields take the views the
+     * callbacks feed: tireRearLeft/Right the front wheels' data, tireFrontLeft/Right the rear wheels'.
+     */
     public static VehicleDashBinding bind(View view) {
         return new VehicleDashBinding((ConstraintLayout) view, null, view.findViewById(R.id.auto_score_scene_detail_vehicle_panel),
-                view.findViewById(R.id.auto_score_scene_detail_vehicle_model), view.findViewById(R.id.auto_score_scene_detail_tires),
+                view.findViewById(R.id.auto_score_scene_detail_vehicle_model), view.findViewById(R.id.auto_score_scene_detail_vehicle_stand_in),
                 view.findViewById(R.id.auto_score_scene_detail_vehicle_area), view.findViewById(R.id.auto_score_scene_detail_g_meter_divider),
                 view.findViewById(R.id.auto_score_scene_detail_3d_button), view.findViewById(R.id.auto_score_scene_detail_g_meter_button),
                 view.findViewById(R.id.auto_score_scene_detail_g_meter_separator), view.findViewById(R.id.auto_score_scene_detail_g_meter),
-                view.findViewById(R.id.auto_score_scene_detail_tire_front_left), view.findViewById(R.id.auto_score_scene_detail_tire_front_right),
                 view.findViewById(R.id.auto_score_scene_detail_tire_rear_left), view.findViewById(R.id.auto_score_scene_detail_tire_rear_right),
+                view.findViewById(R.id.auto_score_scene_detail_tire_front_left), view.findViewById(R.id.auto_score_scene_detail_tire_front_right),
                 null, null, null, null, null, null, null, null, null);
     }
 }

@@ -53,15 +53,21 @@ public final class VehicleDashboardBinding {
         this.tireRearRight = tireRearRight;
     }
 
+    /**
+     * The lap detail's G-meter page. buttonStart is the 3D button, enabled outside 3D, and buttonStop the G METER button;
+     * panel holds the 3-D car and gauges stands in its place when the car's load fails (the G meter and the tyre circles
+     * are in neither). The tyre fields take the views the callbacks feed: tireRearLeft/Right the front wheels' data,
+     * tireFrontLeft/Right the rear wheels'.
+     */
     public static VehicleDashboardBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.fragment_lap_detail_g_meter, null, false);
         return new VehicleDashboardBinding((ConstraintLayout) view, null, view.findViewById(R.id.lap_detail_g_meter_overlay),
-                view.findViewById(R.id.lap_detail_g_meter_button), view.findViewById(R.id.lap_detail_3d_button),
+                view.findViewById(R.id.lap_detail_3d_button), view.findViewById(R.id.lap_detail_g_meter_button),
                 view.findViewById(R.id.lap_detail_g_meter_divider), view.findViewById(R.id.lap_detail_g_meter_progress),
                 view.findViewById(R.id.lap_detail_vehicle_panel), view.findViewById(R.id.lap_detail_vehicle_model),
-                view.findViewById(R.id.lap_detail_gauges), view.findViewById(R.id.lap_detail_g_meter),
-                view.findViewById(R.id.lap_detail_tire_front_left), view.findViewById(R.id.lap_detail_tire_front_right),
+                view.findViewById(R.id.lap_detail_vehicle_stand_in), view.findViewById(R.id.lap_detail_g_meter),
                 view.findViewById(R.id.lap_detail_tire_rear_left), view.findViewById(R.id.lap_detail_tire_rear_right),
+                view.findViewById(R.id.lap_detail_tire_front_left), view.findViewById(R.id.lap_detail_tire_front_right),
                 null, null, null, null, null, null, null, null, null);
     }
 }

@@ -70,8 +70,8 @@ class DataCaptureFragment : Fragment {
             currentLapRecords.observe(mainActivity, Observer(LapLoadedHandler(this@DataCaptureFragment)))
             chartState.observe(mainActivity, ViewStateListener(this@DataCaptureFragment))
         }
-        binding.buttonStop.setOnClickListener(DataLogLap3DClickListener(this))
-        binding.buttonStart.setOnClickListener(GMeterButtonClickListener(this))
+        binding.buttonStart.setOnClickListener(DataLogLap3DClickListener(this))
+        binding.buttonStop.setOnClickListener(GMeterButtonClickListener(this))
         viewModel?.viewMode?.observe(mainActivity, Observer(LapDetailModeObserver(binding, this)))
 
         binding.gMeter.onReadyToDraw = MeterBallDrawer(this, binding)

@@ -17,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +70,15 @@ class AutoScoreSceneDetailFragmentTest {
             activity.findViewById<ImageView>(R.id.arrow_icon).drawable.constantState)
         // Beside the player, the scene's category.
         assertEquals("Acceleration", activity.findViewById<TextView>(R.id.auto_score_scene_detail_category).text.toString())
+        // The G-meter page opens in 3D; a tap on G METER shows the G meter and the four tyre circles, a tap on 3D the car again.
+        val tap = { id: Int -> activity.findViewById<Button>(id).run { assertTrue(isEnabled); performClick() }; StartFlow.idle() }
+        val shown = { listOf(R.id.auto_score_scene_detail_g_meter, R.id.auto_score_scene_detail_tire_front_left, R.id.auto_score_scene_detail_tire_front_right,
+            R.id.auto_score_scene_detail_tire_rear_left, R.id.auto_score_scene_detail_tire_rear_right, R.id.auto_score_scene_detail_vehicle_model)
+            .map { activity.findViewById<View>(it).isShown } }
+        tap(R.id.auto_score_scene_detail_g_meter_button)
+        assertEquals(listOf(true, true, true, true, true, false), shown())
+        tap(R.id.auto_score_scene_detail_3d_button)
+        assertEquals(listOf(false, true, true, true, true, true), shown())
         // The loading dialog has closed; back from the help page, the scene detail is rebuilt with its scene.
         assertEquals(null, StartFlow.navHost(activity).childFragmentManager.findFragmentByTag("autoScoreSceneProgress"))
         activity.findViewById<View>(R.id.arrow_icon).performClick()

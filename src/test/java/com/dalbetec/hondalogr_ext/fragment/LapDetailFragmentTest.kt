@@ -69,6 +69,15 @@ class LapDetailFragmentTest {
         LapFlow.settle { model.currentLapRecords.value?.size == 301 }
         assertEquals("Lap 1", activity.findViewById<Button>(R.id.bt_current_lap).text.toString())
 
+        // It opens in 3D; a tap on G METER shows the G meter and the four tyre circles, a tap on 3D the car again (a tap reaches an enabled button only).
+        val tap = { id: Int -> activity.findViewById<Button>(id).run { assertTrue(isEnabled); performClick() }; StartFlow.idle() }
+        val shown = { listOf(R.id.lap_detail_g_meter, R.id.lap_detail_tire_front_left, R.id.lap_detail_tire_front_right, R.id.lap_detail_tire_rear_left,
+            R.id.lap_detail_tire_rear_right, R.id.lap_detail_vehicle_model).map { activity.findViewById<View>(it).isShown } }
+        tap(R.id.lap_detail_g_meter_button)
+        assertEquals(listOf(true, true, true, true, true, false), shown())
+        tap(R.id.lap_detail_3d_button)
+        assertEquals(listOf(false, true, true, true, true, true), shown())
+
         // Dragging the seek bar to record 3.
         val seekBar = activity.findViewById<SeekBar>(R.id.lap_detail_seek_bar)
         seekBar.progress = 3
