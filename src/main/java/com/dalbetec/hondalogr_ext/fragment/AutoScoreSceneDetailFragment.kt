@@ -278,7 +278,8 @@ class AutoScoreSceneDetailFragment : ActivityHostedFragment() {
         panelFragments.clear()
         val orientation = Orientation.Horizontal
         for (viewType: DetailPanel in DetailPanel.values().filter { it.hasView(binding) }) {
-            val orientationFragment: Fragment = viewType.createFragment(viewModel, orientation)
+            // Back from another screen, the manager still holds the panel it kept in this container.
+            val orientationFragment: Fragment = fragmentManager.findFragmentById(viewType.viewId) ?: viewType.createFragment(viewModel, orientation)
             panelFragments[viewType] = orientationFragment
             if (!orientationFragment.isAdded) {
                 Timber.d("javaClass add")

@@ -1,6 +1,7 @@
 package com.dalbetec.hondalogr_ext.fragment
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.NumberPicker
@@ -77,6 +78,11 @@ class AutoScoreSceneDetailFragmentTest {
         activity.onBackPressedDispatcher.onBackPressed()
         AutoScoreFlow.waitFor(activity) { scoreOfScene() == "40 pts" }
         assertEquals(listOf(R.id.auto_score_scene_detail, "Scene 01"), listOf(StartFlow.navController(activity).currentDestination?.id, sceneNo()))
+        // Each panel once: the map and the three panels, one view in each container.
+        val detail = StartFlow.navHost(activity).childFragmentManager.primaryNavigationFragment as AutoScoreSceneDetailFragment
+        assertEquals(4, detail.childFragmentManager.fragments.size)
+        assertEquals(listOf(1, 1, 1, 1), listOf(R.id.auto_score_scene_datail_map_view, R.id.auto_score_scene_datail_graph_view,
+            R.id.auto_score_scene_datail_g_meter_view, R.id.auto_score_scene_datail_score_view).map { activity.findViewById<ViewGroup>(it).childCount })
 
         activity.findViewById<Button>(R.id.auto_score_scene_detail_after_scene).performClick()
         AutoScoreFlow.waitFor(activity) { scoreOfScene() == "75 pts" }

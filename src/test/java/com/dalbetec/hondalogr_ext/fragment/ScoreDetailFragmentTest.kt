@@ -1,5 +1,6 @@
 package com.dalbetec.hondalogr_ext.fragment
 
+import android.graphics.Color
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -74,6 +75,8 @@ class ScoreDetailFragmentTest {
         val texts = listOf(R.id.data_log_score_detail_title, R.id.data_log_score_detail_chart_x_label, R.id.data_log_score_detail_chart_y_label, R.id.data_log_score_detail_comment)
             .map { row.findViewById<TextView>(it).text.toString() }
         assertEquals(listOf("Average G", "Entry G", "Cornering G", "Average G: good."), texts)
+        // They read on the white screen.
+        assertTrue(listOf(R.id.data_log_score_detail_title, R.id.data_log_score_detail_comment).none { row.findViewById<TextView>(it).currentTextColor == Color.WHITE })
         // Its chart plots the other lap faded, lap 1 ringed, and the x = y diagonal.
         val chart = row.findViewById<DistributionChart>(R.id.data_log_score_detail_chart)
         assertEquals(listOf("other", "current_border", "current", "center_line"), chart.data.lineData.dataSets.map { it.label })
