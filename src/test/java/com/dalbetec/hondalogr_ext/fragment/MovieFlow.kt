@@ -1,5 +1,6 @@
 package com.dalbetec.hondalogr_ext.fragment
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,8 +10,12 @@ import jp.co.honda.logr2.R
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The Movie tab's tests: letting the main looper and real time pass, and opening the list's first movie. */
+/** The Movie tab's tests: letting the main looper and real time pass, opening the list's first movie, and a view's box. */
 object MovieFlow {
+
+    /** The view's box in its window. */
+    fun box(view: View): Rect =
+        IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
     fun idle(times: Int = 10) = repeat(times) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -1,5 +1,6 @@
 package com.dalbetec.hondalogr_ext.fragment
 
+import com.dalbetec.hondalogr_ext.fragment.MovieFlow.box
 import com.dalbetec.hondalogr_ext.fragment.MovieFlow.idle
 import android.app.Activity
 import android.content.Intent
@@ -242,9 +243,7 @@ class MovieMixedFragmentTest {
         // Each frame's overlay lays the log's values over the picture: the speed meter stands on it, its arc follows the
         // speed it shows, of 260 km/h; the G meter has its mixed-movie mode and the rear right tyre its own maximum.
         val overlay = mixed.overlayViews.first()
-        val (image, meter) = listOf(overlay.movieImageView, overlay.speedMeterView)
-            .map { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
-        assertTrue(Rect.intersects(image, meter))
+        assertTrue(Rect.intersects(box(overlay.movieImageView), box(overlay.speedMeterView)))
         assertEquals(260, overlay.speedMeterView.binding.meterDrawer.maxValue)
         assertEquals(overlay.speedMeterView.binding.value1.text.toString().toInt(), overlay.speedMeterView.binding.meterDrawer.value)
         assertEquals(GMeterView.MeterMode.MOVIE_MIXED, overlay.gMeterView.mode)

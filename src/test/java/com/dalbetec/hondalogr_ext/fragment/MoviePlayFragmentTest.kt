@@ -1,5 +1,6 @@
 package com.dalbetec.hondalogr_ext.fragment
 
+import com.dalbetec.hondalogr_ext.fragment.MovieFlow.box
 import com.dalbetec.hondalogr_ext.fragment.MovieFlow.idle
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -128,9 +129,6 @@ class MoviePlayFragmentTest {
     private fun painted(view: View): Int =
         Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
             .let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }.count { it != 0 } }
-
-    private fun box(view: View): Rect =
-        IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
     @Test
     fun theMatchedLapsValuesFollowThePlayerAndTheSyncIsKept() {
