@@ -72,7 +72,8 @@ class MovieMixedTimeHandler constructor(private val fragment: MovieMixedFragment
                         MovieOverlayView(fragment.requireContext(), null)
                     overlayView.setting(setting)
                     overlayView.visibility = View.INVISIBLE
-                    fragment.binding.settingsLayout.addView(overlayView)
+                    // Each overlay lays out at the picture's size, the frame it is drawn into.
+                    fragment.binding.settingsLayout.addView(overlayView, layout.width, layout.height)
                     fragment.overlayViews.add(overlayView)
                 }
             }

@@ -65,12 +65,13 @@ class OverlayImageCoroutine(
 
         val overlayRanges = (overlayViews.indices).map { i ->
             val start = i * frameLoopCnt
-            // The last view also takes the remainder, so the ranges are 0..156 and 157..315.
+            // Each range ends where the next starts, and the last view also takes the remainder, so
+            // the ranges are 0..157 and 157..315, each drawn up to but not including its end.
             val end = if (i == overlayViews.lastIndex) {
                 //最後のループの場合は、残り全てをループの対象にする
                 movieFrame
             } else {
-                start + frameLoopCnt - 1
+                start + frameLoopCnt
             }
             start..end
         }

@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 
 import app.data.prefs.LapItem
@@ -219,6 +220,8 @@ class MovieOverlayView(
         }
 
         breakMeterView.setImage(layoutType)
+        // Once the overlay has its size, the texts and the meters' arcs take it.
+        doOnLayout { shrinkTextSizes() }
     }
 
     /**

@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaExtractor
@@ -219,12 +220,17 @@ class MovieMixedFragmentTest {
         assertTrue(File(app.filesDir, mixed.thumb).exists())
     }
 
-    /** The encode mode's progress dialog shows the percentage the encode's tick posts. */
+    /**
+     * The encode mode draws every frame of the movie once, each the picture at its quality's size under the overlay,
+     * and its progress dialog shows the percentage the encode's tick posts. On a 640 x 360 dp phone, as the user's.
+     */
     @Test
-    fun theEncodesProgressDialogFollowsItsValue() {
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theEncodeDrawsEachFrameWholeAndItsProgressDialogFollowsItsValue() {
         ShadowMediaMetadataRetriever.addMetadata("${app.filesDir.absolutePath}/$recordedAt.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
         // The movie's pictures, one for each of its 90 frames, as the phone's media service would give them.
-        val picture = Bitmap.createBitmap(480, 270, Bitmap.Config.ARGB_8888)
+        val picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)
         for (frame in 0 until 90) ShadowMediaMetadataRetriever.addFrame("${app.filesDir.absolutePath}/$recordedAt.mp4", (frame / 30f * 1_000_000).toLong(), picture)
         val activity = StartFlow.secondPass(StartFlow.startAndWaitForSplash())
         MovieFlow.firstMovieRow(activity).findViewById<View>(R.id.movie_item_container).performClick()
@@ -239,11 +245,18 @@ class MovieMixedFragmentTest {
         val mixed = StartFlow.navHost(activity).childFragmentManager.primaryNavigationFragment as MovieMixedFragment
         // One task at a time: the frames are drawn fast, and an idle could run the encode to its end.
         val main = shadowOf(Looper.getMainLooper())
-        repeat(5_000) { if ((mixed.movieMixedViewModel.progressLiveData.value ?: 0) < 10) { Thread.sleep(2); main.runOneTask() } }
-        // Each frame's overlay lays the log's values over the picture: the speed meter stands on it, its arc follows the
-        // speed it shows, of 260 km/h; the G meter has its mixed-movie mode and the rear right tyre its own maximum.
+        repeat(20_000) { if ((mixed.movieMixedViewModel.progressLiveData.value ?: 0) < mixed.movieMixedViewModel.thresholdLow) { Thread.sleep(1); main.runOneTask() } }
+        assertEquals(90, File(app.filesDir, "image").list()!!.count { it.endsWith(".jpg") })
+        // Each frame's overlay lays the log's values over the whole picture, at the low quality's 640 x 480: the speed
+        // meter stands on it, its arc follows the speed it shows, of 260 km/h; the lap line has its titles; the G meter
+        // has its mixed-movie mode and its labels apart; the rear right tyre shows its own maximum.
         val overlay = mixed.overlayViews.first()
+        assertEquals(listOf(640, 480, 640, 480), with(overlay) { listOf(width, height, movieImageView.width, movieImageView.height) })
         assertTrue(Rect.intersects(box(overlay.movieImageView), box(overlay.speedMeterView)))
+        assertEquals(app.getString(R.string.movie_overlay_lap_time_title), overlay.lapTimeTitleTextView.text.toString())
+        val labels = listOf(R.id.max_scale_text, R.id.x_plus_value_text, R.id.x_minus_value_text, R.id.y_plus_value_text, R.id.y_minus_value_text)
+            .map { box(overlay.gMeterView.findViewById(it)) }
+        assertTrue(labels.indices.all { i -> (i + 1 until labels.size).none { Rect.intersects(labels[i], labels[it]) } })
         assertEquals(260, overlay.speedMeterView.binding.meterDrawer.maxValue)
         assertEquals(overlay.speedMeterView.binding.value1.text.toString().toInt(), overlay.speedMeterView.binding.meterDrawer.value)
         assertEquals(GMeterView.MeterMode.MOVIE_MIXED, overlay.gMeterView.mode)

@@ -125,10 +125,16 @@ class MoviePlayFragmentTest {
             .flatMap { it.childFragmentManager.fragments + it }
             .filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.findViewById<View>(id) }.first()
 
-    /** How many of the view's pixels it paints. */
-    private fun painted(view: View): Int =
-        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
-            .let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }.count { it != 0 } }
+    /** The arc paints, and every pixel it paints lies on a ring of [radius] (of a 180 px meter) around the readout's centre. */
+    private fun assertRings(arc: View, readout: View, radius: Float) {
+        val b = Bitmap.createBitmap(arc.width, arc.height, Bitmap.Config.ARGB_8888).also { arc.draw(Canvas(it)) }
+        val scale = arc.height / 180f
+        val cx = readout.left + readout.width / 2f
+        val cy = readout.top + readout.height / 2f
+        val distances = (0 until b.height).flatMap { y -> (0 until b.width).filter { b.getPixel(it, y) != 0 }
+            .map { x -> Math.hypot(x + 0.5 - cx, y + 0.5 - cy) / scale } }
+        assertTrue(distances.isNotEmpty() && distances.all { it in radius - 8.0..radius + 8.0 })
+    }
 
     @Test
     fun theMatchedLapsValuesFollowThePlayerAndTheSyncIsKept() {
@@ -172,12 +178,15 @@ class MoviePlayFragmentTest {
         assertTrue(boxes.all { !it.isEmpty && frame.contains(it) })
         assertTrue(boxes.indices.all { i -> (i + 1 until boxes.size).none { Rect.intersects(boxes[i], boxes[it]) } })
         // Each meter takes its range and arc from the layout: 3.5 MPa of 19, 75 of 260 km/h, 35 % of
-        // the pedal and 5 to the right (drawn at four times, of 400) each paint a part of their arc.
+        // the pedal and 5 to the right (drawn at four times, of 400) each paint a part of their arc,
+        // which rings its readout at the meter's size (radius 40 or 66 of a 180 px meter).
         val arcs = with(overlay) { listOf(breakMeterView.binding.meterDrawer, speedMeterView.binding.meterDrawer,
             accelMeterView.binding.meterDrawer, steeringMeterView.binding.meter2) }
         assertEquals(listOf(19000, 260, 100, 400), arcs.map { it.maxValue })
         assertEquals(listOf(3500, 75, 35, 20), arcs.map { it.value })
-        assertTrue(arcs.all { painted(it) > 0 })
+        val readouts = with(overlay) { listOf(breakMeterView.binding.secondaryText, speedMeterView.binding.value1,
+            accelMeterView.binding.title, steeringMeterView.binding.title) }
+        arcs.indices.forEach { i -> assertRings(arcs[i], readouts[i], if (i == 1) 66f else 40f) }
         // Each tyre shows its own maximum (left max text | right max text), the left ones towards the right.
         assertEquals(listOf("|9", "9|", "|6", "6|"), with(overlay) { listOf(tireFrictionFLView, tireFrictionFRView, tireFrictionRLView, tireFrictionRRView) }
             .map { it.findViewById<TextView>(R.id.tire_friction_left_max_text).text.toString() + "|" + it.findViewById<TextView>(R.id.tire_friction_right_max_text).text })
