@@ -30,6 +30,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.UUID
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -41,6 +42,10 @@ class BackendServer private constructor(private val http: HttpServer, private va
 
     /** Lifetime of a new access token, sent as expiresIn. */
     @Volatile var tokenLifetimeSeconds: Long = 3600
+
+    /** While closed, each auto score list request waits at it unanswered (a server slow to answer); [listsHeld] counts them. */
+    @Volatile var listGate = CountDownLatch(0)
+    @Volatile var listsHeld = 0
 
     private class User(var id: String, val pin: String) {
         var settings = defaultSettings()
@@ -159,6 +164,7 @@ class BackendServer private constructor(private val http: HttpServer, private va
                 URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
             }
             val req = Request(ex.requestMethod, rawPath, query, ex.requestHeaders, ex.requestBody.readBytes())
+            if (rawPath == listOf("autoscore", "list") && listGate.count > 0) { listsHeld++; listGate.await() }
             synchronized(this) { route(req) }
         } catch (e: ApiError) {
             json(mapOf("errorCode" to e.code, "errorMessage" to (e.message ?: "")), e.status)

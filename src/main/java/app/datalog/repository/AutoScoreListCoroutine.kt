@@ -7,6 +7,7 @@ import app.vsdata.autoscore.DrivingSummaryRecord
 import com.google.gson.Gson
 import com.dalbetec.hondalogr_ext.data.api.ErrorResponseData
 import com.dalbetec.hondalogr_ext.data.api.autoscore.GetAutoScoreListResponseData
+import kotlinx.coroutines.CancellationException
 
 /**
  * サーバーサイドから自動採点リストを取得するコルーチン
@@ -89,6 +90,8 @@ suspend fun fetchAutoScoreList(
         // Rethrown unchanged so the generic catch below does not wrap it a second time.
         throw e
     } catch (e: Exception) {
+        // A cancelled load is handed on as it is, so the caller ends it quietly.
+        if (e is CancellationException) throw e
         // Every other failure is wrapped in ServerApiException. The UUID is included only if the
         // header was built.
         if (!(requestHeader == null)) {

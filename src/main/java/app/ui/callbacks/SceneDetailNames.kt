@@ -62,7 +62,7 @@ val OutputData.flagWarningRL get() = Flag_Warning_RL
 val OutputData.flagWarningRR get() = Flag_Warning_RR
 val OutputData.fyRL get() = Fy_for_Drawing_RL
 val OutputData.fxRL get() = Fx_for_Drawing_RL
-val OutputData.fzRR get() = Fz_for_Drawing_RR
+val OutputData.fzRL get() = Fz_for_Drawing_RL
 
 /** The graphs' Y zoom. */
 fun com.dalbetec.hondalogr_ext.custom.VehicleMarkerChartView.applyYScale(scale: Float) = zoomTo(scale)

@@ -14,7 +14,7 @@ class SceneDetailUpdateAction(
             holder.tireFrontLeft.setTireState(
                 fyRL,
                 fxRL,
-                fzRR,
+                fzRL,
                 flagWarningRL,
                 rowIndex,
                 columnIndex

@@ -63,10 +63,10 @@ data class AutoScoreRecordLocalData
 
     override fun getSkipped(): Int? = steeringAngle
 
-    // peakValue, lowValue and highValue read snapY, latG and snapX in that order.
-    override fun getPeakValue(): Float? = snapY
+    // peakValue, lowValue and highValue read latG, snapY and snapX, as the server's record does.
+    override fun getPeakValue(): Float? = latG
 
-    override fun getLowValue(): Float? = latG
+    override fun getLowValue(): Float? = snapY
 
     override fun getHighValue(): Float? = snapX
 

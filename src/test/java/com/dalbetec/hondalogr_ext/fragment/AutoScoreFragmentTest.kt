@@ -19,6 +19,7 @@ import backend.BackendServer
 import android.widget.EditText
 import app.vsdata.autoscore.AutoScoreSummaryData
 import com.dalbetec.hondalogr_ext.data.realm.autoscore.AutoLog
+import com.dalbetec.hondalogr_ext.enum_class.autoscore.AutoScoreReferenceType
 import com.dalbetec.hondalogr_ext.model.DBModel
 import jp.co.honda.logr2.R
 import kotlinx.coroutines.runBlocking
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
+import java.util.concurrent.CountDownLatch
 
 /** J8: the Auto Score tab, the app's home once set up, lists the drives on the phone. */
 @RunWith(RobolectricTestRunner::class)
@@ -127,7 +129,18 @@ class AutoScoreFragmentTest {
             assertEquals(listOf("21:00", "07:00"), shownTexts(list, R.id.start_time))
             // On a 360 dp wide screen the sort spinner keeps clear of the Log management button.
             assertEquals(true, second.findViewById<View>(R.id.auto_score_list_soat).right <= second.findViewById<View>(R.id.auto_score_log_management).left)
+
+            // The phone chosen while the server's list is still unanswered: the server load is
+            // cancelled inside its HTTP call and ends without "The server could not be reached.".
+            server.listGate = CountDownLatch(1)
+            second.findViewById<Spinner>(R.id.auto_score_list_soat).setSelection(1)
+            AutoScoreFlow.waitFor(second) { server.listsHeld == 1 }
+            second.findViewById<Spinner>(R.id.auto_score_list_reference).setSelection(AutoScoreReferenceType.local.position)
+            AutoScoreFlow.waitFor(second) { second.findViewById<View>(R.id.auto_score_list_none).isShown }
+            assertEquals(listOf(1, true, 0), listOf(server.listsHeld, second.findViewById<View>(R.id.auto_score_list_none).isShown,
+                ShadowDialog.getShownDialogs().count { it.isShowing }))
         } finally {
+            server.listGate.countDown()
             server.stop()
             System.clearProperty(ServerRegion.SERVER_PROPERTY)
         }

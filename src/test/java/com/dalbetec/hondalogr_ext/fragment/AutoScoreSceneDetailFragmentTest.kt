@@ -13,6 +13,7 @@ import app.location.SettingsStore
 import app.model.PreferenceKey
 import app.vsdata.autoscore.AutoScoreRecordLocalData
 import com.dalbetec.hondalogr_ext.model.DBModel
+import com.dalbetec.hondalogr_ext.view.TireFrictionView
 import jp.co.honda.logr2.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -45,7 +46,7 @@ class AutoScoreSceneDetailFragmentTest {
         SceneFlow.seedDrive(first, second, third)
         runBlocking {
             DBModel().profileDao.insertTracks(
-                AutoScoreRecordLocalData("a1", 7, 11, first.startTime, speed = 40f),
+                AutoScoreRecordLocalData("a1", 7, 11, first.startTime, speed = 40f, latG = 0.31f, lonG = -0.05f, snapY = -0.45f),
                 AutoScoreRecordLocalData("a2", 7, 11, first.endTime, speed = 60f),
                 AutoScoreRecordLocalData("b1", 7, 21, second.startTime, speed = 30f),
                 AutoScoreRecordLocalData("b2", 7, 21, second.endTime, speed = 50f),
@@ -78,6 +79,11 @@ class AutoScoreSceneDetailFragmentTest {
             .map { activity.findViewById<View>(it).isShown } }
         tap(R.id.auto_score_scene_detail_g_meter_button)
         assertEquals(listOf(true, true, true, true, true, false), shown())
+        // The meter reads the first record's lateral G, 0.31, on y+ (not its snap Y, -0.45, on y-).
+        val meter = activity.findViewById<View>(R.id.auto_score_scene_detail_g_meter)
+        assertEquals(listOf("0.3", "0.0"), listOf(R.id.y_plus_value_text, R.id.y_minus_value_text).map { meter.findViewById<TextView>(it).text.toString() })
+        val rearLeft = { activity.findViewById<TireFrictionView>(R.id.auto_score_scene_detail_tire_rear_left).tipView?.data?.circleRadius }
+        val rearLeftLoad = rearLeft()
         tap(R.id.auto_score_scene_detail_3d_button)
         assertEquals(listOf(false, true, true, true, true, true), shown())
         // The loading dialog has closed; back from the help page, the scene detail is rebuilt with its scene.
@@ -88,6 +94,9 @@ class AutoScoreSceneDetailFragmentTest {
         activity.onBackPressedDispatcher.onBackPressed()
         AutoScoreFlow.waitFor(activity) { scoreOfScene() == "40 pts" }
         assertEquals(listOf(R.id.auto_score_scene_detail, "Scene 01"), listOf(StartFlow.navController(activity).currentDestination?.id, sceneNo()))
+        // The rear-left tyre's circle is drawn again with its own load.
+        AutoScoreFlow.waitFor(activity) { rearLeft() != null }
+        assertEquals(rearLeftLoad, rearLeft())
         // Each panel once: the map and the three panels, one view in each container.
         val detail = StartFlow.navHost(activity).childFragmentManager.primaryNavigationFragment as AutoScoreSceneDetailFragment
         assertEquals(4, detail.childFragmentManager.fragments.size)

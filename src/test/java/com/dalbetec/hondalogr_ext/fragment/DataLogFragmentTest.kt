@@ -34,6 +34,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** J13: the Data Log tab lists the logs on this phone, newest first, with their best laps. */
@@ -125,6 +127,8 @@ class DataLogFragmentTest {
      * the phone and Public makes it public; Private makes the public one private. Each tab is enabled for the log it acts on.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun mySignedInLogsComeFromTheServerAndAreDownloadedMadePublicAndPrivate() {
         val server = BackendServer.start()
         try {
@@ -164,6 +168,11 @@ class DataLogFragmentTest {
             // Download with the switch on deletes the log from the server, and the server list drops it.
             act(1, R.id.download_tab_layout, "downloadDialog", "downloadCompleteDialog", move = true)
             assertEquals(listOf(day.format(java.util.Date(start + 86_400_000)) to "01:32.00"), settle({ rows(activity) }, { it.size == 1 }))
+            // Select all among the six edit tabs: the Bulk tab then reads "Release all", on one line.
+            activity.findViewById<View>(R.id.data_log_management_button).performClick()
+            activity.findViewById<View>(R.id.bulk_tab_layout).performClick()
+            val bulk = activity.findViewById<View>(R.id.bulk_tab_layout).findViewById<TextView>(R.id.title_text)
+            assertEquals(listOf(activity.getString(R.string.dataLog_004_005_2), 1), listOf(bulk.text.toString(), settle({ bulk.lineCount }, { it == 1 })))
         } finally {
             signOut(server)
         }

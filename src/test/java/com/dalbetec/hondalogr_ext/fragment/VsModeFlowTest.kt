@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** J18: from a lap of a log on this phone, VS lists the phone's logs at the same location to compare with. */
@@ -116,6 +118,7 @@ class VsModeFlowTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun vsModeShowsBothLapsInTheSummary() {
         // Both laps with their vehicle records: log 1 lap 2 up to 120 km/h, log 2 lap 1 up to 140.
         runBlocking {
@@ -168,6 +171,11 @@ class VsModeFlowTest {
         assertEquals(View.VISIBLE, meter.findViewById<View>(R.id.max_scale_vs_text).visibility)
         assertEquals(listOf(R.color.vs_mode_source, R.color.vs_mode_target).map(activity::getColor),
             listOf(R.id.max_scale_line_view, R.id.max_scale_line_vs_view).map { (meter.findViewById<View>(it).background as ColorDrawable).color })
+        // The G-meter panel holds its whole content: the bottom tyre row ends inside it.
+        val panel = activity.findViewById<ViewGroup>(R.id.vs_mode_g_meter_view)
+        val tyre = panel.findViewById<View>(R.id.vs_bottomleft_tire_friction_view1)
+        val tyreBottom = Rect(0, 0, tyre.width, tyre.height).also { panel.offsetDescendantRectToMyCoords(tyre, it) }.bottom
+        assertTrue("$tyreBottom > ${panel.height}", tyre.height > 0 && tyreBottom <= panel.height)
 
         // The help icon opens the commentary; back returns to the VS mode, its panels built again.
         activity.findViewById<View>(R.id.arrow_icon).performClick()
