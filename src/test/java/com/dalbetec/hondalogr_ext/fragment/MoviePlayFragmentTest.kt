@@ -53,10 +53,10 @@ import java.time.Duration
 
 /**
  * J22: a recorded movie played with the overlay of the phone's log whose time covers it, and the
- * sync correction changed on the player and kept in the movie's row.
+ * sync correction changed on the player and kept in the movie's row. On a 640 x 360 dp phone.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "land")
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MoviePlayFragmentTest {
     private val db = DBModel()
