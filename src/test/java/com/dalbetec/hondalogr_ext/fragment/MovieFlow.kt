@@ -10,12 +10,20 @@ import jp.co.honda.logr2.R
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The Movie tab's tests: letting the main looper and real time pass, opening the list's first movie, and a view's box. */
+/** The Movie tab's tests: letting the main looper and real time pass, opening the list's first movie, and views' boxes (also the VS mode's G meter). */
 object MovieFlow {
 
     /** The view's box in its window. */
     fun box(view: View): Rect =
         IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+    /** Whether no two of the boxes overlap. */
+    fun apart(boxes: List<Rect>): Boolean = boxes.indices.all { i -> (i + 1 until boxes.size).none { Rect.intersects(boxes[i], boxes[it]) } }
+
+    /** The boxes of a G meter's scale and its four values. */
+    fun gMeterLabels(meter: View): List<Rect> =
+        listOf(R.id.max_scale_text, R.id.x_plus_value_text, R.id.x_minus_value_text, R.id.y_plus_value_text, R.id.y_minus_value_text)
+            .map { box(meter.findViewById(it)) }
 
     fun idle(times: Int = 10) = repeat(times) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

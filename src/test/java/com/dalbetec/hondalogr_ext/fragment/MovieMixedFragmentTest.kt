@@ -254,9 +254,7 @@ class MovieMixedFragmentTest {
         assertEquals(listOf(640, 480, 640, 480), with(overlay) { listOf(width, height, movieImageView.width, movieImageView.height) })
         assertTrue(Rect.intersects(box(overlay.movieImageView), box(overlay.speedMeterView)))
         assertEquals(app.getString(R.string.movie_overlay_lap_time_title), overlay.lapTimeTitleTextView.text.toString())
-        val labels = listOf(R.id.max_scale_text, R.id.x_plus_value_text, R.id.x_minus_value_text, R.id.y_plus_value_text, R.id.y_minus_value_text)
-            .map { box(overlay.gMeterView.findViewById(it)) }
-        assertTrue(labels.indices.all { i -> (i + 1 until labels.size).none { Rect.intersects(labels[i], labels[it]) } })
+        assertTrue(MovieFlow.apart(MovieFlow.gMeterLabels(overlay.gMeterView)))
         assertEquals(260, overlay.speedMeterView.binding.meterDrawer.maxValue)
         assertEquals(overlay.speedMeterView.binding.value1.text.toString().toInt(), overlay.speedMeterView.binding.meterDrawer.value)
         assertEquals(GMeterView.MeterMode.MOVIE_MIXED, overlay.gMeterView.mode)

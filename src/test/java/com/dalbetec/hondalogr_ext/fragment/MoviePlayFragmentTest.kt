@@ -4,7 +4,6 @@ import com.dalbetec.hondalogr_ext.fragment.MovieFlow.box
 import com.dalbetec.hondalogr_ext.fragment.MovieFlow.idle
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
@@ -176,7 +175,7 @@ class MoviePlayFragmentTest {
             overlay.breakMeterView, overlay.speedMeterView, overlay.accelMeterView, overlay.steeringMeterView, overlay.gMeterView,
             overlay.tireFrictionFLView, overlay.tireFrictionFRView, overlay.tireFrictionRLView, overlay.tireFrictionRRView).map(::box)
         assertTrue(boxes.all { !it.isEmpty && frame.contains(it) })
-        assertTrue(boxes.indices.all { i -> (i + 1 until boxes.size).none { Rect.intersects(boxes[i], boxes[it]) } })
+        assertTrue(MovieFlow.apart(boxes))
         // Each meter takes its range and arc from the layout: 3.5 MPa of 19, 75 of 260 km/h, 35 % of
         // the pedal and 5 to the right (drawn at four times, of 400) each paint a part of their arc,
         // which rings its readout at the meter's size (radius 40 or 66 of a 180 px meter).

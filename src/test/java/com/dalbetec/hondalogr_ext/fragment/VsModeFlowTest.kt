@@ -164,9 +164,8 @@ class VsModeFlowTest {
         assertEquals("140.00 km/h", rows(summary, R.id.vs_mode_summary_target)[topSpeed])
         // The G meter's scale and values each stand apart.
         val meter = activity.findViewById<View>(R.id.vs_center_gmeter_view)
-        val labels = listOf(R.id.max_scale_text, R.id.x_plus_value_text, R.id.x_minus_value_text, R.id.y_plus_value_text, R.id.y_minus_value_text)
-            .map { meter.findViewById<View>(it).run { Rect(left, top, right, bottom) } }
-        assertTrue(labels.toString(), labels.all { !it.isEmpty } && labels.indices.all { i -> (i + 1 until labels.size).none { Rect.intersects(labels[i], labels[it]) } })
+        val labels = MovieFlow.gMeterLabels(meter)
+        assertTrue(labels.toString(), labels.all { !it.isEmpty } && MovieFlow.apart(labels))
         // In its VS mode the meter shows a second max-scale line, the two coloured as the two laps.
         assertEquals(View.VISIBLE, meter.findViewById<View>(R.id.max_scale_vs_text).visibility)
         assertEquals(listOf(R.color.vs_mode_source, R.color.vs_mode_target).map(activity::getColor),
