@@ -2,6 +2,7 @@ package app.model.scene
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -47,11 +48,15 @@ enum class AutoScoreViewModel2(
 
     /**
      * Shows this dialog over [fragment]; OK runs [onOk] (and any action [observe] bound since).
-     * Nothing is shown when the fragment is not attached.
+     * Nothing is shown when the fragment is not attached. While this type's dialog still shows
+     * over the same screens, no second one is stacked on it: its OK runs [onOk] instead.
      */
     fun show(fragment: Fragment, onOk: (() -> Unit)? = null) {
         val fragmentManager = if (fragment.isAdded) fragment.parentFragmentManager else return
         actions[this] = onOk
+        val showing = dialogs[this]
+        if (showing != null && managers[this] === fragmentManager && !showing.isRemoving &&
+            showing.lifecycle.currentState != Lifecycle.State.DESTROYED) return
         val context = fragment.requireContext()
         val ok = {
             pendingAction?.let { Analytics.logControlUse(it) }
@@ -71,6 +76,7 @@ enum class AutoScoreViewModel2(
         }
         dialog.show(fragmentManager, tag)
         dialogs[this] = dialog
+        managers[this] = fragmentManager
     }
 
     fun execute(fragment: Fragment, onOk: (() -> Unit)? = null) = show(fragment, onOk)
@@ -113,5 +119,8 @@ enum class AutoScoreViewModel2(
         val dialogs = mutableMapOf<AutoScoreViewModel2, Fragment>()
 
         private val actions = mutableMapOf<AutoScoreViewModel2, (() -> Unit)?>()
+
+        /** The fragment manager each type's dialog was shown in. */
+        private val managers = mutableMapOf<AutoScoreViewModel2, FragmentManager>()
     }
 }

@@ -14,7 +14,7 @@ class VsModeTimerCallback(val fragment: VsModeFragment) : (Long) -> TimeManagerR
         // Truncating division, e.g. time 1250 gives lap 12.
         val lap: Int = (time / 100).toInt()
         // 終了時刻に達したら終了処理
-        return if(time - fragment.vsModeViewModel.getMaxRecordCount() >= fragment.progressState.intervalMs) {
+        return if(time - fragment.vsModeViewModel.getMaxRecordCount() * 100 >= fragment.progressState.intervalMs) {
             fragment.uiExecutor.enqueue(
                 VsModeEndAction(fragment)
             )

@@ -139,6 +139,18 @@ class AutoScoreFragmentTest {
             AutoScoreFlow.waitFor(second) { second.findViewById<View>(R.id.auto_score_list_none).isShown }
             assertEquals(listOf(1, true, 0), listOf(server.listsHeld, second.findViewById<View>(R.id.auto_score_list_none).isShown,
                 ShadowDialog.getShownDialogs().count { it.isShowing }))
+
+            // The server stopped: back on its list, its error shows; Calendar and Graph tapped at once
+            // load again and fail again, and the error still shows in one dialog, not one over another.
+            server.listGate.countDown()
+            server.stop()
+            val errors = { ShadowDialog.getShownDialogs().distinct().filter { it.isShowing }.map { it.findViewById<TextView>(R.id.message_text).text.toString() } }
+            second.findViewById<Spinner>(R.id.auto_score_list_reference).setSelection(AutoScoreReferenceType.server.position)
+            AutoScoreFlow.waitFor(second) { errors().isNotEmpty() }
+            second.findViewById<View>(R.id.auto_score_calender_button).performClick()
+            second.findViewById<View>(R.id.auto_score_graph_button).performClick()
+            AutoScoreFlow.waitFor(second) { errors().size > 1 }
+            assertEquals(listOf(second.getString(R.string.autoScore_alert_server_error)), errors())
         } finally {
             server.listGate.countDown()
             server.stop()

@@ -5,6 +5,8 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -175,6 +177,21 @@ class VsModeFlowTest {
         val tyre = panel.findViewById<View>(R.id.vs_bottomleft_tire_friction_view1)
         val tyreBottom = Rect(0, 0, tyre.width, tyre.height).also { panel.offsetDescendantRectToMyCoords(tyre, it) }.bottom
         assertTrue("$tyreBottom > ${panel.height}", tyre.height > 0 && tyreBottom <= panel.height)
+
+        // Play runs to the longer lap's end, its 5th record at 00:00.50, and ends there; so does Play after a seek past the middle.
+        val clock = activity.findViewById<TextView>(R.id.vs_control_current_time)
+        val player = activity.findViewById<ImageView>(R.id.vs_control_button_player)
+        val seekBar = activity.findViewById<SeekBar>(R.id.vs_control_seekbar)
+        val ended = { shadowOf(player.drawable).createdFromResId == R.drawable.reset }
+        player.performClick()
+        settle { ended() }
+        assertEquals(listOf("00:00.50", true), listOf(clock.text.toString(), ended()))
+        shadowOf(seekBar).onSeekBarChangeListener.run { onStartTrackingTouch(seekBar); seekBar.progress = 300; onProgressChanged(seekBar, 300, true); onStopTrackingTouch(seekBar) }
+        StartFlow.idle()
+        assertEquals(listOf("00:00.30", false), listOf(clock.text.toString(), ended()))
+        player.performClick()
+        settle { ended() }
+        assertEquals(listOf("00:00.50", true), listOf(clock.text.toString(), ended()))
 
         // The help icon opens the commentary; back returns to the VS mode, its panels built again.
         activity.findViewById<View>(R.id.arrow_icon).performClick()
