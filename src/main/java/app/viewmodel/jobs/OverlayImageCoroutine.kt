@@ -232,6 +232,10 @@ class OverlayImageCoroutine(
                             }
                             overlayView.gMeterView.invalidateBall()
                         }
+                        // The texts just set are laid out at the overlay's size before it is drawn.
+                        overlayView.measure(View.MeasureSpec.makeMeasureSpec(overlayView.width, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(overlayView.height, View.MeasureSpec.EXACTLY))
+                        overlayView.layout(overlayView.left, overlayView.top, overlayView.right, overlayView.bottom)
                     }
 
                     // キャンバスに描画

@@ -66,14 +66,19 @@ class MeterDrawerView(
      */
     fun scaleStroke(factor: Float) {
         // Coordinates are scaled about the view origin, not the arc centre, and the angles are
-        // left unchanged.
-        top *= factor
-        bottom *= factor
-        left *= factor
-        right *= factor
-        strokeWidth *= factor
+        // left unchanged. Each call scales the configured box and stroke, so a later call follows
+        // the meter's new size instead of compounding.
+        if (configured.isEmpty()) configured = floatArrayOf(top, bottom, left, right, strokeWidth)
+        top = configured[0] * factor
+        bottom = configured[1] * factor
+        left = configured[2] * factor
+        right = configured[3] * factor
+        strokeWidth = configured[4] * factor
         invalidate()
     }
+
+    /** The box and stroke as configured, kept at the first scale. */
+    private var configured = floatArrayOf()
 
     // パフォーマンスのため、毎回 Paint/RectF を生成せずフィールド化も可能
     @SuppressLint("DrawAllocation")

@@ -222,6 +222,9 @@ class MovieOverlayView(
         breakMeterView.setImage(layoutType)
         // Once the overlay has its size, the texts and the meters' arcs take it.
         doOnLayout { shrinkTextSizes() }
+        addOnLayoutChangeListener { _, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+            if (oldBottom != oldTop && (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop)) scaleMeterArcs()
+        }
     }
 
     /**
@@ -631,17 +634,7 @@ class MovieOverlayView(
 
         logoImageView.layoutParams
 
-        // Strokes scale against a 180 px reference height, so a 360 px meter gets 2.0. Heights are
-        // 0 before layout, which gives a scale of 0.
-        val breakScale = breakMeterView.height.toFloat() / referenceHeight
-        breakMeterView.binding.meterDrawer.scaleStroke(breakScale)
-        val speedScale = speedMeterView.height.toFloat() / referenceHeight
-        speedMeterView.binding.meterDrawer.scaleStroke(speedScale)
-        val accelScale = accelMeterView.height.toFloat() / referenceHeight
-        accelMeterView.binding.meterDrawer.scaleStroke(accelScale)
-        val steeringScale = steeringMeterView.height.toFloat() / referenceHeight
-        steeringMeterView.binding.meter2.scaleStroke(steeringScale)
-        steeringMeterView.binding.meter1.scaleStroke(steeringScale)
+        scaleMeterArcs()
 
         val logger = Timber
         logger.d("tireFrictionFL:${tireFrictionFLText.getTextSize()}")
@@ -659,6 +652,21 @@ class MovieOverlayView(
             tireFrictionFRText.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_NONE)
             tireFrictionFRText.setTextSize(tireFrictionRRText.textSize / 2.6f)
         }
+    }
+
+    /** Scales each meter's arc to the meter's present height; the overlay runs it again when its size changes. */
+    private fun scaleMeterArcs() {
+        // Strokes scale against a 180 px reference height, so a 360 px meter gets 2.0. Heights are
+        // 0 before layout, which gives a scale of 0.
+        val breakScale = breakMeterView.height.toFloat() / referenceHeight
+        breakMeterView.binding.meterDrawer.scaleStroke(breakScale)
+        val speedScale = speedMeterView.height.toFloat() / referenceHeight
+        speedMeterView.binding.meterDrawer.scaleStroke(speedScale)
+        val accelScale = accelMeterView.height.toFloat() / referenceHeight
+        accelMeterView.binding.meterDrawer.scaleStroke(accelScale)
+        val steeringScale = steeringMeterView.height.toFloat() / referenceHeight
+        steeringMeterView.binding.meter2.scaleStroke(steeringScale)
+        steeringMeterView.binding.meter1.scaleStroke(steeringScale)
     }
 
 

@@ -5,6 +5,8 @@ import com.dalbetec.hondalogr_ext.fragment.MovieFlow.idle
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.Rect
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
@@ -251,6 +253,12 @@ class MovieMixedFragmentTest {
         // meter stands on it, its arc follows the speed it shows, of 260 km/h; the lap line has its titles; the G meter
         // has its mixed-movie mode and its labels apart; the rear right tyre shows its own maximum.
         val overlay = mixed.overlayViews.first()
+        // The first frame of each overlay's share is drawn with its texts laid out: its lap line is the next frame's.
+        val lap = box(overlay.lapLayout).apply { offset(-box(overlay).left, -box(overlay).top) }
+        val lapLine = { frame: Int -> BitmapFactory.decodeFile(File(app.filesDir, "image/image${frame.toString().padStart(9, '0')}.jpg").path)
+            .let { b -> (lap.top until lap.bottom).sumOf { y -> (lap.left until lap.right).count { x -> Color.red(b.getPixel(x, y)) > 128 } } } }
+        val share = 90 / mixed.overlayViews.size
+        mixed.overlayViews.indices.map { it * share }.forEach { assertEquals(lapLine(it + 1).toDouble(), lapLine(it).toDouble(), lapLine(it + 1) * 0.05) }
         assertEquals(listOf(640, 480, 640, 480), with(overlay) { listOf(width, height, movieImageView.width, movieImageView.height) })
         assertTrue(Rect.intersects(box(overlay.movieImageView), box(overlay.speedMeterView)))
         assertEquals(app.getString(R.string.movie_overlay_lap_time_title), overlay.lapTimeTitleTextView.text.toString())
