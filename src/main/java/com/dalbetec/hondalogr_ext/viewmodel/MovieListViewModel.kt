@@ -46,7 +46,8 @@ class MovieListViewModel(app: Application): AndroidViewModel(app), LifecycleObse
     var mixedMovies: MutableLiveData<List<MovieDateListItemData>> = MutableLiveData()
 
     /**
-     * Both loaders write this status, so the one that finishes last decides its value.
+     * Both loaders write this status. Each load first cancels the other's, so the list shown on
+     * screen decides its value.
      */
     var status: MutableLiveData<ProcessState> = MutableLiveData<ProcessState>(ProcessState.NONE)
     var dataStatus: MutableLiveData<ProcessState> = MutableLiveData<ProcessState>(ProcessState.NONE)
@@ -59,6 +60,7 @@ class MovieListViewModel(app: Application): AndroidViewModel(app), LifecycleObse
      * ミックス動画のデータを取得
      */
     fun loadMixedMovies() {
+        movieJob?.cancel()
         mixedMovieJob = viewModelScope.launch() {
             status.value = ProcessState.DO
             val data = withContext(Dispatchers.IO){
@@ -123,7 +125,8 @@ class MovieListViewModel(app: Application): AndroidViewModel(app), LifecycleObse
      * 動画のデータを取得
      */
     fun loadMovies() {
-        mixedMovieJob = viewModelScope.launch() {
+        mixedMovieJob?.cancel()
+        movieJob = viewModelScope.launch() {
             status.value = ProcessState.DO
             val data = withContext(Dispatchers.IO){
                 getMovieDataAll(movieRepository)
