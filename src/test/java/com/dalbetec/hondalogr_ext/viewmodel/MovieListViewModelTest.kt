@@ -53,9 +53,14 @@ class MovieListViewModelTest {
             db.exportDao.saveSetting(MixedMovieData(mixedMovieId = 9104, date = at(4, 9), name = "m.mp4", memo = "dry"))
         }
         val viewModel = MovieListViewModel(RuntimeEnvironment.getApplication())
+        // The mixed tab chosen while the recorded movies load: that load is cancelled, and only the mixed one ends.
         viewModel.loadMovies()
         viewModel.loadMixedMovies()
-        waitFor { viewModel.movies.value != null && viewModel.mixedMovies.value != null }
+        waitFor { viewModel.mixedMovies.value != null }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertEquals(null, viewModel.movies.value)
+        viewModel.loadMovies()
+        waitFor { viewModel.movies.value != null }
 
         val format = SimpleDateFormat("yyyy/MM/dd")
         val movies = viewModel.movies.value!!.filter { date -> date.movieItemList.any { it.movieId in 9101L..9103L } }
