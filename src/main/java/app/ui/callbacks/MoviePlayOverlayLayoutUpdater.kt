@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import android.view.View
+import androidx.core.view.doOnLayout
 import app.lap.model.MovieData
 import app.model.VideoQuality
 import app.ui.listeners.MovieOverlayTapListener
@@ -21,22 +22,25 @@ class MoviePlayOverlayLayoutUpdater(private val fragment: MoviePlayFragment) : L
             changeButton.setOnClickListener(MovieOverlayTapListener(speedDialogListener))
             val videoQuality = VideoQuality.values().firstOrNull { k -> k.code == movieData.resolution }!!
             fragment.binding.overlayView.post(MoviePlayRunnable(fragment))
-            val params = fragment.binding.overlayView.layoutParams
-            // Fits the overlay to the video aspect ratio. With ratios 16 and 9 and a 2400x1080
-            // player, w1 = 17280/9 + 0 = 1920 < 2400, giving 1920x1080. If neither fits, params
-            // stay unchanged.
-            val scaledHeight = fragment.binding.playerView.height * videoQuality.widthRatio
-            val ratio1 = scaledHeight / videoQuality.heightRatio
-            val w1 = scaledHeight.rem(videoQuality.heightRatio) + ratio1
-            val h1 = fragment.binding.playerView.width * videoQuality.heightRatio / videoQuality.widthRatio
-            if (w1 < fragment.binding.playerView.width) {
-                params.width = w1
-                params.height = fragment.binding.playerView.height
-            } else if (h1 < fragment.binding.playerView.height) {
-                params.width = fragment.binding.playerView.width
-                params.height = h1
+            // The fit waits for the player's first layout, which the log's load can come before.
+            fragment.binding.playerView.doOnLayout {
+                val params = fragment.binding.overlayView.layoutParams
+                // Fits the overlay to the video aspect ratio. With ratios 16 and 9 and a 2400x1080
+                // player, w1 = 17280/9 + 0 = 1920 < 2400, giving 1920x1080. If neither fits, params
+                // stay unchanged.
+                val scaledHeight = fragment.binding.playerView.height * videoQuality.widthRatio
+                val ratio1 = scaledHeight / videoQuality.heightRatio
+                val w1 = scaledHeight.rem(videoQuality.heightRatio) + ratio1
+                val h1 = fragment.binding.playerView.width * videoQuality.heightRatio / videoQuality.widthRatio
+                if (w1 < fragment.binding.playerView.width) {
+                    params.width = w1
+                    params.height = fragment.binding.playerView.height
+                } else if (h1 < fragment.binding.playerView.height) {
+                    params.width = fragment.binding.playerView.width
+                    params.height = h1
+                }
+                fragment.binding.overlayView.layoutParams = params
             }
-            fragment.binding.overlayView.layoutParams = params
             fragment.binding.overlayView.elevation = 1F
             // The overlay stays INVISIBLE after sizing; the posted MoviePlayRunnable runs later on
             // the UI thread.
