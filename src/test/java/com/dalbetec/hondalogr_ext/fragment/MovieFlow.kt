@@ -36,6 +36,9 @@ object MovieFlow {
         val none = activity.findViewById<View>(R.id.movie_list_none_movie_text)
         repeat(50) { if (dates.visibility != View.VISIBLE && none.visibility != View.VISIBLE) idle() }
         idle(1)
+        // Laid out here, as its rows are below, so that its first row is bound to the list now shown.
+        dates.measure(0, 0)
+        dates.layout(0, 0, 1000, 1000)
         val date = dates.getChildAt(0)
         date.findViewById<View>(R.id.movie_date_container).performClick()
         idle()
