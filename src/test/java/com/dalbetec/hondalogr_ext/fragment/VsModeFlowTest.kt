@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.HelpUrls
@@ -186,6 +187,10 @@ class VsModeFlowTest {
         player.performClick()
         settle { ended() }
         assertEquals(listOf("00:00.50", true), listOf(clock.text.toString(), ended()))
+        // The clock and the summary's row names stand out from the screen's background.
+        val readable = listOf(clock, activity.findViewById<TextView>(R.id.vs_control_total_time), summary.getChildAt(0).findViewById<TextView>(R.id.vs_mode_summary_name))
+            .map { ColorUtils.calculateContrast(it.currentTextColor, activity.getColor(R.color.colorBackground)) }
+        assertTrue(readable.toString(), readable.all { it >= 4.5 })
         shadowOf(seekBar).onSeekBarChangeListener.run { onStartTrackingTouch(seekBar); seekBar.progress = 300; onProgressChanged(seekBar, 300, true); onStopTrackingTouch(seekBar) }
         StartFlow.idle()
         assertEquals(listOf("00:00.30", false), listOf(clock.text.toString(), ended()))
