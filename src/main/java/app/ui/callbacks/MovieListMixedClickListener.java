@@ -51,12 +51,12 @@ public final class MovieListMixedClickListener implements View.OnClickListener {
         if (editMode == LogDisplayMode.MOVIE) {
             this$0.exitSelectMode();
         }
-        // movieType still holds its earlier value while loadMixedMovies() runs, since MIXED is set
-        // only afterwards.
-        this$0.getMovieListViewModel().loadMixedMovies();
+        // MIXED is set before loadMixedMovies() runs, so a load that ends within this tap shows
+        // the mixed list.
         MainViewModel mainViewModel = this$0.getMainViewModel();
         MovieType mixed = MovieType.MIXED;
         Intrinsics.checkNotNullParameter(mixed, "<set-?>");
         mainViewModel.setMovieType(mixed);
+        this$0.getMovieListViewModel().loadMixedMovies();
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the list to the photograph tab in this order: update the tab buttons, leave selection
- * mode if needed, load the list, then set the movie type.
+ * mode if needed, set the movie type, then load the list.
  */
 public final class MovieListPhotographClickListener implements View.OnClickListener {
     public final FragmentMovieListBinding binding;
@@ -50,8 +50,8 @@ public final class MovieListPhotographClickListener implements View.OnClickListe
         if (movieListFragment.getMainViewModel().getEditMode().getValue() == LogDisplayMode.MOVIE) {
             movieListFragment.exitSelectMode();
         }
-        // The recorded movies are loaded again on every tap.
-        movieListFragment.getMovieListViewModel().loadMovies();
+        // The recorded movies are loaded again on every tap, once their type is set.
         movieListFragment.getMainViewModel().setMovieType(MovieType.PHOTOGRAPH);
+        movieListFragment.getMovieListViewModel().loadMovies();
     }
 }

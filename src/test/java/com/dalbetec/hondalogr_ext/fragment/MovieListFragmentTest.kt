@@ -103,10 +103,9 @@ class MovieListFragmentTest {
         assertEquals("0:01:05", recordedRow.findViewById<TextView>(R.id.movie_item_play_time_text).text)
         assertEquals(SimpleDateFormat("k:mm").format(Date(recordedAt)), recordedRow.findViewById<TextView>(R.id.movie_item_time_text).text)
 
-        // The mixed tab in select mode: select mode ends, and the list hides while the mixed movies load.
+        // The mixed tab in select mode: select mode ends, and the list shows the mixed movies once loaded.
         activity.findViewById<View>(R.id.movie_list_edit_button).performClick()
         activity.findViewById<View>(R.id.movie_list_mixed_movie_button).performClick()
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.movie_date_list).visibility)
         idle()
         val (mixedDate, mixedRow) = MovieFlow.openFirstDate(activity)
         assertTrue(activity.findViewById<View>(R.id.movie_list_edit_button).isEnabled)
