@@ -16,7 +16,9 @@ import app.lap.model.MixedMovieData
 import app.lap.model.MovieData
 import app.location.SettingsStore
 import app.model.PreferenceKey
+import app.model.ProcessState
 import com.dalbetec.hondalogr_ext.activity.MainActivity
+import com.dalbetec.hondalogr_ext.enum_class.MovieType
 import com.dalbetec.hondalogr_ext.model.DBModel
 import jp.co.honda.logr2.R
 import kotlinx.coroutines.Dispatchers
@@ -94,6 +96,12 @@ class MovieListFragmentTest {
 
     private fun displayCompleted() = events().count { it.startsWith("DisplayComplete(") && "screen_id=movie_list" in it }
 
+    /** The movie type set as each load of the shown list starts. */
+    private fun typesAtLoad(activity: MainActivity) = mutableListOf<MovieType>().also { types ->
+        val list = StartFlow.navHost(activity).childFragmentManager.primaryNavigationFragment as MovieListFragment
+        list.movieListViewModel.status.observe(list.viewLifecycleOwner) { if (it == ProcessState.DO) types += list.mainViewModel.movieType }
+    }
+
     @Test
     fun theListShowsTheMoviesByDateSharesOneAndSavesAMixedMoviesMemo() {
         val activity = openMovieTab()
@@ -104,9 +112,12 @@ class MovieListFragmentTest {
         assertEquals(SimpleDateFormat("k:mm").format(Date(recordedAt)), recordedRow.findViewById<TextView>(R.id.movie_item_time_text).text)
 
         // The mixed tab in select mode: select mode ends, and the list shows the mixed movies once loaded.
+        // Each tab sets its type before its load starts, so a load that ends within the tap shows that tab's list.
         activity.findViewById<View>(R.id.movie_list_edit_button).performClick()
+        val mixedLoads = typesAtLoad(activity)
         activity.findViewById<View>(R.id.movie_list_mixed_movie_button).performClick()
         idle()
+        assertEquals(listOf(MovieType.MIXED), mixedLoads)
         val (mixedDate, mixedRow) = MovieFlow.openFirstDate(activity)
         assertTrue(activity.findViewById<View>(R.id.movie_list_edit_button).isEnabled)
         assertEquals(SimpleDateFormat("yyyy/MM/dd").format(Date(mixedAt)), mixedDate)
@@ -135,8 +146,10 @@ class MovieListFragmentTest {
         idle()
         assertEquals(mixedDate, MovieFlow.openFirstDate(activity).first)
         assertEquals(2, displayCompleted())
+        val recordedLoads = typesAtLoad(activity)
         activity.findViewById<View>(R.id.movie_list_photograph_movie_button).performClick()
         idle()
+        assertEquals(listOf(MovieType.PHOTOGRAPH), recordedLoads)
         assertEquals(recordedDate, MovieFlow.openFirstDate(activity).first)
         val used = events().filter { it.startsWith("UseControl(") }
         listOf("movie_list_edit_button", "movie_list_synthetic_movie_button", "movie_list_photograph_movie_button")
