@@ -55,7 +55,7 @@ public class ActionGlobalToCommentary implements NavDirections {
 
   @SuppressWarnings("unchecked")
   public int getPage() {
-    return (int) arguments.get("page");
+    return arguments.containsKey("page") ? (int) arguments.get("page") : 0;
   }
 
   @SuppressWarnings("unchecked")
