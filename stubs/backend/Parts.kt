@@ -40,9 +40,9 @@ internal object Parts {
     }
 
     /**
-     * The app reads a multipart reply line by line (CR LF), drops empty lines and joins the rest
-     * with CR LF, so a binary body comes through unchanged only if it holds no empty line, does not
-     * end in CR and has no line the app takes for a part header or a delimiter.
+     * The app reads a multipart reply line by line (CR LF), skips the empty line that ends a part's
+     * header and joins the rest with CR LF. A binary body that holds no empty line, does not end in
+     * CR and has no line the app takes for a part header or a delimiter comes through unchanged.
      */
     fun survivesAppParser(body: ByteArray, boundary: String): Boolean {
         val text = String(body, Charsets.ISO_8859_1)

@@ -94,6 +94,8 @@ class MultipartParser {
 
             val partData = PartData()
             var contentType: ApiModel.ContentType? = null
+            var headerEnded = false
+            var hasBodyLine = false
 
             for (binary in binaryPart) {
 
@@ -102,14 +104,14 @@ class MultipartParser {
                 if (binary.indexOf("Content-Disposition", charset) >= 0) {
                     // "name" の後ろの文字列を取り出す
                     val stringHeader = binary.toString(charset)
-                    val nameStr = stringHeader.split("name")
+                    val nameStr = stringHeader.split(Regex("\\bname"))
                     if (nameStr.size < 2) {
                         throw Exception("パート名が存在しない: $stringHeader")
                     }
 
                     // For `form-data; name="score"` the split gives `="score"`, so the name
                     // becomes `"score"` with its quotes kept.
-                    partData.name = nameStr[1].removePrefix("=")
+                    partData.name = nameStr[1].removePrefix("=").substringBefore(";")
 
                 } else if (binary.indexOf("Content-Type", charset) >= 0) {
                     // ContentTypeの取得
@@ -131,14 +133,17 @@ class MultipartParser {
                         partData.contentType = it
                     }
 
-                } else if (binary.isNotEmpty()) {
+                } else if (binary.isNotEmpty() || headerEnded) {
                     // readLine stripped each CR LF, so one is put back between body lines. Lines
                     // "ab" and "cd" become "ab\r\ncd".
-                    if (partData.binary.isNotEmpty()) {
+                    if (hasBodyLine) {
                         // パートが 2行出会った場合は改行を補間
                         partData.binary += byteArrayOf(0x0d, 0x0a)
                     }
                     partData.binary += binary
+                    hasBodyLine = true
+                } else {
+                    headerEnded = true
                 }
 
             }

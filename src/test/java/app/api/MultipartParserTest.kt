@@ -9,9 +9,12 @@ import com.dalbetec.hondalogr_ext.data.api.datalog.GetDataLogInfoData
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.apache.commons.compress.archivers.sevenz.SevenZFile
 import org.apache.commons.compress.utils.SeekableInMemoryByteChannel
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -52,5 +55,16 @@ class MultipartParserTest {
         val entry = archive.nextEntry
         val text = archive.getInputStream(entry).readBytes().toString(Charsets.UTF_8)
         assertEquals(logId, JsonParser.parseString(text).asJsonArray[0].asJsonObject["id"].asLong)
+    }
+
+    @Test fun aFilePartKeepsItsNameAndTheBlankLinesInItsBytes() {
+        val bytes = byteArrayOf(0x37, 0x7A, 0x0D, 0x0A, 0x0D, 0x0A, 0x01)
+        val body = "--b\r\nContent-Disposition: form-data; name=\"a\"; filename=\"x.7z\"\r\nContent-Type: application/x-7z-compressed\r\n\r\n".toByteArray() +
+            bytes + "\r\n--b--\r\n".toByteArray()
+
+        val part = MultipartParser().parseParts(body.toResponseBody("multipart/form-data; boundary=b".toMediaType())).single()
+
+        assertEquals("\"a\"", part.name)
+        assertArrayEquals(bytes, part.binary)
     }
 }
