@@ -31,13 +31,16 @@ class AudioTranscoder(
     @JvmField var isInputFinished = false
     @JvmField var isEncoderFinished = false
     @JvmField var isOutputFinished = false
+    private var pendingOutIndex = -1
+    private val pendingInfo = MediaCodec.BufferInfo()
     
     fun copyDecodedToEncoder(decoder: MediaCodec, encoder: MediaCodec): Boolean {
 
-        val bufferInfo = MediaCodec.BufferInfo()
+        val bufferInfo = if (pendingOutIndex >= 0) pendingInfo else MediaCodec.BufferInfo()
         // The timeout is in microseconds: 10000 µs is 10 ms. When nothing is dequeued, bufferInfo
         // keeps its zero flags, so done stays false.
-        val outIndex = decoder.dequeueOutputBuffer(bufferInfo, 10000)
+        val outIndex = if (pendingOutIndex >= 0) pendingOutIndex else decoder.dequeueOutputBuffer(bufferInfo, 10000)
+        pendingOutIndex = -1
         var done = bufferInfo.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0
 
         if (outIndex >= 0) {
@@ -72,6 +75,10 @@ class AudioTranscoder(
                 )
                 // Once we are done with the original buffer, marked it as not to be used
                 decoder.releaseOutputBuffer(outIndex, false)
+            } else {
+                pendingOutIndex = outIndex
+                pendingInfo.set(bufferInfo.offset, bufferInfo.size, bufferInfo.presentationTimeUs, bufferInfo.flags)
+                done = false
             }
         }
         return done
@@ -174,14 +181,18 @@ class AudioTranscoder(
         decoder.configure(inputFormat, null, null, /* flags */ 0)
 
         // The encoder keeps the input's MIME, sample rate, channel count and bit rate, and uses
-        // the AAC LC profile.
+        // the AAC LC profile. A track without a bit rate gets 128 kbit/s, since encoders need one.
         encoderFormat = MediaFormat.createAudioFormat(
             decoderMime,
             inputFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE),
             inputFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
         ).also {
             it.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC)
-            it.setInteger(MediaFormat.KEY_BIT_RATE, inputFormat.getInteger(MediaFormat.KEY_BIT_RATE))
+            if (inputFormat.containsKey(MediaFormat.KEY_BIT_RATE)) {
+                it.setInteger(MediaFormat.KEY_BIT_RATE, inputFormat.getInteger(MediaFormat.KEY_BIT_RATE))
+            } else {
+                it.setInteger(MediaFormat.KEY_BIT_RATE, 128000)
+            }
         }
         encoder = MediaCodec.createEncoderByType(decoderMime)
         encoder.configure(encoderFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
