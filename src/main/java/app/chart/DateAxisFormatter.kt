@@ -13,7 +13,7 @@ open class DateAxisFormatter: ValueFormatter() {
     var unit: CalendarUnit = CalendarUnit.Date
 
     open fun format(v: Float, axis: AxisBase?): String{
-        return v.toInt().toString()
+        return v.toLong().toString()
     }
 
     /**
