@@ -41,7 +41,7 @@ class TimeRangeChart(startTime:Long, unit: CalendarUnit, limit:Int, formatter: D
     var granularity = 1f
     var labelCount = 6
 
-    var axisFormatter: DateAxisFormatter = DateAxisFormatter().also {
+    var axisFormatter: DateAxisFormatter = (formatter ?: DateAxisFormatter()).also {
         it.unit=this.unit
         it.timestamp=minTime
     }
