@@ -4,7 +4,7 @@ import app.chart.core.point.Measurements
 
 class YComparator<T>() : Comparator<Measurements> {
     override fun compare(o1: Measurements?, o2: Measurements?): Int {
-        // Orders by width; a null argument throws.
-        return compareValues(o1!!.width, o2!!.width)
+        // Orders by height; a null argument throws.
+        return compareValues(o1!!.height, o2!!.height)
     }
 }
