@@ -73,6 +73,7 @@ class DataLogListAdapter(
             binding.checkboxImage.setOnClickListener(
                 CheckboxToggleListener(data, binding, this@DataLogListAdapter)
             )
+            binding.dataLogFavoriteButtonImage.setOnClickListener(null)
         } else {
             binding.checkboxImage.visibility = View.GONE
             binding.transitionButtonImage.visibility = View.VISIBLE
