@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment as ScreenFragment
 
 class FragmentListAdapter(owner: ScreenFragment, page: List<ScreenFragment> = listOf()) :
     FragmentStateAdapter(owner) {
-    @JvmField val fragments = mutableListOf<ScreenFragment>()
-    private val itemIds = mutableListOf<Long>()
+    @JvmField val fragments = page.toMutableList()
+    private val itemIds = page.map { fragment -> fragment.hashCode().toLong() }.toMutableList()
 
     override fun getItemCount() = fragments.size
     /**
