@@ -41,6 +41,7 @@ class GroupedListAdapter<TPItem : TreeItem<TCItem>, TCItem>(
                 when (itemWrapper.type) {
                     ItemType.parent -> {
                         holder.bindParent(itemWrapper.parent)
+                        holder.itemView.setOnClickListener(null)
                     }
                     ItemType.child -> holder.bind(
                         item.getChild(itemWrapper.position),
