@@ -15,7 +15,7 @@ abstract class LoopingListAdapter<ItemData, ViewHolder : RecyclerView.ViewHolder
      * While looping, the huge count lets paging continue in both directions almost without end.
      */
     override fun getItemCount(): Int {
-        return if (looping) {
+        return if (looping && itemDataList.isNotEmpty()) {
             Int.MAX_VALUE
         } else {
             itemDataList.size
