@@ -206,10 +206,10 @@ class AutoScoreRepository(
                                     )
                                 }
                             } catch (e: Exception) {
-                                // A parse failure becomes null here; the !! below then throws, and
-                                // the outer catch wraps it with the UUID.
+                                // A parse failure is rethrown here, and the outer catch wraps it
+                                // with the UUID.
                                 e.printStackTrace()
-                                null
+                                throw e
                             } finally {
                                 // The temp file is removed whether parsing succeeded or threw.
                                 file.deleteRecursively()
@@ -230,6 +230,7 @@ class AutoScoreRepository(
             } catch (e: Exception) {
                 // Any other failure, including the local read below, is reported as
                 // ServerApiException.
+                if (e is CancellationException) throw e
                 throw ServerApiException(uuid, e)
             }
         }
