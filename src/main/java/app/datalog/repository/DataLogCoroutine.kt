@@ -36,7 +36,7 @@ suspend fun DataLogRepository2.dataLogCoroutine(useApi: Boolean, server: DataLog
                     entries.first().use { Gson().fromJson(InputStreamReader(it, "UTF-8"), Array<DataLogRawData>::class.java) }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    null
+                    throw e
                 } finally {
                     randomFolder.deleteRecursively()
                 }
