@@ -129,7 +129,7 @@ class DataLogRepository2(context: Context) {
                 Pair(ProcessState.SUCCESS, sorted)
             } catch (e: Exception) {
                 e.printStackTrace()
-                Analytics.logError(e.message!!, "")
+                Analytics.logError(e.message ?: "", "")
                 Pair(ProcessState.FAILURE01, emptyList())
             }
         }
@@ -140,7 +140,7 @@ class DataLogRepository2(context: Context) {
                 sharing.sort(list)
             } catch (e: Exception) {
                 e.printStackTrace()
-                Analytics.logError(e.message!!, "")
+                Analytics.logError(e.message ?: "", "")
                 emptyList()
             }
         }
@@ -151,7 +151,7 @@ class DataLogRepository2(context: Context) {
                 Pair(ProcessState.SUCCESS, list.firstOrNull())
             } catch (e: Exception) {
                 e.printStackTrace()
-                Analytics.logError(e.message!!, "")
+                Analytics.logError(e.message ?: "", "")
                 Pair(ProcessState.FAILURE01, null)
             }
         }
@@ -161,7 +161,7 @@ class DataLogRepository2(context: Context) {
                 dbModel.settingsDao.queryRecords(id, index).firstOrNull()
             } catch (e: Exception) {
                 e.printStackTrace()
-                Analytics.logError(e.message!!, "")
+                Analytics.logError(e.message ?: "", "")
                 null
             }
         }
@@ -178,7 +178,7 @@ class DataLogRepository2(context: Context) {
                 ProcessState.SUCCESS
             } catch (e: Exception) {
                 e.printStackTrace()
-                Analytics.logError(e.message!!, "")
+                Analytics.logError(e.message ?: "", "")
                 ProcessState.FAILURE01
             }
         }
@@ -189,7 +189,7 @@ class DataLogRepository2(context: Context) {
                 ProcessState.SUCCESS
             } catch (e: Exception) {
                 e.printStackTrace()
-                Analytics.logError(e.message!!, "")
+                Analytics.logError(e.message ?: "", "")
                 ProcessState.FAILURE01
             }
         }
@@ -277,7 +277,7 @@ class DataLogRepository2(context: Context) {
                 return@withContext ProcessState.SUCCESS
             }catch (e: Exception){
                 e.printStackTrace()
-                Analytics.logError(e.message!!, "")
+                Analytics.logError(e.message ?: "", "")
                 return@withContext ProcessState.FAILURE01
             }
         }
@@ -320,7 +320,7 @@ class DataLogRepository2(context: Context) {
                 mediaList.sortedBy { it.date }
             } catch (e: Exception) {
                 e.printStackTrace()
-                Analytics.logError(e.message!!, "")
+                Analytics.logError(e.message ?: "", "")
                 emptyList()
             }
         }
@@ -335,7 +335,7 @@ class DataLogRepository2(context: Context) {
                 ProcessState.SUCCESS
             } catch (e: Exception) {
                 e.printStackTrace()
-                Analytics.logError(e.message!!, "")
+                Analytics.logError(e.message ?: "", "")
                 ProcessState.FAILURE01
             }
         }
@@ -367,7 +367,7 @@ class DataLogRepository2(context: Context) {
                 sharing.sort(list)
             } catch (e: Exception) {
                 e.printStackTrace()
-                Analytics.logError(e.message!!, "")
+                Analytics.logError(e.message ?: "", "")
                 emptyList()
             }
         }
@@ -381,7 +381,7 @@ class DataLogRepository2(context: Context) {
                 dbModel.uploadDao.querySamples(id, index).firstOrNull()
             } catch (e: Exception) {
                 e.printStackTrace()
-                Analytics.logError(e.message!!, "")
+                Analytics.logError(e.message ?: "", "")
                 null
             }
         }
@@ -428,7 +428,7 @@ class DataLogRepository2(context: Context) {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                Analytics.logError(e.message!!, "")
+                Analytics.logError(e.message ?: "", "")
                 emptyList()
             }
         }
@@ -481,7 +481,7 @@ class DataLogRepository2(context: Context) {
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                Analytics.logError(ex.message!!, header["X-One-Time-Uuid"]!!)
+                Analytics.logError(ex.message ?: "", header["X-One-Time-Uuid"] ?: "")
                 // FAILURE03 marks exceptions, separate from API error responses.
                 resultState = ProcessState.FAILURE03
             }
@@ -600,8 +600,8 @@ class DataLogRepository2(context: Context) {
             root.put(obj)
             // Android's org.json escapes every "/" as "\/", so a value stored as "/1.2e+02/" comes
             // out as "\/1.2e+02\/" inside quotes. Removing the quote-plus-escaped-slash pairs
-            // leaves a bare number literal in the JSON text.
-            return root.toString().replace("\"\\/", "").replace("\\/\"", "")
+            // around such a number leaves a bare number literal in the JSON text.
+            return root.toString().replace(Regex("\"\\\\/(-?[0-9.]+e[+-]?\\d+)\\\\/\""), "$1")
         }
 
         /**
@@ -742,7 +742,7 @@ class DataLogRepository2(context: Context) {
                     val keptLaps = dbModel.uploadDao.loadSamples(id).filter { !lapIds.contains(it.lapId) }
                     val removedLaps = dbModel.uploadDao.loadSamples(id).filter { lapIds.contains(it.lapId) }
                     val removedRecords = removedLaps.flatMap { dbModel.fileDao.queryReadings(id, it.lapStartTime!!, it.lapEndTime!!) }
-                    val allRecords = keptLaps.flatMap { dbModel.fileDao.loadReadings(id) }
+                    val allRecords = dbModel.fileDao.loadReadings(id)
                     val keptRecords = allRecords.filter { !removedRecords.contains(it) }
                     val bestServerLap = keptLaps.minByOrNull { it.lapTime!! }
                     serverLog.logID = newId
@@ -790,7 +790,7 @@ class DataLogRepository2(context: Context) {
                 ProcessState.SUCCESS
             } catch (e: Exception) {
                 e.printStackTrace()
-                Analytics.logError(e.message!!, headers["X-One-Time-Uuid"]!!)
+                Analytics.logError(e.message ?: "", headers["X-One-Time-Uuid"] ?: "")
                 ProcessState.FAILURE03
             }
         }
@@ -807,7 +807,7 @@ class DataLogRepository2(context: Context) {
                 ProcessState.SUCCESS
             } catch (e: Exception) {
                 e.printStackTrace()
-                Analytics.logError(e.message!!, "")
+                Analytics.logError(e.message ?: "", "")
                 ProcessState.FAILURE01
             }
         }
@@ -871,7 +871,7 @@ class DataLogRepository2(context: Context) {
                 e.printStackTrace()
                 // This covers failures in header creation, the call itself and error-body
                 // parsing, all reported as FAILURE03.
-                Analytics.logError(e.message!!, headers["X-One-Time-Uuid"]!!)
+                Analytics.logError(e.message ?: "", headers["X-One-Time-Uuid"] ?: "")
                 return ProcessState.FAILURE03
             }
         }
@@ -926,7 +926,7 @@ class DataLogRepository2(context: Context) {
                     }
             } catch (e: Exception) {
                 e.printStackTrace()
-                Analytics.logError(e.message!!, headers["X-One-Time-Uuid"]!!)
+                Analytics.logError(e.message ?: "", headers["X-One-Time-Uuid"] ?: "")
                 // Any thrown exception, including a failed error-body parse, ends here.
                 return ProcessState.FAILURE03
             }
@@ -988,7 +988,7 @@ class DataLogRepository2(context: Context) {
             } catch (e: Exception) {
                 e.printStackTrace()
                 // headers holds the map built for the last id attempted.
-                Analytics.logError(e.message!!, headers["X-One-Time-Uuid"]!!)
+                Analytics.logError(e.message ?: "", headers["X-One-Time-Uuid"] ?: "")
                 return ProcessState.FAILURE03
             }
         }

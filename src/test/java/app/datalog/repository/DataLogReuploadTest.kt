@@ -6,6 +6,7 @@ import backend.BackendServer
 import com.dalbetec.hondalogr_ext.app.MyApplication
 import com.dalbetec.hondalogr_ext.enum_class.DataLogReferenceType
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,5 +64,17 @@ class DataLogReuploadTest {
         assertEquals(listOf(91_000, 93_000), lapTimesOnServer(id))
         assertEquals(listOf(93_000), lapTimesOnServer(added))
         assertEquals(1, remote.getLapList(added, DataLogRepository2.DataLogSort.DateAsc).size)
+    }
+
+    @Test fun aMemoInSlashesAndAWesternLongitudeGoUpAsWritten() = runBlocking<Unit> {
+        val log = JsonParser.parseString(BackendServer.sampleDataLog(1_700_000_000_000, listOf(95_000, 91_000))).asJsonObject
+        log.addProperty("description", "/wet/")
+        log.getAsJsonArray("records").forEach { it.asJsonObject.addProperty("lon", -118.25) }
+        val id = server.putDataLog("me", log.toString())
+        assertEquals(ProcessState.SUCCESS, remote.getDataLog(id, true).first)
+        assertEquals(ProcessState.SUCCESS, remote.uploadDataLog(id, emptyList(), false))
+        val sent = JsonParser.parseString(server.dataLogJson(id)!!).asJsonObject
+        assertEquals("/wet/", sent["memo"].asString)
+        assertEquals(JsonPrimitive(-118.25), sent.getAsJsonArray("records")[0].asJsonObject["lon"])
     }
 }
