@@ -45,7 +45,7 @@ class DeleteMyLocation(
         } catch (e: Exception) {
             e.printStackTrace()
             // エラーログ送信
-            Analytics.logError(e.message!!, headers["X-One-Time-Uuid"]!!)
+            Analytics.logError(e.message ?: e.toString(), headers["X-One-Time-Uuid"] ?: "")
             result = ProcessState.FAILURE01
         }
         return result
