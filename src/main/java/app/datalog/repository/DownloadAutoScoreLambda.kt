@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.dalbetec.hondalogr_ext.data.api.ErrorResponseData
 import com.dalbetec.hondalogr_ext.data.web.autoscore.AutoScoreRawData
 import java.io.InputStream
+import kotlinx.coroutines.CancellationException
 import kotlin.jvm.internal.Ref
 
 class DownloadAutoScoreLambda(
@@ -49,8 +50,8 @@ class DownloadAutoScoreLambda(
                 val p = parts[1]
                 val p2 = p.binary
                 val tmp = cache.createTempDir()
-                // A parse failure gives null, which fails at the !! below and is wrapped as
-                // ServerApiException; the temp dir is removed either way.
+                // A parse failure is rethrown and wrapped as ServerApiException; the temp dir is
+                // removed either way.
                 val datas: Array<AutoScoreRawData>? = try {
                     ArchiveUtils.openEntries(DecompTempStore.writeTempFile(cache, tmp, p2)).first()
                         .use<InputStream, Array<AutoScoreRawData>> {
@@ -58,7 +59,7 @@ class DownloadAutoScoreLambda(
                         }
                 } catch (e: Exception) {
                     e.printStackTrace();
-                    null
+                    throw e
                 } finally {
                     tmp.deleteRecursively()
                 }
@@ -74,6 +75,7 @@ class DownloadAutoScoreLambda(
         } catch (e: ServerApiException) {
             throw e
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             throw ServerApiException(correlationId.element, e)
         }
     }
