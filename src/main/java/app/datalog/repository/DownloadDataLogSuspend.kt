@@ -44,7 +44,7 @@ internal suspend fun DataLogRepository2.DataLogServerRepository.downloadDataLog(
             // The archive is the second multipart part.
             val binary = MultipartParser().parseParts(body)[1].binary
             val tmp = createTempDir()
-            // A failure while reading the archive leaves null, which fails below
+            // A failure while reading the archive is rethrown and ends the run below
             val dataLogs = try {
                 ArchiveUtils.openEntries(DecompTempStore.writeTempFile(this, tmp, binary)).first().use { input ->
                     Gson().fromJson<Array<DataLogRawData>>(
@@ -54,7 +54,7 @@ internal suspend fun DataLogRepository2.DataLogServerRepository.downloadDataLog(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                null
+                throw e
             } finally {
                 tmp.deleteRecursively()
             }
@@ -68,7 +68,7 @@ internal suspend fun DataLogRepository2.DataLogServerRepository.downloadDataLog(
 
     } catch (e: Exception) {
         e.printStackTrace()
-        Analytics.logError(e.message!!, headers["X-One-Time-Uuid"]!!)
+        Analytics.logError(e.message ?: e.toString(), headers["X-One-Time-Uuid"] ?: "")
         // Any exception here, including a failed archive read, ends the run.
         return ProcessState.FAILURE03
     }
