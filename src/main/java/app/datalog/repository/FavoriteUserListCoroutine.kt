@@ -43,7 +43,7 @@ suspend fun DataLogRepository2.favoriteUserListCoroutine(): Pair<ProcessState, L
     } catch (e: Exception) {
         // Error in calling the API itself
         e.printStackTrace()
-        Analytics.logError(e.message!!, requestHeaders["X-One-Time-Uuid"]!!)
+        Analytics.logError(e.message ?: e.toString(), requestHeaders["X-One-Time-Uuid"] ?: "")
         Pair(ProcessState.FAILURE03, listOf())
     }
 }
