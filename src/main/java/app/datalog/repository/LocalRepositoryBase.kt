@@ -41,7 +41,7 @@ abstract class LocalRepositoryBase {
             val inputStream = MyApplication.instance.contentResolver.openInputStream(uri)
             // Passing false truncates any temp file left by an earlier import instead of appending
             // to it.
-            FileOutputStream(File(tempRealmPath), false).use { output -> inputStream?.copyTo(output) }
+            inputStream.use { input -> FileOutputStream(File(tempRealmPath), false).use { output -> input?.copyTo(output) } }
             Realm.init(MyApplication.instance)
 
             val builder = RealmConfiguration.Builder()
