@@ -45,8 +45,8 @@ suspend fun DataLogRepository2.otherDataLogCoroutine(useApi: Boolean, server: Da
 
                 // Process raw data
                 val randomFolder = server.createTempDir()
-                // A decompression or parse failure yields null here instead of propagating. The
-                // temporary folder is removed either way.
+                // A decompression or parse failure is rethrown here. The temporary folder is
+                // removed either way.
                 val datalogRaw : Array<DataLogRawData>? = try {
                     val entries = ArchiveUtils.openEntries(
                         DecompTempStore.writeTempFile(server, randomFolder, data))
@@ -59,7 +59,7 @@ suspend fun DataLogRepository2.otherDataLogCoroutine(useApi: Boolean, server: Da
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    null
+                    throw e
                 } finally {
                     randomFolder.deleteRecursively()
                 }
@@ -94,7 +94,7 @@ suspend fun DataLogRepository2.otherDataLogCoroutine(useApi: Boolean, server: Da
     } catch (e: Exception) {
         // Error in calling the API itself
         e.printStackTrace()
-        Analytics.logError(e.message!!, requestHeaders["X-One-Time-Uuid"]!!)
+        Analytics.logError(e.message ?: "", requestHeaders["X-One-Time-Uuid"] ?: "")
         Pair(ProcessState.FAILURE03, null)
     }
 }
