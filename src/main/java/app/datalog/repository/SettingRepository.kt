@@ -96,7 +96,7 @@ class SettingRepository {
         } catch (e : Exception) {
             e.printStackTrace()
 
-            Analytics.logError(e.message!!, apiHeaders["X-One-Time-Uuid"]!!)
+            Analytics.logError(e.message ?: "", apiHeaders["X-One-Time-Uuid"] ?: "")
 
             return@withContext Pair(ProcessState.FAILURE01, null)
         }
@@ -207,7 +207,7 @@ class SettingRepository {
         } catch (e : Exception) {
             e.printStackTrace()
 
-            Analytics.logError(e.message!!, apiHeaders["X-One-Time-Uuid"]!!)
+            Analytics.logError(e.message ?: "", apiHeaders["X-One-Time-Uuid"] ?: "")
 
             return@withContext Pair(ProcessState.FAILURE01, null)
         }
@@ -336,7 +336,7 @@ class SettingRepository {
         } catch (e: Exception) {
             e.printStackTrace()
 
-            Analytics.logError(e.message!!, apiHeaders["X-One-Time-Uuid"]!!)
+            Analytics.logError(e.message ?: "", apiHeaders["X-One-Time-Uuid"] ?: "")
 
             return@withContext ProcessState.FAILURE01
         }
