@@ -10,8 +10,9 @@ public final class HoldTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
         MovieSyncDialog owner = this.owner;
-        // Stop the repeating task when the finger is lifted
-        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+        // Stop the repeating task when the finger is lifted or the touch is cancelled
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP
+                || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             Runnable runnable = owner.pendingTask;
             if (runnable != null) {
                 owner.handler.removeCallbacks(runnable);
