@@ -136,6 +136,6 @@ class NormalDialog : DialogFragment() {
         // A back press or an outside tap does not dismiss this dialog.
         isCancelable = false
         builder.setView(binding.root)
-        return builder.create().also { it.show() }
+        return builder.create()
     }
 }
