@@ -18,9 +18,9 @@ public final class SyncTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         MovieSyncDialog moviePlayFragment2 = this.fragment;
         Intrinsics.checkNotNullParameter(moviePlayFragment2, "this$0");
-        // Action 1 is MotionEvent.ACTION_UP. Clearing the field as well as removing the callback
-        // lets the next long press start cleanly.
-        if (motionEvent.getAction() == 1) {
+        // Action 1 is MotionEvent.ACTION_UP and action 3 is MotionEvent.ACTION_CANCEL. Clearing the
+        // field as well as removing the callback lets the next long press start cleanly.
+        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
             Runnable runnable = moviePlayFragment2.pendingTask;
             if (runnable != null) {
                 moviePlayFragment2.handler.removeCallbacks(runnable);
