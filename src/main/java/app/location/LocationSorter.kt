@@ -149,7 +149,7 @@ internal class LocationSorter(myLocationList: List<MyLocationListData>) {
 
             // 2 means the element sorts before the pivot, 1 after, 0 equal. When the characters
             // are of different kinds, the kind with the lower priority sorts first.
-            var compareResultFlag = 0
+            var compareResultFlag = if (pivot == null) 1 else 0
             if (pivot != null && charCompare != null) {
                 val compare1 = classify(pivot)
                 val compare2 = classify(charCompare)
