@@ -71,7 +71,7 @@ class ListStateHolder<TItem> {
         this.handleUpdate(UpdateType.ActionState)
     }
     fun setError(value: Exception?){
-        this.errorLiveData.setValue(null)
+        this.errorLiveData.setValue(value)
         this.handleUpdate(UpdateType.Exception)
     }
     fun setItems(value: List<TItem>) {
