@@ -26,6 +26,11 @@ class RecordComplementer<TItem>(var start: Long = 0, var end: Long = 0,var timeS
         return offset - mod
     }
 
+    private fun delta(item: TItem, time: Long): Long {
+        val t = timeSelector!!.invoke(item)
+        return if (t > time) t - time else time - t
+    }
+
     /**
      * Throws on an empty list or a null timeSelector. Records are expected in ascending time
      * order.
@@ -45,6 +50,10 @@ class RecordComplementer<TItem>(var start: Long = 0, var end: Long = 0,var timeS
         // The range is inclusive, so there are duration / interval + 1 slots.
         for (index in 0..(result.duration / interval)) {
             val time = result.start + index * interval
+            while (recordIndex < record.size && delta(record[recordIndex], time) < delta(prevRec, time)) {
+                prevRec = record[recordIndex]
+                recordIndex++
+            }
             var curRec = if(recordIndex < record.size) record[recordIndex] else record.last()
             val curTime = timeSelector!!.invoke(curRec)
             val curDelta = if(curTime > time) curTime - time else time - curTime
