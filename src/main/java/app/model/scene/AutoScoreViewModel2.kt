@@ -61,6 +61,7 @@ enum class AutoScoreViewModel2(
         val ok = {
             pendingAction?.let { Analytics.logControlUse(it) }
             dialogs.remove(this)
+            managers.remove(this)
             actions.remove(this)?.invoke()
             Unit
         }
@@ -69,6 +70,7 @@ enum class AutoScoreViewModel2(
                 context.getString(R.string.dialog_cancel), ok) {
                 lastAction?.let { Analytics.logControlUse(it) }
                 dialogs.remove(this)
+                managers.remove(this)
                 actions.remove(this)
             }
         } else {
@@ -85,6 +87,7 @@ enum class AutoScoreViewModel2(
 
     /** Closes this type's dialog if one is showing. */
     fun dismiss(fragment: Fragment) {
+        managers.remove(this)
         val dialog = dialogs.remove(this)
             ?: (if (fragment.isAdded) fragment.parentFragmentManager.findFragmentByTag(tag) else null)
         (dialog as? DialogFragment)?.dismissAllowingStateLoss()
