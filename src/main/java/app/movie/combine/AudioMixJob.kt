@@ -6,6 +6,7 @@ package app.movie.combine
  */
 class AudioMixJob(private val mixer: MovieAudioMixer) {
     fun execute() {
+        var completed = false
         try {
             mixer.videoDecoder.start()
             mixer.videoEncoder.start()
@@ -53,6 +54,7 @@ class AudioMixJob(private val mixer: MovieAudioMixer) {
                     )
                 }
             }
+            completed = true
         } catch (e: Exception) {
             // The exception is logged and then rethrown, so the caller still sees the failure
             // after the finally block runs.
@@ -69,8 +71,14 @@ class AudioMixJob(private val mixer: MovieAudioMixer) {
             mixer.audioDecoder.release()
             mixer.audioEncoder.stop()
             mixer.audioEncoder.release()
-            mixer.muxer.stop()
-            mixer.muxer.release()
+            try {
+                mixer.muxer.stop()
+            } catch (stopError: IllegalStateException) {
+                // The muxer may never have started when the pipeline failed early.
+                if (completed) throw stopError
+            } finally {
+                mixer.muxer.release()
+            }
         }
     }
 }
