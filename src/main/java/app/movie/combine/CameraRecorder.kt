@@ -69,6 +69,8 @@ class CameraRecorder(val context: Context, preview: TextureView) {
             rotationMatrix.postRotate(-90f, centerX, centerY)
             recorder.previewView.setTransform(rotationMatrix)
         }
+
+        private val sessionExecutor = Executors.newSingleThreadExecutor()
     }
 
     var backgroundThread: HandlerThread? = null
@@ -173,6 +175,7 @@ class CameraRecorder(val context: Context, preview: TextureView) {
 
     fun prepareRecorder() {
         // The Context constructor exists only from API 31; older levels use the no-argument one.
+        mediaRecorder?.release()
         mediaRecorder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) MediaRecorder(context) else MediaRecorder()
         // Falls back to QUALITY_HIGH when the device has no profile for the requested quality.
         var camcorderProfile = if (CamcorderProfile.hasProfile(quality.quality)) quality.quality else CamcorderProfile.QUALITY_HIGH
@@ -182,7 +185,7 @@ class CameraRecorder(val context: Context, preview: TextureView) {
             setAudioSource(MediaRecorder.AudioSource.MIC)
             setVideoSource(MediaRecorder.VideoSource.SURFACE)
             setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-            setOrientationHint(previewView.rotation.toInt())
+            setOrientationHint((previewView.rotation.toInt() + 360) % 360)
             setOutputFile(context.filesDir.absolutePath + "/" + outFile)
             setVideoFrameRate(30)
             setVideoSize(quality.width, quality.height)
@@ -226,12 +229,12 @@ class CameraRecorder(val context: Context, preview: TextureView) {
             requestBuilder?.set(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE, CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE_ON)
             requestBuilder!!.addTarget(previewSurface)
 
-            // Below API 28 callbacks run on backgroundHandler; from 28 each call creates a new
+            // Below API 28 callbacks run on backgroundHandler; from 28 they run on one shared
             // single-thread executor.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 cameraDevice?.createCaptureSession(listOf(previewSurface), sessionCallback, backgroundHandler)
             } else {
-                val sessionParam = SessionConfiguration(SessionConfiguration.SESSION_REGULAR, listOf(OutputConfiguration(previewSurface)), Executors.newSingleThreadExecutor(), sessionCallback)
+                val sessionParam = SessionConfiguration(SessionConfiguration.SESSION_REGULAR, listOf(OutputConfiguration(previewSurface)), sessionExecutor, sessionCallback)
                 cameraDevice?.createCaptureSession(sessionParam)
             }
         } catch (e: Exception) {
@@ -253,9 +256,9 @@ class CameraRecorder(val context: Context, preview: TextureView) {
         mediaActionSound.play(MediaActionSound.STOP_VIDEO_RECORDING)
         // Returns null when outFile is null or any metadata or thumbnail step throws.
         outFile?.let {
+            var retriever = MediaMetadataRetriever()
             try {
                 val p = context.filesDir.absolutePath
-                var retriever = MediaMetadataRetriever()
                 retriever.setDataSource("$p/${outFile}")
                 var bitmap = retriever.getFrameAtTime(0)
                 // Thumbnail is the first frame scaled to the recording's quality size.
@@ -277,6 +280,7 @@ class CameraRecorder(val context: Context, preview: TextureView) {
             } catch (e: Exception) {
                 e.printStackTrace()
                 Analytics.logError(e.message ?: "", "")
+                retriever.release()
             }
         }
         return null
