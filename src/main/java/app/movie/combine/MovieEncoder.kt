@@ -46,6 +46,7 @@ class MovieEncoder(outputFilePath: String) {
             // compares path names as text, so "frame10" sorts before "frame2".
             File(imagesFolder).listFiles()?.let { files ->
                 files.sort()
+                var frameIndex = 0L
                 for (file in files) {
 
                     // Drain pending encoder output before each frame
@@ -85,6 +86,12 @@ class MovieEncoder(outputFilePath: String) {
                     GLES20.glTexParameteri(
                         GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST
                     )
+                    GLES20.glTexParameteri(
+                        GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE
+                    )
+                    GLES20.glTexParameteri(
+                        GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE
+                    )
 
                     // Bind the vertex buffer (position + UVs)
                     GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, glRenderer.vertexBuffers[0])
@@ -104,11 +111,11 @@ class MovieEncoder(outputFilePath: String) {
                     // Draw elements
                     GLES20.glDrawElements(
                         GLES20.GL_TRIANGLES, glRenderer.indices.size,
-                        GLES20.GL_UNSIGNED_INT, 0
+                        GLES20.GL_UNSIGNED_SHORT, 0
                     );
 
                     // Set presentation time for each frame
-                    val presentationTimeNs = movieEncoder.timeUs * 1000
+                    val presentationTimeNs = frameIndex++ * movieEncoder.frameDurationUs * 1000
                     // The timestamp must be set before eglSwapBuffers, since the swap submits the
                     // frame to the encoder.
                     EGLExt.eglPresentationTimeANDROID(
@@ -187,7 +194,7 @@ class MovieEncoder(outputFilePath: String) {
             movieEncoder.eglContext = EGL14.EGL_NO_CONTEXT
             movieEncoder.eglSurface = EGL14.EGL_NO_SURFACE
 
-            movieEncoder.muxer?.stop()
+            if (movieEncoder.trackIndex >= 0) movieEncoder.muxer?.stop()
             movieEncoder.muxer?.release()
             // With encoder and muxer set to null, this instance cannot run another encode.
             movieEncoder.muxer = null
@@ -474,8 +481,10 @@ class MovieEncoder(outputFilePath: String) {
             )
             GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, vertexBuffers[1])
             GLES20.glBufferData(
-                GLES20.GL_ELEMENT_ARRAY_BUFFER, indices.size * 4,
-                indexIntBuffer, GLES20.GL_DYNAMIC_DRAW
+                GLES20.GL_ELEMENT_ARRAY_BUFFER, indices.size * 2,
+                ByteBuffer.allocateDirect(indices.size * 2).order(ByteOrder.nativeOrder())
+                    .asShortBuffer().put(ShortArray(indices.size) { indices[it].toShort() })
+                    .rewind(), GLES20.GL_DYNAMIC_DRAW
             )
 
             // Texture ids
