@@ -47,6 +47,7 @@ class MovieTrimmer(private var inputPath: String, private var outputPath: String
         var retriever = MediaMetadataRetriever()
         retriever.setDataSource(inputPath)
         val extractMetadata = retriever.extractMetadata(METADATA_KEY_VIDEO_ROTATION)
+        retriever.release()
 
         // MediaMuxer accepts an orientation hint only before start; negative values are skipped.
         extractMetadata?.let {
@@ -63,6 +64,7 @@ class MovieTrimmer(private var inputPath: String, private var outputPath: String
         var buffer: ByteBuffer = ByteBuffer.allocate(maxBufferSize)
         var bufferInfo = MediaCodec.BufferInfo()
         muxer.start()
+        try {
         while (true) {
             bufferInfo.offset = 0
             bufferInfo.size = extractor.readSampleData(buffer, 0)
@@ -85,6 +87,9 @@ class MovieTrimmer(private var inputPath: String, private var outputPath: String
             }
         }
         muxer.stop()
-        muxer.release()
+        } finally {
+            muxer.release()
+            extractor.release()
+        }
     }
 }
