@@ -169,10 +169,10 @@ class AutoScoreCalendarFragment : Fragment {
 			
 			// Listeners are attached after the first decoration, so only later changes to
 			// timestamps and target date reach them.
-			viewModel.timestampsState.observeLiveData(mainActivity)
+			viewModel.timestampsState.observeLiveData(viewLifecycleOwner)
 			viewModel.timestampsState.setListener(
 				CalendarDecoratorAdapter(this))
-			viewModel.targetDate.observe(mainActivity, AutoScoreLiveDataObserver(TargetDateChangeHandler2(this)))
+			viewModel.targetDate.observe(viewLifecycleOwner, AutoScoreLiveDataObserver(TargetDateChangeHandler2(this)))
 		}
 		return binding.root
 	}
