@@ -42,14 +42,14 @@ class AutoScoreSceneDetailFragment2(@JvmField val viewModel: AutoScoreSceneDetai
         mainActivity = activity as MainActivity
         val view = layoutInflater.inflate(R.layout.fragment_auto_score_scene_detail_g_meter, null, false)
         this.binding = VehicleDashBinding.bind(view)
-        // Observers are bound to the activity's lifecycle, not this fragment's view, so they stay
-        // registered while the activity lives.
-        viewModel?.selectedIndex?.observe(mainActivity, AutoScoreSceneObserver(ScoreSelectedCallback(this)))
-        viewModel?.recordData?.observe(this.mainActivity, GenericObserver(SceneItemsUpdater(this)))
-        viewModel?.sceneStore?.observe(this.mainActivity, LapLineStateListener(this))
+        // Observers are bound to this fragment's view lifecycle, so they are removed when the view
+        // is destroyed.
+        viewModel?.selectedIndex?.observe(viewLifecycleOwner, AutoScoreSceneObserver(ScoreSelectedCallback(this)))
+        viewModel?.recordData?.observe(viewLifecycleOwner, GenericObserver(SceneItemsUpdater(this)))
+        viewModel?.sceneStore?.observe(viewLifecycleOwner, LapLineStateListener(this))
         binding.button1.setOnClickListener(SceneDetail3DClickListener(this))
         binding.button2.setOnClickListener(AutoScoreSceneDetailGMeterClickListener(this))
-        viewModel?.viewMode?.observe(this.mainActivity, FunctionLiveDataObserver(SceneDetailModeObserver(binding,this)))
+        viewModel?.viewMode?.observe(viewLifecycleOwner, FunctionLiveDataObserver(SceneDetailModeObserver(binding,this)))
         binding.apply {
             gMeter.setOnReadyToDraw(SceneDetailPointsRenderer(this@AutoScoreSceneDetailFragment2,binding))
             val tireCircleColor = ResourcesCompat.getColor(
@@ -98,12 +98,12 @@ class AutoScoreSceneDetailFragment2(@JvmField val viewModel: AutoScoreSceneDetai
     /** Update g-meter and vehicle model view at the specific point */
     fun refreshGMeterAt(index: Int) {
         // Nothing is drawn until record data exists.
-        val records = viewModel?.recordData?.value ?: return
+        val records = viewModel?.recordData?.value?.takeIf { it.isNotEmpty() } ?: return
         updateModelAt(index)
         viewModel?.recordData?.value?.let {
             val ballColor = ResourcesCompat.getColor(
                 mainActivity.getResources(), R.color.g_meter_ball_color, null)
-            // An index past the end uses the last record; an empty list makes last() throw.
+            // An index past the end uses the last record; an empty list is skipped above.
             val record = if (index < it.size) it[index] else it.last()
             ballRunner.enqueue(SceneSampleUpdater(record,this,ballColor))
         }
@@ -116,7 +116,7 @@ class AutoScoreSceneDetailFragment2(@JvmField val viewModel: AutoScoreSceneDetai
 
 
     fun updateModelAt(index: Int) {
-        val records = viewModel?.recordData?.value ?: return
+        val records = viewModel?.recordData?.value?.takeIf { it.isNotEmpty() } ?: return
         // Same clamping as refreshGMeterAt: the index must be non-negative and the list non-empty.
         val record = if (index < records.size) records[index] else records.last()
         modelRunner.enqueue {
