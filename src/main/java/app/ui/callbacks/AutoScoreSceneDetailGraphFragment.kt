@@ -160,8 +160,7 @@ class AutoScoreSceneDetailGraphFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?): View {
         // This throws ClassCastException if the host is any other activity. It must stay first,
-        // because the observers below use mainActivity as lifecycle owner and createLineDataSet
-        // reads it.
+        // because the observers below lead to createLineDataSet, which reads it.
         this.mainActivity = activity as MainActivity
 
         // The layout is inflated without a parent and not attached, so the returned view is added
@@ -342,7 +341,7 @@ class AutoScoreSceneDetailGraphFragment(
 
         // 選択中インデックスのオブザーバ設定
         viewModel?.selectedIndex?.observe(
-            mainActivity,
+            viewLifecycleOwner,
             Observer(AutoScoreSceneIndexHandler(this)))
 
         // 車両グラフへのコントロールコールバックを設定する
@@ -352,7 +351,7 @@ class AutoScoreSceneDetailGraphFragment(
         binding.rightChart.setControlListener(AutoScoreMotionZoomAction(this))
 
         // オブザーバー登録 スケール(Y軸)
-        viewModel?.graphScaleY?.observe(mainActivity, Observer(GraphYScaleChangeAction(this)))
+        viewModel?.graphScaleY?.observe(viewLifecycleOwner, Observer(GraphYScaleChangeAction(this)))
 
         // 車両マーカーチャートVIEW スケールディテクター設定
         // 車両マーカーチャートVIEWのピンチ拡大コールバックを設定する
@@ -371,11 +370,11 @@ class AutoScoreSceneDetailGraphFragment(
         }
 
         // スケールXオブザーバー登録
-        viewModel?.graphScaleX?.observe(mainActivity, Observer(VehicleMarkerChartHandler(this)))
+        viewModel?.graphScaleX?.observe(viewLifecycleOwner, Observer(VehicleMarkerChartHandler(this)))
 
         // 車両グラフ
         viewModel?.recordData?.observe(
-            mainActivity, Observer(SceneChartUpdater(this)))
+            viewLifecycleOwner, Observer(SceneChartUpdater(this)))
 
         // Every observer above is skipped when viewModel is null, the constructor default, so such
         // an instance shows no data and ignores index and scale changes.
