@@ -35,12 +35,11 @@ class AutoScoreSceneDetailScreen : Fragment {
         // The host activity must be MainActivity, or this cast throws.
         mainActivity = activity as MainActivity
         binding = DistributionBinding.inflate(layoutInflater)
-        // Observers use the activity's lifecycle, so each onCreateView adds another set that lasts
-        // until the activity is destroyed.
-        viewModel?.distributionData?.observe(mainActivity, DetailNameObserver(SceneDetailNameCallback(this)))
-        viewModel?.categoryValue?.observe(mainActivity, DetailScoreObserver(SceneDetailScoreCallback(this)))
-        viewModel?.sceneNumber?.observe(mainActivity, DetailAverageObserver(SceneDetailAverageCallback(this)))
-        viewModel?.categoryData?.observe(mainActivity, DetailStatusObserver(SceneDetailStatusCallback(this)))
+        // Observers use the view's lifecycle, so each set is removed when its view is destroyed.
+        viewModel?.distributionData?.observe(viewLifecycleOwner, DetailNameObserver(SceneDetailNameCallback(this)))
+        viewModel?.categoryValue?.observe(viewLifecycleOwner, DetailScoreObserver(SceneDetailScoreCallback(this)))
+        viewModel?.sceneNumber?.observe(viewLifecycleOwner, DetailAverageObserver(SceneDetailAverageCallback(this)))
+        viewModel?.categoryData?.observe(viewLifecycleOwner, DetailStatusObserver(SceneDetailStatusCallback(this)))
         return binding.root
     }
 }
