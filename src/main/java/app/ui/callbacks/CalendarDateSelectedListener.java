@@ -30,8 +30,8 @@ public final class CalendarDateSelectedListener implements OnMonthChangedListene
         String monthText = monthValue / 10 > 0 ? String.valueOf(monthValue) : new StringBuilder().append('0').append(calendarDay.getDate().getMonthValue()).toString();
         int dayValue = calendarDay.getDate().getDayOfMonth();
         String dayText = dayValue / 10 > 0 ? String.valueOf(dayValue) : new StringBuilder().append('0').append(calendarDay.getDate().getDayOfMonth()).toString();
-        // Only this one field is compared. An equal value logs the next-month event.
-        if (calendarFragment.today.getDate().getMonthValue() <= calendarDay.getDate().getMonthValue()) {
+        // Year and month are compared together. An equal value logs the next-month event.
+        if (calendarFragment.today.getDate().getYear() * 12 + calendarFragment.today.getDate().getMonthValue() <= calendarDay.getDate().getYear() * 12 + calendarDay.getDate().getMonthValue()) {
             Analytics analytics = Analytics.INSTANCE;
             Analytics.INSTANCE.logControlUse(UiElementId.DATA_LOG_NEXT_MONTH_BUTTON);
         } else {
