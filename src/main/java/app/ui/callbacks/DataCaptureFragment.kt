@@ -64,15 +64,15 @@ class DataCaptureFragment : Fragment {
         mainActivity = (activity as MainActivity)
         binding = VehicleDashboardBinding.inflate(inflater)
         viewModel?.run {
-            // Observers use the activity as lifecycle owner, so they stay active for the
-            // activity's lifetime, not this view's.
-            selectedIndex.observe(mainActivity, Observer(LapSelectionHandler(this@DataCaptureFragment)))
-            currentLapRecords.observe(mainActivity, Observer(LapLoadedHandler(this@DataCaptureFragment)))
-            chartState.observe(mainActivity, ViewStateListener(this@DataCaptureFragment))
+            // Observers use the view lifecycle as owner, so they stay active for this view's
+            // lifetime only.
+            selectedIndex.observe(viewLifecycleOwner, Observer(LapSelectionHandler(this@DataCaptureFragment)))
+            currentLapRecords.observe(viewLifecycleOwner, Observer(LapLoadedHandler(this@DataCaptureFragment)))
+            chartState.observe(viewLifecycleOwner, ViewStateListener(this@DataCaptureFragment))
         }
         binding.buttonStart.setOnClickListener(DataLogLap3DClickListener(this))
         binding.buttonStop.setOnClickListener(GMeterButtonClickListener(this))
-        viewModel?.viewMode?.observe(mainActivity, Observer(LapDetailModeObserver(binding, this)))
+        viewModel?.viewMode?.observe(viewLifecycleOwner, Observer(LapDetailModeObserver(binding, this)))
 
         binding.gMeter.onReadyToDraw = MeterBallDrawer(this, binding)
         val colorId       = ResourcesCompat.getColor(resources, jp.co.honda.logr2.R.color.tire_friction_circle_color, null)
