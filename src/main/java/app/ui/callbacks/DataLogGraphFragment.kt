@@ -70,10 +70,10 @@ class DataLogGraphFragment : Fragment {
         // spinner order follows DataLogPeriod.values().
         binding.graphRange.setSelection(DataLogPeriod.values().indexOf(dataLogViewModel.periodSelection.value!!))
         binding.graphRange.onItemSelectedListener = GraphRangeSpinnerListener(this@DataLogGraphFragment)
-        dataLogViewModel.periodSelection.observe(this.mainActivity, DataLogGraphObserver { _: DataLogPeriod? -> dataLogViewModel.loadGraphData(mainViewModel.referenceType, logList) })
+        dataLogViewModel.periodSelection.observe(viewLifecycleOwner, DataLogGraphObserver { _: DataLogPeriod? -> dataLogViewModel.loadGraphData(mainViewModel.referenceType, logList) })
 
         val graphItems = dataLogViewModel.graphItems
-        graphItems.observeLiveData(mainActivity)
+        graphItems.observeLiveData(viewLifecycleOwner)
         graphItems.setListener(DataLogChartAction(this@DataLogGraphFragment))
         dataLogViewModel.graphTitle.observe(viewLifecycleOwner, Observer(LabelTextUpdater(this@DataLogGraphFragment)))
         return binding.root
