@@ -73,11 +73,14 @@ class LapDetailGraphFragment(val viewModel: DataLogLapDetailViewModel? = null) :
         super.onStart()
 
         viewModel?.run {
-            selectedIndex.observe(mainActivity, Observer(LapSelectedIndexAction(this@LapDetailGraphFragment)))
+            selectedIndex.removeObservers(viewLifecycleOwner)
+            selectedIndex.observe(viewLifecycleOwner, Observer(LapSelectedIndexAction(this@LapDetailGraphFragment)))
 
-            currentLapRecords.observe(mainActivity, Observer(LapListUpdatedAction(this@LapDetailGraphFragment)))
+            currentLapRecords.removeObservers(viewLifecycleOwner)
+            currentLapRecords.observe(viewLifecycleOwner, Observer(LapListUpdatedAction(this@LapDetailGraphFragment)))
 
-            checkedVehicleDataTypes.observe(mainActivity, Observer(LapDetailGraphRefreshHandler(this@LapDetailGraphFragment)))
+            checkedVehicleDataTypes.removeObservers(viewLifecycleOwner)
+            checkedVehicleDataTypes.observe(viewLifecycleOwner, Observer(LapDetailGraphRefreshHandler(this@LapDetailGraphFragment)))
         }
 
         savedGraphState.getBundle("currentGraphState")?.let { graphState ->
@@ -161,7 +164,7 @@ class LapDetailGraphFragment(val viewModel: DataLogLapDetailViewModel? = null) :
         // The zoom action gets the unclamped index alongside the clamped position.
         graphPoster.enqueue(VehicleMarkerZoomAction(this, label, updatedIndex))
 
-        currentRecords?.also { tableData ->
+        currentRecords?.takeIf { it.isNotEmpty() }?.also { tableData ->
             val currentLap = if (currentSelectedIndex < tableData.size) {
                 tableData[currentSelectedIndex]
             } else {
