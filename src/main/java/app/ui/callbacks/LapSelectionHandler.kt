@@ -7,9 +7,9 @@ internal class LapSelectionHandler(private val fragment: DataCaptureFragment) : 
         if (fragment.lapItems.isNotEmpty()) {
             fragment.lapExecutor.enqueue(LapDeleteAction(fragment, position, fragment.lapItems))
         }
-        // A position past the end falls back to the last record. An empty record list makes last()
-        // throw.
-        fragment.viewModel?.currentLapRecords?.value?.let {
+        // A position past the end falls back to the last record. An empty record list skips the
+        // refresh.
+        fragment.viewModel?.currentLapRecords?.value?.takeIf { it.isNotEmpty() }?.let {
             fragment.sceneExecutor.enqueue(
                 GraphRefreshAction(
                     fragment,
