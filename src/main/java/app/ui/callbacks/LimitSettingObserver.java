@@ -52,6 +52,8 @@ public final class LimitSettingObserver implements Observer {
         limitSettingFragment2.temperatureUnit = ((SettingData) pageData3).getUnitSetting().getTemparatureUnit();
         // A limit equal to the first value of its range, or 0, shows as "OFF". Celsius uses 79 for
         // coolant and 89 for oil; Fahrenheit uses 169 and 189.
+        limitSettingFragment2.coolantOptions.clear();
+        limitSettingFragment2.oilOptions.clear();
         if (limitSettingFragment2.temperatureUnit == 0) {
             int temperatureForSetting = limitSettingFragment2.coolantLimit;
             if (temperatureForSetting == 79 || temperatureForSetting == 0) {
@@ -160,7 +162,7 @@ public final class LimitSettingObserver implements Observer {
             }
         }
         // The limit text holds only the number, so the unit has its own view. That view is made
-        // visible only when the limit is not "OFF".
+        // visible only when the limit is not "OFF", and invisible otherwise.
         if (!Intrinsics.areEqual((Object) menuGridBinding.tvCoolantLimit.getText(), (Object) "OFF")) {
             menuGridBinding.tvCoolantLimitUnit.setVisibility(0);
             if (limitSettingFragment2.temperatureUnit == 0) {
@@ -170,6 +172,8 @@ public final class LimitSettingObserver implements Observer {
                 CharSequence charSequence8 = "℉";
                 menuGridBinding.tvCoolantLimitUnit.setText(charSequence8);
             }
+        } else {
+            menuGridBinding.tvCoolantLimitUnit.setVisibility(4);
         }
         if (!Intrinsics.areEqual((Object) menuGridBinding.tvOilLimit.getText(), (Object) "OFF")) {
             menuGridBinding.tvOilLimitUnit.setVisibility(0);
@@ -180,6 +184,8 @@ public final class LimitSettingObserver implements Observer {
                 CharSequence charSequence10 = "℉";
                 menuGridBinding.tvOilLimitUnit.setText(charSequence10);
             }
+        } else {
+            menuGridBinding.tvOilLimitUnit.setVisibility(4);
         }
     }
 }

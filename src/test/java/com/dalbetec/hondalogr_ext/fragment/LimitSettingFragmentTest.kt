@@ -86,6 +86,21 @@ class LimitSettingFragmentTest {
     }
 
     @Test
+    fun afterAPickTheCoolantPickerStillOffersEachValueOnce() {
+        openLimits()
+        pick(R.id.coolant_limit_layout, 105)
+        flow.idle { serverHas("\"limitValueWaterTemp\":105") }
+        flow.click(R.id.coolant_limit_layout)
+        val dialogs = flow.settingFragment().childFragmentManager
+            .findFragmentById(R.id.setting_fragment_container)!!.childFragmentManager
+        val dialog = dialogs.findFragmentByTag("PickerDialog") as ValuePickerDialog
+        val options = dialog.requireDialog().findViewById<NumberPicker>(R.id.number_picker).displayedValues
+        // "OFF" for 79, then 80 to 120 °C.
+        assertEquals(42, options.size)
+        assertEquals(1, options.count { it == "OFF" })
+    }
+
+    @Test
     fun inFahrenheitTheOilLimitRunsFrom189AsOff() {
         // The user's unit is Fahrenheit on the server (the app has no screen that changes it).
         runBlocking {
