@@ -20,32 +20,37 @@ class LocationSearchListener(private val fragment: LocationRegisterFragment) : S
         }
         val safeQuery = query.orEmpty()
         val geocoder = fragment.context?.let { Geocoder(it) }
-        run {
+        Thread(Runnable run@{
             // On IOException a toast is shown and the run block exits, so the camera is not moved.
             val addressList = try {
                 geocoder?.getFromLocationName(safeQuery, 1)
             } catch (e: IOException) {
                 e.printStackTrace()
-                Toast.makeText(fragment.context, "Connection error", Toast.LENGTH_LONG).show()
+                fragment.activity?.runOnUiThread {
+                    Toast.makeText(fragment.context, "Connection error", Toast.LENGTH_LONG).show()
+                }
                 // 検索失敗時もフォーカス解除は行う
                 return@run
             }
-            // An empty result clears searchQuery and leaves the camera where it is. A null list,
-            // as when there is no context, still recenters on the current defaultLatLng.
-            if (addressList != null && addressList.isEmpty()) {
-                fragment.searchQuery = ""
-            } else {
-                val address = addressList?.get(0)
-                if (address != null) {
-                    val location = LatLng(address.latitude, address.longitude)
-                    fragment.defaultLatLng = location
+            fragment.activity?.runOnUiThread {
+                if (fragment.view == null) return@runOnUiThread
+                // An empty result clears searchQuery and leaves the camera where it is. A null list,
+                // as when there is no context, still recenters on the current defaultLatLng.
+                if (addressList != null && addressList.isEmpty()) {
+                    fragment.searchQuery = ""
+                } else {
+                    val address = addressList?.get(0)
+                    if (address != null) {
+                        val location = LatLng(address.latitude, address.longitude)
+                        fragment.defaultLatLng = location
+                    }
+                    fragment.mMap.setCamera(CameraOptions.Builder().apply {
+                        center(CoroutineUtils.toPoint(fragment.defaultLatLng))
+                        zoom(fragment.defaultZoom)
+                    }.build())
                 }
-                fragment.mMap.setCamera(CameraOptions.Builder().apply {
-                    center(CoroutineUtils.toPoint(fragment.defaultLatLng))
-                    zoom(fragment.defaultZoom)
-                }.build())
             }
-        }
+        }).start()
         fragment.binding.searchLocationName.clearFocus()
         // Returning false leaves the SearchView's default submit handling in place.
         return false
