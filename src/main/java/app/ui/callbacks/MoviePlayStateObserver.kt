@@ -30,7 +30,7 @@ internal class MoviePlayStateObserver(
             val params = fragment.binding.overlayView.layoutParams
             // Fit the overlay into the player view using the quality's aspect ratio
             val scaledWidth = quality.widthRatio * fragment.binding.playerView.height
-            val width = scaledWidth / quality.heightRatio + scaledWidth % quality.heightRatio
+            val width = scaledWidth / quality.heightRatio
             // e.g. a 16:9 ratio on a 1600 px wide player gives 900.
             val height =
                (quality.heightRatio * fragment.binding.playerView.width / quality.widthRatio).toInt()
