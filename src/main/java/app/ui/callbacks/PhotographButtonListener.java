@@ -18,6 +18,7 @@ import com.dalbetec.hondalogr_ext.viewmodel.MoviePhotographViewModel;
 
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import app.analytics.Analytics;
@@ -39,6 +40,8 @@ import androidx.lifecycle.ViewModelKt;
  */
 public final class PhotographButtonListener
 implements View.OnClickListener {
+    private static final Executor SESSION_EXECUTOR = Executors.newSingleThreadExecutor();
+
     public final TextureBinding binding;
 
     public final MoviePhotographFragment fragment;
@@ -134,12 +137,12 @@ implements View.OnClickListener {
                 requestBuilder = recorder.getRequestBuilder();
                 Intrinsics.checkNotNull(requestBuilder);
                 requestBuilder.addTarget(recorderSurface);
-                // API 28 and later use SessionConfiguration (0 is SESSION_REGULAR) with a new
-                // single-thread executor on every tap. Older versions use the handler-based
+                // API 28 and later use SessionConfiguration (0 is SESSION_REGULAR) with one shared
+                // single-thread executor. Older versions use the handler-based
                 // overload.
                 if (Build.VERSION.SDK_INT >= 28) {
                     List outputs = kotlin.collections.CollectionsKt.listOf(new OutputConfiguration[]{new OutputConfiguration(previewSurface), new OutputConfiguration(recorderSurface)});
-                    SessionConfiguration configuration = new SessionConfiguration(0, outputs, Executors.newSingleThreadExecutor(), recorder.getSessionCallback());
+                    SessionConfiguration configuration = new SessionConfiguration(0, outputs, SESSION_EXECUTOR, recorder.getSessionCallback());
                     cameraDevice = recorder.getCameraDevice();
                     if (cameraDevice != null) {
                         cameraDevice.createCaptureSession(configuration);
