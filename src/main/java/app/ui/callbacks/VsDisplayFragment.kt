@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -78,6 +79,10 @@ class VsDisplayFragment(
 
     private val uiHandler = Handler(Looper.getMainLooper())
 
+    private val viewTypesObserver = DataChangeObserver(VsModeViewTypesObserver(this))
+    private val recordPairObserver = DataChangeObserver(VsModeLoadAction(this))
+    private val tabIndexObserver = DataChangeObserver(VsDisplayIndexHandler(this))
+
     /**グラフ更新用キュー*/
     var graphUpdater = TaskQueue(uiHandler)
 
@@ -141,11 +146,18 @@ class VsDisplayFragment(
 
     override fun onStart() {
         super.onStart()
-        // These observers use the activity as lifecycle owner, so they stay active while the
-        // activity is started, not just while this view exists.
-        viewModel?.checkedVehicleDataTypes?.observe(mainActivity, DataChangeObserver(VsModeViewTypesObserver(this)))
-        viewModel?.recordPair?.observe(mainActivity, DataChangeObserver(VsModeLoadAction(this)))
-        viewModel?.tabIndex?.observe(mainActivity, DataChangeObserver(VsDisplayIndexHandler(this)))
+        // These observers use the activity as lifecycle owner; onStop removes them, so each start
+        // adds them once.
+        viewModel?.checkedVehicleDataTypes?.observe(mainActivity, viewTypesObserver)
+        viewModel?.recordPair?.observe(mainActivity, recordPairObserver)
+        viewModel?.tabIndex?.observe(mainActivity, tabIndexObserver)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel?.checkedVehicleDataTypes?.removeObserver(viewTypesObserver)
+        viewModel?.recordPair?.removeObserver(recordPairObserver)
+        viewModel?.tabIndex?.removeObserver(tabIndexObserver)
     }
 
     // ---------- graph ----------
@@ -249,7 +261,9 @@ class VsDisplayFragment(
 
         fun formatLabel(first: String, second: String) = "%s %s".format(first, second)
 
-        inner class TableViewHolder(val binding: RelativeTextBinding) : RecyclerView.ViewHolder(binding.root)
+        inner class TableViewHolder(val binding: RelativeTextBinding) : RecyclerView.ViewHolder(binding.root) {
+            var observer: Observer<in VsModeViewModel.SourceTargetPair<LapItem>>? = null
+        }
 
         val itemLiveData = MutableLiveData<VsModeViewModel.SourceTargetPair<LapItem>>()
 
@@ -288,15 +302,19 @@ class VsDisplayFragment(
                 0 -> binding.image.setImageResource(R.drawable.vs_mode_solid_line_style)
                 1 -> binding.image.setImageResource(R.drawable.vs_mode_dash_line_style)
                 2 -> binding.image.setImageResource(R.drawable.vs_mode_dot_line_style)
+                else -> binding.image.setImageResource(R.drawable.vs_mode_solid_line_style)
             }
 
             // The row refreshes whenever itemLiveData changes, bound to the fragment's view
             // lifecycle.
-            itemLiveData.observe(parentFragment.viewLifecycleOwner, DataChangeObserver(VsModeTypeTextBinder(
+            holder.observer?.let { itemLiveData.removeObserver(it) }
+            val observer = DataChangeObserver(VsModeTypeTextBinder(
                 viewType,
                 binding,
                 this
-            )))
+            ))
+            holder.observer = observer
+            itemLiveData.observe(parentFragment.viewLifecycleOwner, observer)
 
         }
 
