@@ -22,12 +22,11 @@ import jp.co.honda.logr2.R as AppR
 
 /**
  * Takes a nullable viewModel. With a null viewModel the tire views draw nothing, and the G-meter
- * callback throws at its !! on the first draw.
+ * callback draws no trajectory.
  */
 class VsModeGMeterFragment(val viewModel: VsModeViewModel?): Fragment() {
     /**
-     * This constructor leaves viewModel null, so every viewModel-dependent path below is inert or
-     * throws.
+     * This constructor leaves viewModel null, so every viewModel-dependent path below is inert.
      */
     constructor(): this(null)
     lateinit var mainActivity: MainActivity
@@ -48,7 +47,8 @@ class VsModeGMeterFragment(val viewModel: VsModeViewModel?): Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View{
-        // This must run before onStart(), which reads mainActivity; the lateinit throws if it hasn't.
+        // This must run before the observers added in onStart() fire, as they read mainActivity; the
+        // lateinit throws if it hasn't.
         mainActivity=activity as MainActivity
         // Inflated with no parent. The root must be a ConstraintLayout, because it is cast to one
         // when the binding is built.
@@ -122,7 +122,7 @@ class VsModeGMeterFragment(val viewModel: VsModeViewModel?): Fragment() {
                 resources, AppR.color.vs_mode_target, null)
 
             /*比較元と比較先の短い方の件数だけ描画する*/
-            val count = viewModel?.run { sourcePoints?.let { minOf(it.size, targetPoints.size) } }!!
+            val count = viewModel?.run { sourcePoints?.let { minOf(it.size, targetPoints.size) } } ?: 0
             // Index i pairs the source and target samples one to one, so both lists are read at
             // the same position.
             for (i in 0 until count){
@@ -281,15 +281,21 @@ class VsModeGMeterFragment(val viewModel: VsModeViewModel?): Fragment() {
     }
 
     /**
-     * Observers are registered with mainActivity as owner, not this fragment. A null viewModel
-     * registers nothing.
+     * Observers are registered with the fragment's view lifecycle as owner and removed in onStop.
+     * A null viewModel registers nothing.
      */
     override fun onStart() {
         super.onStart()
 
         viewModel?.recordPair
-            ?.observe(mainActivity, ItemObserver(VsModeRecordsObserver(this)))
-        viewModel?.tabIndex?.observe(mainActivity, LiveDataFunctionObserver2(VsModeChangeObserver(this)))
+            ?.observe(viewLifecycleOwner, ItemObserver(VsModeRecordsObserver(this)))
+        viewModel?.tabIndex?.observe(viewLifecycleOwner, LiveDataFunctionObserver2(VsModeChangeObserver(this)))
+    }
+
+    override fun onStop() {
+        viewModel?.recordPair?.removeObservers(viewLifecycleOwner)
+        viewModel?.tabIndex?.removeObservers(viewLifecycleOwner)
+        super.onStop()
     }
 
     companion object{
