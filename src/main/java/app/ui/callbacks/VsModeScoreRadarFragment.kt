@@ -22,6 +22,7 @@ internal class VsModeScoreRadarFragment(private val viewModel: VsModeViewModel? 
     val childFragment = RadarScoreChartFragment()
     lateinit var binding: DetailBinding
     var isFirstAttach = true
+    private var lapObserver: VsModeScoreRadarObserver? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -68,8 +69,16 @@ internal class VsModeScoreRadarFragment(private val viewModel: VsModeViewModel? 
         if (event != null) {
             // Uses the activity as lifecycle owner, so updates follow the activity's lifecycle
             // rather than this fragment's view.
-            event.observe(mainActivity, VsModeScoreRadarObserver(RadarChartUpdater(this)))
+            val observer = VsModeScoreRadarObserver(RadarChartUpdater(this))
+            lapObserver = observer
+            event.observe(mainActivity, observer)
         }
+    }
+
+    override fun onStop() {
+        lapObserver?.let { viewModel?.lapPair?.removeObserver(it) }
+        lapObserver = null
+        super.onStop()
     }
 
     companion object {
