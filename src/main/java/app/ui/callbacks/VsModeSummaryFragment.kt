@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -75,14 +76,15 @@ class VsModeSummaryFragment(
     }
 
     /**
-     * With a null viewModel nothing is observed; updates follow mainActivity's lifecycle rather
-     * than this fragment's view.
+     * With a null viewModel nothing is observed; updates follow this fragment's view lifecycle,
+     * and the observer of an earlier start is removed first.
      */
     override fun onStart() {
         super.onStart()
 
+        viewModel?.comparisonRows?.removeObservers(viewLifecycleOwner)
         viewModel?.comparisonRows?.observe(
-                mainActivity,
+                viewLifecycleOwner,
                 Observer(VsModeSummaryUpdateAction(this))
         )
     }
@@ -113,7 +115,17 @@ class VsModeSummaryFragment(
                  * ビュー参照(bind)保持
                  */
                 val binding: RelativeInfoBinding
-        ) : RecyclerView.ViewHolder(binding.root)
+        ) : RecyclerView.ViewHolder(binding.root) {
+            val secondColors: ColorStateList = binding.textSecond.textColors
+            val thirdColors: ColorStateList = binding.textThird.textColors
+        }
+
+        private fun clearNicknameLink(textView: TextView, colors: ColorStateList) {
+            textView.setTextColor(colors)
+            textView.paintFlags = textView.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+            textView.setOnClickListener(null)
+            textView.isClickable = false
+        }
 
         /**
          * Size follows dataSummary; after replacing it, a notify call is needed for the list to
@@ -139,10 +151,14 @@ class VsModeSummaryFragment(
                 if (current.source.isClickable) {
                     // 色指定とリンクに見せるためアンダーバーを追加
                     styleNicknameLink(textSecond, VsRole.SOURCE, current)
+                } else {
+                    clearNicknameLink(textSecond, h.secondColors)
                 }
                 textThird.text = current.target.value
-                if (current.source.isClickable) {
+                if (current.target.isClickable) {
                     styleNicknameLink(textThird, VsRole.TARGET, current)
+                } else {
+                    clearNicknameLink(textThird, h.thirdColors)
                 }
             }
         }
