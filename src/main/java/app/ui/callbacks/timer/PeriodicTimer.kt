@@ -20,10 +20,12 @@ class PeriodicTimer(@JvmField val intervalMs: Int = 100, @JvmField var callback:
 
     fun reset(){
         elapsed = 0
+        tick?.let { handler.removeCallbacks(it) }
         tick = null
     }
 
     fun start(){
+        tick?.let { handler.removeCallbacks(it) }
         tick = TimerTickRunnable(this)
         handler.post(tick!!)
     }
