@@ -10,7 +10,7 @@ enum class MetricPrefix(val ratio: Double, val unit: String) {
     kiro(1.0E3, "k"),
     hundredKiro(1.0E5, "x100k"),
     mega(1.0E6, "M"),
-    mili(1.0E-4, "m"),
+    mili(1.0E-3, "m"),
     ;
 
 }
