@@ -8,7 +8,6 @@ import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneDetailViewModel
 
 suspend fun createRecordDataSuspend(logStore: AutoScoreRepository, request: Averages): List<AutoScoreSceneDetailViewModel.RecordItem> {
     // Both times must be non-null, or this throws NullPointerException.
-    val timeRanges = Pair(request.totalDistance!!, request.averageDistance!!)
     // The repository loads the records on Dispatchers.IO
     val dataList = logStore.getAutoScoreRecordList(request.totalTime!!, request.averageTime!!).filter {
         (it.startTime != null)
