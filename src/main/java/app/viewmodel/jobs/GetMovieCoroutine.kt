@@ -46,7 +46,12 @@ suspend fun getMovie(
         val path =  "${(mViewModel.getApplication<MyApplication>()).filesDir}/$movieName"
         // MediaMetadataRetrieverにSET
         mViewModel.retriever = MediaMetadataRetriever()
-        mViewModel.retriever!!.setDataSource(path)
+        try {
+            mViewModel.retriever!!.setDataSource(path)
+        } catch (e: RuntimeException) {
+            mViewModel.status.value = ProcessState.FAILURE01 // 失敗
+            return
+        }
         // SUCCESS is set only after setDataSource returns.
         mViewModel.status.value = ProcessState.SUCCESS // 成功
     }else{
