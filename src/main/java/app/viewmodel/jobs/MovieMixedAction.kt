@@ -137,15 +137,19 @@ suspend fun MovieMixedViewModel.movieMixedAction(
 
         progressLiveData.value = 100
         Logger.log("合成動画情報の保存 開始")
-        val duration: String?
-        val allDistance: String?
+        var duration: String? = null
+        var allDistance: String? = null
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(outputPath!!)
-        duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        allDistance = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_LOCATION)
-        val bitmap = ThumbnailUtils.extractThumbnail(
-            retriever.getFrameAtTime(0), quality.width, quality.height
-        )
+        val bitmap = try {
+            retriever.setDataSource(outputPath!!)
+            duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            allDistance = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_LOCATION)
+            ThumbnailUtils.extractThumbnail(
+                retriever.getFrameAtTime(0), quality.width, quality.height
+            )
+        } finally {
+            retriever.release()
+        }
         val thumb = now().let {
             "$it.jpg".also { filename ->
                 val file = File(appFiles, filename)
