@@ -34,6 +34,7 @@ class MovieTrimCoroutine(
             MovieTrimmer(filePath, outputMoviePath, startTime, endTime).trim()
 
             val retriever: MediaMetadataRetriever = MediaMetadataRetriever()
+            try {
             retriever.setDataSource(outputMoviePath)
             // Duration can be null; the !! below then throws and lands in the catch block.
             val movieDurationMs: String? = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
@@ -59,7 +60,9 @@ class MovieTrimCoroutine(
                         movieFileName, thumbFileName, movieDurationMs!!.toInt())
                 }
             }
-            retriever.release()
+            } finally {
+                retriever.release()
+            }
             // SUCCESS is set only after the save for the current movieType has returned.
             viewModel.saveStatus.value = ProcessState.SUCCESS
 
