@@ -46,6 +46,7 @@ class OverlayImageCoroutine(
         val overlayImageNameList: MutableList<String> = mutableListOf()
         val application = viewModel.getApplication<MyApplication>()
         val mediaMetadataRetriever = MediaMetadataRetriever()
+        try {
         val overlayValueList = mutableListOf<Triple<Double, Double, Long>>()
         val filePath = application.filesDir.absolutePath
         // A range must already be selected, and its duration metadata must exist, or the !! below
@@ -120,7 +121,9 @@ class OverlayImageCoroutine(
         }
         // All renderers share the one retriever, so it is released only after every job finishes.
         jobs.map { it.await() }
-        mediaMetadataRetriever.release()
+        } finally {
+            mediaMetadataRetriever.release()
+        }
     }
 
     /**
@@ -171,9 +174,10 @@ class OverlayImageCoroutine(
                             lastLapPath = lapPath
                         }
                         val currentIndex = logData?.let { samples.indexOf(it) } ?: -1
-                        val current = samples[currentIndex]
+                        val current = samples.getOrNull(currentIndex)
                         val nextPoint = samples.drop(currentIndex + 1).firstOrNull {
-                            !(it.longitude == current.longitude && it.latitude == current.latitude)
+                            current != null &&
+                                !(it.longitude == current.longitude && it.latitude == current.latitude)
                         }
 
                         val bearing = if (logData != null && nextPoint != null) {
@@ -250,7 +254,7 @@ class OverlayImageCoroutine(
                             Bitmap.CompressFormat.JPEG, 80, it
                         )
                     }
-                    overlayImageNameList += imageName
+                    synchronized(overlayImageNameList) { overlayImageNameList += imageName }
                 }
                 withContext(Dispatchers.Main) {
                     frameCountSnapshot.element++
