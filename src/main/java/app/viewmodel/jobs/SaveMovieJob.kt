@@ -43,14 +43,21 @@ class SaveMovieJob(
 
             // 合成動画の情報を取得
             val mediaMetadataRetriever = MediaMetadataRetriever()
-            mediaMetadataRetriever.setDataSource(path.toString())
-            val length = mediaMetadataRetriever.extractMetadata(
-                MediaMetadataRetriever.METADATA_KEY_DURATION)
-            val location = mediaMetadataRetriever.extractMetadata(
-                MediaMetadataRetriever.METADATA_KEY_LOCATION)
+            var length: String? = null
+            var location: String? = null
+            var bitmap: Bitmap? = null
+            try {
+                mediaMetadataRetriever.setDataSource(path.toString())
+                length = mediaMetadataRetriever.extractMetadata(
+                    MediaMetadataRetriever.METADATA_KEY_DURATION)
+                location = mediaMetadataRetriever.extractMetadata(
+                    MediaMetadataRetriever.METADATA_KEY_LOCATION)
 
-            // サムネイルの保存
-            val bitmap = mediaMetadataRetriever.getFrameAtTime(0)
+                // サムネイルの保存
+                bitmap = mediaMetadataRetriever.getFrameAtTime(0)
+            } finally {
+                mediaMetadataRetriever.release()
+            }
             val reducedBitmap =
                 ThumbnailUtils.extractThumbnail(bitmap, size.width, size.height)
             // This time names the thumbnail; createdAt reads the clock again, so the two values
