@@ -59,6 +59,10 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
     // プロバイダインストール完了時の処理
     var pendingAction: (() -> Unit)? = null
 
+    // このインスタンスがApiModelに設定したハンドラ
+    private var installedOnSuccess: Any? = null
+    private var installedOnError: Any? = null
+
     /**
      * onCreate処理
      * 初期化処理
@@ -176,6 +180,8 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
             ApiModel.onError = {
                 runOnUiThread(DisconnectedStatusRunnable(this))
             }
+            installedOnSuccess = ApiModel.onSuccess
+            installedOnError = ApiModel.onError
         }
     }
 
@@ -428,6 +434,19 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
             Analytics.firebaseAnalytics.logEvent("ForegroundTransition", bundle)
             Timber.d("ForegroundTransition screen_id: ${screen.key}")
         }
+    }
+
+    override fun onDestroy() {
+        // このインスタンスが設定したハンドラのみ解除する
+        if (installedOnSuccess != null && ApiModel.onSuccess === installedOnSuccess) {
+            ApiModel.onSuccess = {}
+        }
+        if (installedOnError != null && ApiModel.onError === installedOnError) {
+            ApiModel.onError = {}
+        }
+        installedOnSuccess = null
+        installedOnError = null
+        super.onDestroy()
     }
 
     /**
