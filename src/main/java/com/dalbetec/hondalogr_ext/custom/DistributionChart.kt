@@ -110,9 +110,9 @@ class DistributionChart(context: Context, attrs: AttributeSet) : CombinedChart(c
                     border;
                 } else null;
 
-                // Value styling goes on the border set when one exists, otherwise on the dataset.
+                // Value styling goes on the dataset, which is the set that draws the values.
                 if (it.settings.valueStyle.isEnable) {
-                    (border ?: dataset)
+                    dataset
                         .apply {
                             this.valueTextColor = it.settings.valueStyle.color
                             this.valueTextSize = it.settings.valueStyle.size
@@ -132,7 +132,7 @@ class DistributionChart(context: Context, attrs: AttributeSet) : CombinedChart(c
                     val xMax = xAxis.width;
                     val yMin = yAxis.height;
                     val yMax = yAxis.width;
-                    val entries = set.sortedWith(YComparator<Any>()).map {
+                    val entries = set.sortedWith(XComparator<Any>()).map {
                         Entry(set.getScale(it.width, xMin, xMax, max), set.getScale(it.height, yMin, yMax, max))
                     }
                     val dataset = ScatterDataSet(entries, set.label)
