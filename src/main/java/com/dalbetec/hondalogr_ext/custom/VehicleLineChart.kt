@@ -137,9 +137,11 @@ class VehicleLineChart: LineChart {
     fun setCurrentGraphState(savedState: Bundle) {
         // These keys must match the ones written by currentGraphState, and a missing key reads as
         // 0f.
-        currentScaleX = savedState.getFloat("ScaleX")
-        currentScaleY = savedState.getFloat("ScaleY")
-        applyZoom(currentScaleX, currentScaleY)
+        val savedScaleX = savedState.getFloat("ScaleX")
+        val savedScaleY = savedState.getFloat("ScaleY")
+        currentScaleX = 1f
+        currentScaleY = 1f
+        applyZoom(savedScaleX, savedScaleY)
     }
 
     class TimeAxisFormatter : ValueFormatter() {
