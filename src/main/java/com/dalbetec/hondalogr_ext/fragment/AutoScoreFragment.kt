@@ -413,9 +413,8 @@ class AutoScoreFragment : ActivityHostedFragment() {
             navigateSafely(findNavController(), directions)
         }
 
-        // These observers use the activity as lifecycle owner, unlike errorEvent and emptyEvent,
-        // which use viewLifecycleOwner.
-        autoScoreViewModel.refreshing.observe(mainActivity, AutoScoreFunctionObserver { localOnlyState ->
+        // These observers use viewLifecycleOwner as lifecycle owner, like errorEvent and emptyEvent.
+        autoScoreViewModel.refreshing.observe(viewLifecycleOwner, AutoScoreFunctionObserver { localOnlyState ->
             if (localOnlyState == true) {
                 autoScoreViewModel.referenceType.value = AutoScoreReferenceType.local
             }
@@ -494,11 +493,11 @@ class AutoScoreFragment : ActivityHostedFragment() {
 
 
         autoScoreViewModel.run {
-            referenceType.observe(mainActivity, AutoScoreObserver(AutoScoreReferenceTypeObserver(this@AutoScoreFragment)))
+            referenceType.observe(viewLifecycleOwner, AutoScoreObserver(AutoScoreReferenceTypeObserver(this@AutoScoreFragment)))
 
-            sortOrder.observe(mainActivity, AutoScoreFragmentObserver(SoatTypeChangeListener(this@AutoScoreFragment)))
+            sortOrder.observe(viewLifecycleOwner, AutoScoreFragmentObserver(SoatTypeChangeListener(this@AutoScoreFragment)))
 
-            scoreEnabled.observe(mainActivity, AutoScoreObserver2(AutoScoreLogingListener(this@AutoScoreFragment)))
+            scoreEnabled.observe(viewLifecycleOwner, AutoScoreObserver2(AutoScoreLogingListener(this@AutoScoreFragment)))
 
             // Applies the current select mode straight away, treating null as off. It needs
             // listViewAdapter to exist, and referenceType to be non-null when on.
@@ -507,7 +506,7 @@ class AutoScoreFragment : ActivityHostedFragment() {
             // The handler is set before the forwarding observer is attached, so the first
             // forwarded value reaches it.
             selectedDate.observer = AutoScoreLiveDataObserver(TargetDateChangeHandler(this@AutoScoreFragment))
-            selectedDate.liveData.observe(mainActivity, FilteredObserver(selectedDate))
+            selectedDate.liveData.observe(viewLifecycleOwner, FilteredObserver(selectedDate))
         }
 
 
@@ -517,7 +516,7 @@ class AutoScoreFragment : ActivityHostedFragment() {
             listViewAdapter.itemListener = AutoScoreItemClickListener(this@AutoScoreFragment, this)
             adapter = listViewAdapter
 
-            autoScoreViewModel.itemsState.observe(mainActivity, AutoScoreStateListener(this@AutoScoreFragment))
+            autoScoreViewModel.itemsState.observe(viewLifecycleOwner, AutoScoreStateListener(this@AutoScoreFragment))
 
             layoutManager = LinearLayoutManager(activity)
             setHasFixedSize(true)
@@ -542,16 +541,16 @@ class AutoScoreFragment : ActivityHostedFragment() {
             DownloadCheckDialog.onConfirm = onTappedOk
         }
 
-        AlertType.downloadSuccess.observe(this, DownloadSuccessListener(this))
-        AlertType.downloadDeleteSuccess.observe(this, DownloadDeleteSuccessListener(this))
-        AlertType.downloadFailure.observe(this, DownloadFailureListener(this))
-        AlertType.downloadDeleteFailure.observe(this, DownloadDeleteFailureListener(this))
-        AlertType.deleteCheck.observe(this, DeleteConfirmListener(this))
-        AlertType.deleteSuccess.observe(this, DeleteSuccessListener(this))
-        AlertType.deleteFailure.observe(this, DeleteFailureListener(this))
-        AlertType.procError.observe(this, EmptyAction)
-        AlertType.serverError.observe(this, AutoScoreStartAction(this))
-        AlertType.tokenError.observe(this, AutoScoreActionHandler(this))
+        AlertType.downloadSuccess.observe(viewLifecycleOwner, DownloadSuccessListener(this))
+        AlertType.downloadDeleteSuccess.observe(viewLifecycleOwner, DownloadDeleteSuccessListener(this))
+        AlertType.downloadFailure.observe(viewLifecycleOwner, DownloadFailureListener(this))
+        AlertType.downloadDeleteFailure.observe(viewLifecycleOwner, DownloadDeleteFailureListener(this))
+        AlertType.deleteCheck.observe(viewLifecycleOwner, DeleteConfirmListener(this))
+        AlertType.deleteSuccess.observe(viewLifecycleOwner, DeleteSuccessListener(this))
+        AlertType.deleteFailure.observe(viewLifecycleOwner, DeleteFailureListener(this))
+        AlertType.procError.observe(viewLifecycleOwner, EmptyAction)
+        AlertType.serverError.observe(viewLifecycleOwner, AutoScoreStartAction(this))
+        AlertType.tokenError.observe(viewLifecycleOwner, AutoScoreActionHandler(this))
 
         return binding.root
     }
