@@ -69,6 +69,7 @@ class AutoScoreSceneCategoryFragment : ActivityHostedFragment() {
     override fun onStart() {
         super.onStart()
 
+        viewModel.pointsLiveData.removeObservers(this)
         viewModel.pointsLiveData.observe(this, Observer { point_data ->
             mapFragment.resetMap()
             mapFragment.setMapOptions(
@@ -193,15 +194,15 @@ class AutoScoreSceneCategoryFragment : ActivityHostedFragment() {
 
         // View Model更新時のコールバックを設定
         viewModel.titleLiveData.observe(
-            mainActivity,
+            viewLifecycleOwner,
             AutoScoreSceneCategoryObserver2(AutoScoreSceneSelectAction2(this))
         )
         viewModel.sceneCountLiveData.observe(
-            mainActivity,
+            viewLifecycleOwner,
             AutoScoreSceneCategoryObserver(AutoScoreSceneCategoryHandler(this))
         )
         viewModel.pointCountLiveData.observe(
-            mainActivity,
+            viewLifecycleOwner,
             AutoScoreSceneCategoryObserver3(SceneCategoryScoreUpdater(this))
         )
         // Inside this block, this is the RecyclerView. That is why the fragment is named
@@ -212,7 +213,7 @@ class AutoScoreSceneCategoryFragment : ActivityHostedFragment() {
             )
             adapter = listViewAdapter
             viewModel.categoryItemsLiveData.observe(
-                mainActivity,
+                this@AutoScoreSceneCategoryFragment.viewLifecycleOwner,
                 SceneCategoryViewCallbacks(this@AutoScoreSceneCategoryFragment)
             )
             layoutManager = LinearLayoutManager(activity)
@@ -220,13 +221,13 @@ class AutoScoreSceneCategoryFragment : ActivityHostedFragment() {
         }
 
         // エラー発生時の処理を設定
-        AutoScoreViewModel2.procError.observe(this) { }
+        AutoScoreViewModel2.procError.observe(viewLifecycleOwner) { }
 
         // A server error returns to the auto score screen, and a token error sends the user to
         // login to sign in again.
-        AutoScoreViewModel2.serverError.observe(this) { navigateBackToAutoScore() }
+        AutoScoreViewModel2.serverError.observe(viewLifecycleOwner) { navigateBackToAutoScore() }
 
-        AutoScoreViewModel2.tokenError.observe(this) { navigateToLogin() }
+        AutoScoreViewModel2.tokenError.observe(viewLifecycleOwner) { navigateToLogin() }
 
         // 引数で参照情報が渡された場合のみ設定
         if (navArgs.referenceId != null && navArgs.logId != null) {
@@ -267,6 +268,10 @@ class AutoScoreSceneCategoryFragment : ActivityHostedFragment() {
 
         val invalidColor =
             ResourcesCompat.getColor(resources, R.color.auto_score_invalid_color, null)
+        private val nameColors = nameView.textColors
+        private val driveScoreColors = driveScoreView.textColors
+        private val driveScoreUnitColors = driveScoreUnitView.textColors
+        private val nextIconVisibility = nextIconView.visibility
 
         override fun bind(item: CategoryItem, position: Int) {
             // A category without a score shows its inactive icon, "-" as its score, the invalid
@@ -275,6 +280,10 @@ class AutoScoreSceneCategoryFragment : ActivityHostedFragment() {
             nameView.setText(item.name)
             if (item.hasNonZeroValue()) {
                 driveScoreView.setText(item.count.toString())
+                nameView.setTextColor(nameColors)
+                driveScoreView.setTextColor(driveScoreColors)
+                driveScoreUnitView.setTextColor(driveScoreUnitColors)
+                nextIconView.visibility = nextIconVisibility
             } else {
                 driveScoreView.setText("-")
                 nameView.setTextColor(invalidColor)
