@@ -185,34 +185,33 @@ class AutoScoreSceneDetailFragment : ActivityHostedFragment() {
         binding = view
 
         viewModel.visibilityByPanel.values.forEach { data ->
-            data.observe(mainActivity, SceneDetailFunctionObserver(AutoScoreReadStatusAction(this)))
+            data.observe(viewLifecycleOwner, SceneDetailFunctionObserver(AutoScoreReadStatusAction(this)))
         }
-        viewModel.sceneNumber.observe(mainActivity, AutoScoreSceneDetailObserver4(SceneCountMessageHandler(this)) )
+        viewModel.sceneNumber.observe(viewLifecycleOwner, AutoScoreSceneDetailObserver4(SceneCountMessageHandler(this)) )
 
-        viewModel.dateRangeData.observe(mainActivity, AutoScoreSceneDetailObserver(AutoScoreSceneDetailBinder(this)))
-        viewModel.categoryData.observe(mainActivity, AutoScoreSceneDetailLambdaObserver(
+        viewModel.dateRangeData.observe(viewLifecycleOwner, AutoScoreSceneDetailObserver(AutoScoreSceneDetailBinder(this)))
+        viewModel.categoryData.observe(viewLifecycleOwner, AutoScoreSceneDetailLambdaObserver(
             AutoScoreSceneDetailBinder2(this)
         ))
-        viewModel.recordData.observe(mainActivity, SceneDetailFunctionObserverAlt(AutoScoreRecordsObserver(this)))
-        viewModel.errorData.observe(mainActivity, AutoScoreSceneDetailObserver3(AutoScoreSceneErrorHandler(this)))
+        viewModel.recordData.observe(viewLifecycleOwner, SceneDetailFunctionObserverAlt(AutoScoreRecordsObserver(this)))
+        viewModel.errorData.observe(viewLifecycleOwner, AutoScoreSceneDetailObserver3(AutoScoreSceneErrorHandler(this)))
 
         binding.logo.setOnClickListener (AutoScoreSceneClickListener(this))
         binding.seekBar.setOnSeekBarChangeListener(AutoScoreSeekListener(this))
         binding.playButton.setOnClickListener(AutoScoreSceneDetailClickListener(this))
         binding.resetButton.setOnClickListener(BeforeSceneClickListener(this))
         binding.stopButton.setOnClickListener(SceneDetailClickListener(this))
-        viewModel.sceneListData.observe(mainActivity, AutoScoreSceneDetailObserver2(AutoScoreSceneDetailBindAction(this)))
-        viewModel.playbackState.observe(mainActivity, AutoScoreSceneDetailAltObserver(AutoScorePlayStatusHandler(this)))
+        viewModel.sceneListData.observe(viewLifecycleOwner, AutoScoreSceneDetailObserver2(AutoScoreSceneDetailBindAction(this)))
+        viewModel.playbackState.observe(viewLifecycleOwner, AutoScoreSceneDetailAltObserver(AutoScorePlayStatusHandler(this)))
 
-        viewModel.selectedIndex.observe(mainActivity, AutoScoreSceneDetailObserver5(SceneDetailSelectionHandler(this)))
+        viewModel.selectedIndex.observe(viewLifecycleOwner, AutoScoreSceneDetailObserver5(SceneDetailSelectionHandler(this)))
 
-        // Bound to this fragment's lifecycle rather than the activity's, unlike the observers
-        // above.
-        AutoScoreViewModel2.serverError.observe(this) {
+        // Bound to the view's lifecycle, like the observers above.
+        AutoScoreViewModel2.serverError.observe(viewLifecycleOwner) {
             navigateToAutoScore(this)
         }
 
-        AutoScoreViewModel2.tokenError.observe(this) {
+        AutoScoreViewModel2.tokenError.observe(viewLifecycleOwner) {
             navigateToLogin(this)
         }
 
@@ -236,6 +235,7 @@ class AutoScoreSceneDetailFragment : ActivityHostedFragment() {
 
     override fun onStop() {
         super.onStop()
+        viewModel.mapData.removeObservers(this)
         // Playback must not keep running while the screen is not visible.
         if (viewModel.playbackState.value == PlaybackState.Play) {
             viewModel.playbackState.value = PlaybackState.Stop
@@ -270,6 +270,10 @@ class AutoScoreSceneDetailFragment : ActivityHostedFragment() {
         val transaction: FragmentTransaction =
             fragmentManager.beginTransaction().setReorderingAllowed(true)
         // Re-adding a fragment that is already added would throw, so it is added only once.
+        val restoredMap: Fragment? = fragmentManager.findFragmentById(R.id.auto_score_scene_datail_map_view)
+        if (restoredMap != null && restoredMap !== mapBoxFragment) {
+            transaction.remove(restoredMap)
+        }
         if (!mapBoxFragment.isAdded) {
             transaction.add(R.id.auto_score_scene_datail_map_view, mapBoxFragment)
         }
