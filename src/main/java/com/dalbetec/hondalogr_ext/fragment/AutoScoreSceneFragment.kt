@@ -106,11 +106,11 @@ class AutoScoreSceneFragment : ActivityHostedFragment() {
             val action = CoroutineUtils.actionGlobalToCommentary(HelpUrls.getSection5Url()).apply { page = 0 }
             findNavController().navigateSafely(action)
         }
-        // These observers use the activity as lifecycle owner, so they stay active for the
-        // activity's lifetime, not the fragment's.
-        viewModel.sceneCountLiveData.observe(mainActivity, AutoScoreSceneScoreObserver(this@AutoScoreSceneFragment))
-        viewModel.titleLiveData.observe(mainActivity, AutoScoreSceneMessageObserver(this@AutoScoreSceneFragment))
-        viewModel.referenceTypeLiveData.observe(mainActivity, AutoScoreSceneObserver5(this@AutoScoreSceneFragment))
+        // These observers use the view lifecycle as owner, so they stay active for the
+        // lifetime of this fragment's view.
+        viewModel.sceneCountLiveData.observe(viewLifecycleOwner, AutoScoreSceneScoreObserver(this@AutoScoreSceneFragment))
+        viewModel.titleLiveData.observe(viewLifecycleOwner, AutoScoreSceneMessageObserver(this@AutoScoreSceneFragment))
+        viewModel.referenceTypeLiveData.observe(viewLifecycleOwner, AutoScoreSceneObserver5(this@AutoScoreSceneFragment))
         val adapter = SceneSortOrder.values().toSpinnerAdapter(
             mainActivity.applicationContext
         )
@@ -124,21 +124,21 @@ class AutoScoreSceneFragment : ActivityHostedFragment() {
             .indexOf(currentSortOrder), false)
         binding.spinner.onItemSelectedListener = AutoScoreSpinnerListener(this@AutoScoreSceneFragment)
         viewModel.sortedScenesLiveData.observe(
-            mainActivity,
+            viewLifecycleOwner,
             AutoScoreSceneObserver4(SceneSortObserver(this@AutoScoreSceneFragment))
         )
         binding.list.adapter = listViewAdapter.apply { setItemListener(SceneItemClickListener(this@AutoScoreSceneFragment)) }
         binding.list.layoutManager = LinearLayoutManager(activity)
         binding.list.setHasFixedSize(true)
         viewModel.pointsLiveData.observe(
-            mainActivity, AutoScoreSceneStateListener(this@AutoScoreSceneFragment)
+            viewLifecycleOwner, AutoScoreSceneStateListener(this@AutoScoreSceneFragment)
         )
         //In case getting a server error ...
-        AutoScoreViewModel.serverError.observe(this) {
+        AutoScoreViewModel.serverError.observe(viewLifecycleOwner) {
             navigateToAutoScore()
         }
         //In case getting a token error ...
-        AutoScoreViewModel.tokenError.observe(this) {
+        AutoScoreViewModel.tokenError.observe(viewLifecycleOwner) {
             navigateToLogin()
         }
         // Throws if no scene has the sceneIndex given in the arguments.
@@ -159,6 +159,7 @@ class AutoScoreSceneFragment : ActivityHostedFragment() {
     override fun onStart() {
         Logger.log("AutoScoreSceneFragment - onStart")
         super.onStart()
+        viewModel.sceneGroupsLiveData.removeObservers(this)
         viewModel.sceneGroupsLiveData.observe(this) { scenes ->
             Logger.log("AutoScoreSceneFragment - Map Observer call")
             fun getColorId(): Int {
@@ -204,7 +205,7 @@ class AutoScoreSceneFragment : ActivityHostedFragment() {
                 val sceneGroups = averages.map { average ->
                     AutoScoreSceneViewModel.SceneGroup.SceneWithPoints(
                         average,
-                        scenes.points.filter { points -> average.totalDistance!! <= points.start!! && points.start!! <= average.averageDistance!! })
+                        points.filter { points -> average.totalDistance!! <= points.start!! && points.start!! <= average.averageDistance!! })
                 }
                 for (sceneWithPoints in sceneGroups) {
                     if (sceneWithPoints.points.isNotEmpty()) {
