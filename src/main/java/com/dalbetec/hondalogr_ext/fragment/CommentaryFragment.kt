@@ -66,7 +66,7 @@ class CommentaryFragment : ActivityHostedFragment() {
         // This fragment must be hosted by MainActivity, or this cast throws.
         val activity = this.activity as MainActivity
         val title = getString(R.string.settingCommentary_001_001)
-        // The tab bar is hidden only in landscape when the back button flag is true.
+        // The title's back arrow is hidden only in landscape when the back button flag is true.
         val showTabBar = (resources.configuration.orientation == ORIENTATION_PORTRAIT)
             || (arguments?.getBoolean("is_show_back_btn") != true)
         activity.showNavigationTitle(title, showTabBar) { goBack() }
@@ -103,9 +103,9 @@ class CommentaryFragment : ActivityHostedFragment() {
         }
         // Handle the system back button in portrait
         if (resources.configuration.orientation == ORIENTATION_PORTRAIT) {
-            // Tied to this fragment's lifecycle. In landscape nothing is registered, so back keeps
+            // Tied to this fragment's view lifecycle. In landscape nothing is registered, so back keeps
             // its default behaviour.
-            requireActivity().onBackPressedDispatcher.addCallback(this) { goBack() }
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { goBack() }
         }
         Analytics.logScreenComplete(ScreenId.SETTING_COMMENTARY)
         return binding.root
