@@ -187,6 +187,7 @@ class DataLogFragment : ActivityHostedFragment() {
         //下部メニュー非活性化
         mainActivity.setDownloadTabEnabled(false)
         mainActivity.setPublicTabEnabled(false)
+        mainActivity.setPrivateTabEnabled(false)
         (activity as MainActivity).setDeleteTabEnabled(false)
 
         // The management button is re-enabled only when the last fetch succeeded.
@@ -758,6 +759,7 @@ class DataLogFragment : ActivityHostedFragment() {
                 binding.graphChangeButtonView
             )
             initChildFragments()
+            setCalendarCallbacks()
         }
 
         val userIdObserver = DataLogTextUpdater(this)

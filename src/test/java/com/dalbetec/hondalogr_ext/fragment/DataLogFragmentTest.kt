@@ -2,6 +2,8 @@ package com.dalbetec.hondalogr_ext.fragment
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.Spinner
 import android.view.inputmethod.EditorInfo
@@ -315,6 +317,33 @@ class DataLogFragmentTest {
         assertEquals(2, rows(activity).size)
         activity.findViewById<View>(R.id.data_log_calendar_change_button).performClick()
         assertEquals(listOf("01:20.00"), settle({ rows(activity).map { it.second } }, { it.size == 1 }))
+    }
+
+    /** J13: the Data Log tab opened again keeps the calendar, and a tapped day lists that day's logs. */
+    @Test
+    fun theReopenedCalendarListsTheLogsOfATappedDay() {
+        val today = java.time.LocalDate.now()
+        val other = if (today.dayOfMonth == 1) today.plusDays(1) else today.minusDays(1)
+        val at = { day: java.time.LocalDate -> day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() + 60_000 }
+        runBlocking {
+            dao.insertRecordTags(
+                LapLog(logID = 1, startDate = at(today), endDate = at(today) + 60_000, lapNum = 1, bestLapTime = 80_000),
+                LapLog(logID = 2, startDate = at(other), endDate = at(other) + 60_000, lapNum = 1, bestLapTime = 90_000),
+            )
+        }
+        val activity = openDataLogTab()
+        activity.findViewById<View>(R.id.data_log_calendar_change_button).performClick()
+        activity.findViewById<View>(R.id.setting_tab_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.data_log_tab_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("01:20.00"), settle({ rows(activity).map { it.second } }, { it.size == 1 }))
+        // The other day's cell of the calendar shown, as a finger taps it.
+        fun views(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+        val calendar = (StartFlow.navHost(activity).childFragmentManager.primaryNavigationFragment as DataLogFragment).calendarFragment.widget!!
+        views(calendar).filterIsInstance<CheckedTextView>()
+            .single { it.visibility == View.VISIBLE && it.text.toString() == "${other.dayOfMonth}" }.performClick()
+        assertEquals(listOf("01:30.00"), settle({ rows(activity).map { it.second } }, { it == listOf("01:30.00") }))
     }
 
     /** J14: select all checks every log, and the delete then empties the phone's list. */
