@@ -90,9 +90,9 @@ class DataLogSettingFragment : ActivityHostedFragment() {
 
         // Handle the system back button in portrait
         if (resources.configuration.orientation == ORIENTATION_PORTRAIT) {
-            // Tied to this fragment's lifecycle. In landscape back is not intercepted. This cast
+            // Tied to this fragment's view lifecycle. In landscape back is not intercepted. This cast
             // throws if the grandparent is not a SettingFragment.
-            requireActivity().onBackPressedDispatcher.addCallback(this) {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 (requireParentFragment().requireParentFragment() as SettingFragment)
                     .navigateToSettingMenu()
             }
