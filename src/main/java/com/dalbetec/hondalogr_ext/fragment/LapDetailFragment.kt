@@ -38,6 +38,7 @@ import app.ui.callbacks.LapDetailChangeObserver
 import app.ui.callbacks.LapDetailFragmentArgs
 import app.ui.callbacks.LapDetailFragmentObserver
 import app.ui.callbacks.LapDetailFragmentObserver2
+import app.data.prefs.LapItem
 import app.ui.callbacks.LapDetailLiveDataObserver
 import app.ui.callbacks.LapDetailNextLapClickListener
 import app.ui.callbacks.LapDetailObserver
@@ -89,6 +90,7 @@ import app.logging.Logger
 	val pendingTasks = TaskQueue(mainHandler)
 	val mapUpdater = TaskQueue(mainHandler)
 	val scoreUpdater = TaskQueue(mainHandler)
+	private val lapRecordsObserver by lazy { LapDetailFragmentObserver2<List<LapItem>>(LapRecordObserver(this)) }
 
 	override fun createViewModel(): ScreenId {
 		return screen
@@ -181,9 +183,9 @@ import app.logging.Logger
 			}
 		}
 
-		lapDetailViewModel.currentLap.observe(mainActivity, LapDetailObserver2(LapDetailObserver4(this)))
-		lapDetailViewModel.otherUserInfo.observe(mainActivity, LapDetailFragmentObserver(LapDetailUserInfoHandler(this)))
-		lapDetailViewModel.currentLapRecords.observe(mainActivity, LapDetailObserver3(LapDetailSeekBarUpdater(this)))
+		lapDetailViewModel.currentLap.observe(viewLifecycleOwner, LapDetailObserver2(LapDetailObserver4(this)))
+		lapDetailViewModel.otherUserInfo.observe(viewLifecycleOwner, LapDetailFragmentObserver(LapDetailUserInfoHandler(this)))
+		lapDetailViewModel.currentLapRecords.observe(viewLifecycleOwner, LapDetailObserver3(LapDetailSeekBarUpdater(this)))
 		lapDetailViewModel.sensorEnabledFlags.values.forEach {
 			it.observe(
 				viewLifecycleOwner, LapDetailObserver(LapDetailReadStatusHandler(this))
@@ -243,8 +245,10 @@ import app.logging.Logger
 			lapDetailViewModel.sensorEnabledFlags[ContentType.VehicleModel]?.value = true
 		}
 		Logger.log("currentRecordList - Map Observer set")
-		// This runs on every resume with the activity as owner.
-		lapDetailViewModel.currentLapRecords.observe(mainActivity, LapDetailFragmentObserver2(LapRecordObserver(this)))
+		// This runs on every resume; the observer is added anew, so the records are drawn again and
+		// the map flag cleared above is set again.
+		lapDetailViewModel.currentLapRecords.removeObserver(lapRecordsObserver)
+		lapDetailViewModel.currentLapRecords.observe(viewLifecycleOwner, lapRecordsObserver)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
