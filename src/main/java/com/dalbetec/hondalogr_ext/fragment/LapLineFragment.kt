@@ -127,9 +127,9 @@ class LapLineFragment: ActivityHostedFragment() {
         bt_cancel.setOnClickListener(LapLineUseLocationClickListener(this@LapLineFragment))
         bt_ok.setOnClickListener(LapLineClickListener(this@LapLineFragment))
 
-        // Bound to this fragment's lifecycle, so the callback is removed when the fragment is
+        // Bound to this fragment's view lifecycle, so the callback is removed when the view is
         // destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this@LapLineFragment)  {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner)  {
 
             Analytics.logScreenStart(ScreenId.SETTING_USE_LOCATION)
             findNavController().navigateUp()
@@ -171,14 +171,16 @@ class LapLineFragment: ActivityHostedFragment() {
 
         // ズーム・回転等の無効化
         CoroutineUtils.locationComponentOf(binding.mvLocationMap).enabled = false
-        // With gestures, compass, pinch, rotate and double-tap all off, only code moves the
-        // camera.
+        // With the compass and the zoom and rotate gestures off, only code changes the zoom; the
+        // map can still be dragged.
         binding.mvLocationMap.compass.enabled = false
 
         binding.mvLocationMap.gestures.also {
             it.pinchToZoomEnabled = false
             it.rotateEnabled = false
             it.doubleTapToZoomInEnabled = false
+            it.quickZoomEnabled = false
+            it.doubleTouchToZoomOutEnabled = false
         }
     }
 
