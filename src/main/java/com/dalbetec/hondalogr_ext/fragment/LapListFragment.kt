@@ -481,7 +481,7 @@ class LapListFragment : ActivityHostedFragment() {
             NormalDialog.onOkClick = LapListRefreshAction2(this@LapListFragment)
         }
         // 戻るボタンリスナーの追加
-          requireActivity().onBackPressedDispatcher.addCallback(this) {
+          requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
               // Ends selection before leaving so the activity's edit mode, all-checked flag and
               // delete tab are reset.
               endSelection()
