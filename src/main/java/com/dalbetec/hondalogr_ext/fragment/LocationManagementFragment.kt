@@ -96,7 +96,7 @@ class LocationManagementFragment : ActivityHostedFragment() {
 
         //バックキー処理
         mainActivity.onBackPressedDispatcher.addCallback(
-            this
+            viewLifecycleOwner
         ) {
             navigateBack(this@LocationManagementFragment)
         }
@@ -348,7 +348,9 @@ class LocationManagementFragment : ActivityHostedFragment() {
             null
         )
         dividerItemDecoration.setDrawable(drawable!!)
-        binding.list.addItemDecoration(dividerItemDecoration)
+        if (binding.list.itemDecorationCount == 0) {
+            binding.list.addItemDecoration(dividerItemDecoration)
+        }
     }
 
     /**
