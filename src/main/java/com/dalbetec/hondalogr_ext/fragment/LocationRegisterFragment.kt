@@ -86,6 +86,7 @@ import app.screen.ScreenId
 import app.screen.UiElementId
 import app.listener.OptionalBackClickListener
 import app.map.location.CoroutineUtils
+import java.util.Locale
 import jp.co.honda.logr2.R
 
 /**
@@ -255,6 +256,8 @@ class LocationRegisterFragment : ActivityHostedFragment() {
                     // マーカーと点線を削除
                     fragment.startPointMarker.deleteAll()
                     fragment.startPolyline.deleteAll()
+                    fragment.binding.map.annotations.removeAnnotationManager(fragment.startPointMarker)
+                    fragment.binding.map.annotations.removeAnnotationManager(fragment.startPolyline)
 
                     fragment.binding.linearLayoutSelectEnd.visibility = View.GONE
                     fragment.binding.overlayFinish.visibility = View.GONE
@@ -305,6 +308,8 @@ class LocationRegisterFragment : ActivityHostedFragment() {
                         // ゴール地点のマーカーと線を削除
                         fragment.finishPointMarker.deleteAll()
                         fragment.finishPolyline.deleteAll()
+                        fragment.binding.map.annotations.removeAnnotationManager(fragment.finishPointMarker)
+                        fragment.binding.map.annotations.removeAnnotationManager(fragment.finishPolyline)
 
 
                         fragment.binding.linearLayoutSelectEnd.visibility = View.VISIBLE
@@ -332,6 +337,8 @@ class LocationRegisterFragment : ActivityHostedFragment() {
                         // 開始地点のマーカーと線を削除
                         fragment.startPointMarker.deleteAll()
                         fragment.startPolyline.deleteAll()
+                        fragment.binding.map.annotations.removeAnnotationManager(fragment.startPointMarker)
+                        fragment.binding.map.annotations.removeAnnotationManager(fragment.startPolyline)
 
 
                         fragment.binding.linearLayoutSelectStart.visibility = View.VISIBLE
@@ -591,7 +598,7 @@ class LocationRegisterFragment : ActivityHostedFragment() {
     }
 
     fun roundCoordinate(value: Double): Double {
-        return String.format("%.14f", value).replace(",", ".").toDouble()
+        return String.format(Locale.US, "%.14f", value).replace(",", ".").toDouble()
     }
 
     /**
@@ -701,6 +708,7 @@ class LocationRegisterFragment : ActivityHostedFragment() {
             finishPolyline.create(finishPolylineOptions)
 
             // Appended, not cleared, so the start pair stays first.
+            if (polylinePoints.size > 4) polylinePoints.subList(4, polylinePoints.size).clear()
             polylinePoints.add(pointA.latitude)
             polylinePoints.add(pointA.longitude)
             polylinePoints.add(pointB.latitude)
@@ -1134,7 +1142,7 @@ class LocationRegisterFragment : ActivityHostedFragment() {
 
 
         // 戻る検出
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             updateViewsForState(this@LocationRegisterFragment)
             if (locationRegisterViewModel.pageIndex == 1) {
                 activity.hideCancelButton()
@@ -1154,6 +1162,7 @@ class LocationRegisterFragment : ActivityHostedFragment() {
         super.onPause()
         mMap = binding.map.getMapboxMap()
         saveCameraState(mMap)
+        fusedLocationProviderClient.removeLocationUpdates(locationCallback)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,12 +7,14 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.datalog.repository.SettingRepository
 import app.location.SettingsStore
 import app.model.PreferenceKey
 import app.ui.binding.LocationRegisterBinding
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import jp.co.honda.logr2.R
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,5 +82,36 @@ class LocationRegisterFragmentTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         assertEquals("Home Circuit", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.location_item_name).text.toString())
+    }
+
+    @Test
+    fun aFinishLineMovedAfterGoingBackFromTheNamePageIsTheOneRegistered() {
+        val activity = flow.openSettingTab()
+        shadowOf(activity.application).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        val gps = shadowOf(activity.getSystemService(LocationManager::class.java))
+        gps.setLocationEnabled(true)
+        gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 35.3700; longitude = 138.9270; time = 1 })
+        flow.click(R.id.data_log_setting)
+        flow.click(R.id.my_location)
+        flow.click(R.id.new_location_create)
+        tap { currentPlaceButton }
+        tap { btnSearchLocation }
+        tap { btnSettingLapMeasurementFinishPoint }
+        pan(35.3720, 138.9300)
+        tap { btnFinishLocation }
+
+        // Back from the name page to the finish page, where the user moves the finish line north.
+        activity.findViewById<View>(R.id.source_icon).performClick()
+        flow.idle()
+        assertEquals(3, register().locationRegisterViewModel.pageIndex)
+        pan(35.3760, 138.9300)
+        tap { btnFinishLocation }
+        register().binding.locationRegisterLocationNameInput.setText("Home Circuit")
+        tap { btnLocationRegisterFinish }
+
+        flow.idle { flow.server.locationNames(SettingFlow.USER).isNotEmpty() }
+        val sent = runBlocking { SettingRepository().getMyLocation() }.second!!.myLocationList.single().locationInfo
+        // The finish line crosses the new map centre, not the first one at 35.3720.
+        assertEquals(35.3760, (sent.endLatitude1.toDouble() + sent.endLatitude2.toDouble()) / 2, 0.0005)
     }
 }
