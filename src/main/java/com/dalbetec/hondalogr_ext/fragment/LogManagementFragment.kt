@@ -188,8 +188,8 @@ class LogManagementFragment : ActivityHostedFragment() {
         // 戻るボタン押下
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             // Registered only in portrait, where back returns to the setting menu. The callback is
-            // tied to this fragment's lifecycle.
-            requireActivity().onBackPressedDispatcher.addCallback(this) {
+            // tied to this fragment's view lifecycle.
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 // 設定メニューへ遷移
                 (requireParentFragment().requireParentFragment() as SettingFragment).navigateToSettingMenu()
             }
@@ -220,9 +220,9 @@ class LogManagementFragment : ActivityHostedFragment() {
             NormalDialog.onOkClick = LogManagementSettingsAction(this)
         }
 
-        // The observer is added from onCreateView while the fragment lifecycle is already at least
-        // CREATED. Lifecycle brings a new observer up to the current state, so onCreate runs
-        // during addObserver and startForResult is registered before any click can launch it.
+        // The observer is added to the view lifecycle from onCreateView. onCreate runs when the
+        // view lifecycle reaches CREATED, so startForResult is registered before any click can
+        // launch it.
         customLifecycleObserver =
             CustomLifecycleObserver(
                 requireActivity().activityResultRegistry,
@@ -280,7 +280,7 @@ class LogManagementFragment : ActivityHostedFragment() {
                     binding.tvLogManagementStorageAutoScore.text = displayName ?: it.toString()
                 }))
 
-        (lifecycle).addObserver(customLifecycleObserver)
+        (viewLifecycleOwner.lifecycle).addObserver(customLifecycleObserver)
 
         // Logged only after every listener and observer above is attached.
         Analytics.logScreenComplete(ScreenId.SETTING_LOG_MANAGEMENT)
