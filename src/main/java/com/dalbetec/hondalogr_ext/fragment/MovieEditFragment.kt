@@ -51,6 +51,12 @@ class MovieEditFragment : ActivityHostedFragment() {
         (activity as MainActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
     }
 
+    override fun onResume() {
+        super.onResume()
+        (activity as MainActivity).requestedOrientation =
+            ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
+    }
+
     // =====================================================
     // screenの識別用
     // =====================================================
@@ -208,9 +214,9 @@ class MovieEditFragment : ActivityHostedFragment() {
         }
 
         // 戻るボタン　スマートフォンに対しての戻るボタン
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
-            // System back goes to the movie list instead of popping the back stack. The fragment
-            // is the lifecycle owner, so this callback is removed when the fragment is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            // System back goes to the movie list instead of popping the back stack. The view
+            // is the lifecycle owner, so this callback is removed when the view is destroyed.
             navigateToMovies()
         }
 

@@ -1,6 +1,7 @@
 package com.dalbetec.hondalogr_ext.fragment
 
 import com.dalbetec.hondalogr_ext.fragment.MovieFlow.idle
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
@@ -11,6 +12,7 @@ import app.lap.model.MovieData
 import app.location.SettingsStore
 import app.model.PreferenceKey
 import app.model.VideoQuality
+import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.model.DBModel
 import com.google.android.material.slider.RangeSlider
 import jp.co.honda.logr2.R
@@ -25,6 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
@@ -104,5 +108,20 @@ class MovieEditFragmentTest {
         // Its result, in the trim's words.
         val said = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "The trimmed movie was saved.", View.FIND_VIEWS_WITH_TEXT) }
         assertEquals(1, said.size)
+    }
+
+    @Test
+    fun theEditScreenIsHeldInLandscapeAgainWhenTheAppComesBack() {
+        // StartFlow.secondPass, keeping the restarted MainActivity's controller.
+        val restart = shadowOf(StartFlow.startAndWaitForSplash()).nextStartedActivity
+        val controller = Robolectric.buildActivity(MainActivity::class.java, restart).setup()
+        val activity = controller.get()
+        MovieFlow.firstMovieRow(activity).findViewById<View>(R.id.movie_item_edit_icon).performClick()
+        idle()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE, activity.requestedOrientation)
+        // The app goes to the background and back.
+        controller.pause().resume()
+        idle()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE, activity.requestedOrientation)
     }
 }
