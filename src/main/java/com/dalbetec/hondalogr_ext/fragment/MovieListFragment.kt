@@ -381,9 +381,9 @@ class MovieListFragment : ActivityHostedFragment() {
                             val isSaved = try {
                                 // If insert returned null, this !! throws inside the try, so a
                                 // failed insert also ends in the failure snackbar.
-                                val fileDescriptor = contentResolver.openFileDescriptor(uriSavedVideo!!, "w")
-                                val out = FileOutputStream(fileDescriptor?.fileDescriptor)
-                                val inFile = FileInputStream(file)
+                                contentResolver.openFileDescriptor(uriSavedVideo!!, "w").use { fileDescriptor ->
+                                FileOutputStream(fileDescriptor?.fileDescriptor).use { out ->
+                                FileInputStream(file).use { inFile ->
                                 val buf = ByteArray(8192)
                                 var len: Int
                                 // read() returns -1 at end of file, which ends the loop. The copy
@@ -391,9 +391,9 @@ class MovieListFragment : ActivityHostedFragment() {
                                 while (inFile.read(buf).also { len = it } > 0) {
                                     out.write(buf, 0, len)
                                 }
-                                out.close()
-                                inFile.close()
-                                fileDescriptor?.close()
+                                }
+                                }
+                                }
 
                                 // 保存（後処理）
                                 // 数値を0に戻して処理完了を示す
@@ -407,6 +407,7 @@ class MovieListFragment : ActivityHostedFragment() {
                                 // Any failure in insert, open, copy or update lands here and
                                 // yields false, so a failed step never shows the success snackbar.
                                 exception.printStackTrace()
+                                uriSavedVideo?.let { resolver.delete(it, null, null) }
                                 // 途中でエラーになったらエラーのスナックバーとする
                                 false
                             }
