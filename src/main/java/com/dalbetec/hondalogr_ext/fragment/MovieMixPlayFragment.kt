@@ -57,6 +57,7 @@ class MovieMixPlayFragment: ActivityHostedFragment() {
     val mixedFailureDialogTag: String = "MixedFailureDialog"
 
     val handler = Handler(Looper.getMainLooper())
+    private var saveHandler: Handler? = null
     /**
      * Redraws the overlay at the player's current position every 10 ms on the main looper. It
      * keeps rescheduling itself until onDestroyView removes it.
@@ -85,9 +86,12 @@ class MovieMixPlayFragment: ActivityHostedFragment() {
             .apply { playWhenReady = false }
 
         // ScreenCaptureStarter runs on its own background looper, not on the main thread.
-        HandlerThread("MovieMixPlay.permPrjMngr").let {
-            it.start()
-            Handler(it.looper).post(ScreenCaptureStarter(activity, this))
+        if (resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT) {
+            HandlerThread("MovieMixPlay.permPrjMngr").let {
+                it.start()
+                Handler(it.looper).post(ScreenCaptureStarter(activity, this))
+                it.quitSafely()
+            }
         }
         player.addListener(object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -103,14 +107,17 @@ class MovieMixPlayFragment: ActivityHostedFragment() {
                 sync.visibility = View.VISIBLE
                 sync.setSyncCorrectVisible(false)
                 // Any stop, including a pause, ends the recording service. It also posts
-                // MixedMoviePlayStarter 10 000 ms later on a new background thread.
+                // MixedMoviePlayStarter 10 000 ms later on a background thread.
                 if (!isPlaying) {
                     Timber.d("MovieMixPlayFragment recording stop")
                     activity.navigationHelper.stopService()
-                    HandlerThread("MovieMixPlay.saveMovie").let {
-                        it.start()
-                        Handler(it.looper).postDelayed(MixedMoviePlayStarter(this@MovieMixPlayFragment), 10000)
+                    if (saveHandler == null) {
+                        saveHandler = HandlerThread("MovieMixPlay.saveMovie").let {
+                            it.start()
+                            Handler(it.looper)
+                        }
                     }
+                    saveHandler?.postDelayed(MixedMoviePlayStarter(this@MovieMixPlayFragment), 10000)
                 }
             }
         })
@@ -137,9 +144,9 @@ class MovieMixPlayFragment: ActivityHostedFragment() {
             viewModel.loadState.observe(viewLifecycleOwner, MovieMixPlayObserver5(MovieMixPlayObserver(this)))
             viewModel.syncState.observe(viewLifecycleOwner, MovieMixPlayFragmentObserver(MovieMixPlaySaveHandler(this)))
             viewModel.setupMovieLog(movieLogReferenceType, movieName)
-            // The callback is tied to this fragment's lifecycle, so back presses stop being
+            // The callback is tied to this view's lifecycle, so back presses stop being
             // intercepted once it is destroyed.
-            requireActivity().onBackPressedDispatcher.addCallback(this) { navigateBack() }
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { navigateBack() }
         }
 
         return binding.root
@@ -158,6 +165,8 @@ class MovieMixPlayFragment: ActivityHostedFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        saveHandler?.looper?.quit()
+        saveHandler = null
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         (activity as MainActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
     }
