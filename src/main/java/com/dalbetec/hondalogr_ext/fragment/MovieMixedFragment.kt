@@ -304,7 +304,7 @@ class MovieMixedFragment : ActivityHostedFragment() {
 
         // 戻るボタンを処理する
         requireActivity().onBackPressedDispatcher.addCallback(
-            this@MovieMixedFragment
+            viewLifecycleOwner
         ) {
             // 戻る処理を行う
             navigateBack(this@MovieMixedFragment)
