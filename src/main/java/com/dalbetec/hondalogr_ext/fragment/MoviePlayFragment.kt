@@ -156,7 +156,7 @@ class MoviePlayFragment : ActivityHostedFragment() {
         }
 
         // Back goes through navigateBack so the referer is recorded before popping.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navigateBack()
         }
 
