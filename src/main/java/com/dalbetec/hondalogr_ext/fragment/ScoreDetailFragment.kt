@@ -8,6 +8,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -106,12 +108,14 @@ class ScoreDetailFragment : ActivityHostedFragment() {
             repository = DataLogRepository2(appContext)
         }
 
+        // Holders observe their items with this view's lifecycle, so they stop when it is destroyed.
+        val viewOwner = viewLifecycleOwner
         // リサイクルビュー用のアダプターに新規生成したViewHolderを返す
         listAdapter= GenericListAdapter(R.layout.item_data_log_score_detail){
             // The factory runs when the list lays out rows, after the load setup below has already
             // run during this call.
             v ->
-            ScoreDetailHolder(v,mainActivity,viewModel.endTime!!)
+            ScoreDetailHolder(v,mainActivity,viewModel.endTime!!,viewOwner)
         }
 
 
@@ -132,14 +136,13 @@ class ScoreDetailFragment : ActivityHostedFragment() {
             setSideActions({Analytics.logControlUse(UiElementId.SCORE_DETAIL_BEFORE_UI_BUTTON)},{Analytics.logControlUse(UiElementId.SCORE_DETAIL_NEXT_UI_BUTTON)})
         }
 
-        // The observer is tied to the activity's lifecycle, not this view's, and each onCreateView
-        // registers another one. The title shows the progress value through the
-        // scoreDetail_001_001 format string.
-        viewModel.progress.observe(mainActivity,{ progress -> mainActivity.showNavigationTitle(getString(R.string.scoreDetail_001_001).format(progress),true,
+        // The observer is tied to this view's lifecycle. The title shows the progress value
+        // through the scoreDetail_001_001 format string.
+        viewModel.progress.observe(viewLifecycleOwner,{ progress -> mainActivity.showNavigationTitle(getString(R.string.scoreDetail_001_001).format(progress),true,
             ScoreDetailLapAction(this)
         ) })
 
-        viewModel.comparedLaps.observe(mainActivity,
+        viewModel.comparedLaps.observe(viewLifecycleOwner,
         object : ItemBinder<LapComparatorViewModel.ComparatorItem>(){
             // リストがあればリスト、なければ状態に応じてページャーを返す
             override fun createView(type : ListStateHolder.LoadState): View? {
@@ -160,7 +163,7 @@ class ScoreDetailFragment : ActivityHostedFragment() {
                 with( binding.pager ){
                     this?.setupAdapter(
                         ScoreDetailAdapter(R.layout.item_data_log_score_detail,items){ v ->
-                            ScoreDetailHolder(v,mainActivity,viewModel.endTime!!)
+                            ScoreDetailHolder(v,mainActivity,viewModel.endTime!!,viewOwner)
                         },
                         false,
                         CustomPagerView.ButtonMode.PAGER_SIDE,
@@ -200,7 +203,7 @@ class ScoreDetailFragment : ActivityHostedFragment() {
      * currentLapId is the endTime captured when the holder is created. A later change to endTime
      * does not reach existing holders.
      */
-    class ScoreDetailHolder(view : View, val owner: MainActivity, var currentLapId: Long) : ItemViewHolder<LapComparatorViewModel.ComparatorItem>(view) {
+    class ScoreDetailHolder(view : View, val owner: MainActivity, var currentLapId: Long, private val lifecycleOwner: LifecycleOwner) : ItemViewHolder<LapComparatorViewModel.ComparatorItem>(view) {
         val titleView : TextView = view.findViewById(R.id.data_log_score_detail_title)
         val chartView : DistributionChart = view.findViewById(R.id.data_log_score_detail_chart)
         val progressBar : ProgressBar = view.findViewById(R.id.data_log_score_detail_progress)
@@ -210,6 +213,7 @@ class ScoreDetailFragment : ActivityHostedFragment() {
         val yLabelView : TextView = view.findViewById(R.id.data_log_score_detail_chart_y_label)
         private val yUnitView : TextView = view.findViewById(R.id.data_log_score_detail_chart_y_unit)
         val commentView : TextView = view.findViewById(R.id.data_log_score_detail_comment)
+        private var detachObservers: (() -> Unit)? = null
         override fun bind(item: LapComparatorViewModel.ComparatorItem, position : Int){
             //アイテム1分初期化
             commentView.text = ""
@@ -234,13 +238,26 @@ class ScoreDetailFragment : ActivityHostedFragment() {
                 }
             }
             //各種オブザーバ登録
-            item.timeLive.observe(owner, ScoreDetailTextBinder(this))
-            item.numberLive.observe(owner, ScoreDetailDescriptionBinder(this))
-            item.speedLive.observe(owner, ScoreTextObserver(this))
-            item.sectorLive.observe(owner, ScoreDetailTextUpdater(this))
-            item.markerList.observe(owner,
+            // The observers of this holder's previous bind are removed first. Each is kept as one
+            // Observer instance, so removeObserver finds the one that was registered.
+            detachObservers?.invoke()
+            val timeObserver = Observer<Int>(ScoreDetailTextBinder(this))
+            val numberObserver = Observer<Int>(ScoreDetailDescriptionBinder(this))
+            val speedObserver = Observer<Int>(ScoreTextObserver(this))
+            val sectorObserver = Observer<Int>(ScoreDetailTextUpdater(this))
+            item.timeLive.observe(lifecycleOwner, timeObserver)
+            item.numberLive.observe(lifecycleOwner, numberObserver)
+            item.speedLive.observe(lifecycleOwner, speedObserver)
+            item.sectorLive.observe(lifecycleOwner, sectorObserver)
+            item.markerList.observe(lifecycleOwner,
                 ScoreDistributionBinder(this,item)
             )
+            detachObservers = {
+                item.timeLive.removeObserver(timeObserver)
+                item.numberLive.removeObserver(numberObserver)
+                item.speedLive.removeObserver(speedObserver)
+                item.sectorLive.removeObserver(sectorObserver)
+            }
         }
     }
 
