@@ -48,7 +48,7 @@ class SettingFeedbackBoxFragment : ActivityHostedFragment() {
             activity.showNavigationTitle(getString(R.string.settingFeedbackBox_001_001), true) {
                 (requireParentFragment().requireParentFragment() as SettingFragment).navigateToSettingMenu()
             }
-            requireActivity().onBackPressedDispatcher.addCallback(this) {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 (requireParentFragment().requireParentFragment() as SettingFragment).navigateToSettingMenu()
             }
         } else {
