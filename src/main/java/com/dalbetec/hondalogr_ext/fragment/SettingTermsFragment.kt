@@ -80,10 +80,14 @@ class SettingTermsFragment: ActivityHostedFragment() {
         Analytics.logScreenComplete(screenId)
 
         if ( (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) ) {
-            // Registered only in portrait and tied to this fragment's lifecycle. The grandparent
-            // must be SettingFragment, or the cast fails.
-            requireActivity().onBackPressedDispatcher.addCallback(this) {
-                (requireParentFragment().requireParentFragment() as SettingFragment).navigateToSettingMenu()
+            // Registered only in portrait and tied to this fragment's view lifecycle. It behaves
+            // like the title back: pops the stack when opened from settings, otherwise shows the menu.
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+                if (isMovedFromSetting()) {
+                    findNavController().popBackStack()
+                } else {
+                    (parentFragment?.parentFragment as? SettingFragment)?.navigateToSettingMenu()
+                }
             }
         }
 
