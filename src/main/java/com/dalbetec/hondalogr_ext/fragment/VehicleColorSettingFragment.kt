@@ -118,10 +118,10 @@ class VehicleColorSettingFragment : ActivityHostedFragment() {
             }
             setVehicleColor(selectedColor)
         }
-        // Registered with this fragment as owner, so the callback is removed when the fragment is
+        // Registered with the view lifecycle as owner, so the callback is removed when the view is
         // destroyed; portrait only, matching the title back button.
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            requireActivity().onBackPressedDispatcher.addCallback(this) {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 (requireParentFragment().requireParentFragment() as SettingFragment).navigateToSettingMenu()
             }
         }
