@@ -135,9 +135,9 @@ class VehicleInfoSettingFragment : ActivityHostedFragment() {
             binding.icon1.visibility = View.INVISIBLE
         }
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
+            // Tied to this fragment's view lifecycle, so the callback is removed when the view is
             // destroyed. It is only added in portrait, matching the title back button above.
-            requireActivity().onBackPressedDispatcher.addCallback(this) {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 (requireParentFragment().requireParentFragment() as SettingFragment).navigateToSettingMenu()
             }
         }
