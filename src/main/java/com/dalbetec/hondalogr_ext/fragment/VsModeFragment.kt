@@ -400,10 +400,15 @@ class VsModeFragment : ActivityHostedFragment() {
     }
 
     /**
-     * ViewModelのLiveDataの監視を開始
+     * 開始時の処理
      */
     override fun onStart() {
         super.onStart()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
         // Observers are bound to the view lifecycle, so they are dropped when the view is
         // destroyed.
         vsModeViewModel.recordListPair.observe(viewLifecycleOwner, VsModeFunctionObserver(VsModeStateObserver(this@VsModeFragment)))
@@ -411,30 +416,31 @@ class VsModeFragment : ActivityHostedFragment() {
         vsModeViewModel.tabIndex.observe(viewLifecycleOwner, VsModeFunctionObserver2(VsModeSelectAction2(this@VsModeFragment)))
         vsModeViewModel.playbackState.observe(viewLifecycleOwner, VsModeObserver2(ModeChangeObserver(this@VsModeFragment)))
         vsModeViewModel.recordPair.observe(viewLifecycleOwner, VsModeFragmentObserver(VsModeSetupHandler(this@VsModeFragment)))
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
 
         val transaction = childFragmentManager.beginTransaction()
 
         // 地図
-        if (!mapFragment.isAdded) transaction.add(R.id.vs_mode_map_view, mapFragment)
-        transaction.commit()
+        // replace drops a map the system restored into the container after recreation.
+        if (!mapFragment.isAdded) transaction.replace(R.id.vs_mode_map_view, mapFragment)
 
         // Rebuilt on each view creation, holding only pages whose host view exists in this layout.
+        // A page this fragment added for an earlier view is still added and is reused. A new page
+        // replaces what its container holds, e.g. a page restored without a view model.
+        val previous = pages.toMap()
         pages.clear()
         ComparePage.values().let { ordered ->
             ordered
                 .filter { it.hasData(binding) }
                 .forEach { page ->
-                    val pager = page.createPage(vsModeViewModel, PageOrientation.Horizontal)
+                    val pager = previous[page]?.takeIf { it.isAdded }
+                        ?: page.createPage(vsModeViewModel, PageOrientation.Horizontal)
                     pages.put(page, pager)
                     if (!pager.isAdded) {
-                        transaction.add(page.sourceId, pager)
+                        transaction.replace(page.sourceId, pager)
                     }
                 }
         }
+        transaction.commit()
     }
 
     override fun createViewModel(): ScreenId {

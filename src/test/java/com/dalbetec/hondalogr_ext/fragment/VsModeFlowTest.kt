@@ -208,5 +208,8 @@ class VsModeFlowTest {
         val shown = activity.findViewById<RecyclerView>(R.id.vs_mode_driving_summary_info)
         settle { shown.adapter?.itemCount ?: 0 > 0 }
         assertEquals("140.00 km/h", rows(shown, R.id.vs_mode_summary_target)[topSpeed])
+        // Each panel holds one page, not a new one stacked on the page it held before.
+        val held = StartFlow.navHost(activity).childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.map { it.id }
+        assertEquals(listOf(1, 1, 1, 1, 1), (VsModeFragment.ComparePage.values().map { it.sourceId } + R.id.vs_mode_map_view).map { id -> held.count { it == id } })
     }
 }
