@@ -325,6 +325,7 @@ public final class DBModel_Companion_MyDatabase_Impl extends DBModel.Companion.M
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {

@@ -270,7 +270,6 @@ class DBModelTest {
         val first = DBModel.getDatabase(context)
         assertSame(first, DBModel.getDatabase(context))
         assertSame(first.backupDao, DBModel().backupDao)
-        first.close()
     }
 
     @Test
