@@ -140,10 +140,10 @@ class CustomRaceLap(
             // 画面サイズに合わせたスケール
             val scaleX = widthFull / dataW
             val scaleY = heightFull / dataH
-            // Data wider than it is tall is fitted to the width, otherwise to the height. For
+            // The smaller of the two scales is used, so the route fits both width and height. For
             // example, dataW 0.02 on an 840 px width gives scale 42000, so dataH 0.01 spans 420
-            // px.
-            scale = if ((dataW / dataH) > 1) scaleX else scaleY
+            // px when the height allows it.
+            scale = minOf(scaleX, scaleY)
 
             // センタリング用オフセット
             offsetY = (heightFull - dataH * scale).toFloat() / 2 - marginFull
