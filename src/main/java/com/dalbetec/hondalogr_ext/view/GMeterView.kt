@@ -51,6 +51,7 @@ class GMeterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
         val typedArray = context.obtainStyledAttributes(attrs, AttributeIds.TEXT_ATTRS)
         val srcResId = typedArray.getResourceId(0, R.drawable.gmeter_xl)
         val modeIndex = typedArray.getInt(1, DEFAULT_INDEX)
+        typedArray.recycle()
         // An index outside the enum falls back to NORMAL.
         mode = MeterMode.values().getOrElse(modeIndex) { MeterMode.NORMAL }
         val preferenceManager = SettingsStore()
