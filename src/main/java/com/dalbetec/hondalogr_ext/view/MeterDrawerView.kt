@@ -59,6 +59,7 @@ class MeterDrawerView(
         this.bottom = bottom
         this.left = left
         this.right = right
+        configured = floatArrayOf()
     }
 
     /**
@@ -77,7 +78,7 @@ class MeterDrawerView(
         invalidate()
     }
 
-    /** The box and stroke as configured, kept at the first scale. */
+    /** The box and stroke as configured, kept at the first scale after each configure. */
     private var configured = floatArrayOf()
 
     // パフォーマンスのため、毎回 Paint/RectF を生成せずフィールド化も可能
@@ -95,7 +96,7 @@ class MeterDrawerView(
         }
 
         // 割合に応じた sweep 角度
-        val currentSweep = (value.toFloat() / maxValue) * sweepAngle
+        val currentSweep = if (maxValue == 0) 0f else (value.toFloat() / maxValue) * sweepAngle
 
         p.color = color
         // The drawn length is value/maxValue of sweepAngle. For example, 40 of 100 over a 270°
