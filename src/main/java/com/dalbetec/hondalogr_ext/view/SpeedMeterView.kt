@@ -34,6 +34,7 @@ class SpeedMeterView : ConstraintLayout {
             styledAttributes.getFloat(1, 0f),
             styledAttributes.getFloat(7, 0f)
         )
+        styledAttributes.recycle()
         // The unit label is read once here, so a later variation change shows only in newly built
         // views.
         binding.value2.setText(HelpUrls.run { currentVariation.distanceUnit.getLabel() })
