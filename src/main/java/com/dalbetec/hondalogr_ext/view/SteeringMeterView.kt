@@ -46,5 +46,6 @@ class SteeringMeterView : ConstraintLayout {
             styledAttributes.getFloat(11, 0f),
             styledAttributes.getFloat(15, 0f)
         )
+        styledAttributes.recycle()
     }
 }
