@@ -39,6 +39,7 @@ class TireFrictionView(context: Context, attrs: AttributeSet) :
             context.obtainStyledAttributes(attrs, R.styleable.TireFrictionView)
         val isEnabled = typedArray.getBoolean(0, true)
         val positionNo = typedArray.getInt(1, -1)
+        typedArray.recycle()
         // A missing attribute (-1) or an out-of-range number falls back to FRONT_LEFT.
         position = TirePosition.values().firstOrNull {
             it.ordinal == positionNo
