@@ -63,7 +63,8 @@ class AutoScoreSceneCategoryViewModel : ViewModel(), LifecycleObserver {
 
     /**
      * Reads the drive [logId] from [referenceType]'s repository into the title, counts, category
-     * items and route points; the first call of this view model loads, later calls keep what it read.
+     * items and route points; the first call of this view model loads, and so does a call after a stop
+     * cut that load short; later calls keep what it read.
      */
     fun setReferenceInfo(referenceType: AutoScoreReferenceType, logId: Long, context: Context) {
         if (!initialLoad) return
@@ -80,6 +81,7 @@ class AutoScoreSceneCategoryViewModel : ViewModel(), LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onViewStop() {
+        if (loadJob?.isCompleted == false) initialLoad = true
         loadJob?.cancel()
         loadJob = null
     }
