@@ -24,6 +24,7 @@ import app.datalog.repository.AutoScoreRepository
 import app.datalog.repository.SettingRepository
 import com.dalbetec.hondalogr_ext.enum_class.autoscore.AutoScoreReferenceType
 import jp.co.honda.logr2.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.logging.Logger
@@ -127,6 +128,7 @@ class AutoScoreSceneDetailViewModel : ViewModel(), LifecycleObserver {
 
                 // The coroutine reads the stored fields, not the parameters, so the !! below
                 // relies on the assignments above.
+                loadJob?.cancel()
                 loadJob = viewModelScope.launch {
                     try {
                         // A null summary throws here and is reported through errorData like any
@@ -166,6 +168,8 @@ class AutoScoreSceneDetailViewModel : ViewModel(), LifecycleObserver {
                         // scenes.
                         sceneListData.value = SceneList(data.getAverageTime()!!, scenes, records.size)
                         recordData.value = records
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         Logger.log("readAutoScoreData exception = ${e.stackTraceToString()}")
                         errorData.value = e
@@ -176,10 +180,12 @@ class AutoScoreSceneDetailViewModel : ViewModel(), LifecycleObserver {
     }
 
     /**
-     * Cancels any running load when the view stops. The stored keys are kept.
+     * Cancels any running load when the view stops. The stored keys are kept, but the scene id is
+     * cleared when a load was still running, so that the next request loads it again.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onViewStop() {
+        if (loadJob?.isActive == true) sceneId = null
         loadJob?.cancel()
         loadJob = null
     }
