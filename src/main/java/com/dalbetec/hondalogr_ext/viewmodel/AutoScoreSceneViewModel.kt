@@ -68,7 +68,8 @@ class AutoScoreSceneViewModel : ViewModel(), LifecycleObserver {
 
     /**
      * Lists the scenes of [scene] in the drive [logId] from [referenceType]'s repository; the first
-     * call of this view model loads, later calls keep what it read.
+     * call of this view model loads, and so does a call after a stop cut that load short; later
+     * calls keep what it read.
      */
     fun setReferenceTypeAndCategoryAndLogId(referenceType: AutoScoreReferenceType, scene: AutoScoreScene, logId: Long) {
         if (!initialLoad) return
@@ -120,6 +121,7 @@ class AutoScoreSceneViewModel : ViewModel(), LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onViewStop() {
+        if (loadJob?.isActive == true) initialLoad = true
         loadJob?.cancel()
         loadJob = null
     }
