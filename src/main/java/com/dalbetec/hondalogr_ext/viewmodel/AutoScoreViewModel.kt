@@ -367,6 +367,7 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
 
         Timber.d("${args.reference}.readAutoScoreCalendarItems(${DateUtils.formatMillisDefault(args.startTime)}, ${DateUtils.formatMillisDefault(args.endTime)})")
 
+        calendarJob?.cancel()
         calendarJob = viewModelScope.launch {
 
             timestampsState.setState(ListStateHolder.LoadState.Progress)
@@ -388,6 +389,7 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
                 timestampsState.setItems(data)
 
             } catch (ex: Exception) {
+                if (ex is CancellationException) throw ex
 
                 timestampsState.errorLiveData.value = ex
                 timestampsState.handleUpdate(ListStateHolder.UpdateType.Exception)
@@ -401,7 +403,11 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onViewStop() {
-        // Cancels every running load when the view stops, then drops the references.
+        // Cancels every running load when the view stops, then drops the references. The args of
+        // a load cut short are cleared, so the same request loads again.
+        if (itemsJob?.isActive == true) lastItemsArgs = null
+        if (calendarJob?.isActive == true) lastCalendarArgs = null
+        if (graphJob?.isActive == true) lastGraphArgs = null
         itemsJob?.cancel()
         calendarJob?.cancel()
         graphJob?.cancel()
@@ -442,6 +448,7 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
 
         Timber.d("readAutoScoreGraphItems(${DateUtils.formatDateWithPattern(getRangeStart(), "yyyy/MM/dd HH:mm:ss")}-${DateUtils.formatDateWithPattern(getRangeEnd(), "yyyy/MM/dd HH:mm:ss")})")
 
+        graphJob?.cancel()
         graphJob = viewModelScope.launch {
             graphState.setState(ListStateHolder.LoadState.Progress)
 
@@ -476,6 +483,7 @@ class AutoScoreViewModel : ViewModel(),LifecycleObserver {
                 graphState.setItems(data)
                 Timber.d(" autoScoreGraphItems.listItems.size = ${graphState.getItems().size}")
             } catch (ex: Exception) {
+                if (ex is CancellationException) throw ex
                 Timber.d("readAutoScoreGraphItems exception = $ex")
                 graphState.errorLiveData.value = ex
                 graphState.handleUpdate(ListStateHolder.UpdateType.Exception)
