@@ -179,7 +179,9 @@ class DataLogLapDetailViewModel(app: Application) : AndroidViewModel(app),
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onViewStop() {
-        // Cancelled and cleared so no collection keeps running while the view is stopped.
+        // Cancelled and cleared so no collection keeps running while the view is stopped. A load
+        // cut short clears its log id, so a recreated view loads it again.
+        if (collectJob?.isActive == true) lapTimeMillis = null
         collectJob?.cancel()
         collectJob = null
     }
@@ -195,12 +197,9 @@ class DataLogLapDetailViewModel(app: Application) : AndroidViewModel(app),
     fun setCurrentLap(timestamp: Long) {
         // Repeating the same timestamp does nothing, so records are not rebuilt.
         if (currentLapTime != timestamp) {
-        // Set before the search, so after a throw a repeat call with the same timestamp returns
-        // silently.
-        currentLapTime = timestamp
             Logger.log("setCurrentLap start")
             for (lap in laps) {
-                if (lap.startStamp == currentLapTime) {
+                if (lap.startStamp == timestamp) {
                     currentLap.value = lap
                     Logger.log("setCurrentLap.currentLap lap set complete")
 
@@ -219,6 +218,9 @@ class DataLogLapDetailViewModel(app: Application) : AndroidViewModel(app),
 
                     currentLapRecords.value = stamp.records.map { it.record }
                     Logger.log("setCurrentLap.currentLap set records complete")
+                    // Stored only once the lap and its records are set, so a repeat call after a
+                    // throw searches again.
+                    currentLapTime = timestamp
                     return
                 }
             }
