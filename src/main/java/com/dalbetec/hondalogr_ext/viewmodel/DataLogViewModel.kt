@@ -28,6 +28,7 @@ import app.viewmodel.jobs.addFavoriteJob
 import app.viewmodel.jobs.UserIdLoader
 import kotlin.jvm.internal.Ref
 import app.viewmodel.jobs.deleteFavorite
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -120,8 +121,9 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onViewStop() {
-        // The jobs are cancelled and cleared, but lastQuery and locationData are kept, so a
-        // restarted view reuses them.
+        // The jobs are cancelled and cleared. lastQuery is cleared only when a fetch is still
+        // running, so a restarted view repeats it; locationData is kept.
+        if (fetchJob?.isActive == true) lastQuery = null
         loadJob?.cancel()
         //本体キャンセル
         fetchJob?.cancel()
@@ -174,15 +176,16 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
             otherUserId,
             graphMode
         )
-        // The key is stored before the job starts, so a fetch cancelled by onViewStop still counts
-        // as done, and the same query is skipped afterwards unless forceReload is true. This class
-        // never resets forceReload.
+        // The key is stored before the job starts; onViewStop clears it when it cancels a running
+        // fetch. Otherwise the same query is skipped afterwards unless forceReload is true. This
+        // class never resets forceReload.
         lastQuery?.let { last ->
             if (last.isSameQuery(args) && !forceReload) {
                 return //前回取得と同じ内容であれば取得しない
             }
         }
         lastQuery = args
+        fetchJob?.cancel()
         // Kept so onViewStop can cancel it.
         fetchJob = viewModelScope.launch {
             // Set before any suspending call so observers see the request as in progress.
@@ -309,6 +312,7 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
             }
         }
         lastQuery = args
+        fetchJob?.cancel()
         fetchJob = viewModelScope.launch {
             fetchStatus.value = ProcessState.DO
             val viewData = ArrayList<DataLogListData>()
@@ -434,8 +438,9 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
         }
         lastQuery = args
 
-        try{
-            fetchJob = viewModelScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
+            try{
                 fetchStatus.value = ProcessState.DO
 
                 // With no server region the selected id is blanked, so fetch below receives a null
@@ -526,14 +531,15 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
                     else -> { }
                 }
                 dataLogs.value = viewData
-            }
-        }catch (e: Exception){
+            }catch (e: Exception){
+                if (e is CancellationException) throw e
             e.printStackTrace()
             Analytics.logError(e.message ?: "", "")
             // On an exception, the status becomes FAILURE02 and the list is cleared, matching the
             // code used for a repository FAILURE01.
             fetchStatus.value = ProcessState.FAILURE02
             dataLogs.value = arrayListOf()
+            }
         }
     }
 
