@@ -38,6 +38,8 @@ class MovieEditViewModel(app: Application): AndroidViewModel(app), LifecycleObse
 
     private var bitmapJob: Job? = null
 
+    private var pendingFrameTime: Int? = null
+
     var saveJob: Job? = null
 
     /**
@@ -160,19 +162,28 @@ class MovieEditViewModel(app: Application): AndroidViewModel(app), LifecycleObse
      * 指定時刻(ミリ秒)のフレーム画像を取得
      */
     fun getMovieImageBitmap(savedDate: Int) {
-        // A request made while an earlier frame is still decoding is dropped, not queued.
-        if (bitmapJob?.isActive == true) return
+        // A request made while an earlier frame is still decoding is kept, and only the latest
+        // such request is decoded once the current frame is done.
+        if (bitmapJob?.isActive == true) {
+            pendingFrameTime = savedDate
+            return
+        }
         bitmapJob = viewModelScope.launch() {
+            var frameTime = savedDate
+            while (true) {
             val bitmap = withContext(Dispatchers.Default){
                 // getFrameAtTime takes microseconds, so milliseconds are multiplied by 1000, e.g.
                 // 1500 ms becomes 1,500,000 µs. Converting to Long first keeps values above about
                 // 2,147,483 ms from overflowing Int. OPTION_CLOSEST returns the nearest frame, not
                 // just a sync frame. The result is null while retriever is unset.
-                retriever?.getFrameAtTime(savedDate.toLong() * 1000, MediaMetadataRetriever.OPTION_CLOSEST)
+                retriever?.getFrameAtTime(frameTime.toLong() * 1000, MediaMetadataRetriever.OPTION_CLOSEST)
             }
             // This runs back on the scope's main dispatcher, so the value is set directly. It may
             // be null.
             bitmapLiveData.value = bitmap
+            frameTime = pendingFrameTime ?: break
+            pendingFrameTime = null
+            }
         }
     }
 }
