@@ -271,6 +271,9 @@ class MoviePlayViewModel(
                 return@launch
             }
 
+            currentLap = null
+            lapRanges = null
+            gpsPoints = null
             loadMovieLogData(referenceType)
 
             // lapResult is published and SUCCESS is set only when the lap, its sections and its
