@@ -116,11 +116,11 @@ class SettingViewModel(
             val myLocationData = response.second
 
             // 各座標が数値として解釈できることを確認する
-            if (myLocationData != null) {
+            if (myLocationData != null) try {
                 for (myLocationId in 0 until myLocationData.myLocationList.size) {
                     // Any coordinate that isn't a number throws NumberFormatException here, before
                     // the writes below, so a list with a bad entry is never published and
-                    // listStatus stays at DO.
+                    // listStatus reports FAILURE01.
                     myLocationData.myLocationList[myLocationId].locationInfo.startLatitude1.toDouble()
                     myLocationData.myLocationList[myLocationId].locationInfo.startLongitude1.toDouble()
                     myLocationData.myLocationList[myLocationId].locationInfo.startLatitude2.toDouble()
@@ -131,6 +131,10 @@ class SettingViewModel(
                     myLocationData.myLocationList[myLocationId].locationInfo.endLongitude2.toDouble()
 
                 }
+            } catch (e: NumberFormatException) {
+                listStatus.value = ProcessState.FAILURE01
+                listStatus.value = ProcessState.NONE
+                return@launch
             }
 
             myLocationLiveData.value = myLocationData
