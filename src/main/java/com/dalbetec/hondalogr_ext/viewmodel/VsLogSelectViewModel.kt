@@ -35,6 +35,7 @@ class VsLogSelectViewModel(
     var loadJob: Job? = null
     var lastLapKey: LapKey? = null
     var lastLogArgs: LogArgs? = null
+    private var lastLocationId: String? = null
 
     var location: MyLocationData? = null
     var selectedIndex = 0
@@ -51,10 +52,11 @@ class VsLogSelectViewModel(
 
     fun loadLogs(locationId: String) {
         val newArgs = LogArgs(referenceType, otherUserId)
-        // A load starts only when the reference type or other user differs from the last request;
-        // repeated calls with the same args are skipped even if locationId differs.
-        if (lastLogArgs?.matches(newArgs) != true) {
+        // A load starts only when the reference type, other user or location differs from the last request;
+        // repeated calls with the same args and locationId are skipped.
+        if (lastLogArgs?.matches(newArgs) != true || lastLocationId != locationId) {
             lastLogArgs = newArgs
+            lastLocationId = locationId
 
             loadJob =
                     viewModelScope.launch(
@@ -126,6 +128,7 @@ class VsLogSelectViewModel(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onViewStop() {
+        if (loadJob?.isActive == true) lastLogArgs = null
         loadJob?.cancel()
         loadJob = null
     }
