@@ -48,7 +48,7 @@ import timber.log.Timber
 class VsModeViewModel(app: Application) : AndroidViewModel(app), LifecycleObserver {
 
     /**
-     * Both roles are filled at construction, so the non-null assertion in getValue always holds.
+     * Both roles are filled at construction, so the lookup in getValue always finds its key.
      */
     class SourceTargetPair<TItem>(source: TItem, target: TItem) {
 
@@ -58,7 +58,7 @@ class VsModeViewModel(app: Application) : AndroidViewModel(app), LifecycleObserv
         }
 
         fun getValue(type: VsRole): TItem {
-            return valuesByType[type]!!
+            return valuesByType.getValue(type)
         }
 
         val source: TItem get() = getValue(SOURCE)
@@ -115,7 +115,8 @@ class VsModeViewModel(app: Application) : AndroidViewModel(app), LifecycleObserv
                 this.recordsByType[POSITION] = timeRecords
                 this.pointsByType[POSITION] = timePositions.map { it.point }
             } else {
-                // Each pass of the outer loop appends exactly one item to distItems. The result
+                // Each pass of the outer loop appends exactly one item to distItems, unless posIter
+                // is empty. The result
                 // therefore has as many entries as baseRec, and the same target point may repeat.
                 // posIdx only moves forward, so the walk over the target track never goes back.
                 val baseRec = createPositionData(base)
@@ -140,8 +141,8 @@ class VsModeViewModel(app: Application) : AndroidViewModel(app), LifecycleObserv
 
                 for (rec in recIter) {
                     while (true) {
-                        // posIter must hold at least one point whenever baseRec does.
-                        val posItem = posIter[posIdx]
+                        // An empty posIter leaves distItems empty.
+                        val posItem = posIter.getOrNull(posIdx) ?: break
                         val nextIdx = posIdx + 1
                         val nextItem = if (nextIdx < posIter.size) posIter[nextIdx] else null
 
@@ -258,7 +259,7 @@ class VsModeViewModel(app: Application) : AndroidViewModel(app), LifecycleObserv
 
         /**
          * Drops records without coordinates. Runs of identical coordinates (a stationary GPS fix)
-         * are spread linearly toward the next different point. Fewer than two located records
+         * are spread linearly toward the next different point. No located records
          * gives an empty result.
          */
         fun createPositionData(data: List<LapItem>): List<DistributionPointRecord<LapItem>> {
@@ -270,7 +271,7 @@ class VsModeViewModel(app: Application) : AndroidViewModel(app), LifecycleObserv
 
             var posIdx = 0
 
-            while (posIdx < rec.size - 1) {
+            while (posIdx < rec.size) {
                 val bLat = LatitudeGetter(rec[posIdx])!!
                 val bLon = LongitudeGetter(rec[posIdx])!!
 
@@ -557,13 +558,15 @@ class VsModeViewModel(app: Application) : AndroidViewModel(app), LifecycleObserv
             this@VsModeViewModel.loading = false
         }
 
-        // The job is stored after launch. Starting a new load for a side replaces the reference
-        // without cancelling the earlier job.
+        // The job is stored after launch. Starting a new load for a side cancels the earlier job
+        // and replaces the reference.
         when (type) {
             SOURCE -> {
+                this.sourceLoadJob?.cancel()
                 this.sourceLoadJob = job
             }
             TARGET -> {
+                this.targetLoadJob?.cancel()
                 this.targetLoadJob = job
             }
             else -> null
@@ -599,10 +602,11 @@ class VsModeViewModel(app: Application) : AndroidViewModel(app), LifecycleObserv
 
     /**
      * Cancels pending loads when the observed lifecycle stops. A side whose load was cut short
-     * stays unset.
+     * stays unset, and the loading flag is cleared so a recreated view loads again.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onViewStop() {
+        this.loading = false
         this.sourceLoadJob?.cancel()
         this.sourceLoadJob = null
 

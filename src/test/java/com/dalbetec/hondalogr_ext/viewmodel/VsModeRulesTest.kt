@@ -84,6 +84,16 @@ class VsModeRulesTest {
     }
 
     @Test
+    fun theTrackKeepsALapsLastPlaceAndALapOfOnePlaceStillPairs() {
+        // Three records, each at its own place: three points on the track.
+        val source = VsModeViewModel.ChartSeries(0, 200, drive(1, 0, 3, 0.0001), null)
+        assertEquals(3, source.pointsByType[GraphAxis.TIME]!!.size)
+        // A lap of a single record: each place of the other lap pairs with it.
+        val target = VsModeViewModel.ChartSeries(0, 0, drive(2, 0, 1, 0.0), source.recordsByType[GraphAxis.TIME])
+        assertEquals(3, target.recordsByType[GraphAxis.POSITION]!!.size)
+    }
+
+    @Test
     fun theLogsToCompareWithSortByStartOrBestLapAndFavouritesFilter() {
         fun log(id: Long, start: Long, best: Int, favourite: Boolean) =
             DataLogListData(id, start, start + 1, best, 0, "Track A", "track-a", 0, 0, 1, favorite = favourite)
