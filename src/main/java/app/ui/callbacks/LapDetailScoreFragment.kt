@@ -101,10 +101,10 @@ class LapDetailScoreFragment(
         binding.button1.setOnClickListener(onScoreDetailClick)
         binding.button2.setOnClickListener(LapDetailClickListener(this@LapDetailScoreFragment))
 
-        // The activity is the lifecycle owner here, so the observer outlives this fragment's view.
-        // Every onCreateView call adds another observer. With no view model, nothing is observed.
+        // The view is the lifecycle owner here, so the observer is removed with this fragment's
+        // view. With no view model, nothing is observed.
         viewModel?.also {
-            it.currentLap.observe(mainActivity, FunctionObserver(RadarScoreBindAction(this@LapDetailScoreFragment)))
+            it.currentLap.observe(viewLifecycleOwner, FunctionObserver(RadarScoreBindAction(this@LapDetailScoreFragment)))
         }
 
         return binding.root
