@@ -16,7 +16,6 @@ public final class AutoScoreSceneDetailScreenObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         Function1 callback = this.callback;
-        int defaultValue = AutoScoreSceneDetailScreen.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }
