@@ -108,8 +108,12 @@ class MovieAudioMixer(
     private val underOrientation: Int = run {
         // Reads the rotation from inputAudioFilePath, and uses 0 degrees when that key is absent.
         val metaDataRetriever = MediaMetadataRetriever()
-        metaDataRetriever.setDataSource(inputAudioFilePath)
-        metaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)?.toInt() ?: 0
+        try {
+            metaDataRetriever.setDataSource(inputAudioFilePath)
+            metaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)?.toInt() ?: 0
+        } finally {
+            metaDataRetriever.release()
+        }
     }
     val muxer = MediaMuxer(outputFilePath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4).apply {
         setOrientationHint(underOrientation)
