@@ -45,6 +45,7 @@ class BreakMeterView(
             ta.getFloat(1, 0f),
             ta.getFloat(7, 0f)
         )
+        ta.recycle()
         // This is the only place the unit text is written, so it stays as the label read at
         // construction.
         binding.primaryText.text = valueFormatter.getLabel()
