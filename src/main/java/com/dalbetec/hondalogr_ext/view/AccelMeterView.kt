@@ -39,5 +39,6 @@ class AccelMeterView(
                 ta.getFloat(1, 0f),
                 ta.getFloat(7, 0f)
             )
+        ta.recycle()
     }
 }
