@@ -81,6 +81,7 @@ class CustomPagerView(
         // Index 0 of the CustomPagerView styleable array selects the full-size layout. If the
         // attribute is absent or false, the normal layout is used.
         val isFullSize = a.getBoolean(0, false)
+        a.recycle()
         val layoutRes = if (isFullSize) R.layout.view_custom_pager_full else R.layout.view_custom_pager
         // With attachToRoot true, inflate returns this root view, so the cast to ConstraintLayout
         // always holds and the binding covers this view's own children.
