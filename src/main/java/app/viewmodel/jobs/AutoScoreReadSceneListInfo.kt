@@ -3,6 +3,7 @@ package app.viewmodel.jobs
 import app.map.livedata.ListStateHolder
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneViewModel
 import app.logging.Logger
+import kotlinx.coroutines.CancellationException
 
 /**
  * オートスコア情報取得協調処理
@@ -42,6 +43,7 @@ class AutoScoreReadSceneListInfo(private val viewModel: AutoScoreSceneViewModel)
             viewModel.sceneGroupsLiveData.value = (scenePoints.filter { it.start != null && it.average != null && it.peak != null}
                     to sceneList).let { AutoScoreSceneViewModel.SceneGroup(it.first, it.second) }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // The exception is stored first so it is already set when the exception update is
             // handled.
             viewModel.pointsLiveData.errorLiveData.value = e
