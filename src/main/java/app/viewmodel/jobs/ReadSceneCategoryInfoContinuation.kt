@@ -6,6 +6,7 @@ import app.map.livedata.ListStateHolder
 import app.model.scene.AutoScoreScene
 import com.dalbetec.hondalogr_ext.enum_class.autoscore.AutoScoreReferenceType
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneCategoryViewModel
+import kotlinx.coroutines.CancellationException
 
 /**
  * Loads one auto score's summary, scene categories and points into the view model; any failure
@@ -64,6 +65,7 @@ class ReadSceneCategoryInfoContinuation(
                         .filterNot { it.start == null || it.average == null || it.peak == null }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 errorLiveData.value = e
                 listState.handleUpdate(ListStateHolder.UpdateType.Exception)
             }
