@@ -187,9 +187,9 @@ class LocationEditFragment : ActivityHostedFragment() {
         settingViewModel.requestStatus.observe(viewLifecycleOwner,
             LocationEditObserver(LocationEditSuccessNavigation(this)))
 
-        // This callback is bound to the fragment's lifecycle. Back leads to the same destination
+        // This callback is bound to the view's lifecycle. Back leads to the same destination
         // as the title action and logs the same screen.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             Analytics.logScreenStart(ScreenId.SETTING_MY_LOCATION)
             findNavController().navigate(CoroutineUtils.actionLocationEditToMyLocation())
         }
