@@ -456,7 +456,7 @@ class VsLogSelectFragment : ActivityHostedFragment() {
         // endregion
 
         // region 端末戻るボタンのコールバック設定【戻る処理を実行】
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navigateBack(this@VsLogSelectFragment)
         }
         // endregion
