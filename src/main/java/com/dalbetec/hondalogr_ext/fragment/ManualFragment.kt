@@ -131,10 +131,10 @@ class ManualFragment : ActivityHostedFragment() {
 
 
         // The back-press callback is added only in portrait and is tied to this fragment's
-        // lifecycle.
+        // view lifecycle.
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
             requireActivity().onBackPressedDispatcher.addCallback(
-                this
+                viewLifecycleOwner
             ) { popBackOrNavigate() }
 
         Analytics.logScreenComplete(screenId)
