@@ -215,9 +215,9 @@ class UserInfoFragment : ActivityHostedFragment() {
         )
 
         // Only in portrait does back return to the settings menu, matching the title bar's back
-        // action. The callback is tied to this fragment's lifecycle.
+        // action. The callback is tied to this fragment's view lifecycle.
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            requireActivity().onBackPressedDispatcher.addCallback(this) {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 (requireParentFragment()
                     .requireParentFragment() as SettingFragment).navigateToSettingMenu()
             }
