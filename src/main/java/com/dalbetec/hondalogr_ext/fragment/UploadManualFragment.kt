@@ -65,10 +65,10 @@ class UploadManualFragment : ActivityHostedFragment() {
             }
         }.also {
             // Hardware back is routed to navigateUp only in portrait, matching the back action
-            // shown in the title. The callback is tied to this fragment's lifecycle, so it is
-            // removed when the fragment is destroyed.
+            // shown in the title. The callback is tied to this fragment's view lifecycle, so it
+            // is removed when the view is destroyed.
             if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                requireActivity().onBackPressedDispatcher.addCallback(this) {
+                requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                     findNavController().navigateUp()
                 }
             }
