@@ -65,7 +65,7 @@ class CommSettingFragment : ActivityHostedFragment() {
         // to other dispatcher callbacks or the default behaviour.
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             // ActivityのBackPressedDispatcherを取得
-            requireActivity().onBackPressedDispatcher.addCallback(this@CommSettingFragment) {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 (requireParentFragment().requireParentFragment() as SettingFragment).navigateToSettingMenu() }
         }
 
