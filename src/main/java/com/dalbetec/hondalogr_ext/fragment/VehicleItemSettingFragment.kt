@@ -192,9 +192,9 @@ class VehicleItemSettingFragment: Fragment() {
         )
 
         // スライドバックボタン押下時の処理
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
-            // Registered with this fragment as the lifecycle owner, so it stops intercepting back
-            // presses once the fragment is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            // Registered with this fragment's view as the lifecycle owner, so it stops intercepting
+            // back presses once the view is destroyed.
             if(reorderItems()) {
                 vehicleItemViewModel.onItemsChanged = {
                     moveToPreviousScreen()
