@@ -96,7 +96,7 @@ class AreaSettingFragment: ActivityHostedFragment() {
                     findNavController().navigateUp() }
             }
             // ActivityのBackPressedDispatcherを取得
-            requireActivity().onBackPressedDispatcher.addCallback(this@AreaSettingFragment) {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 Analytics.logScreenStart(ScreenId.SETTING_USE_LOCATION)
                 findNavController().navigateUp()
             }
