@@ -124,7 +124,7 @@ class MyLocationFragment : ActivityHostedFragment() {
         // A back-press handler exists only in portrait, so in landscape back keeps its default
         // behaviour.
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            requireActivity().onBackPressedDispatcher.addCallback(this) {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 (requireParentFragment().requireParentFragment() as SettingFragment).navigateToSettingMenu()
             }
         }
