@@ -122,9 +122,9 @@ class MoviePhotographFragment : ActivityHostedFragment() {
         // which relies on this running first in the view lifecycle.
         viewModel.photoSource =
                 CameraRecorder(viewModel.getApplication(), this.binding.videoTexture)
-        // The callback is tied to this fragment's lifecycle, so back navigation goes to the movie
+        // The callback is tied to this fragment's view lifecycle, so back navigation goes to the movie
         // list only while this screen is active.
-        requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = {
             navigateToMovieList()
         })
 
