@@ -303,9 +303,9 @@ class VsLapSelectFragment: ActivityHostedFragment() {
             NormalDialog.onOkClick = VsLapSelectResetAction(this)
         }
 
-        // Tied to this fragment's lifecycle, so the callback is removed with the fragment. It logs
+        // Tied to this fragment's view lifecycle, so the callback is removed with the view. It logs
         // the same screen as the title bar's back action.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             Analytics.logScreenStart(ScreenId.VS_SELECT)
             findNavController().navigateUp()
         }
