@@ -124,9 +124,9 @@ class LimitSettingFragment : ActivityHostedFragment() {
         // Tied to viewLifecycleOwner so the observer stops when the view is destroyed, even if the
         // fragment lives on.
         CoroutineUtils.observeLiveData(settingViewModel.settingData, viewLifecycleOwner, LimitSettingObserver(this))
-        // Registered with the fragment as owner, so it is removed when the fragment is destroyed.
+        // Registered with the fragment's view as owner, so it is removed when the view is destroyed.
         // It must stay in step with the title back action above, which logs the same screen start.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             Analytics.logScreenStart(ScreenId.SETTING_MACHINE_INFO)
             NavHostFragment.findNavController(this@LimitSettingFragment).navigateUp()
         }
