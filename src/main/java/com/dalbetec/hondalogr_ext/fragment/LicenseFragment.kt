@@ -74,7 +74,7 @@ class LicenseFragment : ActivityHostedFragment() {
         // Registered only in portrait, to match the title-bar back. In landscape the system back
         // keeps its default handling.
         if(resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
-            requireActivity().onBackPressedDispatcher.addCallback(this@LicenseFragment) {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 // ライセンスフラグメントから設定メニューフラグメントに戻る。
                 (requireParentFragment().requireParentFragment() as SettingFragment).navigateToSettingMenu()
             }
