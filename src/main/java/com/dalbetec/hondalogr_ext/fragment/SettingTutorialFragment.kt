@@ -100,11 +100,11 @@ internal class SettingTutorialFragment : ActivityHostedFragment() {
         }
 
         // The back handler is added only in portrait, matching the menu branch above. With owner =
-        // this it is removed when this fragment's lifecycle is destroyed, and landscape keeps the
-        // default back behaviour.
+        // viewLifecycleOwner it is removed when this fragment's view is destroyed, and landscape
+        // keeps the default back behaviour.
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             requireActivity().onBackPressedDispatcher.addCallback(
-                owner = this,
+                owner = viewLifecycleOwner,
                 onBackPressed = {
                     (this@SettingTutorialFragment.requireParentFragment().requireParentFragment() as SettingFragment).navigateToSettingMenu()
                 }
