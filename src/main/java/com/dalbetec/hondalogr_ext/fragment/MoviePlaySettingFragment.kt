@@ -156,9 +156,9 @@ class MoviePlaySettingFragment : ActivityHostedFragment() {
         )
         this.binding = binding
 
-        // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
+        // Tied to this fragment's view lifecycle, so the callback is removed when the view is
         // destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navigateBack()
         }
         Analytics.logScreenComplete(screenId)
