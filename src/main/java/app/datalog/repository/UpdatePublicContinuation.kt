@@ -69,8 +69,8 @@ suspend fun DataLogRepository2.DataLogServerRepository.updatePublic(
     } catch (e: Exception) {
         e.printStackTrace()
         Analytics.logError(
-            info = e.message!!,
-            uuid = requestHeaders["X-One-Time-Uuid"]!!
+            info = e.message ?: "",
+            uuid = requestHeaders["X-One-Time-Uuid"] ?: ""
         )
         return ProcessState.FAILURE03
     }
