@@ -60,8 +60,8 @@ suspend fun DataLogRepository2.DataLogServerRepository.updateCondition(
     } catch (e: Exception) {
         e.printStackTrace()
         Analytics.logError(
-            info = e.message!!,
-            uuid = requestHeaders["X-One-Time-Uuid"]!!
+            info = e.message ?: "",
+            uuid = requestHeaders["X-One-Time-Uuid"] ?: ""
         )
         // Any exception thrown while building, sending or parsing the request maps to FAILURE03.
         return ProcessState.FAILURE03
