@@ -78,8 +78,8 @@ internal class TakeoverLoginCoroutine(
       }
     } catch (e: Exception) {
       e.printStackTrace()
-      val exceptionMessage = e.message!!
-      Analytics.logError(exceptionMessage, headers["X-One-Time-Uuid"]!!)
+      val exceptionMessage = e.message ?: ""
+      Analytics.logError(exceptionMessage, headers["X-One-Time-Uuid"] ?: "")
 
       ProcessState.FAILURE01 to null
     }
