@@ -94,9 +94,6 @@ class ItemPickerDialog : DialogFragment(), NumberPicker.OnValueChangeListener {
         }.also {
             // ウィンドウ表示位置調整
             it.window?.attributes?.gravity = Gravity.BOTTOM
-
-            // ダイアログ表示
-            it.show()
         }
     }
 }
