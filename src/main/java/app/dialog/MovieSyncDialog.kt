@@ -92,6 +92,6 @@ class MovieSyncDialog(
         isCancelable = false
         builder.setView(binding.root)
 
-        return builder.create().also { it.show() }
+        return builder.create()
     }
 }
