@@ -5,8 +5,8 @@ import app.ui.binding.TabPagerBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs only when enabled and the pager is on position 0. adapter.itemDataList must hold at least
- * one item, because a size of 0 makes the % below throw ArithmeticException.
+ * Runs only when enabled, adapter.itemDataList holds at least one item (a size of 0 would make
+ * the % below throw ArithmeticException) and the pager is on position 0.
  */
 public final class PagerAutoScrollRunnable implements Runnable {
     public final TabPagerBinding binding;
@@ -31,7 +31,7 @@ public final class PagerAutoScrollRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         Intrinsics.checkNotNullParameter(adapter, "$adapter");
 
-        if (enabled && binding.pager.getCurrentItem() == 0) {
+        if (enabled && !adapter.getItemDataList().isEmpty() && binding.pager.getCurrentItem() == 0) {
             // at the first position, jump to the start of an item cycle near the middle of the range
             int targetPosition = (Integer.MAX_VALUE / 2);
             // Rounds down to a multiple of the list size so the target shows item 0. For example,
