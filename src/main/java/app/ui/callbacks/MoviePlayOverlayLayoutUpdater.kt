@@ -26,11 +26,11 @@ class MoviePlayOverlayLayoutUpdater(private val fragment: MoviePlayFragment) : L
             fragment.binding.playerView.doOnLayout {
                 val params = fragment.binding.overlayView.layoutParams
                 // Fits the overlay to the video aspect ratio. With ratios 16 and 9 and a 2400x1080
-                // player, w1 = 17280/9 + 0 = 1920 < 2400, giving 1920x1080. If neither fits, params
+                // player, w1 = 17280/9 = 1920 < 2400, giving 1920x1080. If neither fits, params
                 // stay unchanged.
                 val scaledHeight = fragment.binding.playerView.height * videoQuality.widthRatio
                 val ratio1 = scaledHeight / videoQuality.heightRatio
-                val w1 = scaledHeight.rem(videoQuality.heightRatio) + ratio1
+                val w1 = ratio1
                 val h1 = fragment.binding.playerView.width * videoQuality.heightRatio / videoQuality.widthRatio
                 if (w1 < fragment.binding.playerView.width) {
                     params.width = w1
