@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 import java.util.concurrent.CountDownLatch
 
-/** J8: the Auto Score tab, the app's home once set up, lists the drives on the phone. */
+/** The Auto Score tab, the app's home once set up, lists the drives on the phone. */
 @RunWith(RobolectricTestRunner::class)
 class AutoScoreFragmentTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J9: the Auto Score list's selection mode, with the Download and Delete edit tabs. */
+/** The Auto Score list's selection mode, with the Download and Delete edit tabs. */
 @RunWith(RobolectricTestRunner::class)
 class AutoScoreManageTest {
 

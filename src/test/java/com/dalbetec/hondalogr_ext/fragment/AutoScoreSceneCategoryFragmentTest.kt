@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J10: a tap on a drive in the Auto Score list shows its five scene scores and its route. */
+/** A tap on a drive in the Auto Score list shows its five scene scores and its route. */
 @RunWith(RobolectricTestRunner::class)
 class AutoScoreSceneCategoryFragmentTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J12: a scene opens from the scene list into its detail; the next-scene button and the scene picker move to other scenes. */
+/** A scene opens from the scene list into its detail; the next-scene button and the scene picker move to other scenes. */
 @RunWith(RobolectricTestRunner::class)
 class AutoScoreSceneDetailFragmentTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J11: a scene category lists its scenes by time, or best score first, and maps them. */
+/** A scene category lists its scenes by time, or best score first, and maps them. */
 @RunWith(RobolectricTestRunner::class)
 class AutoScoreSceneFragmentTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** J13: the Data Log tab lists the logs on this phone, newest first, with their best laps. */
+/** The Data Log tab lists the logs on this phone, newest first, with their best laps. */
 @RunWith(RobolectricTestRunner::class)
 class DataLogFragmentTest {
     private val dao get() = DBModel(DBModel.getDatabase(MyApplication.instance)).recordDao
@@ -125,7 +125,7 @@ class DataLogFragmentTest {
     }
 
     /**
-     * J13, J14: a signed-in user's logs come from the server. Of two at a preset course, Download puts the private one on
+     * A signed-in user's logs come from the server. Of two at a preset course, Download puts the private one on
      * the phone and Public makes it public; Private makes the public one private. Each tab is enabled for the log it acts on.
      */
     @Test
@@ -208,7 +208,7 @@ class DataLogFragmentTest {
         }
     }
 
-    /** J14: in the manage mode a checked log is deleted from the phone; the other one stays. */
+    /** In the manage mode a checked log is deleted from the phone; the other one stays. */
     @Test
     fun aCheckedLogIsDeletedFromThePhone() {
         val start = 1_700_000_000_000L
@@ -266,7 +266,7 @@ class DataLogFragmentTest {
         System.clearProperty(ServerRegion.SERVER_PROPERTY)
     }
 
-    /** J13: another user's public logs, found by the user id; a tap makes the user a favourite, another takes it back. */
+    /** Another user's public logs, found by the user id; a tap makes the user a favourite, another takes it back. */
     @Test
     fun anotherUsersPublicLogsAreFoundByIdAndTheUserIsMadeAndUnmadeAFavourite() {
         val server = BackendServer.start()
@@ -302,7 +302,7 @@ class DataLogFragmentTest {
         }
     }
 
-    /** J13: the calendar shows the month's logs of the chosen day (today at first). */
+    /** The calendar shows the month's logs of the chosen day (today at first). */
     @Test
     fun theCalendarListsTheLogsOfTheChosenDay() {
         val today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
@@ -319,7 +319,7 @@ class DataLogFragmentTest {
         assertEquals(listOf("01:20.00"), settle({ rows(activity).map { it.second } }, { it.size == 1 }))
     }
 
-    /** J13: the Data Log tab opened again keeps the calendar, and a tapped day lists that day's logs. */
+    /** The Data Log tab opened again keeps the calendar, and a tapped day lists that day's logs. */
     @Test
     fun theReopenedCalendarListsTheLogsOfATappedDay() {
         val today = java.time.LocalDate.now()
@@ -346,7 +346,7 @@ class DataLogFragmentTest {
         assertEquals(listOf("01:30.00"), settle({ rows(activity).map { it.second } }, { it == listOf("01:30.00") }))
     }
 
-    /** J14: select all checks every log, and the delete then empties the phone's list. */
+    /** Select all checks every log, and the delete then empties the phone's list. */
     @Test
     fun selectAllThenDeleteRemovesEveryLog() {
         val start = 1_700_000_000_000L

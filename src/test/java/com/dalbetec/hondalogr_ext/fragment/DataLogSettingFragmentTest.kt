@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J29: the automatic lap measurement switch of the data-log settings (on is id 0, off is id 1). */
+/** The automatic lap measurement switch of the data-log settings (on is id 0, off is id 1). */
 @RunWith(RobolectricTestRunner::class)
 class DataLogSettingFragmentTest {
     private lateinit var flow: SettingFlow

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** J16: a lap of an imported log replays in the lap detail; a seek shows that record on the G meter and in the data table, Play moves on from it and Pause stops. */
+/** A lap of an imported log replays in the lap detail; a seek shows that record on the G meter and in the data table, Play moves on from it and Pause stops. */
 @RunWith(RobolectricTestRunner::class)
 class LapDetailFragmentTest {
     @get:Rule val storage = TemporaryFolder()

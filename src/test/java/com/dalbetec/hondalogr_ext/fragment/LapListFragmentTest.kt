@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** J15: an imported log opens from the Data Log list into its lap list; a memo is stored and a lap deleted. */
+/** An imported log opens from the Data Log list into its lap list; a memo is stored and a lap deleted. */
 @RunWith(RobolectricTestRunner::class)
 class LapListFragmentTest {
     @get:Rule val storage = TemporaryFolder()

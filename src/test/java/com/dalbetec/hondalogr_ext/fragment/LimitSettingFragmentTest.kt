@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J26: vehicle information, its G-meter scale and the temperature limits (°C or °F, the lowest value is OFF). */
+/** Vehicle information, its G-meter scale and the temperature limits (°C or °F, the lowest value is OFF). */
 @RunWith(RobolectricTestRunner::class)
 class LimitSettingFragmentTest {
     private lateinit var flow: SettingFlow

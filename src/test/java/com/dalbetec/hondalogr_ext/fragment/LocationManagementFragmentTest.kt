@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J30: the circuit used for lap timing, chosen from the user's locations in the user's area and shown on the data-log settings. */
+/** The circuit used for lap timing, chosen from the user's locations in the user's area and shown on the data-log settings. */
 @RunWith(RobolectricTestRunner::class)
 class LocationManagementFragmentTest {
     private lateinit var flow: SettingFlow

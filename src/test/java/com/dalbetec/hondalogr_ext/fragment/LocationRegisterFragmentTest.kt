@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J31: a location of the user's own registered with its start and finish lines, the start found by GPS. */
+/** A location of the user's own registered with its start and finish lines, the start found by GPS. */
 @RunWith(RobolectricTestRunner::class)
 class LocationRegisterFragmentTest {
     private lateinit var flow: SettingFlow

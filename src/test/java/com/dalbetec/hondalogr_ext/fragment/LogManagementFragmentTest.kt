@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J32: log management picks the data-log folder, turns automatic deletion on and deletes every log, on the server and on this phone. */
+/** Log management picks the data-log folder, turns automatic deletion on and deletes every log, on the server and on this phone. */
 @RunWith(RobolectricTestRunner::class)
 class LogManagementFragmentTest {
     private lateinit var flow: SettingFlow

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J5: the login screen, reached from the splash, against the backend stand-in. */
+/** The login screen, reached from the splash, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest {
     private lateinit var server: BackendServer

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
-/** J21: a recorded movie trimmed from the list's edit icon into a new file and MovieData row. */
+/** A recorded movie trimmed from the list's edit icon into a new file and MovieData row. */
 @RunWith(RobolectricTestRunner::class)
 class MovieEditFragmentTest {
     private val db = DBModel()

@@ -39,7 +39,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** J19: the Movie tab's list of recorded and mixed movies, sharing one, a mixed movie's memo, deleting a movie. */
+/** The Movie tab's list of recorded and mixed movies, sharing one, a mixed movie's memo, deleting a movie. */
 @RunWith(RobolectricTestRunner::class)
 class MovieListFragmentTest {
     private val db = DBModel()

@@ -64,7 +64,7 @@ import java.lang.reflect.Proxy
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** J23: a recorded movie mixed by screen recording, from the Movie tab to a MixedMovieData row and its file. */
+/** A recorded movie mixed by screen recording, from the Movie tab to a MixedMovieData row and its file. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land")
 class MovieMixedFragmentTest {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 import java.time.Duration
 
-/** J20: a movie recorded with the phone's camera from the list's record button. */
+/** A movie recorded with the phone's camera from the list's record button. */
 @RunWith(RobolectricTestRunner::class)
 class MoviePhotographFragmentTest {
     private val db = DBModel()

@@ -51,7 +51,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * J22: a recorded movie played with the overlay of the phone's log whose time covers it, and the
+ * A recorded movie played with the overlay of the phone's log whose time covers it, and the
  * sync correction changed on the player and kept in the movie's row. On a 640 x 360 dp phone, and the arcs on a 16:10 tablet.
  */
 @RunWith(RobolectricTestRunner::class)

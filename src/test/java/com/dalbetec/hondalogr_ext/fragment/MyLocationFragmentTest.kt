@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J31: the user's locations listed, renamed and deleted, and the limit of 100. */
+/** The user's locations listed, renamed and deleted, and the limit of 100. */
 @RunWith(RobolectricTestRunner::class)
 class MyLocationFragmentTest {
     private lateinit var flow: SettingFlow

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J4: the consent screen, reached from the start with the terms agreed; its check row gates Agree. */
+/** The consent screen, reached from the start with the terms agreed; its check row gates Agree. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalInfoConsentFragmentTest {
     private val store = SettingsStore()

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** J17: the score detail of an imported lap plots every lap of the log and shows that lap's comments. */
+/** The score detail of an imported lap plots every lap of the log and shows that lap's comments. */
 @RunWith(RobolectricTestRunner::class)
 class ScoreDetailFragmentTest {
     @get:Rule val storage = TemporaryFolder()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J33: the feedback box sends the message to the feedback function, which mails it on. */
+/** The feedback box sends the message to the feedback function, which mails it on. */
 @RunWith(RobolectricTestRunner::class)
 class SettingFeedbackBoxFragmentTest {
     private lateinit var flow: SettingFlow

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J24: the Setting tab loads the user's settings from the server; a change goes back to it and to its pref; an expired token leads to the login. */
+/** The Setting tab loads the user's settings from the server; a change goes back to it and to its pref; an expired token leads to the login. */
 @RunWith(RobolectricTestRunner::class)
 class SettingFragmentTest {
     private lateinit var flow: SettingFlow

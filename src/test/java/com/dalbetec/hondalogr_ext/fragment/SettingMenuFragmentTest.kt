@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The menu's rows, each opening the screen it names; J34: the data-collection switch, shown in the Tokyo and Ohio regions only. */
+/** The menu's rows, each opening the screen it names; the data-collection switch, shown in the Tokyo and Ohio regions only. */
 @RunWith(RobolectricTestRunner::class)
 class SettingMenuFragmentTest {
     private lateinit var flow: SettingFlow

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The menu's page rows: the manual (J35), the commentary (J36), the terms and privacy notice (J38), the licences (J39) and the tutorial (J40). */
+/** The menu's page rows: the manual, the commentary, the terms and privacy notice, the licences and the tutorial. */
 @RunWith(RobolectricTestRunner::class)
 class SettingPagesTest {
     private lateinit var flow: SettingFlow

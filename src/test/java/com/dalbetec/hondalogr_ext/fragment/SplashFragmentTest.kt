@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J1: the splash picks the next screen in the code's order and restarts MainActivity into it. */
+/** The splash picks the next screen in the code's order and restarts MainActivity into it. */
 @RunWith(RobolectricTestRunner::class)
 class SplashFragmentTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 
-/** J3: the terms, then for a European country the privacy notice, each agreed after reading to the end. */
+/** The terms, then for a European country the privacy notice, each agreed after reading to the end. */
 @RunWith(RobolectricTestRunner::class)
 class TermsFragmentTest {
 

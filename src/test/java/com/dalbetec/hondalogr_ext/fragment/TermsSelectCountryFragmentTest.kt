@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J2: on a first launch the country picked on the country screen sets the region and opens the terms. */
+/** On a first launch the country picked on the country screen sets the region and opens the terms. */
 @RunWith(RobolectricTestRunner::class)
 class TermsSelectCountryFragmentTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** J7: the tutorial, paged to its end with the pager's own button, completed into Auto Score. */
+/** The tutorial, paged to its end with the pager's own button, completed into Auto Score. */
 @RunWith(RobolectricTestRunner::class)
 class TutorialFragmentTest {
     private val store = SettingsStore()

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J6: the USB data-transfer explanation, reached from the splash, confirmed with Next. */
+/** The USB data-transfer explanation, reached from the splash, confirmed with Next. */
 @RunWith(RobolectricTestRunner::class)
 class USBDataTransferConfirmationFragmentTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J37: with no logs yet, the empty list's link opens the manual on bringing logs in. */
+/** With no logs yet, the empty list's link opens the manual on bringing logs in. */
 @RunWith(RobolectricTestRunner::class)
 class UploadManualFragmentTest {
     private val server = BackendServer.start()

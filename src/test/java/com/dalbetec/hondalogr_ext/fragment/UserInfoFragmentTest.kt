@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J25: user info shows the user, saves nickname and comment on the server, and logs out. */
+/** User info shows the user, saves nickname and comment on the server, and logs out. */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoFragmentTest {
     private lateinit var flow: SettingFlow

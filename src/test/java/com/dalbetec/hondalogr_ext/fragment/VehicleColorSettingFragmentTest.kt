@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.rajawali3d.materials.textures.Texture
 import org.robolectric.RobolectricTestRunner
 
-/** J27: the vehicle colour chosen under the 3-D preview, stored on the server and in its pref, or only in the pref without a server. */
+/** The vehicle colour chosen under the 3-D preview, stored on the server and in its pref, or only in the pref without a server. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleColorSettingFragmentTest {
     private lateinit var flow: SettingFlow

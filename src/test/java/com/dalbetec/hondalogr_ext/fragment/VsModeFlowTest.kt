@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** J18: from a lap of a log on this phone, VS lists the phone's logs at the same location to compare with. */
+/** From a lap of a log on this phone, VS lists the phone's logs at the same location to compare with. */
 @RunWith(RobolectricTestRunner::class)
 class VsModeFlowTest {
     private val db get() = DBModel(DBModel.getDatabase(MyApplication.instance))

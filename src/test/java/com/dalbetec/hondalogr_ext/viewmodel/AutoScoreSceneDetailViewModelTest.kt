@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J12's load (the detail screen is not in yet): the chosen scene's values, records and neighbours. */
+/** The scene detail's load (the detail screen is not in yet): the chosen scene's values, records and neighbours. */
 @RunWith(RobolectricTestRunner::class)
 class AutoScoreSceneDetailViewModelTest {
 

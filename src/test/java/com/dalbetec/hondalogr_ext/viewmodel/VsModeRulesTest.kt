@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J18's rules: the logs offered for comparison, the summary rows of two laps side by side, and which lap is ahead at a place on the track. */
+/** VS mode's rules: the logs offered for comparison, the summary rows of two laps side by side, and which lap is ahead at a place on the track. */
 @RunWith(RobolectricTestRunner::class)
 class VsModeRulesTest {
     private val db get() = DBModel(DBModel.getDatabase(MyApplication.instance))
