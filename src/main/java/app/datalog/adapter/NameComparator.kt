@@ -4,8 +4,8 @@ import app.map.location.CoroutineUtils
 import java.util.Comparator
 
 /**
- * Casts both arguments to LapData and orders them by name.sortName(). Any other element type
- * throws.
+ * Casts both arguments to LapData and orders them by lap time (lap.size), shortest first, as
+ * LapTimeComparator does. Any other element type throws.
  */
 class NameComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {

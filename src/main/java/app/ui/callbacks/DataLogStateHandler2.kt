@@ -38,8 +38,8 @@ class DataLogStateHandler2(private val fragment: DataLogFragment) : Function1<Pr
             ProcessState.SUCCESS -> {
                 fragment.binding.firstSpinner.isEnabled = true
                 fragment.binding.secondSpinner.isEnabled = true
-                // Delete stays disabled while privateVisible is true, even once loading has
-                // finished.
+                // Delete stays disabled while isLoading (the list's selection mode) is true, even
+                // once loading has finished.
                 fragment.binding.deleteButton.isEnabled = !fragment.dataLogViewModel.isLoading
                 fragment.binding.listLayout.visibility = View.VISIBLE
                 fragment.binding.itemList.visibility = View.VISIBLE

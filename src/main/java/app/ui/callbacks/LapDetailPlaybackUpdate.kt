@@ -13,8 +13,8 @@ class LapDetailPlaybackUpdate(private val lapDetailFragment: LapDetailFragment) 
         val data = lapDetailFragment.lapDetailViewModel.currentLap.value
         val dataSize = data?.size ?: 0
 
-        // The end check subtracts the record count from elapsed time, so 5000 elapsed with 300
-        // records compares 4700 against endTime.
+        // The lap's size is its lap time in ms. The end check subtracts it from elapsed time, so
+        // 5000 elapsed in a 4700 ms lap compares 300 against the playback interval.
         val dataTime = elapsedTime - dataSize
 
         // 再生時間が終端に到達した場合は終了処理

@@ -7,8 +7,8 @@ import com.dalbetec.hondalogr_ext.fragment.MoviePhotographFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards each click to takePhoto. Nothing here guards repeated clicks, so every click calls it
- * again.
+ * The recording screen's back button: each click opens the movie list. Nothing here guards
+ * repeated clicks, so every click navigates again.
  */
 public final class MoviePhotographClickListener implements View.OnClickListener {
     public final MoviePhotographFragment fragment;
