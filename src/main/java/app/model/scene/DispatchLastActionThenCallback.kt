@@ -5,7 +5,7 @@ import app.analytics.Analytics
 /**
  * LastActionをログに送ってcallbackを実行させる関数オブジェクト
  */
-class DispatchLastActionThenCallback(private val owner: AutoScoreViewModel2, private val callback: (() -> Unit)?):
+class DispatchLastActionThenCallback(private val owner: AutoScoreDialogType, private val callback: (() -> Unit)?):
     Function0<Unit> {
     /**
      * lastAction is read at call time and logged first, then the optional callback runs.

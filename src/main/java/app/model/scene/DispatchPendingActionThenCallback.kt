@@ -5,7 +5,7 @@ import app.analytics.Analytics
 /**
  * PendingActionをログに送ってcallbackを実行させる関数オブジェクト
  */
-class DispatchPendingActionThenCallback(private val owner: AutoScoreViewModel2, private val callback: (() -> Unit)?):
+class DispatchPendingActionThenCallback(private val owner: AutoScoreDialogType, private val callback: (() -> Unit)?):
     Function0<Unit> {
     /**
      * pendingAction is read at call time and logged first, then the optional callback runs.

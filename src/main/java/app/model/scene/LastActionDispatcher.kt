@@ -5,7 +5,7 @@ import app.analytics.Analytics
 /**
  * lastActionをログに送る関数オブジェクト
  */
-class LastActionDispatcher(private val owner: AutoScoreViewModel2): Function0<Unit>{
+class LastActionDispatcher(private val owner: AutoScoreDialogType): Function0<Unit>{
     /**
      * Nothing is logged when lastAction is null, and there is no other side effect.
      */

@@ -5,7 +5,7 @@ import app.analytics.Analytics
 /**
  * pendingActionをログに送ってからcallbackに値を渡す
  */
-class ToggleHandler(private val owner: AutoScoreViewModel2, private val callback: ((Boolean) -> Unit)?) :
+class ToggleHandler(private val owner: AutoScoreDialogType, private val callback: ((Boolean) -> Unit)?) :
     Function1<Boolean, Unit> {
     /**
      * Logging runs before the callback; a null pendingAction or callback skips only its own step.

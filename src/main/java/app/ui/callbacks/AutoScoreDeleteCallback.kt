@@ -4,10 +4,10 @@ import app.analytics.Analytics
 import app.chart.LoadCallback
 import app.datalog.repository.AutoScoreRepository
 import app.map.livedata.StateHolder
-import app.model.scene.AutoScoreViewModel2.deleteFailure
-import app.model.scene.AutoScoreViewModel2.deleteProgress
-import app.model.scene.AutoScoreViewModel2.deleteSuccess
-import app.model.scene.AutoScoreViewModel2.tokenError
+import app.model.scene.AutoScoreDialogType.deleteFailure
+import app.model.scene.AutoScoreDialogType.deleteProgress
+import app.model.scene.AutoScoreDialogType.deleteSuccess
+import app.model.scene.AutoScoreDialogType.tokenError
 import app.model.ProcessState
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment
 import timber.log.Timber

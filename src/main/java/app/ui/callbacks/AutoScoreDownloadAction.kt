@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import app.analytics.Analytics
 import app.dialog.DownloadCheckDialog
-import app.model.scene.AutoScoreViewModel2
+import app.model.scene.AutoScoreDialogType
 import app.model.scene.LastActionDispatcher
 import app.model.scene.ServerDeleteToggle
 import app.model.scene.ToggleHandler
@@ -18,7 +18,7 @@ class AutoScoreDownloadAction(
         // Logged before the fragment manager check, so the tap counts even when no dialog opens.
         Analytics.logControlUse(UiElementId.AUTO_SCORE_MNG_DOWNLOAD)
 
-        val downloadCheck = AutoScoreViewModel2.downloadCheck
+        val downloadCheck = AutoScoreDialogType.downloadCheck
         val onDownloadCheck = AutoScoreToggle(fragment)
 
         // Without a fragment manager no dialog is shown
@@ -42,7 +42,7 @@ class AutoScoreDownloadAction(
         val dialog = DownloadCheckDialog()
         dialog.show(fragmentManager, downloadCheck.tag)
         // Kept under its downloadCheck key, replacing any earlier entry for that key.
-        AutoScoreViewModel2.dialogs[downloadCheck] = dialog
+        AutoScoreDialogType.dialogs[downloadCheck] = dialog
         Logger.log("show - LogDownloadCheckDialog(" + downloadCheck.tag + ")")
     }
 }

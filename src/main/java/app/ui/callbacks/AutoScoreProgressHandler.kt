@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.dialog.ProgressDetailDialog
-import app.model.scene.AutoScoreViewModel2
+import app.model.scene.AutoScoreDialogType
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment
 import timber.log.Timber
 
@@ -10,10 +10,10 @@ class AutoScoreProgressHandler(private val fragment: AutoScoreFragment) : (Numbe
         // Progress is truncated, not rounded; 42.9 becomes 42.
         val p = progress.toInt()
         Timber.d("procDownloadAutoScoreData - progress next")
-        AutoScoreViewModel2.downloadProgress.run {
+        AutoScoreDialogType.downloadProgress.run {
             fragment.parentFragmentManager.let { fm ->
                 // キャッシュ＞fragmentManager
-                val found = AutoScoreViewModel2.dialogs[this] ?: fm.findFragmentByTag(tag)
+                val found = AutoScoreDialogType.dialogs[this] ?: fm.findFragmentByTag(tag)
                 // A missing dialog, or one of another type, drops this progress update without
                 // error.
                 when {

@@ -2,8 +2,8 @@ package app.ui.callbacks
 
 import app.analytics.Analytics
 import app.model.ProcessState
-import app.model.scene.AutoScoreViewModel2.serverError
-import app.model.scene.AutoScoreViewModel2.tokenError
+import app.model.scene.AutoScoreDialogType.serverError
+import app.model.scene.AutoScoreDialogType.tokenError
 import app.datalog.repository.AutoScoreRepository.ServerApiException
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreSceneDetailFragment
 

@@ -7,7 +7,7 @@ import app.datalog.repository.AutoScoreRepository.ServerApiException
 import app.map.livedata.ListStateHolder.LoadState
 import app.model.ProcessState
 import app.screen.ScreenId
-import app.model.scene.AutoScoreViewModel2 as AlertDialogType
+import app.model.scene.AutoScoreDialogType as AlertDialogType
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreSceneFragment
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneViewModel
 

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.view.View
 import app.analytics.Analytics
 import app.chart.ItemBinder
-import app.model.scene.AutoScoreViewModel2 as ErrorDialogType
+import app.model.scene.AutoScoreDialogType as ErrorDialogType
 import app.screen.ScreenId
 import app.datalog.repository.AutoScoreRepository
 import app.map.livedata.ListStateHolder

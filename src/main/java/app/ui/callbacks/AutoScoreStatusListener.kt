@@ -6,7 +6,7 @@ import app.datalog.repository.AutoScoreRepository.ServerApiException
 import app.dialog.ProgressDetailDialog
 import app.map.livedata.StateHolder.SimpleLoadState
 import app.model.ProcessState
-import app.model.scene.AutoScoreViewModel2 as AlertDialogType
+import app.model.scene.AutoScoreDialogType as AlertDialogType
 import app.model.scene.DownloadCancelAction
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreFragment
 import timber.log.Timber

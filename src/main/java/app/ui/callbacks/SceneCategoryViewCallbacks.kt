@@ -4,7 +4,7 @@ import android.view.View
 import app.analytics.Analytics
 import app.chart.ItemBinder
 import app.map.livedata.ListStateHolder
-import app.model.scene.AutoScoreViewModel2
+import app.model.scene.AutoScoreDialogType
 import app.screen.ScreenId
 import app.datalog.repository.AutoScoreRepository.ServerApiException
 import com.dalbetec.hondalogr_ext.fragment.AutoScoreSceneCategoryFragment
@@ -42,15 +42,15 @@ class SceneCategoryViewCallbacks(
             // server errors lead back to auto score.
             when (e.state.ordinal) {
                 3 -> {
-                    AutoScoreViewModel2.procError.show(fragment) {}
+                    AutoScoreDialogType.procError.show(fragment) {}
                 }
                 4 -> {
-                    AutoScoreViewModel2.tokenError.show(fragment) {
+                    AutoScoreDialogType.tokenError.show(fragment) {
                         fragment.navigateToLogin()
                     }
                 }
                 5 -> {
-                    AutoScoreViewModel2.serverError.show(fragment) {
+                    AutoScoreDialogType.serverError.show(fragment) {
                         fragment.navigateBackToAutoScore()
                     }
                 }

@@ -44,7 +44,7 @@ import app.map.livedata.SegmentSelector
 import app.map.livedata.SegmentSelector.Direction
 import app.model.LogDisplayMode
 import app.model.ServerRegion
-import app.model.scene.AutoScoreViewModel2 as AlertType
+import app.model.scene.AutoScoreDialogType as AlertType
 import app.model.scene.ToggleHandler
 import app.model.scene.AutoScoreSortOrder
 import app.screen.ScreenId

@@ -29,7 +29,7 @@ import app.action.ActionGlobalToCommentary
 import app.analytics.Analytics
 import app.analytics.HelpUrls
 import app.screen.ScreenId
-import app.model.scene.AutoScoreViewModel2
+import app.model.scene.AutoScoreDialogType
 import app.datalog.adapter.GenericListAdapter
 import app.chart.ItemViewHolder
 import app.ui.binding.ListPanelBinding
@@ -221,13 +221,13 @@ class AutoScoreSceneCategoryFragment : ActivityHostedFragment() {
         }
 
         // エラー発生時の処理を設定
-        AutoScoreViewModel2.procError.observe(viewLifecycleOwner) { }
+        AutoScoreDialogType.procError.observe(viewLifecycleOwner) { }
 
         // A server error returns to the auto score screen, and a token error sends the user to
         // login to sign in again.
-        AutoScoreViewModel2.serverError.observe(viewLifecycleOwner) { navigateBackToAutoScore() }
+        AutoScoreDialogType.serverError.observe(viewLifecycleOwner) { navigateBackToAutoScore() }
 
-        AutoScoreViewModel2.tokenError.observe(viewLifecycleOwner) { navigateToLogin() }
+        AutoScoreDialogType.tokenError.observe(viewLifecycleOwner) { navigateToLogin() }
 
         // 引数で参照情報が渡された場合のみ設定
         if (navArgs.referenceId != null && navArgs.logId != null) {

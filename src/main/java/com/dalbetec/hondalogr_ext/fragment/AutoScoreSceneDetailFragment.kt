@@ -27,7 +27,7 @@ import app.ui.binding.PagerScreenBinding
 import app.dialog.ProgressDialog
 import app.model.ContentType
 import app.model.PlaybackState
-import app.model.scene.AutoScoreViewModel2
+import app.model.scene.AutoScoreDialogType
 import app.screen.ScreenId
 import app.datalog.repository.AutoScoreRepository
 import app.datalog.repository.SettingRepository
@@ -207,11 +207,11 @@ class AutoScoreSceneDetailFragment : ActivityHostedFragment() {
         viewModel.selectedIndex.observe(viewLifecycleOwner, AutoScoreSceneDetailObserver5(SceneDetailSelectionHandler(this)))
 
         // Bound to the view's lifecycle, like the observers above.
-        AutoScoreViewModel2.serverError.observe(viewLifecycleOwner) {
+        AutoScoreDialogType.serverError.observe(viewLifecycleOwner) {
             navigateToAutoScore(this)
         }
 
-        AutoScoreViewModel2.tokenError.observe(viewLifecycleOwner) {
+        AutoScoreDialogType.tokenError.observe(viewLifecycleOwner) {
             navigateToLogin(this)
         }
 
@@ -228,7 +228,7 @@ class AutoScoreSceneDetailFragment : ActivityHostedFragment() {
     override fun onDestroyView() {
         // Unregisters and resets the timer before the view goes away, so later ticks start from
         // zero.
-        AutoScoreViewModel2.sceneDetailCallbacks.unregister(this)
+        AutoScoreDialogType.sceneDetailCallbacks.unregister(this)
         timer.reset()
         super.onDestroyView()
     }

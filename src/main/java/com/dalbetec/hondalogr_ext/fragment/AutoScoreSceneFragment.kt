@@ -31,7 +31,7 @@ import app.ui.callbacks.AutoScoreSpinnerListener
 import app.ui.callbacks.SceneItemClickListener
 import app.chart.ItemViewHolder
 import app.model.scene.AutoScoreScene
-import app.model.scene.AutoScoreViewModel2 as AutoScoreViewModel
+import app.model.scene.AutoScoreDialogType as AutoScoreViewModel
 import app.model.scene.SceneSortOrder
 import app.screen.ScreenId
 import app.screen.UiElementId

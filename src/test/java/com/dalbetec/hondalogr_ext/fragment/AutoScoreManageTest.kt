@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.location.SettingsStore
 import app.model.PreferenceKey
 import app.model.ServerRegion
-import app.model.scene.AutoScoreViewModel2
+import app.model.scene.AutoScoreDialogType
 import app.vsdata.autoscore.AutoScoreSummaryData
 import backend.BackendServer
 import com.dalbetec.hondalogr_ext.activity.MainActivity
@@ -36,7 +36,7 @@ class AutoScoreManageTest {
 
     @After
     fun tearDown() {
-        AutoScoreViewModel2.dialogs.clear()
+        AutoScoreDialogType.dialogs.clear()
         AutoScoreFlow.tearDown()
     }
 
@@ -61,8 +61,8 @@ class AutoScoreManageTest {
         assertEquals(listOf(false, true), listOf(untickedColor, label.currentTextColor).map { it == Color.WHITE })
     }
 
-    private fun tapOk(type: AutoScoreViewModel2, deleteOnServer: Boolean = false) {
-        val dialog = (AutoScoreViewModel2.dialogs[type] as DialogFragment).dialog!!
+    private fun tapOk(type: AutoScoreDialogType, deleteOnServer: Boolean = false) {
+        val dialog = (AutoScoreDialogType.dialogs[type] as DialogFragment).dialog!!
         if (deleteOnServer) dialog.findViewById<Switch>(R.id.download_dialog_check_switch).isChecked = true
         dialog.findViewById<View>(R.id.ok_button_text).performClick()
     }
@@ -82,8 +82,8 @@ class AutoScoreManageTest {
         AutoScoreFlow.waitFor(second) { scores(list).size == 2 }
 
         selectAndTap(second, list, "64", R.id.delete_tab_layout)
-        tapOk(AutoScoreViewModel2.deleteCheck)
-        AutoScoreFlow.waitFor(second) { AutoScoreViewModel2.dialogs[AutoScoreViewModel2.deleteSuccess] != null }
+        tapOk(AutoScoreDialogType.deleteCheck)
+        AutoScoreFlow.waitFor(second) { AutoScoreDialogType.dialogs[AutoScoreDialogType.deleteSuccess] != null }
 
         assertEquals(listOf(1L), runBlocking { DBModel().configDao.getAll().map { it.autoLogID } })
         AutoScoreFlow.waitFor(second) { scores(list) == listOf("81") }
@@ -110,8 +110,8 @@ class AutoScoreManageTest {
 
             selectAndTap(second, list, "77", R.id.download_tab_layout)
             // With "delete from the server after downloading" on.
-            tapOk(AutoScoreViewModel2.downloadCheck, deleteOnServer = true)
-            AutoScoreFlow.waitFor(second) { AutoScoreViewModel2.dialogs[AutoScoreViewModel2.downloadDeleteSuccess] != null }
+            tapOk(AutoScoreDialogType.downloadCheck, deleteOnServer = true)
+            AutoScoreFlow.waitFor(second) { AutoScoreDialogType.dialogs[AutoScoreDialogType.downloadDeleteSuccess] != null }
 
             assertEquals(listOf(77), runBlocking { DBModel().configDao.getAll().map { it.avgScore } })
             assertEquals(listOf(kept), server.autoScoreIds("driver1"))

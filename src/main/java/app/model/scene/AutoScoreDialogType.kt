@@ -15,7 +15,7 @@ import jp.co.honda.logr2.R
  * The dialogs of the Auto Score screens: each type has its message, whether it asks (OK and
  * Cancel) or only tells (OK), the controls its buttons log, and the dialog now showing for it.
  */
-enum class AutoScoreViewModel2(
+enum class AutoScoreDialogType(
     val textId: Int,
     val asks: Boolean = false,
     /** Logged when the dialog's OK is tapped. */
@@ -119,11 +119,11 @@ enum class AutoScoreViewModel2(
     companion object {
         /** The dialog showing for each type. */
         @JvmField
-        val dialogs = mutableMapOf<AutoScoreViewModel2, Fragment>()
+        val dialogs = mutableMapOf<AutoScoreDialogType, Fragment>()
 
-        private val actions = mutableMapOf<AutoScoreViewModel2, (() -> Unit)?>()
+        private val actions = mutableMapOf<AutoScoreDialogType, (() -> Unit)?>()
 
         /** The fragment manager each type's dialog was shown in. */
-        private val managers = mutableMapOf<AutoScoreViewModel2, FragmentManager>()
+        private val managers = mutableMapOf<AutoScoreDialogType, FragmentManager>()
     }
 }
