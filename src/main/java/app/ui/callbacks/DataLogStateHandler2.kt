@@ -38,9 +38,9 @@ class DataLogStateHandler2(private val fragment: DataLogFragment) : Function1<Pr
             ProcessState.SUCCESS -> {
                 fragment.binding.firstSpinner.isEnabled = true
                 fragment.binding.secondSpinner.isEnabled = true
-                // Delete stays disabled while isLoading (the list's selection mode) is true, even
-                // once loading has finished.
-                fragment.binding.deleteButton.isEnabled = !fragment.dataLogViewModel.isLoading
+                // Delete stays disabled while the list is in selection mode, even once loading has
+                // finished.
+                fragment.binding.deleteButton.isEnabled = !fragment.dataLogViewModel.isSelectionMode
                 fragment.binding.listLayout.visibility = View.VISIBLE
                 fragment.binding.itemList.visibility = View.VISIBLE
                 fragment.binding.overlayFrame.visibility = View.VISIBLE

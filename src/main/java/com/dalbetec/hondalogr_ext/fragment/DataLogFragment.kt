@@ -161,14 +161,14 @@ class DataLogFragment : ActivityHostedFragment() {
      */
     fun updateLogList(dataLogs: List<DataLogListData>) {
         // On every update the list is replaced and re-sorted with the saved timeMode. The bottom
-        // menu is refreshed only while selection mode is on (isLoading).
+        // menu is refreshed only while selection mode is on (isSelectionMode).
         val adapter = binding.logDataList.adapter as DataLogListAdapter
         adapter.dataLogDateList = dataLogs
         adapter.sortItems(mainViewModel.timeMode, dataLogs)
         adapter.notifyDataSetChanged()
 
         //チェックボックスの表示更新
-        if (dataLogViewModel.isLoading) {
+        if (dataLogViewModel.isSelectionMode) {
             updateDeleteMenu()
             updatePrivateMenu()
             updateDownloadMenu()
@@ -194,7 +194,7 @@ class DataLogFragment : ActivityHostedFragment() {
         binding.dataLogManagementButton.isEnabled =
             dataLogViewModel.fetchStatus.value == ProcessState.SUCCESS
         val dataLogAdapter = (binding.logDataList.adapter as DataLogListAdapter)
-        dataLogViewModel.isLoading = false
+        dataLogViewModel.isSelectionMode = false
         dataLogAdapter.selectionMode = false
         dataLogAdapter.setAllChecked(false)
         dataLogAdapter.notifyDataSetChanged()
@@ -481,7 +481,7 @@ class DataLogFragment : ActivityHostedFragment() {
                                 // Cleared here so that the check at the end of this callback
                                 // always leaves selection mode after switching to other users'
                                 // logs.
-                                dataLogViewModel.isLoading = false
+                                dataLogViewModel.isSelectionMode = false
                             }
 
                             //本体のログデータ
@@ -535,8 +535,8 @@ class DataLogFragment : ActivityHostedFragment() {
                         }
 
                     // This runs on every callback, including the ignored ones, so the bottom menu
-                    // always follows isLoading after a programmatic selection.
-                    if (dataLogViewModel.isLoading) {
+                    // always follows isSelectionMode after a programmatic selection.
+                    if (dataLogViewModel.isSelectionMode) {
                         enterSelectionMode()
                     } else {
                         exitSelectionMode()
@@ -1117,7 +1117,7 @@ class DataLogFragment : ActivityHostedFragment() {
         // references, and public/private only when a server region exists and sharing is enabled.
         binding.dataLogManagementButton.isEnabled = false
         val dataLogAdapter = binding.logDataList.adapter as DataLogListAdapter
-        dataLogViewModel.isLoading = true
+        dataLogViewModel.isSelectionMode = true
         dataLogAdapter.selectionMode = true
         dataLogAdapter.notifyDataSetChanged()
         if (HelpUrls.getVariation().area != ServerRegion.NONE && mainViewModel.screen.enabled) {

@@ -63,7 +63,7 @@ class DataLogViewModel(app: Application) : AndroidViewModel(app), LifecycleObser
                     this.calendarMode == args.calendarMode
         }
     }
-    var isLoading = false
+    var isSelectionMode = false
 
     var locationData: MyLocationData? = null
     var count = 0
