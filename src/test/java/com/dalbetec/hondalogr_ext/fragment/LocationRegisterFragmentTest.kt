@@ -50,9 +50,8 @@ class LocationRegisterFragmentTest {
         flow.idle()
     }
 
-    @Test
-    fun aLocationWithStartAndFinishLinesIsRegisteredAndListed() {
-        val activity = flow.openSettingTab()
+    /** The register screen, opened from My location with the GPS at 35.3700, 138.9270. */
+    private fun openRegister() = flow.openSettingTab().also { activity ->
         shadowOf(activity.application).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
         val gps = shadowOf(activity.getSystemService(LocationManager::class.java))
         gps.setLocationEnabled(true)
@@ -60,6 +59,11 @@ class LocationRegisterFragmentTest {
         flow.click(R.id.data_log_setting)
         flow.click(R.id.my_location)
         flow.click(R.id.new_location_create)
+    }
+
+    @Test
+    fun aLocationWithStartAndFinishLinesIsRegisteredAndListed() {
+        openRegister()
         assertEquals(R.id.setting_location_register, flow.settingsNav().currentDestination?.id)
 
         tap { currentPlaceButton }
@@ -86,14 +90,7 @@ class LocationRegisterFragmentTest {
 
     @Test
     fun aFinishLineMovedAfterGoingBackFromTheNamePageIsTheOneRegistered() {
-        val activity = flow.openSettingTab()
-        shadowOf(activity.application).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
-        val gps = shadowOf(activity.getSystemService(LocationManager::class.java))
-        gps.setLocationEnabled(true)
-        gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 35.3700; longitude = 138.9270; time = 1 })
-        flow.click(R.id.data_log_setting)
-        flow.click(R.id.my_location)
-        flow.click(R.id.new_location_create)
+        val activity = openRegister()
         tap { currentPlaceButton }
         tap { btnSearchLocation }
         tap { btnSettingLapMeasurementFinishPoint }
