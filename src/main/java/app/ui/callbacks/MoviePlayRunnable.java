@@ -28,7 +28,7 @@ public final class MoviePlayRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             moviePlayBinding = null;
         }
-        // Clearing first keeps overlays from an earlier run from piling up under the new ones.
+        // Each overlay item is shown or hidden as it is checked on the play setting screen.
         for (OverlayLogData orverlayLog : moviePlayFragment.getViewModel().getDisplayModes()) {
             MoviePlayBinding moviePlayBinding2 = moviePlayFragment.binding;
             if (moviePlayBinding2 == null) {
