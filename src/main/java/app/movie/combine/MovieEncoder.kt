@@ -20,7 +20,7 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.FloatBuffer
-import java.nio.IntBuffer
+import java.nio.ShortBuffer
 
 /**
  * Encodes a series of image files into a video using MediaCodec and MediaMuxer.
@@ -376,7 +376,7 @@ class MovieEncoder(outputFilePath: String) {
         )
 
         private val vertexFloatBuffer: FloatBuffer
-        private val indexIntBuffer: IntBuffer
+        private val indexShortBuffer: ShortBuffer
 
         var program: Int = 0
             private set
@@ -414,14 +414,14 @@ class MovieEncoder(outputFilePath: String) {
             vertexFloatBuffer.position(0)
             this.vertexFloatBuffer = vertexFloatBuffer
 
-            // Index int buffer.
-            val indexIntBuffer = ByteBuffer
-                .allocateDirect(indices.size * 4)
+            // Index short buffer, as glDrawElements reads the indices as GL_UNSIGNED_SHORT.
+            val indexShortBuffer = ByteBuffer
+                .allocateDirect(indices.size * 2)
                 .order(ByteOrder.nativeOrder())
-                .asIntBuffer()
-            indexIntBuffer.put(indices)
-            indexIntBuffer.position(0)
-            this.indexIntBuffer = indexIntBuffer
+                .asShortBuffer()
+            indexShortBuffer.put(ShortArray(indices.size) { indices[it].toShort() })
+            indexShortBuffer.position(0)
+            this.indexShortBuffer = indexShortBuffer
 
             // Create vertex shader.
             val vertexShader = GLES20.glCreateShader(GLES20.GL_VERTEX_SHADER)
@@ -482,9 +482,7 @@ class MovieEncoder(outputFilePath: String) {
             GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, vertexBuffers[1])
             GLES20.glBufferData(
                 GLES20.GL_ELEMENT_ARRAY_BUFFER, indices.size * 2,
-                ByteBuffer.allocateDirect(indices.size * 2).order(ByteOrder.nativeOrder())
-                    .asShortBuffer().put(ShortArray(indices.size) { indices[it].toShort() })
-                    .rewind(), GLES20.GL_DYNAMIC_DRAW
+                indexShortBuffer, GLES20.GL_DYNAMIC_DRAW
             )
 
             // Texture ids
