@@ -399,13 +399,6 @@ class VsModeFragment : ActivityHostedFragment() {
         }
     }
 
-    /**
-     * 開始時の処理
-     */
-    override fun onStart() {
-        super.onStart()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
