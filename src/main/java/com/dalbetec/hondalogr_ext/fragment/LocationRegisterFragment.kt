@@ -598,7 +598,7 @@ class LocationRegisterFragment : ActivityHostedFragment() {
     }
 
     fun roundCoordinate(value: Double): Double {
-        return String.format(Locale.US, "%.14f", value).replace(",", ".").toDouble()
+        return String.format(Locale.US, "%.14f", value).toDouble()
     }
 
     /**
