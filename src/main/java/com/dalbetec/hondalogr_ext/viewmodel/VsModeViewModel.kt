@@ -116,8 +116,8 @@ class VsModeViewModel(app: Application) : AndroidViewModel(app), LifecycleObserv
                 this.pointsByType[POSITION] = timePositions.map { it.point }
             } else {
                 // Each pass of the outer loop appends exactly one item to distItems, unless posIter
-                // is empty. The result
-                // therefore has as many entries as baseRec, and the same target point may repeat.
+                // is empty. The result therefore has as many entries as baseRec, and the same target
+                // point may repeat.
                 // posIdx only moves forward, so the walk over the target track never goes back.
                 val baseRec = createPositionData(base)
 
