@@ -63,7 +63,7 @@ class LoginCoroutine(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            Analytics.logError(e.message ?: e.toString(), headersMap["X-One-Time-Uuid"].orEmpty())
+            Analytics.logError(e.message ?: e.toString(), headersMap["X-One-Time-Uuid"] ?: "")
             Pair(ProcessState.FAILURE01, null)
         }
     }

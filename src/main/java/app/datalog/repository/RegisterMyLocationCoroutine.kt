@@ -58,7 +58,7 @@ suspend fun registerMyLocationCoroutine(
     } catch (e: Exception) {
         // Any thrown exception is logged and reported as FAILURE01, never rethrown.
         e.printStackTrace()
-        Analytics.logError(e.message.orEmpty(), requestHeader["X-One-Time-Uuid"].orEmpty())
+        Analytics.logError(e.message ?: "", requestHeader["X-One-Time-Uuid"] ?: "")
         return processState
     }
 }
