@@ -233,6 +233,12 @@ class AutoScoreSceneDetailFragment : ActivityHostedFragment() {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        // The timer's thread lives as long as this fragment.
+        timer.handler.looper.quitSafely()
+        super.onDestroy()
+    }
+
     override fun onStop() {
         super.onStop()
         viewModel.mapData.removeObservers(this)

@@ -382,6 +382,12 @@ class VsModeFragment : ActivityHostedFragment() {
         progressState.reset()
     }
 
+    override fun onDestroy() {
+        // The timer's thread lives as long as this fragment.
+        progressState.handler.looper.quitSafely()
+        super.onDestroy()
+    }
+
     /**
      * インスタンス状態を保存
      * @param outState インスタンス状態保持クラス

@@ -211,5 +211,12 @@ class VsModeFlowTest {
         // Each panel holds one page, not a new one stacked on the page it held before.
         val held = StartFlow.navHost(activity).childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.map { it.id }
         assertEquals(listOf(1, 1, 1, 1, 1), (VsModeFragment.ComparePage.values().map { it.sourceId } + R.id.vs_mode_map_view).map { id -> held.count { it == id } })
+
+        // Back from the VS mode, its playback timer's thread ends with the screen.
+        val timer = (StartFlow.navHost(activity).childFragmentManager.primaryNavigationFragment as VsModeFragment).progressState.handler.looper.thread
+        activity.onBackPressedDispatcher.onBackPressed()
+        StartFlow.idle()
+        timer.join(2_000)
+        assertEquals(false, timer.isAlive)
     }
 }
