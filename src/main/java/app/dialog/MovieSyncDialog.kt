@@ -15,11 +15,13 @@ import jp.co.honda.logr2.R
 
 /**
  * Slider dialog for a sync offset. The seek bar holds the offset in hundredths, so initialSync
- * 0.25 appears as progress 25.
+ * 0.25 appears as progress 25. The defaults are for the framework, which makes the dialog anew
+ * after the activity is recreated; such a dialog shows its restored offset, and applying it does
+ * nothing.
  */
 class MovieSyncDialog(
-    val initialSync: Float,
-    @JvmField val onApply: (Float) -> Unit
+    val initialSync: Float = 0f,
+    @JvmField val onApply: (Float) -> Unit = {}
 ) : DialogFragment() {
 
     lateinit var binding: SeekBinding

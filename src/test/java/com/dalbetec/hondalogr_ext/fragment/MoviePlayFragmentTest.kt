@@ -230,6 +230,17 @@ class MoviePlayFragmentTest {
     }
 
     @Test
+    fun theSyncDialogOpenWhenTheActivityIsMadeAnewComesBackWithItsOffset() {
+        val (activity, overlay) = pausedFifteenSecondsIn()
+        overlay.syncChangeButton!!.performClick()
+        idle(1)
+        (dialogView(activity, R.id.sync_dialog_seek_bar) as SeekBar).progress = 118
+        val again = StartFlow.controller.recreate().get()
+        idle(1)
+        assertEquals(118, (dialogView(again, R.id.sync_dialog_seek_bar) as SeekBar).progress)
+    }
+
+    @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     fun onA16By10TabletTheArcsTakeTheOverlaysSizeOnceFittedToTheMovie() {
         // The overlay is first laid out at the screen's 800 px height, then fitted to the movie's 16:9.

@@ -21,6 +21,7 @@ import com.dalbetec.hondalogr_ext.app.MyApplication
 import jp.co.honda.logr2.R
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -76,9 +77,13 @@ object StartFlow {
         }
     }
 
+    /** The controller of the last [secondPass]'s activity, to recreate it as a rotation does. */
+    lateinit var controller: ActivityController<MainActivity>
+
     fun secondPass(first: MainActivity): MainActivity {
         val restart = shadowOf(first).nextStartedActivity
-        val second = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, restart).setup()
+        val second = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         return second
     }
