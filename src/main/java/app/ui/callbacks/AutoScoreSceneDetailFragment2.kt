@@ -17,14 +17,15 @@ import app.model.PreferenceKey
 import app.model.ThemeColor
 import app.ui.binding.VehicleDashBinding
 import com.dalbetec.hondalogr_ext.activity.MainActivity
+import com.dalbetec.hondalogr_ext.fragment.AutoScoreSceneDetailFragment
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneDetailViewModel
 import jp.co.honda.logr2.R
 
-class AutoScoreSceneDetailFragment2(@JvmField val viewModel: AutoScoreSceneDetailViewModel?, private val singleLoad: Boolean) :
+class AutoScoreSceneDetailFragment2(@JvmField var viewModel: AutoScoreSceneDetailViewModel?, private val singleLoad: Boolean) :
     Fragment() {
     /**
-     * Framework recreation uses this constructor, so viewModel is null and every viewModel?. call
-     * below does nothing until a new instance is created with one.
+     * Framework recreation uses this constructor; onCreateView then takes the scene detail's view
+     * model, and outside the scene detail every viewModel?. call below does nothing.
      */
     constructor() : this(null, false)
 
@@ -40,6 +41,8 @@ class AutoScoreSceneDetailFragment2(@JvmField val viewModel: AutoScoreSceneDetai
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mainActivity = activity as MainActivity
+        // Made anew by the framework, the fragment takes the scene detail's view model.
+        viewModel = viewModel ?: (parentFragment as? AutoScoreSceneDetailFragment)?.viewModel
         val view = layoutInflater.inflate(R.layout.fragment_auto_score_scene_detail_g_meter, null, false)
         this.binding = VehicleDashBinding.bind(view)
         // Observers are bound to this fragment's view lifecycle, so they are removed when the view

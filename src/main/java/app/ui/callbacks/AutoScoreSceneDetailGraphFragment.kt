@@ -17,6 +17,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
 import com.dalbetec.hondalogr_ext.activity.MainActivity
 import com.dalbetec.hondalogr_ext.custom.VehicleMarkerChartView
+import com.dalbetec.hondalogr_ext.fragment.AutoScoreSceneDetailFragment
 import com.dalbetec.hondalogr_ext.viewmodel.AutoScoreSceneDetailViewModel
 import jp.co.honda.logr2.R
 
@@ -27,7 +28,7 @@ class AutoScoreSceneDetailGraphFragment(
     /**
      * Viewモデル
      */
-    val viewModel: AutoScoreSceneDetailViewModel? = null) : Fragment()
+    var viewModel: AutoScoreSceneDetailViewModel? = null) : Fragment()
 {
     /**
      * アクティビティ
@@ -162,6 +163,9 @@ class AutoScoreSceneDetailGraphFragment(
         // This throws ClassCastException if the host is any other activity. It must stay first,
         // because the observers below lead to createLineDataSet, which reads it.
         this.mainActivity = activity as MainActivity
+        // Made anew by the framework (after a rotation), the fragment has no view model of its own
+        // and takes the scene detail's.
+        viewModel = viewModel ?: (parentFragment as? AutoScoreSceneDetailFragment)?.viewModel
 
         // The layout is inflated without a parent and not attached, so the returned view is added
         // by the fragment framework. The root is later cast to ConstraintLayout, so the layout
@@ -376,8 +380,8 @@ class AutoScoreSceneDetailGraphFragment(
         viewModel?.recordData?.observe(
             viewLifecycleOwner, Observer(SceneChartUpdater(this)))
 
-        // Every observer above is skipped when viewModel is null, the constructor default, so such
-        // an instance shows no data and ignores index and scale changes.
+        // Every observer above is skipped when viewModel is null, so an instance outside the scene
+        // detail shows no data and ignores index and scale changes.
         return binding.root
     }
 }

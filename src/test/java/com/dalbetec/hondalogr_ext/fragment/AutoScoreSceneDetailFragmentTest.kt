@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.NumberPicker
 import app.dialog.LapPickerDialog
 import com.dalbetec.hondalogr_ext.activity.MainActivity
+import com.dalbetec.hondalogr_ext.custom.VehicleMarkerChartView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.location.SettingsStore
@@ -119,6 +120,32 @@ class AutoScoreSceneDetailFragmentTest {
         AutoScoreFlow.waitFor(activity) { scoreOfScene() == "90 pts" }
         assertEquals("90 pts", scoreOfScene())
         assertEquals("Scene 03", sceneNo())
+    }
+
+    @Test
+    fun afterARotationTheGraphsAndTheGMeterStillShowTheScene() {
+        val first = SceneFlow.scene(11, 1, 5, 40)
+        SceneFlow.seedDrive(first)
+        runBlocking {
+            DBModel().profileDao.insertTracks(
+                AutoScoreRecordLocalData("a1", 7, 11, first.startTime, speed = 40f, latG = 0.31f),
+                AutoScoreRecordLocalData("a2", 7, 11, first.endTime, speed = 60f))
+        }
+        val before = SceneFlow.open(toScenes = true)
+        val list = { before.findViewById<RecyclerView>(R.id.auto_score_scene_list) }
+        AutoScoreFlow.waitFor(before) { (list()?.childCount ?: 0) == 1 }
+        list().getChildAt(0).performClick()
+        val graph = { a: MainActivity -> a.findViewById<VehicleMarkerChartView>(R.id.auto_score_scene_detail_control_graph)?.vehicleLineChart?.data?.entryCount ?: 0 }
+        AutoScoreFlow.waitFor(before) { graph(before) > 0 }
+
+        val activity = StartFlow.controller.recreate().get()
+        AutoScoreFlow.waitFor(activity) { graph(activity) > 0 }
+        assertTrue(graph(activity) > 0)
+        // The G meter reads the first record's lateral G again.
+        activity.findViewById<Button>(R.id.auto_score_scene_detail_g_meter_button).performClick()
+        StartFlow.idle()
+        val meter = activity.findViewById<View>(R.id.auto_score_scene_detail_g_meter)
+        assertEquals("0.3", meter.findViewById<TextView>(R.id.y_plus_value_text).text.toString())
     }
 
     private fun picker(activity: MainActivity) = StartFlow.navHost(activity).childFragmentManager.primaryNavigationFragment
