@@ -184,10 +184,10 @@ public final class MapStyleLoadedListener implements Style.OnStyleLoaded {
                   bluePoint = CollectionsKt.last(fragment.blueRoutePoints);
                }
                if (bluePoint != null) {
-                  // The fragment's source field is replaced on every call, even when the style
-                  // already has that id.
-                  fragment.carBlueSource = GeoJsonSourceKt.geoJsonSource("car-source-id-blue", new GeoJsonSourceConfigurer2(featureCollection, bluePoint));
+                  // The fragment's source field is replaced only when the style has no source of
+                  // that id yet, so it keeps naming the source that the style holds.
                   if (SourceUtils.getSource(style, "car-source-id-blue") == null) {
+                     fragment.carBlueSource = GeoJsonSourceKt.geoJsonSource("car-source-id-blue", new GeoJsonSourceConfigurer2(featureCollection, bluePoint));
                      GeoJsonSource source = fragment.carBlueSource;
                      if (source == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("carBlueGeoJsonSource");
@@ -207,8 +207,8 @@ public final class MapStyleLoadedListener implements Style.OnStyleLoaded {
                   redPoint = CollectionsKt.last(fragment.routePoints);
                }
                if (redPoint != null) {
-                  fragment.carRedSource = GeoJsonSourceKt.geoJsonSource("car-source-id-red", new GeoJsonSourceConfigurer(featureCollection, redPoint));
                   if (SourceUtils.getSource(style, "car-source-id-red") == null) {
+                     fragment.carRedSource = GeoJsonSourceKt.geoJsonSource("car-source-id-red", new GeoJsonSourceConfigurer(featureCollection, redPoint));
                      GeoJsonSource source = fragment.carRedSource;
                      if (source == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("carRedGeoJsonSource");
@@ -229,8 +229,8 @@ public final class MapStyleLoadedListener implements Style.OnStyleLoaded {
                point = CollectionsKt.last(fragment.routePoints);
             }
             if (point != null) {
-               fragment.carSource = GeoJsonSourceKt.geoJsonSource("car-source-id", new GeoJsonSourceInitializer(featureCollection, point));
                if (SourceUtils.getSource(style, "car-source-id") == null) {
+                  fragment.carSource = GeoJsonSourceKt.geoJsonSource("car-source-id", new GeoJsonSourceInitializer(featureCollection, point));
                   GeoJsonSource source = fragment.carSource;
                   if (source == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("carGeoJsonSource");
