@@ -135,12 +135,16 @@ class MovieAudioMixer(
     var audioEncodeDone = false
     var audioMuxDone = false
 
+    /** A decoder's output that its encoder had no input buffer for yet, by decoder. */
+    private val pendingOutputs = mutableMapOf<MediaCodec, Pair<Int, MediaCodec.BufferInfo>>()
+
     // Transfer frames from decoder to encoder
     fun transferFrames(decoder: MediaCodec, encoder: MediaCodec): Boolean {
-        val outBufferInfo = MediaCodec.BufferInfo()
+        val pending = pendingOutputs.remove(decoder)
+        val outBufferInfo = pending?.second ?: MediaCodec.BufferInfo()
         // The timeout is 10000 µs, which is 10 ms. When no buffer is ready, the flags stay 0 and
-        // outEOS is false.
-        val outIdx = decoder.dequeueOutputBuffer(outBufferInfo, 10000)
+        // outEOS is false. An output kept from an earlier call is offered again first.
+        val outIdx = pending?.first ?: decoder.dequeueOutputBuffer(outBufferInfo, 10000)
         val outEOS = (outBufferInfo.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0
         if (outIdx >= 0) {
             val inIdx = encoder.dequeueInputBuffer(10000)
@@ -164,6 +168,11 @@ class MovieAudioMixer(
                     if (outEOS) MediaCodec.BUFFER_FLAG_END_OF_STREAM else outBufferInfo.flags
                 )
                 decoder.releaseOutputBuffer(outIdx, false)
+            } else {
+                // The output is kept for the next call, and the stream is not done until it is
+                // passed on.
+                pendingOutputs[decoder] = outIdx to outBufferInfo
+                return false
             }
         }
         return outEOS
@@ -175,6 +184,10 @@ class MovieAudioMixer(
         onFormat: (MediaFormat) -> Unit,
         onBuffer: (ByteBuffer, MediaCodec.BufferInfo) -> Unit
     ): Boolean {
+        // Until both formats have started the muxer, an encoder that has given its format is not
+        // read, so its samples wait in it instead of being taken and never written.
+        val ownFormat = if (encoder === videoEncoder) videoOutputFormat else audioOutputFormat
+        if (ownFormat != null && (videoOutputFormat == null || audioOutputFormat == null)) return false
         val info = MediaCodec.BufferInfo()
         val encIdx = encoder.dequeueOutputBuffer(info, 10000)
         return when {
