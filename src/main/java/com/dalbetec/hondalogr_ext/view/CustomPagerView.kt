@@ -65,6 +65,9 @@ class CustomPagerView(
 
     private val binding: TabPagerBinding
 
+    /** The page callback of the last setup, taken off the pager when setup runs again. */
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+
     /**
      * 左ボタンが押されたときの処理（外部からセット可能）
      */
@@ -194,6 +197,7 @@ class CustomPagerView(
         // page-selected callback arrives.
         binding.pager.setAdapter(adapter)
 
+        pageCallback?.let { binding.pager.unregisterOnPageChangeCallback(it) }
         binding.pager.registerOnPageChangeCallback(
             TabPageChangeListener(
                 onPageSelected,
@@ -201,7 +205,7 @@ class CustomPagerView(
                 tabList,
                 this,
                 changeButtonMode
-            )
+            ).also { pageCallback = it }
         )
 
     }
@@ -252,6 +256,7 @@ class CustomPagerView(
 
         binding.pager.setAdapter(adapter)
 
+        pageCallback?.let { binding.pager.unregisterOnPageChangeCallback(it) }
         binding.pager.registerOnPageChangeCallback(
             PageChangeCallback(
                 looping,
@@ -261,7 +266,7 @@ class CustomPagerView(
                 tabList,
                 this,
                 changeButtonMode
-            )
+            ).also { pageCallback = it }
         )
 
         // 初期スクロール（100ms遅延）
