@@ -140,10 +140,14 @@ class MovieMixedFragmentTest {
     }
 
 
-    /** The system's answer to the screen-capture consent: OK, with a projection that allows the capture. */
-    private fun consent(): Intent {
+    /**
+     * The system's answer to the screen-capture consent: OK, with a projection that allows the
+     * capture and notes the name of each call the app makes on it in [calls].
+     */
+    private fun consent(calls: MutableList<String> = mutableListOf()): Intent {
         lateinit var binder: Binder
         val projection = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IMediaProjection::class.java)) { _, method, args ->
+            synchronized(calls) { calls.add(method.name) }
             when (method.name) {
                 "asBinder" -> binder
                 "canProjectAudio", "canProjectVideo", "isValid" -> true
@@ -275,5 +279,21 @@ class MovieMixedFragmentTest {
         dialog.requireDialog().findViewById<View>(R.id.cancel_button).performClick()
         idle()
         assertEquals(null, mixed.childFragmentManager.findFragmentByTag(mixed.progressDialogTag))
+    }
+
+    /** A recording stopped before its start time ends the screen capture the consent gave. */
+    @Test
+    fun aRecordingStoppedBeforeItsStartEndsTheCapture() {
+        val calls = mutableListOf<String>()
+        val config = ScreenRecordService.RecordingConfig(Activity.RESULT_OK, consent(calls),
+            File(app.filesDir, "early.mp4").path, System.currentTimeMillis() + 1_000)
+        val service = Robolectric.buildService(ScreenRecordService::class.java,
+            config.putInto(Intent(app, ScreenRecordService::class.java))).create().startCommand(0, 1)
+        // The service sets the recording up on its own thread; the user leaves before it starts.
+        repeat(100) { if (synchronized(calls) { "registerCallback" !in calls }) Thread.sleep(20) }
+        Thread.sleep(100)
+        service.destroy()
+        repeat(100) { if (synchronized(calls) { "stop" !in calls }) Thread.sleep(20) }
+        assertTrue(synchronized(calls) { "stop" in calls })
     }
 }
