@@ -15,9 +15,11 @@ class GenericListAdapter<TItem, THolder : ItemViewHolder<TItem>>(
     private var creater: (View) -> THolder
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var itemListener: ItemBinder<TItem>? = null
+    @JvmField
+    var itemListener: ItemBinder<TItem>? = null
 
-    private val items: ArrayList<TItem> = ArrayList()
+    @JvmField
+    val items: ArrayList<TItem> = ArrayList()
 
     override fun getItemCount(): Int = items.size
 
